@@ -1,0 +1,7 @@
+package com.alibaba.triver.prefetch.api;
+
+/**
+ * Declares no fields or methods, so instances carry no settings.
+ */
+public class PrefetchConfig {
+}

@@ -1,0 +1,6 @@
+package com.aliyun.vodplayerview.view.interfaces;
+
+public interface VideoDownLoadListener {
+
+     void a(String vid);
+}

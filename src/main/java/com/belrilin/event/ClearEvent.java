@@ -1,0 +1,7 @@
+package com.belrilin.event;
+
+/**
+ * Carries no data; the type alone signals the event.
+ */
+public class ClearEvent {
+}

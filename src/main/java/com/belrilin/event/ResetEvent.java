@@ -1,0 +1,7 @@
+package com.belrilin.event;
+
+/**
+ * Carries no data; the type alone is the signal.
+ */
+public class ResetEvent {
+}

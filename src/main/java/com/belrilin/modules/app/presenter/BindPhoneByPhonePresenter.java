@@ -1,0 +1,101 @@
+package com.belrilin.modules.app.presenter;
+
+import com.belrilin.modules.app.domain.AppUseCase;
+import com.belrilin.modules.app.interactor.BindPhoneByPhoneView;
+import com.lorridor.common.base.Present;
+import com.lorridor.common.network.retrofit.BaseObserver;
+
+import javax.inject.Inject;
+
+/**
+ * setView must come before sendCode and bindPhone, which call view.showLoading() without a null
+ * check.
+ */
+public class BindPhoneByPhonePresenter extends Present {
+
+    @Inject
+    AppUseCase interactor;
+
+    private BindPhoneByPhoneView view;
+
+    @Inject
+    public BindPhoneByPhonePresenter() {
+    }
+
+    public void setView(BindPhoneByPhoneView view) {
+        this.view = view;
+    }
+
+    public void sendCode() {
+        // sendCode and bindPhone share the loading flag, so one is dropped while the other is in
+        // flight.
+        if (!loading) {
+            loading = true;
+            view.showLoading();
+            // Success is reported through BindPhoneCodeObserver, which calls onBindSuccess.
+            interactor.loadAppInfo(new BindPhoneCodeObserver());
+        }
+    }
+
+    public void bindPhone(String phone, String sms) {
+        if (!loading) {
+            loading = true;
+            view.showLoading();
+            // Success is reported through BindPhoneObserver, which calls onCaptchaSent.
+            interactor.submitPair(new BindPhoneObserver(), phone,sms);
+        }
+    }
+
+    public void release() {
+        if (interactor != null) {
+            interactor.unsubscribe();
+        }
+    }
+
+    class BindPhoneObserver extends BaseObserver<Object> {
+
+        @Override
+        public void onNext(Object o) {
+            super.onNext(o);
+            loading = false;
+            if(view!=null){
+                view.hideLoading();
+                view.onCaptchaSent();
+            }
+        }
+
+        @Override
+        public void showError3(int errno, String error) {
+            super.showError3(errno, error);
+            loading = false;
+            if(view!=null){
+                view.hideLoading();
+                view.showError(errno,error);
+            }
+        }
+    }
+
+    class BindPhoneCodeObserver extends BaseObserver<Object> {
+
+        @Override
+        public void onNext(Object o) {
+            super.onNext(o);
+            loading = false;
+            if(view!=null){
+                view.hideLoading();
+                view.onBindSuccess();
+            }
+        }
+
+        @Override
+        public void showError3(int errno, String error) {
+            super.showError3(errno, error);
+            loading = false;
+            if(view!=null){
+                view.hideLoading();
+                view.showError(errno,error);
+            }
+        }
+    }
+
+}

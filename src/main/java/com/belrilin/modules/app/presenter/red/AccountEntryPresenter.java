@@ -1,0 +1,112 @@
+package com.belrilin.modules.app.presenter.red;
+
+import com.belrilin.modules.app.domain.nrw.AccountEntryUseCase;
+import com.belrilin.modules.app.entity.nrw.AccountEntryEntity;
+import com.belrilin.modules.app.interactor.nrw.AccountEntryView;
+import com.lorridor.common.base.Present;
+import com.lorridor.common.network.retrofit.BaseObserver;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for account entries. The interactor is field-injected after construction, and view
+ * stays null until attachView is called.
+ */
+public class AccountEntryPresenter extends Present {
+    private AccountEntryView view;
+    @Inject
+    AccountEntryUseCase interactor;
+
+    @Inject
+    public AccountEntryPresenter() {
+    }
+
+    public void attachView(AccountEntryView view) {
+        this.view = view;
+    }
+
+    /**
+     * An empty verify code makes this a plain lookup. The loading flag from Present is neither
+     * checked nor set here, so overlapping calls each run.
+     */
+    public void loadAccountEntry(String phone) {
+        interactor.getAccountEntry(new LoadAccountEntryObserver(), phone, "");
+    }
+
+    /**
+     * Same use-case call as loadAccountEntry but with the verify code. The result goes to
+     * addAccountEntry instead of setAccountEntry.
+     */
+    public void addAccountEntry(String phone, String verifyCode) {
+        interactor.getAccountEntry(new AddAccountEntryObserver(), phone, verifyCode);
+    }
+
+    /**
+     * The null check covers a presenter whose interactor was never injected.
+     */
+    public void unsubscribe() {
+        if (interactor != null) {
+            interactor.unsubscribe();
+        }
+    }
+
+    class LoadAccountEntryObserver extends BaseObserver {
+        @Override
+        public void onNext(Object entity) {
+            onAccountEntryLoaded((AccountEntryEntity) entity);
+        }
+
+        public void onAccountEntryLoaded(AccountEntryEntity entity) {
+            super.onNext(entity);
+            loading = false;
+            if (view != null) {
+                view.hideNetErrorCover();
+                view.hideLoading();
+                view.setAccountEntry(entity);
+            }
+        }
+
+
+        @Override
+        public void onFailure(int code, String result) {
+            super.onFailure(code, result);
+            loading = false;
+            if (view != null) {
+                view.showNetErrorCover();
+                view.hideLoading();
+                view.showError(code, result);
+            }
+        }
+    }
+
+    class AddAccountEntryObserver extends BaseObserver {
+        @Override
+        public void onNext(Object entity) {
+            onAccountEntryAdded((AccountEntryEntity) entity);
+        }
+
+        public void onAccountEntryAdded(AccountEntryEntity entity) {
+            super.onNext(entity);
+            loading = false;
+            if (view != null) {
+                view.hideLoading();
+                view.addAccountEntry(entity);
+            }
+        }
+
+
+        /**
+         * Only the load path toggles the network error cover, so a failed add leaves the current
+         * screen in place and only reports the error.
+         */
+        @Override
+        public void onFailure(int code, String result) {
+            super.onFailure(code, result);
+            loading = false;
+            if (view != null) {
+                view.hideLoading();
+                view.showError(code, result);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.belrilin.modules.app.services;
+
+import com.belrilin.modules.app.entity.ApplyCodeInitEntity;
+import com.belrilin.modules.app.entity.TransformResultEntity;
+import com.belrilin.modules.app.entity.WebReqEntity;
+import com.lorridor.bean.ImageVerifyBean;
+import com.lorridor.bean.ItemInfo;
+import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.StatusBody;
+import com.lorridor.network.bean.BaseResp;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface AppService {
+
+    /**
+     * StatusBody calls carry no typed payload, only Object.
+     */
+    @GET("api/1/user/getUnbindPhoneCaptcha")
+    Observable<StatusBody<Object>> fetchUnbindPhoneCaptcha();
+
+    @GET("api/5/user/getImageCode")
+    Observable<ResponseBody2<ImageVerifyBean>> fetchImageCode(@Query("phone") String phone);
+
+    @GET("api/5/preferred/getkl")
+    Observable<ResponseBody2<ItemInfo>> fetchPreferredItem(@Query("id") String id, @Query("goodsType") int goodsType);
+
+    /**
+     * The token argument is sent under the query name phone.
+     */
+    @GET("api/1/user/unbindPhoneVerifyCaptcha")
+    Observable<StatusBody<Object>> verifyUnbindCaptcha(@Query("phone") String token, @Query("captcha") String captcha);
+
+    /**
+     * All three values go out as query parameters, and Retrofit leaves out any that are null.
+     */
+    @GET("api/1/user/getbindNewPhoneCaptcha")
+    Observable<StatusBody<Object>> fetchBindNewPhoneCaptcha(@Query("phone") String phone, @Query("isCheckCode") String isCheckCode, @Query("checkCode") String checkCode);
+
+    @GET("api/6/user/getInviteInfo")
+    Observable<ResponseBody2<ApplyCodeInitEntity>> fetchInviteInfo();
+
+    /**
+     * The token argument is sent under the query name account.
+     */
+    @GET("api/1/user/unbindPhoneVerifyAliAccount")
+    Observable<StatusBody<Object>> verifyUnbindAliAccount(@Query("account") String token);
+
+    /**
+     * The token argument is sent under the query name phone.
+     */
+    @GET("api/1/user/bindNewPhoneByCaptcha")
+    Observable<StatusBody<Object>> bindNewPhoneByCaptcha(@Query("phone") String token, @Query("captcha") String captcha);
+
+    /**
+     * Declared POST, but code travels in the URL query string, not in a request body.
+     */
+    @POST("api/6/user/applyCode")
+    Observable<StatusBody<Object>> applyCode(@Query("code") String code);
+
+    @POST("api/6/user/applyCodeDoubleCheck")
+    Observable<ResponseBody2<BaseResp>> applyCodeDoubleCheck(@Query("code") String code);
+
+    /**
+     * spUnionId is sent under the query name adsId.
+     */
+    @GET("api/3/rebatemall/getMall")
+    Observable<ResponseBody2<WebReqEntity>> fetchRebateMall(@Query("adsId") String spUnionId);
+
+    @FormUrlEncoded
+    @POST("api/5/translink/batchTransLink")
+    Observable<ResponseBody2<TransformResultEntity>> batchTransLink(@Field("contents") String param);
+}

@@ -1,0 +1,89 @@
+package com.belrilin.modules.cloud.services;
+
+import com.belrilin.modules.cloud.entity.CloudInitEntity;
+import com.belrilin.modules.cloud.entity.GroupEntity;
+import com.belrilin.modules.cloud.entity.PublicRebateEntity;
+import com.belrilin.modules.cloud.entity.QrInfoEntity;
+import com.belrilin.modules.cloud.entity.RebateEntity;
+import com.belrilin.modules.cloud.entity.UserLoginInfoEntity;
+import com.velvovan.bean.ChargeOrderBean;
+import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.StatusBody;
+import com.lorridor.network.bean.cloud.BillResp;
+import com.lorridor.network.bean.cloud.GetAmountResp;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit API for the cloud module. Every call is a GET, including the ones that change state, so
+ * all arguments travel in the query string.
+ */
+public interface CloudService {
+
+    @GET("api/1/user/getConfig")
+    Observable<ResponseBody2<CloudInitEntity>> getCloudConfig();
+
+    @GET("api/1/user/sendInfo")
+    Observable<ResponseBody2<CloudInitEntity>> getSendInfo();
+
+    /**
+     * The page value is sent under the wp key.
+     */
+    @GET("api/1/user/getBills")
+    Observable<ResponseBody2<BillResp>> getBills(@Query("wp") String page);
+
+    @GET("api/1/user/payOrder")
+    Observable<ResponseBody2<ChargeOrderBean>> payOrder(@QueryMap Map<String, String> params);
+
+    @GET("api/1/user/rebateInfo")
+    Observable<ResponseBody2<RebateEntity>> getRebateInfo();
+
+    @GET("api/1/wx/login")
+    Observable<ResponseBody2<QrInfoEntity>> getLoginQr();
+
+    @GET("api/1/user/getChargeList")
+    Observable<ResponseBody2<GetAmountResp>> getChargeList();
+
+    @GET("api/1/wx/getInfo")
+    Observable<ResponseBody2<UserLoginInfoEntity>> getUserInfo();
+
+    /**
+     * Answers with a bare StatusBody, with no typed data payload.
+     */
+    @GET("api/1/wx/delQun")
+    Observable<StatusBody> deleteGroup(@Query("wxId") String wxId, @Query("groupId") String groupId);
+
+    @GET("api/1/wx/getGroupList")
+    Observable<ResponseBody2<GroupEntity>> getGroupList();
+
+    @GET("api/1/wx/logout")
+    Observable<StatusBody> logoutWechat(@Query("wxId") String wxId);
+
+    @GET("api/1/wx/switch")
+    Observable<StatusBody> switchWechat(@QueryMap Map<String, String> params);
+
+    /**
+     * The first argument goes out as switch, whatever its Java name says.
+     */
+    @GET("api/1/wx/publicSwitch")
+    Observable<StatusBody<Object>> switchPublic(@Query("switch") int userCollPowerId, @Query("isChecked") int isChecked);
+
+    /**
+     * Java names and query keys differ: switchType becomes autoCallBack and userCollPowerId
+     * becomes switch.
+     */
+    @GET("api/1/wx/rebateSwitch")
+    Observable<StatusBody<Object>> switchRebate(@Query("autoCallBack") int switchType,@Query("switch")  int userCollPowerId, @Query("wxId") String wxId);
+
+    @GET("api/1/user/publicInfo")
+    Observable<ResponseBody2<PublicRebateEntity>> getPublicRebateInfo();
+
+    @GET("api/1/wx/savePublicConfig")
+    Observable<StatusBody<Object>> savePublicConfig(@QueryMap Map<String, String> params);
+}

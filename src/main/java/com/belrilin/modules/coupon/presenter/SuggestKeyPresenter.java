@@ -1,0 +1,67 @@
+package com.belrilin.modules.coupon.presenter;
+
+import com.belrilin.modules.coupon.interactor.SuggestKeyView;
+import com.belrilin.modules.coupon.usecase.HotKeyUseCase;
+import com.lorridor.common.base.Present;
+import com.lorridor.common.network.retrofit.BaseObserver;
+import com.lorridor.network.bean.SearchSuggestKeyWordsResp;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for keyword suggestions. loading is set when a view is attached and cleared by the
+ * first reply or error.
+ */
+public class SuggestKeyPresenter extends Present {
+
+    @Inject
+    HotKeyUseCase model;
+    private SuggestKeyView view;
+
+    @Inject
+    public SuggestKeyPresenter() {
+    }
+
+    public void setView(SuggestKeyView view) {
+        // While loading is set, any later setView call is ignored and the earlier view stays
+        // attached.
+        if (!loading) {
+            loading = true;
+            this.view = view;
+        }
+    }
+
+    public void loadSuggestKeys(String key) {
+        model.getSuggestKeywords(new SuggestKeyObserver(), key);
+    }
+
+    public void cancelRequest() {
+        if (model != null) {
+            model.unsubscribe();
+        }
+    }
+
+    class SuggestKeyObserver extends BaseObserver {
+
+        @Override
+        public void onNext(Object o) {
+            handleResult((SearchSuggestKeyWordsResp) o);
+        }
+
+        public void handleResult(SearchSuggestKeyWordsResp result) {
+            super.onNext(result);
+            // Cleared before the view check, so a reply that arrives after detach still lets the
+            // next setView attach a view.
+            loading = false;
+            if (view != null) {
+                view.setSuggestKeys(result);
+            }
+        }
+
+        @Override
+        public void showError3(int code, String errorMsg) {
+            super.showError3(code, errorMsg);
+            loading = false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.belrilin.modules.coupon.services;
+
+import com.belrilin.modules.coupon.entity.CouponItemResp;
+import com.belrilin.modules.coupon.entity.LifeCategoryResp;
+import com.lorridor.common.bean.ResponseBody2;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Both category ids and wp go out as query parameters. Retrofit drops any null argument from the
+ * URL rather than sending it empty.
+ */
+public interface LifeCouponService {
+
+    /**
+     * 查询生活缴费分类
+     */
+    @GET("api/3/index/getCouponCategory")
+    Observable<ResponseBody2<LifeCategoryResp>> fetchCouponCategories();
+
+    /**
+     * 查询生活缴费列表
+     */
+    @GET("api/3/index/getLifeCoupon")
+    Observable<ResponseBody2<CouponItemResp>> fetchLifeCoupons(@Query("firstCategoryId") String firstCategoryId,
+                                               @Query("secondCategoryId") String secondCategoryId,
+                                               @Query("wp") String wp);
+
+}

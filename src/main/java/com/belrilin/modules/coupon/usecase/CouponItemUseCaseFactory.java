@@ -1,0 +1,62 @@
+package com.belrilin.modules.coupon.usecase;
+
+import com.belrilin.di.executor.PostExecutionThread;
+import com.belrilin.di.executor.ThreadExecutor;
+import com.belrilin.modules.coupon.repository.LifeCouponRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a wired CouponItemUseCase2: the constructor takes the threading dependencies, and the
+ * repository is assigned afterwards.
+ */
+public final class CouponItemUseCaseFactory implements Factory<CouponItemUseCase2> {
+  private final Provider<ThreadExecutor> executorProvider;
+
+  private final Provider<PostExecutionThread> threadProvider;
+
+  private final Provider<LifeCouponRepository> repositoryProvider;
+
+  public CouponItemUseCaseFactory(
+      Provider<ThreadExecutor> executorProvider,
+      Provider<PostExecutionThread> threadProvider,
+      Provider<LifeCouponRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public CouponItemUseCase2 get() {
+    return createUseCase();
+  }
+
+  /**
+   * Each call reads every provider again, so whether instances are shared depends only on provider
+   * scoping.
+   */
+  public CouponItemUseCase2 createUseCase() {
+    CouponItemUseCase2 instance =
+        new CouponItemUseCase2(executorProvider.get(), threadProvider.get());
+    // The repository must be set before the instance is returned. Without it fetchCouponItems
+    // fails on a null field.
+    LifeCouponUseCase_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    return instance;
+  }
+
+  public static CouponItemUseCaseFactory create(
+      Provider<ThreadExecutor> executorProvider,
+      Provider<PostExecutionThread> threadProvider,
+      Provider<LifeCouponRepository> repositoryProvider) {
+    return new CouponItemUseCaseFactory(executorProvider, threadProvider, repositoryProvider);
+  }
+
+  /** Proxies {@link CouponItemUseCase2#CouponItemUseCase2} constructor. */
+  public static CouponItemUseCase2 newInstance(
+      ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+    // No repository is set here. The caller must inject one before fetchCouponItems.
+    return new CouponItemUseCase2(threadExecutor, postExecutionThread);
+  }
+}

@@ -1,0 +1,134 @@
+package com.belrilin.modules.coupon.view.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belrilin.di.dagger.component.ViewComponent;
+import com.belrilin.modules.coupon.entity.BankFeeRecListEntity;
+import com.belrilin.modules.coupon.interactor.BanFeeRecView;
+import com.belrilin.modules.coupon.presenter.BankFeeRecPresenter;
+import com.belrilin.modules.coupon.view.adapter.BankFeeRecAdapter;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import javax.inject.Inject;
+
+/**
+ * Paged list on BaseListFragment's layout. Pull to refresh reloads from the start, and scrolling
+ * near the bottom requests the next page with wp.
+ */
+public class BankFeeRecFragment extends BaseListFragment implements BanFeeRecView {
+
+    private BankFeeRecAdapter adapter;
+
+    @Inject
+    BankFeeRecPresenter present;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without a ViewComponent, present stays null and loadData and loadMore do nothing.
+        if (getComponent(ViewComponent.class) != null) {
+            getComponent(ViewComponent.class).inject(this);
+            present.setView(this);
+        }
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        tvEmpty.setText("没有核卡返佣记录");
+        ptrFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+                // Pull to refresh is allowed before any data has arrived, or when the first item
+                // sits at the very top with no scroll offset.
+                return adapter == null || (llm.findFirstVisibleItemPosition() == 0 && llm.getChildCount() > 0 && llm.getChildAt(0).getTop() == 0);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+                loadData();
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // The next page loads when the last visible position is within the final two
+                // items, for example position 18 or 19 of 20.
+                if (!isEnd && adapter != null && adapter.getItemCount() > 2
+                        && llm.findLastVisibleItemPosition() > (llm.getItemCount() - 3)) {
+                    loadMore();
+                }
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+        });
+        loadData();
+    }
+
+    @Override
+    protected void initReqAction() {
+        loadData();
+    }
+
+    private void loadData() {
+        if (present != null) {
+            present.refresh();
+        }
+    }
+
+    private void loadMore() {
+        if (present != null) {
+            present.loadMore(wp);
+        }
+    }
+
+    @Override
+    public void setDataView(BankFeeRecListEntity entity) {
+        // Runs before the empty check so the pull indicator stops even when no records come back.
+        ptrFrameLayout.refreshComplete();
+        // A null or empty result shows the empty layout and keeps the previous adapter, isEnd and
+        // wp.
+        if (entity == null || entity.getList() == null || entity.getList().size() < 1) {
+            llempty.setVisibility(View.VISIBLE);
+            return;
+        }
+        llempty.setVisibility(View.GONE);
+        // Each refresh builds a new adapter, replacing the list instead of appending to it. A
+        // non-null adapter also enables scroll paging.
+        adapter = new BankFeeRecAdapter(context);
+        adapter.setRecords(entity.getList());
+        isEnd = entity.isEnd();
+        wp = entity.getWp();
+        adapter.setEnd(isEnd);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setMoreDataView(BankFeeRecListEntity entity) {
+        if (entity != null) {
+            adapter.appendRecords(entity.getList());
+            isEnd = entity.isEnd();
+            wp = entity.getWp();
+            adapter.setEnd(isEnd);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        present.release();
+    }
+
+
+}

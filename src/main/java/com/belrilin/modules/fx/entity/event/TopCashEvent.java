@@ -1,0 +1,7 @@
+package com.belrilin.modules.fx.entity.event;
+
+/**
+ * Feature: the event of top cash money
+ */
+public class TopCashEvent {
+}

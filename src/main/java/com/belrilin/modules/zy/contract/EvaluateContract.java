@@ -1,0 +1,24 @@
+package com.belrilin.modules.zy.contract;
+
+import com.lorridor.common.base.LoadDataView;
+import com.lorridor.common.base.ViewPresent;
+
+import io.reactivex.Observable;
+
+public interface EvaluateContract {
+    interface Model {
+        /**
+         * Emits Object, so callers get no typed result. The view learns of success only through
+         * onSubmitSuccess.
+         */
+        Observable<Object> submitComment(String id, float num, String tag);
+    }
+
+    interface View extends LoadDataView {
+        void onSubmitSuccess();
+    }
+
+    interface Presenter extends ViewPresent {
+        void submitComment(String id, float num, String tag);
+    }
+}

@@ -1,0 +1,104 @@
+package com.belrilin.modules.zy.di;
+
+import com.belrilin.modules.zy.entity.CartListEntity;
+import com.belrilin.modules.zy.entity.CountBean;
+import com.belrilin.modules.zy.entity.MultiCheckSku;
+import com.belrilin.modules.zy.repository.ZyCartRepository;
+import com.belrilin.modules.zy.services.ZyCartService;
+import com.velvovan.bean.ChargeOrderBean;
+import com.velvovan.bean.RecommendBean;
+import com.lorridor.common.network.retrofit.transformer.ResponseTransformers;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.Retrofit;
+
+/**
+ * Every method sets baseUrl on the one injected Retrofit.Builder and builds a new Retrofit. The
+ * builder keeps whatever base URL the last call passed. Retrofit rejects a base URL whose path
+ * does not end in "/".
+ */
+public class ZyCartRepositoryImpl implements ZyCartRepository {
+    @Inject
+    Retrofit.Builder retrofitBuilder;
+
+    @Inject
+    public ZyCartRepositoryImpl() {
+
+    }
+
+    @Override
+    public Observable<CartListEntity> getCartList(String url, String pageId) {
+        // A null url throws before any request is made.
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .getCartList(pageId)
+                .map(ResponseTransformers.extractData());
+    }
+
+    @Override
+    public Observable<CountBean> getCartCount(String url) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .getCartCount()
+                .map(ResponseTransformers.extractData());
+    }
+
+    @Override
+    public Observable<CountBean> addCartGoods(String url, Map<String, String> params) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .addGoods(params)
+                .map(ResponseTransformers.extractData());
+    }
+
+    @Override
+    public Observable<CountBean> deleteCartGoods(String url, String skuIds) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .deleteGoods(skuIds)
+                .map(ResponseTransformers.extractData());
+    }
+
+    @Override
+    public Observable<CountBean> flushInvalidGoods(String url) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .flushInvalidGoods()
+                .map(ResponseTransformers.extractData());
+    }
+
+    /**
+     * checked is forwarded as an int with no range check here.
+     */
+    @Override
+    public Observable<MultiCheckSku> checkSku(String url, String skuId, int checked) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .checkSku(skuId, checked)
+                .map(ResponseTransformers.extractData());
+    }
+
+    @Override
+    public Observable<ChargeOrderBean> getChargeOrder(String url,Map<String, String> params) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .getChargeOrder(params)
+                .map(ResponseTransformers.extractData());
+    }
+
+    /**
+     * skuId is an int here, while deleteCartGoods and checkSku take String ids.
+     */
+    @Override
+    public Observable<CountBean> updateCartGoods(String url, int skuId, int quantity) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .updateGoods(skuId,quantity)
+                .map(ResponseTransformers.extractData());
+    }
+
+    @Override
+    public Observable<RecommendBean> getRecommendList(String url, String pageId) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
+                .getRecommendList(pageId)
+                .map(ResponseTransformers.extractData());
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.belrilin.modules.zy.di;
+
+import com.belrilin.modules.zy.entity.ZyRedListEntity;
+import com.belrilin.modules.zy.repository.ZyRedRepository;
+import com.belrilin.modules.zy.services.ZyRedService;
+import com.lorridor.common.network.retrofit.transformer.ResponseTransformers;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each call overwrites the shared builder's base URL and builds a new Retrofit.
+ */
+public class ZyRedRepositoryImpl implements ZyRedRepository {
+
+    @Inject
+    Retrofit.Builder retrofitBuilder;
+
+    @Inject
+    public ZyRedRepositoryImpl() {
+
+    }
+
+    @Override
+    public Observable<ZyRedListEntity> getRedList(String url, String timestamp,String signature,String page, String pageSize) {
+        return retrofitBuilder.baseUrl(url).build().create(ZyRedService.class)
+                .getRedList(timestamp, signature, page, pageSize)
+                .map(ResponseTransformers.extractData());
+    }
+    
+}

@@ -1,0 +1,30 @@
+package com.belrilin.modules.zy.interactor;
+
+import com.belrilin.modules.zy.entity.CartListEntity;
+import com.belrilin.modules.zy.entity.CountBean;
+import com.belrilin.modules.zy.entity.MultiCheckSku;
+import com.velvovan.bean.RecommendBean;
+import com.lorridor.common.base.LoadDataView;
+
+/**
+ * The set/update pairs take the same types, so the method called, not the payload, marks a
+ * refresh.
+ */
+public interface ZyCartListView extends LoadDataView {
+    void setCartList(CartListEntity cartListEntity);
+
+    void setCartCount(CountBean countBean);
+
+    void addCartList(CartListEntity cartListEntity);
+
+    void updateCartCount(CountBean countBean);
+
+    /**
+     * cartId is the int key updateGoods takes; count and sysCount arrive separately.
+     */
+    void updateCartItemNum(int cartId, int count,int sysCount);
+
+    void setCheckSku(MultiCheckSku multiCheckSkuBean);
+
+    void setRecommendList(RecommendBean bean);
+}

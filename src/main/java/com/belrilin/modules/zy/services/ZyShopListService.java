@@ -1,0 +1,17 @@
+package com.belrilin.modules.zy.services;
+
+import com.belrilin.modules.zy.entity.FilterListEntity;
+import com.lorridor.common.bean.ResponseBody2;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface ZyShopListService {
+    /**
+     * Only wp is sent; the path is case-sensitive, so keep nameList exactly.
+     */
+    @GET("v1/sqb/activity/nameList")
+    Observable<ResponseBody2<FilterListEntity>> getShopList(@Query("wp") String wp);
+}

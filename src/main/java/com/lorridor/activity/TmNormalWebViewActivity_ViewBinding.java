@@ -1,0 +1,72 @@
+package com.lorridor.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.lzyzsds.jsbridge.BridgeWebView;
+import com.lorridor.R;
+
+/**
+ * Binds the views of TmNormalWebViewActivity by id and clears them on unbind. Unlike the
+ * TmWebViewActivity binding, it also binds webView as a BridgeWebView.
+ */
+public class TmNormalWebViewActivity_ViewBinding implements Unbinder {
+  private TmNormalWebViewActivity target;
+
+  @UiThread
+  public TmNormalWebViewActivity_ViewBinding(TmNormalWebViewActivity target) {
+    // This form searches the whole window decor view, so the content view must already be set when
+    // it runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TmNormalWebViewActivity_ViewBinding(TmNormalWebViewActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type, so
+    // every id below must exist in the inflated layout.
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.llCopyTkl = Utils.findRequiredViewAsType(source, R.id.ll_copy_tkl, "field 'llCopyTkl'", LinearLayout.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+    target.llJumpBuy = Utils.findRequiredViewAsType(source, R.id.ll_jump_buy, "field 'llJumpBuy'", LinearLayout.class);
+    target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
+    target.rlBottomMenu = Utils.findRequiredViewAsType(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", BridgeWebView.class);
+    target.tvFeeRmb = Utils.findRequiredViewAsType(source, R.id.tv_fee_rmb, "field 'tvFeeRmb'", TextView.class);
+    target.tvShareFee = Utils.findRequiredViewAsType(source, R.id.tv_share_fee, "field 'tvShareFee'", TextView.class);
+    target.tvCopyTkl = Utils.findRequiredViewAsType(source, R.id.tv_copy_tkl, "field 'tvCopyTkl'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TmNormalWebViewActivity target = this.target;
+    // A second unbind throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, any access to these fields gets null.
+    target.tvStatus = null;
+    target.tvSearch = null;
+    target.llShare = null;
+    target.llCopyTkl = null;
+    target.tvFee = null;
+    target.llJumpBuy = null;
+    target.llCoupon = null;
+    target.rlBottomMenu = null;
+    target.webView = null;
+    target.tvFeeRmb = null;
+    target.tvShareFee = null;
+    target.tvCopyTkl = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorridor.uicomoponent.tablayout.placeholder;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TabLayoutPlaceholder {
+}

@@ -1,0 +1,39 @@
+package com.lorridor.viewholder;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorridor.R;
+import com.lorridor.base.BaseViewHolder;
+
+/**
+ * Cover, price, iv_no_effect image and the rl_item container from cover_image2. Any id absent
+ * there leaves its field null.
+ */
+public class YouxuanImageViewHolder extends BaseViewHolder {
+
+    public RelativeLayout itemLayout;
+
+    public SimpleDraweeView coverImage;
+
+    public TextView price;
+
+    public ImageView noEffectImage;
+
+    public YouxuanImageViewHolder(Context context, ViewGroup parent) {
+        super(context, parent, R.layout.cover_image2);
+
+        coverImage = (SimpleDraweeView) itemView.findViewById(R.id.sdv_feed_cover_image);
+
+        price = (TextView) itemView.findViewById(R.id.tv_price);
+
+        noEffectImage = (ImageView) itemView.findViewById(R.id.iv_no_effect);
+
+        itemLayout = (RelativeLayout) itemView.findViewById(R.id.rl_item);
+    }
+
+}
