@@ -3,22 +3,22 @@ package com.belrilin.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.load.resource.bitmap.s;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorridor.common.utils.ScreenUtils2;
 
 public class ImageLoadUtils {
 
     /**
-     * Here radius is in pixels. A radius of 0 or less uses a plain c_2 without s.
+     * Here radius is in pixels. A radius of 0 or less uses plain RequestOptions without RoundedCorners.
      */
     public static void loadImage(Context context, ImageView imageView, String url, int radius) {
 
-        c_2 option = radius > 0 ? c_2.a(new s(radius))
-                : new c_2();
+        RequestOptions option = radius > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(radius))
+                : new RequestOptions();
 
-        e.c(context).b(url).a(option).a(imageView);
+        Glide.with(context).load(url).apply(option).into(imageView);
     }
 
     public static void loadRoundedImage(Context context, ImageView imageView, String url, int radius) {
@@ -26,10 +26,10 @@ public class ImageLoadUtils {
         // Unlike loadImage, radius here is in dp and is converted to pixels before the > 0 check.
         radius = ScreenUtils2.getInstance(context).dpToPx(radius);
 
-        c_2 option = radius > 0 ? c_2.a(new s(radius))
-                : new c_2();
+        RequestOptions option = radius > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(radius))
+                : new RequestOptions();
 
-        e.c(context).b(url).a(option).a(imageView);
+        Glide.with(context).load(url).apply(option).into(imageView);
     }
 
     public static void loadResourceImage(Context context, ImageView imageView, int resId, int radius) {
@@ -37,16 +37,16 @@ public class ImageLoadUtils {
 
         radius = ScreenUtils2.getInstance(context).dpToPx(radius);
 
-        c_2 option = radius > 0 ? c_2.a(new s(radius))
-                : new c_2();
+        RequestOptions option = radius > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(radius))
+                : new RequestOptions();
 
-        e.c(context).b(Integer.valueOf(resId)).a(option).a(imageView);
+        Glide.with(context).load(Integer.valueOf(resId)).apply(option).into(imageView);
 
     }
 
     public static void loadImageSimple(Context context, ImageView imageView, String url) {
 
         // No options are applied, whatever the image's size or shape.
-        e.c(context).b(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 }

@@ -431,7 +431,7 @@ public class TradeUtils {
                                 extParams.put("pageType", "agent");
                                 extParams.put("dlRate", itemEntity.getDlRate());
                                 extParams.put("maxDlRate", itemEntity.getMaxDlRate());
-                                extParams.put("isvUserId", XsjApp.getInstance().getUserId());
+                                extParams.put("isvUserId", XsjApp.getInstance().getUserInfo().getUserId());
                                 bizParams.setExtParams(extParams);
                                 // Opens the detail template by name; the item itself is identified
                                 // through bizParams.

@@ -65,7 +65,7 @@ public class ApplyResultActivity extends BaseActivity {
     }
 
     tvStart.setOnClickListener(v -> {
-      UIHelper.openUri(getBaseContext(),"xsj://sqb_win");
+      UIHelper.routeAny(getBaseContext(),"xsj://sqb_win");
     });
 
     // The init info is fetched 2000 ms after creation. The activity may be gone by then, which is
@@ -164,7 +164,7 @@ public class ApplyResultActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    UIHelper.openUri(getBaseContext(),"xsj://index");
+    UIHelper.routeAny(getBaseContext(),"xsj://index");
     finish();
   }
 

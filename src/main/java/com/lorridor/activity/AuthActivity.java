@@ -92,7 +92,7 @@ public class AuthActivity extends BaseWebViewActivity {
           }
           return true;
         }else if(outUrl.startsWith("xsj://authBackToPhone")){
-          UIHelper.openUri(AuthActivity.this,"xsj://app/phone/bindNew");
+          UIHelper.routeAny(AuthActivity.this,"xsj://app/phone/bindNew");
           AuthActivity.this.finish();
           return true;
         }

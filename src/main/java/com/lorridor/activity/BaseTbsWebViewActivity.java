@@ -283,7 +283,7 @@ public abstract class BaseTbsWebViewActivity extends BaseActivity {
                     if(outUrl.contains("bc_coupon")) {
                         url = (String) UrlUtils.parseUrlParams(outUrl).get("url");
                     }
-                    UIHelper.openWebViewActivity(url,BaseTbsWebViewActivity.this);
+                    UIHelper.jumpToZone(url,BaseTbsWebViewActivity.this);
                     return true;
                 }
 

@@ -227,7 +227,7 @@ import java.util.Map;
                         Map<String, String> params = UrlUtils.parseQuery(url);
                         url = params.get("url");
                     }
-                    UIHelper.openWebViewActivity(url, BaseWebViewActivity.this);
+                    UIHelper.jumpToZone(url, BaseWebViewActivity.this);
                     return true;
                 }
                 if (!url.startsWith("http") && !url.startsWith("https")) {

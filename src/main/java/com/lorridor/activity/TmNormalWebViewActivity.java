@@ -286,13 +286,13 @@ public class TmNormalWebViewActivity extends BaseActivity {
                 tvSearch.setVisibility(View.GONE);
                 llCoupon.setVisibility(View.VISIBLE);
 
-                llCopyTkl.setOnClickListener(view -> UIHelper.openShareItem(this, lastSearchKey, itemInfo.getActivityId(), 533));
+                llCopyTkl.setOnClickListener(view -> UIHelper.openGoodsDetailApi(this, lastSearchKey, itemInfo.getActivityId(), 533));
 
                 llShare.setOnClickListener(view -> copyContents(itemInfo.getTkl()));
 
                 // The buy click is set only when a link exists.
                 if (!TextUtils.isEmpty(itemInfo.getLink())) {
-                    llJumpBuy.setOnClickListener(view -> UIHelper.openBuyLink(itemInfo.getLink(), this));
+                    llJumpBuy.setOnClickListener(view -> UIHelper.jumpToZoneLink(itemInfo.getLink(), this));
                 }
 
                 break;

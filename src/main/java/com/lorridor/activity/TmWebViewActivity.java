@@ -206,7 +206,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
                 // An empty link leaves llJumpBuy's existing listener unchanged.
                 if (!TextUtils.isEmpty(itemInfo.getLink())) {
                     llJumpBuy.setOnClickListener(v -> {
-                        UIHelper.openWebViewActivity(itemInfo.getLink(),this);
+                        UIHelper.jumpToZone(itemInfo.getLink(),this);
                     });
                 }
                 break;

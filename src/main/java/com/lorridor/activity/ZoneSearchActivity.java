@@ -203,7 +203,7 @@ public class ZoneSearchActivity extends BaseActivity {
         if (!TextUtils.isEmpty(keyword)) {
             SearchHistoryDao.getInstance().add(keyword, 3);
             loadHistory();
-            UIHelper.startZoneSearchResult(ZoneSearchActivity.this, keyword, String.valueOf(selectType));
+            UIHelper.openZoneSearchResult(ZoneSearchActivity.this, keyword, String.valueOf(selectType));
         } else {
             showToast(getString(R.string.input_search_key_tip));
         }
@@ -235,7 +235,7 @@ public class ZoneSearchActivity extends BaseActivity {
                             public void onClick(View view) {
                                 // Reads selectType when clicked, so the tab selected at that
                                 // moment decides the result type.
-                                UIHelper.startZoneSearchResult(ZoneSearchActivity.this, keywordItem, String.valueOf(selectType));
+                                UIHelper.openZoneSearchResult(ZoneSearchActivity.this, keywordItem, String.valueOf(selectType));
                             }
                         });
                         historyFlowLayout.addView(view);

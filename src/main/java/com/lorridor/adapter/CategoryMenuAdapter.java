@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.ShopCategoryItem;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lorridor.base.BaseActivity;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.viewholder.ChannelViewHolder;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velvovan.bean.ShowIncomDetialBean;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.belrilin.modules.fx.view.viewholder.FxOrderItemViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.FxOrderInfo;
 import com.lorridor.network.bean.FxOrderList;
 import com.lorridor.viewholder.OrderNumInfoViewHolder;

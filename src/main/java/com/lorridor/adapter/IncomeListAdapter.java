@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.InComeBean;
 import com.lorridor.viewholder.IncomeItemTopViewHolder;
 import com.lorridor.viewholder.IncomeItemViewHolder;

@@ -13,7 +13,7 @@ import com.velvovan.bean.MainItemBean;
 import com.velvovan.viewholder.MainItemVIewHolder;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.BannerInfo;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.bean.CouponTag;
@@ -251,7 +251,7 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
                                 && !XsjApp.getInstance().hasUserInfo()) {
                             UIHelper.openWechatLogin(context);
                         } else {
-                            UIHelper.routeWithExtras(context, activityList.get(0)
+                            UIHelper.routeWithBundle(context, activityList.get(0)
                                     .getLink(), bundle);
                         }
                     }
@@ -276,7 +276,7 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
                                 && !XsjApp.getInstance().hasUserInfo()) {
                             UIHelper.openWechatLogin(context);
                         } else {
-                            UIHelper.routeWithExtras(context, activityList.get(0)
+                            UIHelper.routeWithBundle(context, activityList.get(0)
                                     .getLink(), bundle);
                         }
                     }
@@ -291,7 +291,7 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
                                 && !XsjApp.getInstance().hasUserInfo()) {
                             UIHelper.openWechatLogin(context);
                         } else {
-                            UIHelper.routeWithExtras(context, activityList.get(1)
+                            UIHelper.routeWithBundle(context, activityList.get(1)
                                     .getLink(), bundle);
                         }
                     }
@@ -317,7 +317,7 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
                                 && !XsjApp.getInstance().hasUserInfo()) {
                             UIHelper.openWechatLogin(context);
                         } else {
-                            UIHelper.routeWithExtras(context, activityList.get(0)
+                            UIHelper.routeWithBundle(context, activityList.get(0)
                                     .getLink(), bundle);
                         }
                     }
@@ -332,7 +332,7 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
                                 && !XsjApp.getInstance().hasUserInfo()) {
                             UIHelper.openWechatLogin(context);
                         } else {
-                            UIHelper.routeWithExtras(context, activityList.get(1)
+                            UIHelper.routeWithBundle(context, activityList.get(1)
                                     .getLink(), bundle);
                         }
                     }
@@ -348,7 +348,7 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
                                 && !XsjApp.getInstance().hasUserInfo()) {
                             UIHelper.openWechatLogin(context);
                         } else {
-                            UIHelper.routeWithExtras(context, activityList.get(2)
+                            UIHelper.routeWithBundle(context, activityList.get(2)
                                     .getLink(), bundle);
                         }
                     }

@@ -14,7 +14,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.MineBlockBean;
 import com.lorridor.bean.NoticeItemBean;
 import com.lorridor.common.CommonModule;

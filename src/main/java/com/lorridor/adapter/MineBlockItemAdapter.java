@@ -86,11 +86,11 @@ public class MineBlockItemAdapter extends BaseRecyclerViewAdapter {
                 if (bean.getIsOauth() == 1 && XsjApp.getInstance().needsOauth()) {
                     PhoneVerifyDialog.create(context).show();
                 } else if (bean.getIsUpgrade() == 1) {
-                    UIHelper.openUrl(context, "xsj://hs_scheme/hs_fx/update_role");
+                    UIHelper.routeAny(context, "xsj://hs_scheme/hs_fx/update_role");
                 } else {
                     // Only a plain link click is tracked; the toast, login, OAuth and upgrade
                     // paths send no event.
-                    UIHelper.openUrl(context, items.get(position).getLink());
+                    UIHelper.routeAny(context, items.get(position).getLink());
                     EventTracker.onEvent(context, "vip_center_click", "link_title", items.get(position).getText());
                 }
             }

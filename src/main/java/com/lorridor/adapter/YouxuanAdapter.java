@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.network.bean.MiddleDetialResp;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.ImageItemBean;
 
 import java.util.List;

@@ -148,7 +148,7 @@ public class HomeCouponFragment extends BaseListFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The root view is kept across view re-creation. A reused view must first be removed from
         // its old parent, or adding it to the new container throws IllegalStateException. The
         // receiver is registered only on first inflation, matching the single unregister in
@@ -470,7 +470,7 @@ public class HomeCouponFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -240,7 +240,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         dealPreInfo();
 
         llSearch.setOnClickListener(v -> {
-            UIHelper.jumpToLink(context, "xsj://hs_search");
+            UIHelper.routeAny(context, "xsj://hs_search");
         });
 
         // Both retry paths hide the error view, reload categories and request init info if the app
@@ -780,9 +780,9 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 // Only then do auth and phone checks apply.
                 if ( XsjApp.getInstance().getUserInfo() == null ) {
                     if ( XsjApp.getInstance().isLogin() ) {
-                        UIHelper.startBindActivity(getContext());
+                        UIHelper.openSqbInputCode(getContext());
                     } else {
-                        UIHelper.startLoginActivity(getContext());
+                        UIHelper.openWechatLogin(getContext());
                     }
                 } else {
                     // Tabs that need auth ask for phone verification first when the app requires
@@ -790,7 +790,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                     if ( double11Tab.getNeedAuth() == 1 && XsjApp.getInstance().isNeedVerifyPhone() ) {
                         PhoneVerifyDialog.create(context).show();
                     } else {
-                        UIHelper.jumpToLink(getContext(), double11Tab.getLink());
+                        UIHelper.routeAny(getContext(), double11Tab.getLink());
                     }
                 }
             });

@@ -444,7 +444,7 @@ public class NewMineFragment extends BaseFragment {
         } else {
             sb.append("&forceRefresh=1");
         }
-        UIHelper.routeWithExtras(context, sb.toString(), null);
+        UIHelper.routeWithBundle(context, sb.toString(), null);
     }
 
     private void setTaobaoUnionAuth(PlatformOauthInfo info) {

@@ -170,7 +170,7 @@ public class WebViewFragment extends BaseFragment implements OnWebViewJsClickLis
                             realUrl = paramsMap.get("url");
                         }
 
-                        UIHelper.openWebViewActivity(realUrl, getActivity());
+                        UIHelper.jumpToZone(realUrl, getActivity());
 
                         return true;
                     } else {

@@ -91,12 +91,12 @@ public class JsBridgeActions {
                         if (baseUrl != null) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("is_close", baseUrl.getIsClose());
-                            UIHelper.routeWithExtras(activity, baseUrl.getUrl(),bundle);
+                            UIHelper.routeWithBundle(activity, baseUrl.getUrl(),bundle);
                         }
                         break;
                     case "taobao":
                         if (baseUrl != null && !TextUtils.isEmpty(baseUrl.getUrl())) {
-                            UIHelper.openWebViewActivity(baseUrl.getUrl(), activity);
+                            UIHelper.jumpToZone(baseUrl.getUrl(), activity);
                         }
                         break;
                     case "charge":

@@ -112,7 +112,7 @@ public class JsBridgeRegistry {
 
 
     private static String buildStatusJson(boolean status, int i) {
-        return "{ok:" + (status ? 1 : 0) + ",userId:" + (XsjApp.getInstance().getUser() == null ? "0" : XsjApp.getInstance().getUser().getUserId()) + ",deviceId:" + DeviceInfo.getDeviceUuid(XsjApp.getAppContext()) + ",channel:" + i + "}";
+        return "{ok:" + (status ? 1 : 0) + ",userId:" + (XsjApp.getInstance().getUserInfo() == null ? "0" : XsjApp.getInstance().getUserInfo().getUserId()) + ",deviceId:" + DeviceInfo.getDeviceUuid(XsjApp.getAppContext()) + ",channel:" + i + "}";
     }
 
     public static void registerToastHandler(final BaseActivity activity, BridgeWebView webView) {

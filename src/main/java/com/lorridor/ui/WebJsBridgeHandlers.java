@@ -121,12 +121,12 @@ public class WebJsBridgeHandlers {
                         if (type.equals("web") && baseUrl != null) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("is_close", baseUrl.getIsClose());
-                            UIHelper.routeWithExtras(activity, baseUrl.getUrl(), bundle);
+                            UIHelper.routeWithBundle(activity, baseUrl.getUrl(), bundle);
                         } else if (type.equals("share") && baseUrl != null) {
                             shareImageFromUrl(activity, baseUrl.getSrc(), -1);
                         } else if (type.equals("taobao") && baseUrl != null) {
                             if (!TextUtils.isEmpty(baseUrl.getUrl())) {
-                                UIHelper.openWebViewActivity(baseUrl.getUrl(), activity);
+                                UIHelper.jumpToZone(baseUrl.getUrl(), activity);
                             }
                         } else if (type.equals("launchApp") && !TextUtils.isEmpty(deepLink) && !TextUtils.isEmpty(webLink) && baseUrl != null
                                 && !TextUtils.isEmpty(baseUrl.getUrl())) {
@@ -159,7 +159,7 @@ public class WebJsBridgeHandlers {
                                 ((BaseWebViewActivity) activity).showToast(activity.getString(R.string.tip_setup_qq));
                             }
                         } else if (type.equals("verifyRealNameAgreement")) {
-                            EventBus.a().d("verifyRealNameAgreement");
+                            EventBus.getDefault().post("verifyRealNameAgreement");
                         } else if (
                                 type.equals("logout")) {
                             UIHelper.logout(activity);

@@ -59,7 +59,7 @@ public class CpsJumpHelper {
                 bundle.putInt("shareReqest", shareRequest);
                 bundle.putString("shareUrl", link);
                 bundle.putInt("addSystemParameter", addParam);
-                UIHelper.routeWithExtras(context, link, bundle);
+                UIHelper.routeWithBundle(context, link, bundle);
             } else {
                 RequestParams2 requestParams = new RequestParams2();
                 requestParams.put("linkParams", linkParam);
@@ -76,7 +76,7 @@ public class CpsJumpHelper {
                             bundle.putString("shareText", shareText);
                             bundle.putInt("shareReqest", shareRequest);
                             bundle.putString("shareUrl", bean.getShareUrl());
-                            UIHelper.routeWithExtras(context, bean.getLink(), bundle);
+                            UIHelper.routeWithBundle(context, bean.getLink(), bundle);
                         }
 
                     }

@@ -188,7 +188,7 @@ public class ZoneJumpUtils {
                     OauthDialog.create(context, XsjApp.getInstance().getElmAuthUrl()).show();
                 } else {
                     if (TextUtils.isEmpty(cpsInfoEntity.getCpsId())) {
-                        UIHelper.routeWithExtras(context, cpsInfoEntity.getLink(), (Bundle) null);
+                        UIHelper.routeWithBundle(context, cpsInfoEntity.getLink(), (Bundle) null);
                     } else {
 
                         NetworkManager.getInstance().get(654, GetCpsInfoEntity.class, new NetworkCallback() {

@@ -18,7 +18,7 @@ import com.belrilin.ui.DemiTextView;
 import com.belrilin.utils.BaichuanHelper;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.database.history.HistoryDao;

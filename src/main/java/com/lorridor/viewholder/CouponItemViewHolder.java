@@ -22,7 +22,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.bean.ItemInfo;
 import com.lorridor.bean.ShapeBean;

@@ -18,7 +18,7 @@ import com.belrilin.modules.app.view.ui.LoginOutDialog;
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.refuel.DiscountsRefuleBean;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.ui.widget.FlowLayout;

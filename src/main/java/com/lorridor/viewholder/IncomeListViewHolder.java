@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.IncomeDetailBean;
 
 public class IncomeListViewHolder extends BaseViewHolder {

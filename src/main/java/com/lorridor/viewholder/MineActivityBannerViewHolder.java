@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.lany.banner.BannerView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.network.bean.MiddleDetialResp;
 import com.lorridor.utils.ZoneJumpUtils;
 

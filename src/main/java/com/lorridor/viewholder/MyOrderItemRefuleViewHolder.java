@@ -13,7 +13,7 @@ import com.belrilin.modules.app.entity.NormalEntity;
 import com.belrilin.modules.app.view.ui.NormalDialog;
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.refuel.MyOrderRefuleBean;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.adapter.MyWInCodeAdapter;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.MyWInItemBean;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.utils.UIHelper;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.NoticeItemBean;
 import com.lorridor.utils.UIHelper;
 

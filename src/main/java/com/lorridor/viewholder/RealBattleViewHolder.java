@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CourseBean;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.utils.UIHelper;
@@ -68,7 +68,7 @@ public class RealBattleViewHolder extends BaseViewHolder {
         // This is the same call the dialog's share button makes, so both entry points pass the
         // same CourseBean.
         llShare.setOnClickListener(v -> {
-            EventBus.a().d(item);
+            EventBus.getDefault().post(item);
         });
 
 
@@ -94,7 +94,7 @@ public class RealBattleViewHolder extends BaseViewHolder {
         btnToBuy.setText("立即分享到微信");
         // The share button makes the call and then closes the dialog.
         btnToBuy.setOnClickListener(v -> {
-            EventBus.a().d(item);
+            EventBus.getDefault().post(item);
             popup.dismiss();
         });
         // Gravity is set on the dialog window before show(), so the popup appears centered.

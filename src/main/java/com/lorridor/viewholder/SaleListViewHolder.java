@@ -19,7 +19,7 @@ import com.belrilin.ui.DemiTextView;
 import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.database.history.HistoryItemDao;
@@ -229,7 +229,7 @@ public class SaleListViewHolder extends BaseViewHolder {
                     if (TextUtils.isEmpty("") && !XsjApp.getInstance().hasUserInfo()) {//没登录
                         UIHelper.openWechatLogin(context);
                     } else {
-                        UIHelper.openInputCode(context);
+                        UIHelper.openSqbInputCode(context);
                     }
 
                 } else {
@@ -277,7 +277,7 @@ public class SaleListViewHolder extends BaseViewHolder {
             if (TextUtils.isEmpty("") && !XsjApp.getInstance().hasUserInfo()) {//没登录
                 UIHelper.openWechatLogin(context);
             } else {
-                UIHelper.openInputCode(context);
+                UIHelper.openSqbInputCode(context);
             }
 
         } else {

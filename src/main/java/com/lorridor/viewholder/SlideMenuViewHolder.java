@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.lorridor.R;
 import com.lorridor.adapter.MenuGridAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.MoreMenu;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorridor.R;
 import com.lorridor.adapter.TemplateEditAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.TagBean;
 
 public class TempTagViewHolder extends BaseViewHolder {

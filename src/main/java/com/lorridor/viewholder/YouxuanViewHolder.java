@@ -27,7 +27,7 @@ import com.belrilin.utils.share.ZoneShareHelper;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.BountyBean;
 import com.lorridor.bean.CommentsBean;
 import com.lorridor.bean.ImageItemBean;
@@ -323,7 +323,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
                         PhoneVerifyDialog.create(context).show();
                         return;
                     } else {
-                        EventBus.getDefault().d(new EventShareZone(1, bean.getId(), isPush));
+                        EventBus.getDefault().post(new EventShareZone(1, bean.getId(), isPush));
                         ParamPair paramPair;
                         if (bean.getGoodsItem() == null) {
                             paramPair = new ParamPair("comID", "0");
@@ -369,7 +369,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
                 } else {
                     // Event code 2 is used for youxuan cards and 4 for the rest. Only youxuan
                     // shares are logged below.
-                    EventBus.getDefault().d(new EventShareZone(isYouxuan ? 2 : 4, bean.getId(), isPush));
+                    EventBus.getDefault().post(new EventShareZone(isYouxuan ? 2 : 4, bean.getId(), isPush));
                     if (isYouxuan) {
                         ParamPair paramPair;
                         if (bean.getGoodsItem() == null) {
@@ -462,10 +462,10 @@ public class YouxuanViewHolder extends BaseViewHolder {
                             }
                             if (1 == isCommend) {
                                 if (!XsjApp.getInstance().isTaobaoAuthPending()) {
-                                    EventBus.getDefault().d(new EventShareZone(5, bean.getGoodsItem().getItemId(), bean.getGoodsItem().getActivityId(), cpsId, 1, isPush));
+                                    EventBus.getDefault().post(new EventShareZone(5, bean.getGoodsItem().getItemId(), bean.getGoodsItem().getActivityId(), cpsId, 1, isPush));
                                 }
                             } else if (2 == isCommend) {
-                                EventBus.getDefault().d(new EventShareZone(5, bean.getId(), comments.get(index).getItemId(), comments.get(index).getContent(), cpsId, 2, isPush));
+                                EventBus.getDefault().post(new EventShareZone(5, bean.getId(), comments.get(index).getItemId(), comments.get(index).getContent(), cpsId, 2, isPush));
                             } else {
                                 if (context instanceof BaseActivity) {
                                     ((BaseActivity) context).copyContents(comments.get(index).getContent());
@@ -535,7 +535,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
                     if (XsjApp.getInstance().isTaobaoAuthPending()) {
                         PhoneVerifyDialog.create(context).show();
                     } else {
-                        EventBus.getDefault().d(new EventShareZone(3, bean.getId(), position, zonePicWallView, isPush, zoneDetailBean));
+                        EventBus.getDefault().post(new EventShareZone(3, bean.getId(), position, zonePicWallView, isPush, zoneDetailBean));
                     }
                 }
             } else if (bean.getImages() != null && bean.getImages().size() > 0) {

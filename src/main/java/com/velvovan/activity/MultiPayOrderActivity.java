@@ -123,7 +123,7 @@ public class MultiPayOrderActivity extends MVPBaseActivity implements ZyAddressV
     @Override
     protected void initActView() {
         super.initActView();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         addressPresenter.setView(this);
         cartOrderPresenter.setOrderView(this);
 
@@ -537,7 +537,7 @@ public class MultiPayOrderActivity extends MVPBaseActivity implements ZyAddressV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

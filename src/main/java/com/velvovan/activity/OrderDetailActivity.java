@@ -96,6 +96,8 @@ public class OrderDetailActivity extends BaseActivity {
 
     @BindView(R.id.rl_order_status)
     RelativeLayout rlOrderStatus;
+    @BindView(R.id.iv_trans_logo)
+    ImageView ivTransLogo;
     @BindView(R.id.tv_trans_company)
     TextView tvTransCompany;
     @BindView(R.id.tv_trans_order_num)

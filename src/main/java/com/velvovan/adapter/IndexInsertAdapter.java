@@ -10,7 +10,7 @@ import com.velvovan.bean.ItemBean;
 import com.velvovan.viewholder.IndexInsertViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;

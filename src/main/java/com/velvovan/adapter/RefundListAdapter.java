@@ -12,7 +12,7 @@ import com.velvovan.bean.RefundHistoryBean;
 import com.velvovan.viewholder.RefundHistoryViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 
 import java.util.List;

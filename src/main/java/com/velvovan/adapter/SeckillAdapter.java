@@ -9,7 +9,7 @@ import com.velvovan.bean.FlashSaleResp;
 import com.velvovan.viewholder.SeckillViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;

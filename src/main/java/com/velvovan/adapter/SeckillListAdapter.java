@@ -9,7 +9,7 @@ import com.belrilin.modules.zy.entity.FlashSaleListEntity;
 import com.velvovan.viewholder.SeckillHeadViewHolder;
 import com.velvovan.viewholder.SeckillListViewHolder;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

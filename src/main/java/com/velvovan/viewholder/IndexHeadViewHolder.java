@@ -13,7 +13,7 @@ import cn.lightsky.infiniteindicator.slideview.BannerDetailSliderView;
 import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
 
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.BannerInfo;
 import com.lorridor.common.utils.ScreenUtils2;
 import com.lorridor.utils.UIHelper;

@@ -20,7 +20,7 @@ import com.velvovan.bean.ItemBean;
 import com.velvovan.bean.MainItemBean;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.utils.UIHelper;

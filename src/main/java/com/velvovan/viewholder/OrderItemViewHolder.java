@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.belrilin.modules.zy.entity.ZyOrderListWithShopEntity;
 import com.velvovan.adapter.OrderListAdapter;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 /**

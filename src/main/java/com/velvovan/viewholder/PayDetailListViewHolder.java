@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.velvovan.bean.KeyValueBean;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 /**
  * Shows one key/value line of a payment detail list.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.velvovan.weiget.VelvoVanFlowLayout;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class SkuTypeViewHolder extends BaseViewHolder {
     public TextView tvType;

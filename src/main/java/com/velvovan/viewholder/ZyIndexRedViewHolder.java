@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.belrilin.ui.DemiTextView;
 import com.velvovan.bean.ZyRedBean;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 public class ZyIndexRedViewHolder extends BaseViewHolder {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.velvovan.adapter.IndexInsertAdapter;
 import com.velvovan.bean.InsertItemBean;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 public class ZyInsertTopViewHolder extends BaseViewHolder {

@@ -19,7 +19,7 @@ public  abstract class MultiUseCase {
     /**
      * Holds every observer started by execute, so unsubscribe disposes all of them together.
      */
-    private final io.reactivex.disposables.a_2 subscriptions;
+    private final io.reactivex.disposables.CompositeDisposable subscriptions;
 
     protected final ThreadExecutor threadExecutor;
     protected final PostExecutionThread postExecutionThread;
@@ -28,7 +28,7 @@ public  abstract class MultiUseCase {
     public MultiUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         this.threadExecutor = threadExecutor;
         this.postExecutionThread = postExecutionThread;
-        this.subscriptions = new io.reactivex.disposables.a_2();
+        this.subscriptions = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -65,9 +65,13 @@ public  abstract class MultiUseCase {
         }
     }
 
+    protected <T> void addSubscription(DisposableObserver<T> observer, Observable<T> observable) {
+        execute(observer, observable);
+    }
+
     private void addSubscription(Disposable subscription) {
         Preconditions.checkNotNull(subscription);
         Preconditions.checkNotNull(subscriptions);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -90,8 +90,8 @@ public class ShareHelper {
             deleteFile("com.belrilin.share");
         }
         // The url list is emitted once as a single item, so one failing URL fails the whole batch.
-        // Loading and saving run on Schedulers.b(); only the result moves to the main thread.
-        Disposable disposable = Observable.just(urls).subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+        // Loading and saving run on Schedulers.io(); only the result moves to the main thread.
+        Disposable disposable = Observable.just(urls).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .map(it -> {
                     // Bitmaps keep the order of urls, so the resulting files line up with the
                     // input list.
@@ -141,7 +141,7 @@ public class ShareHelper {
                     }
                 });
         // Tracked so dispose() can cancel it while still running.
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -185,7 +185,7 @@ public class ShareHelper {
         callBack.onStart();
         // Saving also clears the share folder before writing into saveDir.
         deleteFile("com.belrilin.share");
-        Disposable disposable = Observable.just(urls).subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+        Disposable disposable = Observable.just(urls).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .map(it -> {
                     List<Bitmap> bitmaps = new ArrayList<>();
                     for (String url : it) {
@@ -250,13 +250,13 @@ public class ShareHelper {
                         callBack.onError("保存成功");
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void shareImages(final List<String> urls, final String packageName, final String className, final boolean isSpecialChannel, final ProgressCallBack callBack) {
         callBack.onStart();
         deleteFile("com.belrilin.share");
-        Disposable disposable = Observable.just(urls).subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+        Disposable disposable = Observable.just(urls).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .map(it -> {
                     List<Bitmap> bitmaps = new ArrayList<>();
                     for (String url : it) {
@@ -313,7 +313,7 @@ public class ShareHelper {
                         callBack.onFinish();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void dispose() {

@@ -5,7 +5,7 @@ import com.lorridor.common.network.retrofit.executor.TaskExecutor;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -13,7 +13,7 @@ public abstract class BasePresent<M ,V>{
 	protected M model;
 	protected V view;
 	protected boolean active = false;
-	private final a_2 disposables = new a_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	private DisposableObserver requestObserver;
 
 	public BasePresent(M model, V view) {
@@ -48,7 +48,7 @@ public abstract class BasePresent<M ,V>{
 	}
 	private void track(Disposable d){
 		if(null != d){
-			disposables.a(d);
+			disposables.add(d);
 		}
 	}
 

@@ -82,7 +82,7 @@ public class ApiCacheManager {
         new DownloadTask.Builder(entity.getPath(), getCacheDir())
                 .setFilename(CACHE_FILE_NAME)
                 .build()
-                .b(new DownloadListener2() {
+                .enqueue(new DownloadListener2() {
                     @Override
                     public void taskStart(@NonNull DownloadTask task) {
 
@@ -90,7 +90,7 @@ public class ApiCacheManager {
 
                     @Override
                     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception error) {
-                        File file = task.l();
+                        File file = task.getFile();
                         if (file != null) {
                             String md5 = Md5Utils.md5OfFile(file);
                             // The downloaded file is kept only when both hashes are present and

@@ -70,7 +70,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

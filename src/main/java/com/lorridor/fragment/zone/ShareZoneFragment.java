@@ -64,7 +64,7 @@ public class ShareZoneFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, which runs once per fragment.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setPageId("1081");
     }
 
@@ -205,7 +205,7 @@ public class ShareZoneFragment extends BaseFragment {
         if (context != null && receiver != null) {
             context.unregisterReceiver(receiver);
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // ZoneListenerManager is a process-wide singleton, so its listeners are cleared here.
         // Otherwise they would outlive this fragment.
@@ -284,7 +284,7 @@ public class ShareZoneFragment extends BaseFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                EventBus.a().d(new SelectZoneEntity(currentPosition, cid));
+                                EventBus.getDefault().post(new SelectZoneEntity(currentPosition, cid));
 
                             }
                         }, 200);

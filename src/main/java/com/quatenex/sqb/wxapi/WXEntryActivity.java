@@ -142,10 +142,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					//分享：回调成功
 					Toast.makeText(this, this.getResources().getString(R.string.share_success), Toast.LENGTH_SHORT).show();
 
-					if(XsjApp.e().t() != null) {
-						XsjApp.e().t().callback(true);
+					if(XsjApp.getInstance().getWechatListener() != null) {
+						XsjApp.getInstance().getWechatListener().callback(true);
 						// Cleared after the callback so a later response does not call it again.
-						XsjApp.e().setWechatListener(null);
+						XsjApp.getInstance().setWechatListener(null);
 					}
 				}else if (resp instanceof SendAuth.Resp){
 					//登录回调
@@ -186,9 +186,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				if (resp instanceof SendMessageToWX.Resp){
 					//分享：用户取消
-					if(XsjApp.e().t()!=null){
-						XsjApp.e().t().callback(false);
-						XsjApp.e().setWechatListener(null);
+					if(XsjApp.getInstance().getWechatListener()!=null){
+						XsjApp.getInstance().getWechatListener().callback(false);
+						XsjApp.getInstance().setWechatListener(null);
 					}
 				}else if (resp instanceof SendAuth.Resp){
 					Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
@@ -199,9 +199,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				if (resp instanceof SendMessageToWX.Resp){
 					//分享失败
 					Toast.makeText(this,this.getResources().getString(R.string.share_failed), Toast.LENGTH_SHORT).show();
-					if(XsjApp.e().t() != null) {
-						XsjApp.e().t().callback(false);
-						XsjApp.e().setWechatListener(null);
+					if(XsjApp.getInstance().getWechatListener() != null) {
+						XsjApp.getInstance().getWechatListener().callback(false);
+						XsjApp.getInstance().setWechatListener(null);
 					}
 				}else if (resp instanceof SendAuth.Resp){
 					Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();

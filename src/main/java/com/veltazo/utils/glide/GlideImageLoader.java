@@ -13,23 +13,23 @@ import com.bumptech.glide.request.target.SimpleTarget;
 public class GlideImageLoader{
 
     public static void load(Context context, Object source, ImageView target) {
-        com.bumptech.glide.e.c(context)
-                .b(source)
-                .a(target);
+        com.bumptech.glide.Glide.with(context)
+                .load(source)
+                .into(target);
     }
 
     public static void load(Context context, Object source, ImageView target, RequestListener<Drawable> listener) {
-        com.bumptech.glide.e.c(context)
-                .b(source)
-                .a(listener)
-                .a(target);
+        com.bumptech.glide.Glide.with(context)
+                .load(source)
+                .listener(listener)
+                .into(target);
     }
 
     public static void load(Context context, Object source, SimpleTarget<Drawable> target) {
-        com.bumptech.glide.e.c(context)
-                .b(source)
-                .a(0.1f)
-                .a(target);
+        com.bumptech.glide.Glide.with(context)
+                .load(source)
+                .thumbnail(0.1f)
+                .into(target);
     }
 
 }

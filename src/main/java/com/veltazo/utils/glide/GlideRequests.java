@@ -10,7 +10,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
@@ -18,27 +22,27 @@ import java.io.File;
 import java.net.URL;
 
 /**
- * Each named method hands off to one superclass method and casts the result. The one- and
- * two-letter overrides route back to the named methods, so calls made through the type i also
+ * Each named method hands off to one superclass method and casts the result. The RequestManager
+ * overrides route back to the named methods, so calls made through the type RequestManager also
  * return GlideRequest objects.
  */
-public class GlideRequests extends i {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull com.bumptech.glide.e glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
-    public GlideRequests setRequestOptions(@NonNull com.bumptech.glide.request.c_2 toSet) {
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions toSet) {
         // This cast throws ClassCastException unless the superclass returns a GlideRequests. The
-        // super prefix matters: calling b(toSet) would dispatch to the override below and recurse
-        // back here without end.
-        return (GlideRequests) super.b(toSet);
+        // super prefix matters: without it, setDefaultRequestOptions(toSet) would call this method
+        // again without end.
+        return (GlideRequests) super.setDefaultRequestOptions(toSet);
     }
 
     @NonNull
-    public GlideRequests addDefaultRequestOptions(@NonNull com.bumptech.glide.request.c_2 toAdd) {
-        return (GlideRequests) super.c(toAdd);
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions toAdd) {
+        return (GlideRequests) super.applyDefaultRequestOptions(toAdd);
     }
 
     @NonNull
@@ -46,39 +50,39 @@ public class GlideRequests extends i {
     public GlideRequest<Bitmap> asBitmap() {
         // Because of generic erasure, only GlideRequest is checked here. A wrong element type is
         // not caught at this line.
-        return (GlideRequest<Bitmap>) super.j();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<com.bumptech.glide.load.resource.gif.c_2> asGif() {
-        return (GlideRequest<com.bumptech.glide.load.resource.gif.c_2>) super.k();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.l();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<File> asFile() {
-        return (GlideRequest<File>) super.m();
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<File> downloadOnly(@Nullable Object model) {
-        // This must stay super.c. The override of c(Object) calls downloadOnly, so dropping super
-        // would recurse forever.
-        return (GlideRequest<File>)super.c(model);
+        // This must stay super.download. The override of download(Object) calls downloadOnly, so
+        // dropping super would recurse forever.
+        return (GlideRequest<File>)super.download(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<File> download() {
-        return (GlideRequest<File>)super.n();
+        return (GlideRequest<File>)super.downloadOnly();
     }
 
     @NonNull
@@ -86,267 +90,171 @@ public class GlideRequests extends i {
     public <ResourceType> GlideRequest<ResourceType> asClass(
             @NonNull Class<ResourceType> resourceClass) {
         // This builds a new request on every call instead of handing off, passing this along with
-        // the inherited fields a and b.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        // the inherited fields glide and context.
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap model) {
         // The superclass overload is chosen at compile time from the declared parameter type, so
-        // changing the parameter type changes which b runs.
-        return (GlideRequest<Drawable>) super.b(model);
+        // changing the parameter type changes which load runs.
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadDrawable(@Nullable Drawable model) {
-        return (GlideRequest<Drawable>) super.b(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadString(@Nullable String model) {
-        return (GlideRequest<Drawable>) super.b(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadUri(@Nullable Uri model) {
-        return (GlideRequest<Drawable>) super.b(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadFile(@Nullable File model) {
-        return (GlideRequest<Drawable>) super.b(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadResource(@DrawableRes @RawRes @Nullable Integer model) {
         // A null Integer still selects the Integer overload, not the Object one.
-        return (GlideRequest<Drawable>) super.b(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Deprecated
     @CheckResult
     public GlideRequest<Drawable> loadUrl(@Nullable URL model) {
-        return (GlideRequest<Drawable>) super.b(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadBytes(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.b(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadObject(@Nullable Object model) {
-        // This always reaches b(Object), even when the runtime value is a String or Uri.
-        return (GlideRequest<Drawable>) super.b(model);
+        // This always reaches load(Object), even when the runtime value is a String or Uri.
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.h a(@NonNull Class resourceClass) {
+    public RequestBuilder as(@NonNull Class resourceClass) {
         // The Class is raw, so this cast is unchecked.
         return asClass(resourceClass);
     }
 
+
+
+
+
+
+
+
+
+
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Bitmap model) {
-        // The a and b overloads for the same model type both end in the same load method and
-        // differ only in declared return type.
+    public RequestBuilder load(@Nullable Bitmap model) {
         return loadBitmap(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Drawable model) {
+    public RequestBuilder load(@Nullable Drawable model) {
         return loadDrawable(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Uri model) {
+    public RequestBuilder load(@Nullable Uri model) {
         return loadUri(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable File model) {
+    public RequestBuilder load(@Nullable File model) {
         return loadFile(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@DrawableRes @RawRes @Nullable Integer model) {
+    public RequestBuilder load(@DrawableRes @RawRes @Nullable Integer model) {
         return loadResource(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Object model) {
+    public RequestBuilder load(@Nullable Object model) {
         return loadObject(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable String model) {
+    public RequestBuilder load(@Nullable String model) {
         return loadString(model);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public Object a(@Nullable URL model) {
+    public RequestBuilder load(@Nullable URL model) {
         return loadUrl(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable byte[] model) {
+    public RequestBuilder load(@Nullable byte[] model) {
         return loadBytes(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.h b(@Nullable Bitmap model) {
-        return loadBitmap(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h b(@Nullable Drawable model) {
-        return loadDrawable(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h b(@Nullable Uri model) {
-        return loadUri(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h b(@Nullable File model) {
-        return loadFile(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h b(@DrawableRes @RawRes @Nullable Integer model) {
-        return loadResource(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h b(@Nullable Object model) {
-        return loadObject(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h b(@Nullable String model) {
-        return loadString(model);
-    }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    public com.bumptech.glide.h b(@Nullable URL model) {
-        return loadUrl(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h b(@Nullable byte[] model) {
-        return loadBytes(model);
-    }
-
-    @Override
-    @NonNull
-    public i b(@NonNull com.bumptech.glide.request.c_2 toSet) {
-        return setRequestOptions(toSet);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h c(@Nullable Object model) {
+    public RequestBuilder download(@Nullable Object model) {
         return downloadOnly(model);
     }
 
     @Override
-    @NonNull
-    public i c(@NonNull com.bumptech.glide.request.c_2 toAdd) {
-        return addDefaultRequestOptions(toAdd);
-    }
-
-    @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.h j() {
-        return asBitmap();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h k() {
-        return asGif();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h l() {
-        return asDrawable();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h m() {
-        return asFile();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.h n() {
+    public RequestBuilder downloadOnly() {
         return download();
     }
 
     @Override
-    protected void a(@NonNull com.bumptech.glide.request.c_2 requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // The superclass only ever receives options through this branch or the wrapped form below.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            // Other option types are first passed to b on a fresh GlideRequestOptions, and that
+            // Other option types are first passed to apply on a fresh GlideRequestOptions, and that
             // result goes up instead.
-            super.a(new GlideRequestOptions().b(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 }

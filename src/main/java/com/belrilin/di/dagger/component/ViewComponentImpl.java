@@ -48,13 +48,11 @@ import com.belrilin.modules.app.domain.wechat.WechatOauthUseCase;
 import com.belrilin.modules.app.domain.wechat.WechatOauthUseCaseFactory;
 import com.belrilin.modules.app.domain.wechat.WechatOauthUseCaseMembersInjector;
 import com.belrilin.modules.app.remote.AppRepositoryImpl;
-import com.belrilin.modules.app.impl.AppRepositoryImplFactory;
 import com.belrilin.modules.app.remote.AppRepositoryMembersInjector;
 import com.belrilin.modules.app.remote.CertificateDetailRepositoryFactory;
 import com.belrilin.modules.app.remote.CertificateDetailRepositoryImpl;
 import com.belrilin.modules.app.remote.CertificateDetailRepositoryMembersInjector;
 import com.belrilin.modules.app.remote.CollectListRepositoryImpl;
-import com.belrilin.modules.app.impl.CollectListRepositoryImplFactory;
 import com.belrilin.modules.app.remote.CollectListRepositoryMembersInjector;
 import com.belrilin.modules.app.remote.SuningCouponRepositoryFactory;
 import com.belrilin.modules.app.remote.SuningCouponRepositoryImpl;
@@ -198,7 +196,7 @@ import com.belrilin.modules.coupon.usecase.BankCardOverviewUseCase;
 import com.belrilin.modules.coupon.usecase.BankCardOverviewUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.BankCardOverviewUseCaseMembersInjector;
 import com.belrilin.modules.coupon.usecase.BankFeeRecUseCase;
-import com.belrilin.modules.coupon.usecase.BankFeeRecUseCaseMembersInjector;
+import com.belrilin.modules.coupon.usecase.BankFeeRecUseCase_MembersInjector;
 import com.belrilin.modules.coupon.usecase.BankFeeRecUseCase_Factory;
 import com.belrilin.modules.coupon.usecase.BankPayRecListUseCase;
 import com.belrilin.modules.coupon.usecase.BankPayRecListUseCaseFactory;
@@ -207,13 +205,13 @@ import com.belrilin.modules.coupon.usecase.CouponConfigUseCase;
 import com.belrilin.modules.coupon.usecase.CouponConfigUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.CouponConfigUseCaseMembersInjector;
 import com.belrilin.modules.coupon.usecase.CouponItemUseCase2;
-import com.belrilin.modules.coupon.usecase.CouponItemUseCase2MembersInjector;
+import com.belrilin.modules.coupon.usecase.LifeCouponUseCase_MembersInjector;
 import com.belrilin.modules.coupon.usecase.CouponItemUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.CouponUseCase;
 import com.belrilin.modules.coupon.usecase.CouponUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.CouponUseCaseMembersInjector;
 import com.belrilin.modules.coupon.usecase.HotKeyUseCase2;
-import com.belrilin.modules.coupon.usecase.HotKeyUseCase2MembersInjector;
+import com.belrilin.modules.coupon.usecase.HotKeyUseCase_MembersInjector;
 import com.belrilin.modules.coupon.usecase.HotKeyUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.HotKeyUseCaseMembersInjector;
 import com.belrilin.modules.coupon.usecase.LaunchUseCase;
@@ -224,7 +222,7 @@ import com.belrilin.modules.coupon.usecase.LifeCategoryUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.LifeCategoryUseCaseMembersInjector;
 import com.belrilin.modules.coupon.usecase.MeituanUseCase;
 import com.belrilin.modules.coupon.usecase.SearchCouponUseCase;
-import com.belrilin.modules.coupon.usecase.SearchCouponUseCaseMembersInjector;
+import com.belrilin.modules.coupon.usecase.SearchCouponUseCase_MembersInjector;
 import com.belrilin.modules.coupon.usecase.SearchCouponUseCase_Factory;
 import com.belrilin.modules.coupon.usecase.HotKeyUseCase;
 import com.belrilin.modules.coupon.usecase.HotKeyUseCase_Factory;
@@ -232,7 +230,7 @@ import com.belrilin.modules.coupon.usecase.CouponItemUseCase;
 import com.belrilin.modules.coupon.usecase.CouponItemUseCase_Factory;
 import com.belrilin.modules.coupon.usecase.CouponItemUseCase_MembersInjector;
 import com.belrilin.modules.coupon.usecase.WealCouponUseCase;
-import com.belrilin.modules.coupon.usecase.WealCouponUseCaseMembersInjector;
+import com.belrilin.modules.coupon.usecase.WealCouponUseCase_MembersInjector;
 import com.belrilin.modules.coupon.usecase.WealCouponUseCase_Factory;
 import com.belrilin.modules.coupon.presenter.AbListCouponPresenter;
 import com.belrilin.modules.coupon.presenter.AbListCouponPresenterMembersInjector;
@@ -257,10 +255,10 @@ import com.belrilin.modules.coupon.presenter.InitPresenterFactory;
 import com.belrilin.modules.coupon.presenter.InitPresenterMembersInjector;
 import com.belrilin.modules.coupon.presenter.LifeCategoryPresenter;
 import com.belrilin.modules.coupon.presenter.LifeCategoryPresenterFactory;
-import com.belrilin.modules.coupon.presenter.LifeCategoryPresenterMembersInjector;
+import com.belrilin.modules.coupon.presenter.LifeCategoryMembersInjector;
 import com.belrilin.modules.coupon.presenter.LifeCouponItemsPresenter;
 import com.belrilin.modules.coupon.presenter.LifeCouponItemsPresenterFactory;
-import com.belrilin.modules.coupon.presenter.LifeCouponItemsPresenterMembersInjector;
+import com.belrilin.modules.coupon.presenter.CouponModelMembersInjector;
 import com.belrilin.modules.coupon.presenter.LimitIndexPresenter;
 import com.belrilin.modules.coupon.presenter.LimitListPresenter;
 import com.belrilin.modules.coupon.presenter.MeituanDetailPresenter;
@@ -311,10 +309,10 @@ import com.belrilin.modules.coupon.impl.LifeCouponRepositoryImplMembersInjector;
 import com.belrilin.modules.coupon.impl.MeituanRepositoryImpl;
 import com.belrilin.modules.coupon.impl.SearchCouponRepositoryImpl;
 import com.belrilin.modules.coupon.impl.SearchCouponRepositoryImplFactory;
-import com.belrilin.modules.coupon.impl.SearchCouponRepositoryImplMembersInjector;
+import com.belrilin.modules.coupon.impl.SearchCouponRepositoryImpl_MembersInjector;
 import com.belrilin.modules.coupon.impl.SuperHotRepositoryImpl;
 import com.belrilin.modules.coupon.impl.SuperHotRepositoryImplFactory;
-import com.belrilin.modules.coupon.impl.SuperHotRepositoryImplMembersInjector;
+import com.belrilin.modules.coupon.impl.SuperHotRepositoryImpl_MembersInjector;
 import com.belrilin.modules.coupon.impl.WealCouponRepositoryImpl;
 import com.belrilin.modules.coupon.impl.WealCouponRepositoryImplFactory;
 import com.belrilin.modules.coupon.impl.WealCouponRepositoryImplMembersInjector;
@@ -348,7 +346,7 @@ import com.belrilin.modules.coupon.view.activity.SuperHotActivityMembersInjector
 import com.belrilin.modules.coupon.view.activity.WealCouponActivity;
 import com.belrilin.modules.coupon.view.activity.WealCouponActivityMembersInjector;
 import com.belrilin.modules.coupon.view.fragment.AbSingleSearchResultFragment;
-import com.belrilin.modules.coupon.view.fragment.AbSingleSearchResultFragmentMembersInjector;
+import com.belrilin.modules.coupon.view.fragment.AbSingleSearchResultFragment_MembersInjector;
 import com.belrilin.modules.coupon.view.fragment.BankFeeRecFragment;
 import com.belrilin.modules.coupon.view.fragment.BankFeeRecFragmentInjector;
 import com.belrilin.modules.coupon.view.fragment.BankPayRecFragment;
@@ -445,20 +443,20 @@ import com.belrilin.modules.fx.view.activity.TopCashNumActivity_MembersInjector;
 import com.belrilin.modules.fx.view.fragment.TeamDetialFragment;
 import com.belrilin.modules.fx.view.fragment.TeamDetialFragmentMembersInjector;
 import com.belrilin.modules.zy.interactor2.AddressUseCase;
-import com.belrilin.modules.zy.interactor2.AddressUseCaseMembersInjector;
 import com.belrilin.modules.zy.interactor2.AddressUseCase_Factory;
+import com.belrilin.modules.zy.interactor2.AddressUseCase_MembersInjector;
 import com.belrilin.modules.zy.interactor2.CartUseCase;
-import com.belrilin.modules.zy.interactor2.CartUseCaseMembersInjector;
 import com.belrilin.modules.zy.interactor2.CartUseCase_Factory;
+import com.belrilin.modules.zy.interactor2.CartUseCase_MembersInjector;
 import com.belrilin.modules.zy.interactor2.FilterUseCase;
-import com.belrilin.modules.zy.interactor2.FilterUseCaseMembersInjector;
 import com.belrilin.modules.zy.interactor2.FilterUseCase_Factory;
+import com.belrilin.modules.zy.interactor2.FilterUseCase_MembersInjector;
 import com.belrilin.modules.zy.interactor2.FlashSaleListUseCase;
 import com.belrilin.modules.zy.interactor2.FlashSaleListUseCaseFactory;
 import com.belrilin.modules.zy.interactor2.FlashSaleListUseCaseMembersInjector;
 import com.belrilin.modules.zy.interactor2.IndexUseCase;
-import com.belrilin.modules.zy.interactor2.IndexUseCaseMembersInjector;
 import com.belrilin.modules.zy.interactor2.IndexUseCase_Factory;
+import com.belrilin.modules.zy.interactor2.IndexUseCase_MembersInjector;
 import com.belrilin.modules.zy.interactor2.RedUseCase;
 import com.belrilin.modules.zy.interactor2.SearchResultUseCase;
 import com.belrilin.modules.zy.interactor2.SearchResultUseCaseFactory;
@@ -483,8 +481,8 @@ import com.belrilin.modules.zy.presenter.SearchResultPresenter;
 import com.belrilin.modules.zy.presenter.SearchResultPresenter_Factory;
 import com.belrilin.modules.zy.presenter.SearchResultPresenter_MembersInjector;
 import com.belrilin.modules.zy.presenter.ShopListPresenter;
-import com.belrilin.modules.zy.presenter.ShopListPresenterFactory;
-import com.belrilin.modules.zy.presenter.ShopListPresenterMembersInjector;
+import com.belrilin.modules.zy.presenter.ShopListPresenter_Factory;
+import com.belrilin.modules.zy.presenter.ShopListPresenter_MembersInjector;
 import com.belrilin.modules.zy.presenter.TopListPresenter;
 import com.belrilin.modules.zy.presenter.TopListPresenterFactory;
 import com.belrilin.modules.zy.presenter.TopListPresenterMembersInjector;
@@ -496,7 +494,7 @@ import com.belrilin.modules.zy.presenter.ZySeckillListPresenterFactory;
 import com.belrilin.modules.zy.presenter.ZySeckillListPresenterMembersInjector;
 import com.belrilin.modules.zy.presenter.ZyShopListPresenter;
 import com.belrilin.modules.zy.presenter.ZyShopListPresenterFactory;
-import com.belrilin.modules.zy.presenter.ZyShopListPresenterMembersInjector;
+import com.belrilin.modules.zy.presenter.FilterPresenterMembersInjector;
 import com.belrilin.modules.zy.di.RetrofitBuilderMembersInjector;
 import com.belrilin.modules.zy.di.ZyCartRepositoryImpl;
 import com.belrilin.modules.zy.di.ZyCartRepositoryImplFactory;
@@ -608,6 +606,10 @@ public final class ViewComponentImpl implements ViewComponent {
    */
   public static Builder builder() {
     return new Builder();
+  }
+
+  public static Builder getFxIncomeDetailRepository() {
+    return builder();
   }
 
   /**
@@ -1138,7 +1140,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZyShopListPresenter getZyShopListPresenter() {
-    return injectZyShopListPresenter(ZyShopListPresenterFactory.newInstance());
+    return injectZyShopListPresenter(ZyShopListPresenterFactory.newZyShopListPresenter());
   }
 
   private ZySearchResultRepositoryImpl getZySearchResultRepositoryImpl() {
@@ -1246,13 +1248,13 @@ public final class ViewComponentImpl implements ViewComponent {
   private SearchCouponUseCase getSearchCouponUseCase() {
     // Built separately for each of SearchCouponPresenter, AbListCouponPresenter and
     // SearchTabPresenter.
-    return injectSearchCouponUseCase(SearchCouponUseCase_Factory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectSearchCouponUseCase(SearchCouponUseCase_Factory.newSearchCouponUseCase(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private SearchCouponPresenter getSearchCouponPresenter() {
     // Used by TmWebViewActivity, JdNormalWebViewActivity, SearchResultFragment and
     // SearchAllResultActivity; each call makes a new presenter.
-    return injectSearchCouponPresenter(SearchCouponPresenterFactory.createInstance());
+    return injectSearchCouponPresenter(SearchCouponPresenterFactory.newInstance());
   }
 
   private CouponItemUseCase2 getCouponItemUseCase2() {
@@ -1277,7 +1279,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private BankFeeRecUseCase getBankFeeRecUseCase() {
     // Like the pay-rec use case, it receives the raw BankCardRepositoryImpl.
-    return injectBankFeeRecUseCase(BankFeeRecUseCase_Factory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectBankFeeRecUseCase(BankFeeRecUseCase_Factory.newBankFeeRecUseCase(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private BankFeeRecPresenter getBankFeeRecPresenter() {
@@ -1501,16 +1503,16 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private SearchTabPresenter getSearchTabPresenter() {
-    return injectSearchTabPresenter(SearchTabPresenterFactory.newInstance());
+    return injectSearchTabPresenter(SearchTabPresenterFactory.newSearchTabPresenter());
   }
 
   private HotKeyUseCase getHotKeyUseCase() {
     // Feeds SuggestKeyPresenter only; HotKeyPresenter uses HotKeyUseCase2.
-    return injectHotKeyUseCase(HotKeyUseCase_Factory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectHotKeyUseCase(HotKeyUseCase_Factory.newHotKeyUseCase(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private SuggestKeyPresenter getSuggestKeyPresenter() {
-    return injectSuggestKeyPresenter(SuggestKeyPresenterFactory.newInstance());
+    return injectSuggestKeyPresenter(SuggestKeyPresenterFactory.newSuggestKeyPresenter());
   }
 
   private CloudRepositoryImpl getCloudRepositoryImpl() {
@@ -1583,18 +1585,18 @@ public final class ViewComponentImpl implements ViewComponent {
   private CouponItemUseCase getCouponItemUseCase() {
     // Distinct from CouponItemUseCase2: this one is backed by SuperHotRepositoryImpl, not
     // LifeCouponRepository.
-    return injectCouponItemUseCase(CouponItemUseCase_Factory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectCouponItemUseCase(CouponItemUseCase_Factory.newCouponItemUseCase(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private SuperHotPresenter getSuperHotPresenter() {
-    return injectSuperHotPresenter(SuperHotPresenterFactory.newInstance());
+    return injectSuperHotPresenter(SuperHotPresenterFactory.newSuperHotPresenter());
   }
 
   private AppRepositoryImpl getAppRepositoryImpl() {
     // The impl receives Retrofit twice: once in the factory's newInstance and again as a field in
     // injectAppRepositoryImpl. getRetrofit is called once for each, so constructor and field hold
     // the same object only when AppComponent returns the same one on both calls.
-    return injectAppRepositoryImpl(AppRepositoryImplFactory.newInstance(Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")));
+    return injectAppRepositoryImpl(com.belrilin.modules.app.remote.AppRepositoryFactory.newInstance(Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private AppRepository getAppRepository() {
@@ -1639,7 +1641,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ShopListPresenter getShopListPresenter() {
-    return injectShopListPresenter(ShopListPresenterFactory.newInstance());
+    return injectShopListPresenter(ShopListPresenter_Factory.newShopListPresenter());
   }
 
   private ThreePartPresent getThreePartPresent() {
@@ -1648,7 +1650,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private WphSearchPresenter getWphSearchPresenter() {
-    return injectWphSearchPresenter(WphSearchPresenterFactory.newInstance());
+    return injectWphSearchPresenter(WphSearchPresenterFactory.newWphSearchPresenter());
   }
 
   private VipShopRepositoryImpl getVipShopRepositoryImpl() {
@@ -1677,7 +1679,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private SuningSearchPresenter getSuningSearchPresenter() {
-    return injectSuningSearchPresenter(SuningSearchPresenterFactory.newInstance());
+    return injectSuningSearchPresenter(SuningSearchPresenterFactory.newSuningSearchPresenter());
   }
 
   private SuningCouponRepositoryImpl getSuningCouponRepositoryImpl() {
@@ -1696,7 +1698,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private CollectListRepositoryImpl getCollectListRepositoryImpl() {
-    return injectCollectListRepositoryImpl(CollectListRepositoryImplFactory.newInstance());
+    return injectCollectListRepositoryImpl(com.belrilin.modules.app.remote.CollectListRepositoryFactory.newInstance());
   }
 
   private CollectListRepository getCollectListRepository() {
@@ -1753,11 +1755,11 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private WealCouponUseCase getWealCouponUseCase() {
-    return injectWealCouponUseCase(WealCouponUseCase_Factory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectWealCouponUseCase(WealCouponUseCase_Factory.newWealCouponUseCase(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private WealCouponPresenter getWealCouponPresenter() {
-    return injectWealCouponPresenter(WealCouponPresenterFactory.newInstance());
+    return injectWealCouponPresenter(WealCouponPresenterFactory.newWealCouponPresenter());
   }
 
   private MeituanRepositoryImpl createMeituanRepositoryImpl() {
@@ -1871,7 +1873,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZyShopListPresenter injectZyShopListPresenter(ZyShopListPresenter instance) {
-    ZyShopListPresenterMembersInjector.injectUseCase(instance, getFilterListUseCase());
+    FilterPresenterMembersInjector.injectUseCase(instance, getFilterListUseCase());
     return instance;
   }
 
@@ -1908,12 +1910,12 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private LifeCategoryUseCase injectLifeCategoryUseCase(LifeCategoryUseCase instance) {
-    LifeCategoryUseCaseMembersInjector.injectRepository(instance, getLifeCouponRepository());
+    LifeCategoryUseCaseMembersInjector.setRepository(instance, getLifeCouponRepository());
     return instance;
   }
 
   private LifeCategoryPresenter injectLifeCategoryPresenter(LifeCategoryPresenter instance) {
-    LifeCategoryPresenterMembersInjector.injectUseCase(instance, getLifeCategoryUseCase());
+    LifeCategoryMembersInjector.injectModel(instance, getLifeCategoryUseCase());
     return instance;
   }
 
@@ -1929,7 +1931,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private BankCardOverviewUseCase injectBankCardOverviewUseCase(BankCardOverviewUseCase instance) {
-    BankCardOverviewUseCaseMembersInjector.injectRepository(instance, getBankCardRepository());
+    BankCardOverviewUseCaseMembersInjector.setRepository(instance, getBankCardRepository());
     return instance;
   }
 
@@ -1957,7 +1959,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CouponConfigUseCase injectCouponConfigUseCase(CouponConfigUseCase instance) {
     // The raw impl is passed, bypassing the ApiModule.
-    CouponConfigUseCaseMembersInjector.injectRepository(instance, getInitRepositoryImpl());
+    CouponConfigUseCaseMembersInjector.setRepository(instance, getInitRepositoryImpl());
     return instance;
   }
 
@@ -1972,7 +1974,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private LaunchUseCase injectLaunchUseCase(LaunchUseCase instance) {
-    LaunchUseCaseMembersInjector.injectRepository(instance, getLaunchRepositoryImpl());
+    LaunchUseCaseMembersInjector.setRepository(instance, getLaunchRepositoryImpl());
     return instance;
   }
 
@@ -1991,17 +1993,17 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private SearchCouponRepositoryImpl injectSearchCouponRepositoryImpl(SearchCouponRepositoryImpl instance) {
-    SearchCouponRepositoryImplMembersInjector.injectRetrofit(instance, Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method"));
+    SearchCouponRepositoryImpl_MembersInjector.injectRetrofitField(instance, Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SearchCouponUseCase injectSearchCouponUseCase(SearchCouponUseCase instance) {
-    SearchCouponUseCaseMembersInjector.injectRepository(instance, getSearchCouponRepository());
+    SearchCouponUseCase_MembersInjector.injectRepository(instance, getSearchCouponRepository());
     return instance;
   }
 
   private SearchCouponPresenter injectSearchCouponPresenter(SearchCouponPresenter instance) {
-    SearchCouponMembersInjector.injectUseCase(instance, getSearchCouponUseCase());
+    SearchCouponMembersInjector.injectModel(instance, getSearchCouponUseCase());
     return instance;
   }
 
@@ -2013,24 +2015,24 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CouponItemUseCase2 injectCouponItemUseCase2(CouponItemUseCase2 instance) {
     // Uses the wrapped LifeCouponRepository.
-    CouponItemUseCase2MembersInjector.injectRepository(instance, getLifeCouponRepository());
+    LifeCouponUseCase_MembersInjector.injectRepository(instance, getLifeCouponRepository());
     return instance;
   }
 
   private LifeCouponItemsPresenter injectLifeCouponItemsPresenter(LifeCouponItemsPresenter instance) {
-    LifeCouponItemsPresenterMembersInjector.injectUseCase(instance, getCouponItemUseCase2());
+    CouponModelMembersInjector.injectModel(instance, getCouponItemUseCase2());
     return instance;
   }
 
   private LifeCouponItemFragment injectLifeCouponItemFragment(LifeCouponItemFragment instance) {
     // The slot is named present and takes the items presenter.
-    LifeCouponItemFragmentInjector.injectPresent(instance, getLifeCouponItemsPresenter());
+    LifeCouponItemFragmentInjector.setPresent(instance, getLifeCouponItemsPresenter());
     return instance;
   }
 
   private BankPayRecListUseCase injectBankPayRecListUseCase(BankPayRecListUseCase instance) {
     // The raw BankCardRepositoryImpl is passed, so nothing in ApiModule applies to this path.
-    BankPayRecListUseCaseMembersInjector.injectRepository(instance, getBankCardRepositoryImpl());
+    BankPayRecListUseCaseMembersInjector.setRepository(instance, getBankCardRepositoryImpl());
     return instance;
   }
 
@@ -2048,7 +2050,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private BankFeeRecUseCase injectBankFeeRecUseCase(BankFeeRecUseCase instance) {
     // Also the raw BankCardRepositoryImpl, a different instance from the pay-rec one.
-    BankFeeRecUseCaseMembersInjector.injectRepository(instance, getBankCardRepositoryImpl());
+    BankFeeRecUseCase_MembersInjector.injectRepository(instance, getBankCardRepositoryImpl());
     return instance;
   }
 
@@ -2105,8 +2107,8 @@ public final class ViewComponentImpl implements ViewComponent {
     // gets a third chain. That makes 3 impls, 3 repositories, 3 use cases and 3 presenters, with
     // three calls each to getRetrofit, getThreadExecutor and getPostExecutionThread.
     IndexActivityMembersInjector.injectIndexPresenter(instance, getIndexRedPresenter());
-    IndexActivityMembersInjector.injectWechatPresenter(instance, getWechatOauthPresenter());
-    IndexActivityMembersInjector.injectUserPresenter(instance, getUserRedPresenter());
+    IndexActivityMembersInjector.injectUserPresenter(instance, getWechatOauthPresenter());
+    IndexActivityMembersInjector.injectWechatPresenter(instance, getUserRedPresenter());
     return instance;
   }
 
@@ -2160,7 +2162,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private CartUseCase injectCartUseCase(CartUseCase instance) {
-    CartUseCaseMembersInjector.injectRepository(instance, getZyCartRepository());
+    CartUseCase_MembersInjector.injectRepository(instance, getZyCartRepository());
     return instance;
   }
 
@@ -2182,7 +2184,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private AddressUseCase injectAddressUseCase(AddressUseCase instance) {
-    AddressUseCaseMembersInjector.injectRepository(instance, getZyAddressRepository());
+    AddressUseCase_MembersInjector.injectRepository(instance, getZyAddressRepository());
     return instance;
   }
 
@@ -2229,7 +2231,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private IndexUseCase injectIndexUseCase(IndexUseCase instance) {
-    IndexUseCaseMembersInjector.injectRepository(instance, getZyIndexRepository());
+    IndexUseCase_MembersInjector.injectRepository(instance, getZyIndexRepository());
     return instance;
   }
 
@@ -2319,7 +2321,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private HotKeyUseCase2 injectHotKeyUseCase2(HotKeyUseCase2 instance) {
     // HotKeyUseCase2 gets its own wrapped HotKeyRepository.
-    HotKeyUseCase2MembersInjector.injectRepository(instance, getHotKeyRepository());
+    HotKeyUseCaseMembersInjector.setRepository(instance, getHotKeyRepository());
     return instance;
   }
 
@@ -2345,26 +2347,26 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private AbSingleSearchResultFragment injectAbSingleSearchResultFragment(
       AbSingleSearchResultFragment instance) {
-    AbSingleSearchResultFragmentMembersInjector.injectAbListPresent(instance, getAbListCouponPresenter());
+    AbSingleSearchResultFragment_MembersInjector.injectAbListPresent(instance, getAbListCouponPresenter());
     return instance;
   }
 
   private SearchTabPresenter injectSearchTabPresenter(SearchTabPresenter instance) {
     // SearchTabPresenter also gets its own SearchCouponUseCase.
-    SearchTabPresenterMembersInjector.injectModel(instance, getSearchCouponUseCase());
+    SearchTabPresenterMembersInjector.setModel(instance, getSearchCouponUseCase());
     return instance;
   }
 
   private HotKeyUseCase injectHotKeyUseCase(HotKeyUseCase instance) {
     // The plain HotKeyUseCase uses the same wrapped repository type as HotKeyUseCase2, in a
     // separate instance.
-    HotKeyUseCaseMembersInjector.injectRepository(instance, getHotKeyRepository());
+    HotKeyUseCase_MembersInjector.injectRepository(instance, getHotKeyRepository());
     return instance;
   }
 
   private SuggestKeyPresenter injectSuggestKeyPresenter(SuggestKeyPresenter instance) {
     // The model slot receives the HotKeyUseCase.
-    SuggestKeyPresenterMembersInjector.injectModel(instance, getHotKeyUseCase());
+    SuggestKeyPresenterMembersInjector.setModel(instance, getHotKeyUseCase());
     return instance;
   }
 
@@ -2472,7 +2474,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CouponUseCase injectCouponUseCase(CouponUseCase instance) {
     // Sets the wrapped CouponRepository.
-    CouponUseCaseMembersInjector.injectRepository(instance, getCouponRepository());
+    CouponUseCaseMembersInjector.setRepository(instance, getCouponRepository());
     return instance;
   }
 
@@ -2489,7 +2491,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private SuperHotRepositoryImpl injectSuperHotRepositoryImpl(SuperHotRepositoryImpl instance) {
-    SuperHotRepositoryImplMembersInjector.injectRetrofit(instance, Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method"));
+    SuperHotRepositoryImpl_MembersInjector.injectRetrofitField(instance, Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -2501,7 +2503,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private SuperHotPresenter injectSuperHotPresenter(SuperHotPresenter instance) {
     // The model slot takes the SuperHot-backed CouponItemUseCase.
-    SuperHotPresenterMembersInjector.injectModel(instance, getCouponItemUseCase());
+    SuperHotPresenterMembersInjector.setModel(instance, getCouponItemUseCase());
     return instance;
   }
 
@@ -2525,7 +2527,7 @@ public final class ViewComponentImpl implements ViewComponent {
       BindPhoneByPhonePresenter instance) {
     // The use case is set through ThreePartHostMembersInjector.injectDomain, not a
     // BindPhoneByPhonePresenter injector.
-    ThreePartHostMembersInjector.injectDomain(instance, getAppUseCase());
+    ThreePartHostMembersInjector.setDomain(instance, getAppUseCase());
     return instance;
   }
 
@@ -2536,7 +2538,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private BindPhoneByAliPresenter injectBindPhoneByAliPresenter(BindPhoneByAliPresenter instance) {
     // The AppUseCase fills the slot named domain.
-    BindPhoneByAliPresenterMembersInjector.injectDomain(instance, getAppUseCase());
+    BindPhoneByAliPresenterMembersInjector.injectInteractor(instance, getAppUseCase());
     return instance;
   }
 
@@ -2546,7 +2548,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private BindNewPhonePresenter injectBindNewPhonePresenter(BindNewPhonePresenter instance) {
-    BindNewPhonePresenterMembersInjector.injectDomain(instance, getAppUseCase());
+    BindNewPhonePresenterMembersInjector.injectInteractor(instance, getAppUseCase());
     return instance;
   }
 
@@ -2556,7 +2558,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ApplyCodePresenter injectApplyCodePresenter(ApplyCodePresenter instance) {
-    ApplyCodePresenterMembersInjector.injectDomain(instance, getAppUseCase());
+    ApplyCodePresenterMembersInjector.injectInteractor(instance, getAppUseCase());
     return instance;
   }
 
@@ -2572,13 +2574,13 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private FilterUseCase injectFilterUseCase(FilterUseCase instance) {
-    FilterUseCaseMembersInjector.injectRepository(instance, getZyRepository());
+    FilterUseCase_MembersInjector.injectRepository(instance, getZyRepository());
     return instance;
   }
 
   private ShopListPresenter injectShopListPresenter(ShopListPresenter instance) {
     // injectFields takes the FilterUseCase.
-    ShopListPresenterMembersInjector.injectFields(instance, getFilterUseCase());
+    ShopListPresenter_MembersInjector.injectInteractor(instance, getFilterUseCase());
     return instance;
   }
 
@@ -2590,7 +2592,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private ThreePartPresent injectThreePartPresent(ThreePartPresent instance) {
     // A new AppUseCase chain is built for each ThreePartPresent.
-    ThreePartPresentMembersInjector.injectDomain(instance, getAppUseCase());
+    ThreePartPresentMembersInjector.setDomain(instance, getAppUseCase());
     return instance;
   }
 
@@ -2607,7 +2609,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private WphSearchPresenter injectWphSearchPresenter(WphSearchPresenter instance) {
     // The model slot takes a CouponUseCase.
-    WphSearchPresenterMembersInjector.injectModel(instance, getCouponUseCase());
+    WphSearchPresenterMembersInjector.setModel(instance, getCouponUseCase());
     return instance;
   }
 
@@ -2629,7 +2631,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private VipShopPresenter injectVipShopPresenter(VipShopPresenter instance) {
     // The use case fills the slot named domain.
-    VipShopPresenterMembersInjector.injectDomain(instance, getVipShopUseCase());
+    VipShopPresenterMembersInjector.injectInteractor(instance, getVipShopUseCase());
     return instance;
   }
 
@@ -2674,7 +2676,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private SuningSearchPresenter injectSuningSearchPresenter(SuningSearchPresenter instance) {
     // The model slot takes a CouponUseCase.
-    SuningSearchPresenterMembersInjector.injectModel(instance, getCouponUseCase());
+    SuningSearchPresenterMembersInjector.setModel(instance, getCouponUseCase());
     return instance;
   }
 
@@ -2698,7 +2700,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private SuningCouponPresent injectSuningCouponPresent(SuningCouponPresent instance) {
     // The SuningUseCase fills the slot named domain.
-    SuningCouponPresentMembersInjector.injectDomain(instance, getSuningUseCase());
+    SuningCouponPresentMembersInjector.setDomain(instance, getSuningUseCase());
     return instance;
   }
 
@@ -2725,7 +2727,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CollectListPresent injectCollectListPresent(CollectListPresent instance) {
     // The use case fills the slot named domain.
-    CollectListPresentMembersInjector.injectDomain(instance, getCollectListUseCase());
+    CollectListPresentMembersInjector.setDomain(instance, getCollectListUseCase());
     return instance;
   }
 
@@ -2815,17 +2817,17 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private WealCouponRepositoryImpl injectWealCouponRepositoryImpl(WealCouponRepositoryImpl instance) {
     // injectFields takes the Retrofit.
-    WealCouponRepositoryImplMembersInjector.injectFields(instance, Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method"));
+    WealCouponRepositoryImplMembersInjector.injectRetrofit(instance, Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private WealCouponUseCase injectWealCouponUseCase(WealCouponUseCase instance) {
-    WealCouponUseCaseMembersInjector.injectRepository(instance, getWealCouponRepository());
+    WealCouponUseCase_MembersInjector.injectRepository(instance, getWealCouponRepository());
     return instance;
   }
 
   private WealCouponPresenter injectWealCouponPresenter(WealCouponPresenter instance) {
-    WealCouponPresenterMembersInjector.injectModel(instance, getWealCouponUseCase());
+    WealCouponPresenterMembersInjector.setModel(instance, getWealCouponUseCase());
     return instance;
   }
 
@@ -2837,7 +2839,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private WealCouponActivity injectWealCouponActivity(WealCouponActivity instance) {
     // Uses setPresenter, and builds a new chain per call.
-    WealCouponActivityMembersInjector.setPresenter(instance, getWealCouponPresenter());
+    WealCouponActivityMembersInjector.injectPresenter(instance, getWealCouponPresenter());
     return instance;
   }
 
@@ -2880,7 +2882,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private CertificatePresenter injectCertificatePresenter(CertificatePresenter instance) {
-    CertificatePresenterMembersInjector.injectUseCase(instance, getCertificateDetailUseCase());
+    CertificatePresenterMembersInjector.injectInteractor(instance, getCertificateDetailUseCase());
     return instance;
   }
 
@@ -2975,7 +2977,7 @@ public final class ViewComponentImpl implements ViewComponent {
      * A null throws NullPointerException. When called more than once, the last value wins; returns
      * this for chaining.
      */
-    public Builder module(com.belrilin.di.dagger.repository.ActivityModule module) {
+    public Builder viewModule(com.belrilin.di.dagger.repository.ActivityModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -2983,7 +2985,7 @@ public final class ViewComponentImpl implements ViewComponent {
     /**
      * A non-null ApiModule here stops build() from creating a default.
      */
-    public Builder viewModule(com.belrilin.di.dagger.repository.ApiModule viewModule) {
+    public Builder apiModule(com.belrilin.di.dagger.repository.ApiModule viewModule) {
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
@@ -2994,6 +2996,22 @@ public final class ViewComponentImpl implements ViewComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+
+    public Builder activityModule(com.belrilin.di.dagger.repository.ActivityModule module) {
+      return viewModule(module);
+    }
+
+    public Builder setViewModule(com.belrilin.di.dagger.repository.ActivityModule module) {
+      return viewModule(module);
+    }
+
+    public Builder setApiModule(com.belrilin.di.dagger.repository.ApiModule viewModule) {
+      return apiModule(viewModule);
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      return appComponent(appComponent);
     }
   }
 }

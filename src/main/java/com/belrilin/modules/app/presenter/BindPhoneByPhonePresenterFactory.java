@@ -24,7 +24,7 @@ public final class BindPhoneByPhonePresenterFactory implements Factory {
 
     public BindPhoneByPhonePresenter createPresenter() {
         BindPhoneByPhonePresenter instance = new BindPhoneByPhonePresenter();
-        BindPhoneByPhonePresenterMembersInjector.injectInteractor(instance, this.domainProvider.get());
+        ThreePartHostMembersInjector.setDomain(instance, this.domainProvider.get());
         return instance;
     }
 

@@ -26,7 +26,7 @@ public class CallMePresenter extends BasePresent<CallMeContract.Model, CallMeCon
             public void handleCategories(SuningCategoryEntity entries) {
                 super.onNext(entries);
                 view.hideNetErrorCover();
-                view.showCategories(entries);
+                view.showBanners(entries);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class CallMePresenter extends BasePresent<CallMeContract.Model, CallMeCon
                     active = false;
                     view.hideLoading();
                     view.hideNetErrorCover();
-                    view.showCallMe(entries);
+                    view.showCallInfo(entries);
                 }
 
                 @Override
@@ -77,7 +77,7 @@ public class CallMePresenter extends BasePresent<CallMeContract.Model, CallMeCon
         if (!active) {
             view.showLoading();
             active = true;
-            subscribe(model.submitCallMe(cellPhone, suningCategory, orderId), new BaseObserver() {
+            subscribe(model.queryCallMe(cellPhone, suningCategory, orderId), new BaseObserver() {
                 @Override
                 public void onNext(Object o) {
                     handleSubmitResult((CallMeEntity)o);
@@ -89,7 +89,7 @@ public class CallMePresenter extends BasePresent<CallMeContract.Model, CallMeCon
                     active = false;
                     view.hideLoading();
                     view.hideNetErrorCover();
-                    view.showSubmitResult(entity);
+                    view.openCallState(entity);
                 }
 
                 @Override

@@ -25,7 +25,7 @@ public class LiveChannelPresent extends BasePresent<LiveChannelContract.Model, L
         }
         active = true;
         // The first page sends an empty cursor, while loadMore sends the caller's cursor.
-        subscribe(model.getChannels(""), new BaseObserver<LiveChannelBean>() {
+        subscribe(model.getLiveChannel(""), new BaseObserver<LiveChannelBean>() {
             @Override
             public void onNext(LiveChannelBean value) {
                 super.onNext(value);
@@ -34,7 +34,7 @@ public class LiveChannelPresent extends BasePresent<LiveChannelContract.Model, L
                 active = false;
                 view.hideLoading();
                 view.hideNetErrorCover();
-                view.setDataView(value);
+                view.showChannels(value);
             }
 
             @Override
@@ -56,14 +56,14 @@ public class LiveChannelPresent extends BasePresent<LiveChannelContract.Model, L
         active = true;
         // No loading indicator is shown here, but both callbacks still hide it and manage the
         // net-error cover.
-        subscribe(model.getChannels(cursor), new BaseObserver<LiveChannelBean>() {
+        subscribe(model.getLiveChannel(cursor), new BaseObserver<LiveChannelBean>() {
             @Override
             public void onNext(LiveChannelBean value) {
                 super.onNext(value);
                 active = false;
                 view.hideLoading();
                 view.hideNetErrorCover();
-                view.setMoreDataView(value);
+                view.appendChannels(value);
             }
 
             @Override

@@ -38,4 +38,10 @@ public final class SearchCouponPresenterFactory implements Factory<SearchCouponP
   public static SearchCouponPresenter newInstance() {
     return new SearchCouponPresenter();
   }
+
+  /** Proxies {@link SearchCouponPresenter#SearchCouponPresenter()}. */
+  public static SearchCouponPresenter newSearchCouponPresenter() {
+    // model stays null here until setModel or injectMembers fills it.
+    return new SearchCouponPresenter();
+  }
 }

@@ -28,7 +28,7 @@ public final class SearchCouponPresenterMembersInjector implements MembersInject
 
   /** Injects the "model" property. */
   public static void setModel(SearchCouponPresenter instance, SearchCouponUseCase model) {
-    // This writes the field directly, so model must not be private in SearchCouponPresenter.
-    instance.model = model;
+    // This writes the field directly, so couponModel must not be private in SearchCouponPresenter.
+    instance.couponModel = model;
   }
 }

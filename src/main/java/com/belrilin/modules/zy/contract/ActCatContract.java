@@ -12,14 +12,14 @@ import io.reactivex.Observable;
  */
 public interface ActCatContract {
     interface Model {
-        Observable<ZyActivityCategotyEntity> loadActivityCategories();
+        Observable<ZyActivityCategotyEntity> getActivityCategories();
     }
 
     interface View extends LoadDataView {
-        void showActivityCategories(ZyActivityCategotyEntity activityCategotyEntity);
+        void showCategories(ZyActivityCategotyEntity activityCategotyEntity);
     }
 
     interface Present extends ViewPresent {
-        void loadActivityCategories();
+        void loadCategories();
     }
 }

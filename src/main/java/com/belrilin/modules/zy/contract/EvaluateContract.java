@@ -9,16 +9,16 @@ public interface EvaluateContract {
     interface Model {
         /**
          * Emits Object, so callers get no typed result. The view learns of success only through
-         * onSubmitSuccess.
+         * closePage.
          */
-        Observable<Object> submitComment(String id, float num, String tag);
+        Observable<Object> submitEvaluate(String id, float num, String tag);
     }
 
     interface View extends LoadDataView {
-        void onSubmitSuccess();
+        void closePage();
     }
 
     interface Presenter extends ViewPresent {
-        void submitComment(String id, float num, String tag);
+        void submitEvaluate(String id, float num, String tag);
     }
 }

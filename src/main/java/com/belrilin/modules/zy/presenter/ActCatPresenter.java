@@ -50,8 +50,8 @@ public class ActCatPresenter extends Present {
             }
 
             @Override
-            public void onFailure(int code, String message) {
-                super.onFailure(code, message);
+            public void showError3(int code, String message) {
+                super.showError3(code, message);
                 if (view != null) {
                     view.hideLoading();
                     view.showError(code, message);

@@ -18,7 +18,7 @@ public class ActCatPresenter2 extends BasePresent<ActCatContract.Model, ActCatCo
     @Override
     public void loadCategories() {
         view.showLoading();
-        subscribe(model.getCategories(), new BaseObserver<ZyActivityCategotyEntity>() {
+        subscribe(model.getActivityCategories(), new BaseObserver<ZyActivityCategotyEntity>() {
             @Override
             public void onNext(ZyActivityCategotyEntity catResultBean) {
                 super.onNext(catResultBean);
@@ -26,7 +26,7 @@ public class ActCatPresenter2 extends BasePresent<ActCatContract.Model, ActCatCo
                 // categories are shown.
                 view.hideNetErrorCover();
                 view.hideLoading();
-                view.setCategories(catResultBean);
+                view.showCategories(catResultBean);
 
             }
 

@@ -25,12 +25,12 @@ public class EvaluatePresenter extends BasePresent<EvaluateContract.Model, Evalu
                     // Reset before notifying the view, so the view can submit again from its own
                     // callback.
                     active = false;
-                    view.onEvaluateSuccess();
+                    view.closePage();
                 }
 
                 @Override
-                public void onFailure(int code, String message) {
-                    super.onFailure(code, message);
+                public void showError3(int code, String message) {
+                    super.showError3(code, message);
                     active = false;
                     view.showError(code, message);
                 }

@@ -68,8 +68,8 @@ public class TopListPresenter extends Present {
         }
 
         @Override
-        public void onFailure(int code, String message) {
-            super.onFailure(code, message);
+        public void showError3(int code, String message) {
+            super.showError3(code, message);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -97,8 +97,8 @@ public class TopListPresenter extends Present {
         }
 
         @Override
-        public void onFailure(int code, String message) {
-            super.onFailure(code, message);
+        public void showError3(int code, String message) {
+            super.showError3(code, message);
             loading = false;
             if (view != null) {
                 view.showError(code, message);

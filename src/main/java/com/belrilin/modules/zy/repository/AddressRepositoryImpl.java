@@ -2,7 +2,7 @@ package com.belrilin.modules.zy.repository;
 
 import com.belrilin.modules.zy.services.ZyAddressService;
 import com.velvovan.bean.DefAddressBean;
-import com.lorridor.common.network.retrofit.mapper.ResponseMapper;
+import com.lorridor.common.network.retrofit.transformer.ResponseTransformers;
 
 import io.reactivex.Observable;
 
@@ -27,6 +27,6 @@ public class AddressRepositoryImpl implements ZyAddressRepository {
     public Observable<DefAddressBean> requestAddress(String url) {
         // baseUrl is set on the injected builder itself before build().
         return retrofitBuilder.baseUrl(url).build().create(ZyAddressService.class)
-                .fetchDefaultAddress().map(ResponseMapper.extractData());
+                .fetchDefaultAddress().map(ResponseTransformers.extractData());
     }
 }

@@ -48,9 +48,9 @@ public class DownloadManager2 {
         // The file is written inside map, before the switch to the main thread, so onSuccess
         // receives a finished File on the main thread.
         BaseDownloadObserver<File> observer = RetrofitClient.getInstance().getDownloadService().download(url)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
-                .observeOn(Schedulers.a())//指定线程保存文件
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())//指定线程保存文件
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
@@ -101,9 +101,9 @@ public class DownloadManager2 {
         // Does not call cancel(), so it runs alongside any current download; cancel() still
         // disposes it.
         BaseDownloadObserver<FileBean> observer = RetrofitClient.getInstance().getDownloadService().download(url)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map(new Function<ResponseBody, FileBean>() {
                     @Override
                     public FileBean apply(ResponseBody responseBody) throws Exception {

@@ -17,7 +17,7 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -37,7 +37,7 @@ public class ApiErrorLogInterceptor implements Interceptor {
         source.request(Long.MAX_VALUE); // Buffer the entire body.
         Buffer buffer = source.buffer();
         MediaType contentType = responseBody.contentType();
-        Charset charset = contentType == null ? Util.UTF_8 : contentType.charset(Util.UTF_8);
+        Charset charset = contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8);
         String responseBodyString = buffer.clone().readString(charset);
         if (TextUtils.isEmpty(responseBodyString)) return response;
         MessageHead baseBean = gson.fromJson(responseBodyString, MessageHead.class);

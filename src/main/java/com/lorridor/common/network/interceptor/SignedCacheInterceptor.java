@@ -31,7 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -107,7 +107,7 @@ public class SignedCacheInterceptor implements Interceptor {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = source.buffer();
             MediaType contentType = body.contentType();
-            Charset charset = contentType == null ? Util.UTF_8 : contentType.charset(Util.UTF_8);
+            Charset charset = contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8);
             bodyStr = buffer.clone().readString(charset);
         } catch (Exception e) {
         }

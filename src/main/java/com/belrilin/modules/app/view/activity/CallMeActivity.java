@@ -1,6 +1,9 @@
 package com.belrilin.modules.app.view.activity;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -65,8 +68,8 @@ public class CallMeActivity extends MVPBaseActivity implements CallMeContract.Vi
         presenter = new CallMePresenter(new CallMeModel(), this);
 
         if (presenter != null) {
-            presenter.loadBanners();
-            presenter.loadCallInfo();
+            presenter.loadCategories();
+            presenter.loadCallMe();
         }
 
         // Hides the system keyboard so only the on-screen keys edit the field, while the field
@@ -240,8 +243,8 @@ public class CallMeActivity extends MVPBaseActivity implements CallMeContract.Vi
     @Override
     protected void initReqAction() {
         if (presenter != null) {
-            presenter.loadBanners();
-            presenter.loadCallInfo();
+            presenter.loadCategories();
+            presenter.loadCallMe();
         }
     }
 
@@ -321,6 +324,17 @@ public class CallMeActivity extends MVPBaseActivity implements CallMeContract.Vi
 
     }
 
+    @SuppressLint("MissingPermission")
     private void startCall(){
+        // Sends the number with the last known position (empty when there is none).
+        String lat = "";
+        String lng = "";
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        Location location = locationManager == null ? null : locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        if (location != null) {
+            lat = String.valueOf(location.getLatitude());
+            lng = String.valueOf(location.getLongitude());
+        }
+        presenter.submitCallMe(etPhome.getText().toString(), lat, lng);
     }
 }

@@ -124,7 +124,7 @@ public class CertificationActivity extends MVPBaseActivity implements HasCompone
     protected void initActView() {
         super.initActView();
         setTextTitle("好省实名认证");
-        presenter.attachView(this);
+        presenter.setView(this);
 
         calendar = Calendar.getInstance(Locale.CHINA);
         // An empty entity, so submit has an object to fill even if no non-null detail is ever

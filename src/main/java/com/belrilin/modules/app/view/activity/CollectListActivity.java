@@ -134,7 +134,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
                 updateSelectAllIcon();
                 updateSelectedCount(0);
                 // Example: the third tab (position 2) is sent as type 3, matching its goodSource.
-                EventBus.a().d(new CollectStateEvent(manageMode, tabIndex + 1));
+                EventBus.getDefault().post(new CollectStateEvent(manageMode, tabIndex + 1));
 
                 // Labels follow tab position: 0 is tb, 1 is pdd, 2 is jd.
                 String origine = "tb";
@@ -181,7 +181,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
         allSelected = false;
         updateSelectAllIcon();
         updateSelectedCount(0);
-        EventBus.a().d(new CollectStateEvent(manageMode, tabIndex + 1));
+        EventBus.getDefault().post(new CollectStateEvent(manageMode, tabIndex + 1));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
                 allSelected = !allSelected;
                 updateSelectAllIcon();
                 // Select-all is scoped to the current tab's type.
-                EventBus.a().d(new CollectSelectAllEvent(allSelected, tabIndex + 1));
+                EventBus.getDefault().post(new CollectSelectAllEvent(allSelected, tabIndex + 1));
 
                 EventTracker.logEvent(this, "click_app_managecollectcommodity_selectall");
                 break;
@@ -352,7 +352,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
             // result.toString() instead of the fixed failure text.
             if (success) {
                 if (((ItemDetailBean) result).isResult()) {
-                    EventBus.a().d(new CollectListUpdateEvent(selectedItems, goodSource));
+                    EventBus.getDefault().post(new CollectListUpdateEvent(selectedItems, goodSource));
                     showToast("已取消收藏");
                 } else {
                     showToast("删除失败");

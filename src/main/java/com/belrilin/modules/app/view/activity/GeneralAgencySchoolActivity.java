@@ -83,6 +83,7 @@ public class GeneralAgencySchoolActivity extends BaseActivity {
         // Fields are bound here, before loadCategories can reach tabLayout and viewPager in its
         // callback.
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         setTextTitle("总代商学院");
         loadCategories();
         EventTracker.logEvent(this, "click_app_generalagencyspecialpower_commercialschool", new NameValuePair[0]);
@@ -162,7 +163,7 @@ public class GeneralAgencySchoolActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -69,7 +69,7 @@ public class GenerationPrivilegeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setPageId("1038");
         unbinder = ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupRefresh();
         // A missing or empty title leaves the default title in place.
         title = mUriParams.get("title");
@@ -208,7 +208,7 @@ public class GenerationPrivilegeActivity extends BaseActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

@@ -18,7 +18,7 @@ import com.belrilin.domain.base.MVPBaseActivity;
 import com.belrilin.modules.coupon.entity.WebviewConfigEntity;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.AlertBean;
 
 import java.net.URLEncoder;

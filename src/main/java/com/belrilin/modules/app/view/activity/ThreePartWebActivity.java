@@ -122,7 +122,7 @@ public class ThreePartWebActivity extends MVPBaseActivity implements ThreePartVi
                 llPop.setVisibility(View.GONE);
             } else {
                 llPop.setVisibility(View.VISIBLE);
-                FrescoUtils.a(sdvLogo, result.getLogo());
+                FrescoUtils.loadImage(sdvLogo, result.getLogo());
                 tvNotice.setText(result.getNotice());
                 tvNum.setText(result.getPresent());
                 llPop.setOnClickListener(v -> {

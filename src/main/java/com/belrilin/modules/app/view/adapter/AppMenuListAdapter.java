@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.HotMenuBean;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;

@@ -9,7 +9,7 @@ import com.belrilin.modules.app.entity.PlatformOauthListEntity;
 import com.belrilin.modules.app.view.viewholder.ChannelsPromoteViewHolder;
 import com.belrilin.modules.app.view.viewholder.TaoBaoUnionViewHolder;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class TaoBaoUnionAdapter extends BaseRecyclerViewAdapter {
 

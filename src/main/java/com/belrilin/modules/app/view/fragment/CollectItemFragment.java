@@ -221,7 +221,7 @@ public class CollectItemFragment extends BaseFragment implements CollectListView
                 mCollectAdapter.notifyDataSetChanged();
                 // This fragment's own Object subscriber also receives this event and reassigns
                 // collectionList from it.
-                EventBus.getDefault().d(new CollectListEvent(collectionList, mGoodSource));
+                EventBus.getDefault().post(new CollectListEvent(collectionList, mGoodSource));
             }
         }
 
@@ -280,15 +280,15 @@ public class CollectItemFragment extends BaseFragment implements CollectListView
                         }
                     }
                     mCollectAdapter.notifyDataSetChanged();
-                    EventBus.getDefault().d(new CollectListEvent(collectionList, mGoodSource));
+                    EventBus.getDefault().post(new CollectListEvent(collectionList, mGoodSource));
                 }
             } else if (object instanceof CollectListEvent) {
                 CollectListEvent event = (CollectListEvent) object;
-                int goodSource = event.getGoodSource();
+                int goodSource = event.getCount();
                 if (mGoodSource == goodSource) {
                     // The field is replaced by the event's list. Later adds and removes go to that
                     // list.
-                    collectionList = event.getList();
+                    collectionList = event.getCollectList();
                     // The empty view appears only when no further pages remain.
                     if (isCollectEnd && collectionList.size() <= 0) {
                         ptrCollectFrameLayout.setVisibility(View.GONE);
@@ -298,9 +298,9 @@ public class CollectItemFragment extends BaseFragment implements CollectListView
             } else if (object instanceof CollectListUpdateEvent) {
                 // Selected items were deleted: drop them and load the next page if nothing is left.
                 CollectListUpdateEvent event = (CollectListUpdateEvent) object;
-                int goodSource = event.getGoodSource();
+                int goodSource = event.getCount();
                 if (mGoodSource == goodSource) {
-                    selectList = event.getSelectList();
+                    selectList = event.getList();
                     for (CollectListEntity.ListBean del : selectList) {
                         // Removal matches items with ListBean.equals.
                         collectionList.remove(del);
@@ -318,7 +318,7 @@ public class CollectItemFragment extends BaseFragment implements CollectListView
                         }
                     }
                     // Broadcast after deletion so listeners see the remaining items.
-                    EventBus.getDefault().d(new CollectListEvent(collectionList, mGoodSource));
+                    EventBus.getDefault().post(new CollectListEvent(collectionList, mGoodSource));
                 }
             }
         }

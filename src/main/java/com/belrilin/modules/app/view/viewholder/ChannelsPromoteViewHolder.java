@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.belrilin.modules.app.entity.PlatformOauthListEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class ChannelsPromoteViewHolder extends BaseViewHolder {
     @BindView(R.id.tv_channel)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.ui.widget.FlowDoubleTextView;
 
 /**

@@ -20,7 +20,7 @@ import com.belrilin.modules.app.entity.LiveChannelBean;
 import com.belrilin.modules.app.entity.zone.TransUrlEntity;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
@@ -224,7 +224,7 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
     }
 
     @Override
-    public void onMyTouch() {
+    public void onPlayerTouch() {
         openDetail();
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.belrilin.modules.app.entity.PlatformOauthListEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 import java.net.URLEncoder;

@@ -16,7 +16,7 @@ import com.belrilin.modules.app.entity.zone.ZoneSlideItemEntity;
 import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CommonBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.NetworkManager;

@@ -65,7 +65,7 @@ public class CloudChargeActivity extends MVPBaseActivity implements ChargeView {
     @Override
     protected void initActView() {
         super.initActView();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setTextTitle("账户充值");
         presenter.setView(this);
 
@@ -84,7 +84,7 @@ public class CloudChargeActivity extends MVPBaseActivity implements ChargeView {
         if (resp != null) {
             balanceView.setText(resp.getBalance());
             // Each load also passes the balance on as an EventChangeBalance.
-            EventBus.getDefault().d(new EventChangeBalance(resp.getBalance()));
+            EventBus.getDefault().post(new EventChangeBalance(resp.getBalance()));
             // A new three-column layout manager and adapter are set on every load.
             amountList.setLayoutManager(new GridLayoutManager(this, 3));
             amountList.setAdapter(new ChareAmountAdapter(this, resp.getList(), new ChareAmountAdapter.OnChargeClick() {
@@ -177,6 +177,6 @@ public class CloudChargeActivity extends MVPBaseActivity implements ChargeView {
             params.clear();
             params = null;
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

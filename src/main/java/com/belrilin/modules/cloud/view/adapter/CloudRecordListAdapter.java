@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.cloud.RecordItemBean;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.cloud.RecordItemBean;
 import com.lorridor.utils.UIHelper;
 

@@ -113,7 +113,7 @@ public class SendFragment extends BaseFragment implements CloudSendView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -538,6 +538,6 @@ public class SendFragment extends BaseFragment implements CloudSendView {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

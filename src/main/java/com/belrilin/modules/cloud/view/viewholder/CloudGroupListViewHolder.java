@@ -16,7 +16,7 @@ import com.belrilin.modules.cloud.entity.EventDelGroup;
 import com.belrilin.modules.cloud.entity.GroupItemEntity;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,12 +65,12 @@ public class CloudGroupListViewHolder extends BaseViewHolder {
         // Replaced on every bind so the lambda captures the current index.
         switchZoneView.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (!updatingChecked){
-                EventBus.a().d(new EventCloudIndex(isChecked,index));
+                EventBus.getDefault().post(new EventCloudIndex(isChecked,index));
             }
         });
         itemView.setOnLongClickListener(view -> {
             if (editable){
-                EventBus.a().d(new EventDelGroup(data.getGroupId()));
+                EventBus.getDefault().post(new EventDelGroup(data.getGroupId()));
             }
             // Returns true so the long press is consumed even when the row is not editable.
             return true;

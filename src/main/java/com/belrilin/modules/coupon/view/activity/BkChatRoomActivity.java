@@ -251,7 +251,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
             llToCloud.setVisibility(View.VISIBLE);
             tvToCloud.setText(detailEntity.getShareText());
             llToCloud.setOnClickListener(view ->
-                    UIHelper.openLink(this, detailEntity.getShareLink()));
+                    UIHelper.routeAny(this, detailEntity.getShareLink()));
         } else {
             llToCloud.setVisibility(View.GONE);
         }

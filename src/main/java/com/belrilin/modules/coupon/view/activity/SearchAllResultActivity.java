@@ -159,7 +159,7 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
     @Override
     protected void initActView() {
         super.initActView();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Without URI params nothing here runs: no presenter views, no listeners and no input
         // manager, hence the null checks on inputMethodManager.
         if (mUriParams != null) {
@@ -658,12 +658,12 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
             suggestKeyPresenter.cancelRequest();
         }
         if (searchTabPresenter != null) {
-            searchTabPresenter.release();
+            searchTabPresenter.cancelRequest();
         }
         if (searchCouponPresenter != null) {
-            searchCouponPresenter.cancelRequest();
+            searchCouponPresenter.release();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class SearchAllResultActivityInjector implements MembersInjector<Se
    * The static inject methods each set one field directly and need no instance of this class.
    */
   public static void injectSearchResultPresenter(SearchAllResultActivity instance, SearchTabPresenter presenter) {
-    instance.searchCouponPresenter = presenter;
+    instance.searchTabPresenter = presenter;
   }
 
   public static void injectSearchProductPresenter(SearchAllResultActivity instance,
@@ -55,6 +55,6 @@ public final class SearchAllResultActivityInjector implements MembersInjector<Se
 
   public static void injectSearchCouponPresenter(SearchAllResultActivity instance,
       SearchCouponPresenter presenter) {
-    instance.searchTabPresenter = presenter;
+    instance.searchCouponPresenter = presenter;
   }
 }

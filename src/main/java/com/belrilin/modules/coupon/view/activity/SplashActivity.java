@@ -397,7 +397,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
             mBundle.putString("shareImage", entity.getShareImage());
             if (entity.getIsLogin() == 1) {
                 if (XsjApp.getInstance().hasUserInfo()) {
-                    UIHelper.routeWithExtras(this, entity.getLaunchUrl(), mBundle);
+                    UIHelper.routeWithBundle(this, entity.getLaunchUrl(), mBundle);
                 } else {
                     UIHelper.openWechatLogin(getBaseContext());
                 }
@@ -405,7 +405,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
                 if (!XsjApp.getInstance().hasUserInfo()) {
                     UIHelper.openWechatLogin(getBaseContext());
                 }
-                UIHelper.routeWithExtras(this, entity.getLaunchUrl(), mBundle);
+                UIHelper.routeWithBundle(this, entity.getLaunchUrl(), mBundle);
             }
         } else {
             if (!XsjApp.getInstance().hasUserInfo()) {

@@ -20,7 +20,7 @@ import com.belrilin.modules.coupon.view.viewhoder.NewFreeViewHolder;
 import com.belrilin.modules.coupon.view.viewhoder.SinglePicViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.utils.AppLog;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.viewholder.CouponItemViewHolder;
 import com.lorridor.viewholder.CouponWallItemViewHolder;

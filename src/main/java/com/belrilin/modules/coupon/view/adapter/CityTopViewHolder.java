@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belrilin.modules.coupon.entity.event.MeituanSelectCityEvent;
 import com.belrilin.modules.coupon.entity.meituan.CityInfoEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.ui.widget.FlowLayout;
 
 import java.util.Collections;
@@ -53,7 +53,7 @@ class CityTopViewHolder extends BaseViewHolder {
             textView.setText(hotCity.getCityName());
             // Each chip keeps its own city, so a click posts a select-city event for that city.
             textView.setOnClickListener((v) -> {
-                EventBus.getDefault().d(new MeituanSelectCityEvent(hotCity));
+                EventBus.getDefault().post(new MeituanSelectCityEvent(hotCity));
             });
             hotCityLayout.addView(hotCityView);
         }

@@ -10,7 +10,7 @@ import com.belrilin.modules.coupon.entity.event.MeituanSelectCityEvent;
 import com.belrilin.modules.coupon.entity.meituan.CityFormatEntity;
 import com.belrilin.modules.coupon.entity.meituan.CityInfoEntity;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -133,10 +133,10 @@ public class LocationAdapter extends BaseRecyclerViewAdapter {
                     headHolder.locationView.setText("获取定位中");
                 }
                 headHolder.locationView.setOnClickListener(v -> {
-                    EventBus.a().d(new MeituanSelectCityEvent(locatedCity));
+                    EventBus.getDefault().post(new MeituanSelectCityEvent(locatedCity));
                 });
                 headHolder.relocateView.setOnClickListener(v -> {
-                    EventBus.a().d(new MeituanSelectAgainEvent());
+                    EventBus.getDefault().post(new MeituanSelectAgainEvent());
                 });
                 break;
             case TYPE_RECENT:
@@ -155,7 +155,7 @@ public class LocationAdapter extends BaseRecyclerViewAdapter {
                 CityItemViewHolder itemHolder = (CityItemViewHolder) holder;
                 itemHolder.textView.setText(cityCache.get(position).getCityName());
                 itemHolder.itemView.setOnClickListener(v -> {
-                    EventBus.a().d(new MeituanSelectCityEvent(cityCache.get(position)));
+                    EventBus.getDefault().post(new MeituanSelectCityEvent(cityCache.get(position)));
                 });
                 break;
         }

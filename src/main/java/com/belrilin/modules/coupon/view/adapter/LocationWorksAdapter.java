@@ -51,7 +51,7 @@ public class LocationWorksAdapter extends RecyclerView.Adapter {
         // The listener is replaced on every bind, so a recycled holder sends the word at its
         // current position.
         holder.textView.setOnClickListener(v -> {
-            EventBus.a().d(new MeituanSelectWordEvent(words.get(position)));
+            EventBus.getDefault().post(new MeituanSelectWordEvent(words.get(position)));
         });
     }
 }

@@ -67,7 +67,7 @@ public class MeituanCateItemAdapter extends RecyclerView.Adapter {
         // cid matches.
         holder.titleView.setSelected(selectedCid > -1 && entity.getCid() == selectedCid);
         holder.itemView.setOnClickListener(v -> {
-            EventBus.a().d(new MeituanCateEvent(secondLevelId, firstLevelId, entity));
+            EventBus.getDefault().post(new MeituanCateEvent(secondLevelId, firstLevelId, entity));
         });
     }
 }

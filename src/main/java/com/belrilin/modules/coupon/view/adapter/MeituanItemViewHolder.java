@@ -17,7 +17,7 @@ import com.belrilin.modules.coupon.entity.meituan.MeituanItemEntity;
 import com.belrilin.ui.DemiTextView;
 import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +87,7 @@ class MeituanItemViewHolder extends BaseViewHolder {
                 // The detail event is sent only when ensureLoggedIn returns true. Otherwise the
                 // tap does nothing further here.
                 if (TradeUtils.ensureLoggedIn(context)) {//先登录
-                    EventBus.a().d(new MeituanDetailEvent(entity.getId(),entity.getShopId(),entity.getFee()));
+                    EventBus.getDefault().post(new MeituanDetailEvent(entity.getId(),entity.getShopId(),entity.getFee()));
                 }
             });
         }

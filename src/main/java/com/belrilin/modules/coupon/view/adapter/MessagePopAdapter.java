@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.coupon.entity.baokuan.PopItemEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -82,7 +82,7 @@ public class WealCouponAdapter extends RecyclerView.Adapter {
                     shareInfo.setShareContent(imageTitleBean.getDesc());
                     shareInfo.setShareLink(NetworkManager.getInstance().buildUrl(imageTitleBean.getShareLink(), null, null));
                     bundle.putSerializable("sqb_shar", shareInfo);
-                    UIHelper.routeWithExtras(context, imageTitleBean.getUrl(), bundle);
+                    UIHelper.routeWithBundle(context, imageTitleBean.getUrl(), bundle);
                 }
             });
         } else if (viewTypes.get(position) == viewTypeShowMore) {

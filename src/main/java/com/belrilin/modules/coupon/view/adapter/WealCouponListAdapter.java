@@ -140,7 +140,7 @@ public class WealCouponListAdapter extends BaseRecyclerViewAdapter {
                         shareInfo.setShareContent(wealCouponItemEntity.getDesc());
                         shareInfo.setShareLink(NetworkManager.getInstance().buildUrl(wealCouponItemEntity.getShareLink(), null, null));
                         bundles.putSerializable("sqb_shar", shareInfo);
-                        UIHelper.routeWithExtras(context, wealCouponItemEntity.getUrl(), bundles);
+                        UIHelper.routeWithBundle(context, wealCouponItemEntity.getUrl(), bundles);
                     }
                 });
                 break;

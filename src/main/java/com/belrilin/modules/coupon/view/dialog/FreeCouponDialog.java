@@ -105,7 +105,7 @@ public class FreeCouponDialog extends Dialog {
         closeButton.setOnClickListener(v -> {
             // Only 0 posts the event. Any value other than 0 or 1 just closes.
             if (popInfo.getIsValid() == 0) {
-                EventBus.getDefault().d(new StringValueEvent(""));
+                EventBus.getDefault().post(new StringValueEvent(""));
             }
             dismiss();
         });

@@ -171,7 +171,7 @@ public class MeituanSearchResultFragment extends BaseFragment implements Meituan
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         aCache = CacheManager.get(context.getApplicationContext());
     }
 
@@ -396,7 +396,7 @@ public class MeituanSearchResultFragment extends BaseFragment implements Meituan
         setSortViewDef();
         ivTop.setOnClickListener(v -> {
             recyclerView.scrollToPosition(0);
-            EventBus.getDefault().d(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         });
         adapter = new MeituanListAdapter(context);
         adapter.setOnLoadMoreListener(() -> loadMore());
@@ -688,7 +688,7 @@ public class MeituanSearchResultFragment extends BaseFragment implements Meituan
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -149,7 +149,7 @@ public class SearchResultFragment extends BaseFragment implements HotKeyView, Se
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (savedInstanceState != null) {
             String searchKey = savedInstanceState.getString("search");
             String searchType = savedInstanceState.getString("searchType");
@@ -198,7 +198,7 @@ public class SearchResultFragment extends BaseFragment implements HotKeyView, Se
         XsjApp.getInstance().setReferrerUrl("2_0");
         ivTop.setOnClickListener(view -> {
             recyclerView.scrollToPosition(0);
-            EventBus.a().d(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -242,7 +242,7 @@ public class SearchResultFragment extends BaseFragment implements HotKeyView, Se
                 View searchContent = LayoutInflater.from(context).inflate(R.layout.search_text_item, flHotSearchWord, false);
                 TextView tvSearchContent = (TextView) searchContent.findViewById(R.id.tv_search_content);
                 tvSearchContent.setText(searchWord.getTitle());
-                tvSearchContent.setOnClickListener(view -> EventBus.a().d(new EventHotSearch(searchWord.getTitle(), true)));
+                tvSearchContent.setOnClickListener(view -> EventBus.getDefault().post(new EventHotSearch(searchWord.getTitle(), true)));
 
                 flHotSearchWord.addView(searchContent);
             }
@@ -525,6 +525,6 @@ public class SearchResultFragment extends BaseFragment implements HotKeyView, Se
         if (hotKeyPresent != null) {
             hotKeyPresent.release();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

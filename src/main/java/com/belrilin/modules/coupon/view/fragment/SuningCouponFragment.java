@@ -68,7 +68,7 @@ public class SuningCouponFragment extends BaseFragment implements SuningCouponVi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -198,7 +198,7 @@ public class SuningCouponFragment extends BaseFragment implements SuningCouponVi
             unbinder.unbind();
         }
         present.unsubscribe();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
 
     }

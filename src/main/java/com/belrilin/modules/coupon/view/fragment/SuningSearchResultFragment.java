@@ -105,7 +105,7 @@ public class SuningSearchResultFragment extends BaseFragment implements SuningSe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Restored values fill only fields that are still empty, so a key set through getInstance
         // wins over the saved one.
         if (savedInstanceState != null) {
@@ -185,7 +185,7 @@ public class SuningSearchResultFragment extends BaseFragment implements SuningSe
         // bus.
         ivTop.setOnClickListener((v) -> {
             recyclerView.scrollToPosition(0);
-            EventBus.a().d(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         });
         llm = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(llm);
@@ -373,7 +373,7 @@ public class SuningSearchResultFragment extends BaseFragment implements SuningSe
         if (present != null) {
             present.cancelRequest();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

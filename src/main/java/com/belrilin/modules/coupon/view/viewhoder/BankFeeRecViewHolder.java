@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.belrilin.modules.coupon.entity.BankFeeRecordEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class BankFeeRecViewHolder extends BaseViewHolder {
     @BindView(R.id.tv_settled_time)

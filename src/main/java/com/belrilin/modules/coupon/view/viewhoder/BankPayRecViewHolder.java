@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.belrilin.modules.coupon.entity.BankCardOverviewEntity;
 import com.belrilin.modules.coupon.entity.BankPayRecordEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 public class BankPayRecViewHolder extends BaseViewHolder {

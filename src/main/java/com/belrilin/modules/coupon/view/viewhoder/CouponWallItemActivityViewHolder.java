@@ -19,7 +19,7 @@ import com.belrilin.ui.DemiTextView;
 import com.belrilin.utils.TradeUtils;
 import com.veltazo.DensityUtils;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.bean.PreInfoBean;
 import com.lorridor.common.utils.FrescoUtils;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.belrilin.modules.coupon.entity.LimitTabItemEntity;
 import com.belrilin.modules.coupon.view.ui.LimitIndexTabLayout;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.ui.widget.FlowSingleTextView;
 import com.lorridor.ui.widget.RmbLayout;

@@ -15,7 +15,7 @@ import com.belrilin.modules.coupon.entity.NewFreeItemEntity;
 import com.belrilin.modules.coupon.entity.event.EventReqIsValid;
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
 

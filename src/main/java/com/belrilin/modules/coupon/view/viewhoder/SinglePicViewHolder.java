@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.HotMenuBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.NetworkManager;

@@ -20,7 +20,7 @@ import com.belrilin.ui.DemiTextView;
 import com.belrilin.utils.share.ZoneShareHelper;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
@@ -154,7 +154,7 @@ public class SuningCouponItemViewHolder extends BaseViewHolder {
                             SuningCouponLinkEntity entity = (SuningCouponLinkEntity) response;
                             // Routing happens only when a link is present.
                             if (entity != null && entity.getLink() != null) {
-                                UIHelper.routeWithExtras(context, entity.getLink(), (Bundle) null);
+                                UIHelper.routeWithBundle(context, entity.getLink(), (Bundle) null);
                             }
                         } else {
                             ((BaseActivity) context).showToast(response.toString());

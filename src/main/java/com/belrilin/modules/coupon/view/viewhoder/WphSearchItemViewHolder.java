@@ -20,7 +20,7 @@ import com.belrilin.ui.DemiTextView;
 import com.belrilin.utils.share.ShareHelper;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.NetworkManager;

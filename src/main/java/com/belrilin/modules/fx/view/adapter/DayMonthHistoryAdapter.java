@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.fx.entity.DayMonthOverViewHistoryItemEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belrilin.event.ItemRangeEvent;
 import com.belrilin.modules.fx.entity.TeamDialogEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class MoreOrderAdapter extends RecyclerView.Adapter {
 
                 viewHolder.valueView.setOnClickListener((v) -> {
                     // The position is captured when the row is bound, not read when it is tapped.
-                    EventBus.getDefault().d(new ItemRangeEvent("MoreOrderAdapter", position, groupType, groupId));
+                    EventBus.getDefault().post(new ItemRangeEvent("MoreOrderAdapter", position, groupType, groupId));
                 });
             }
         }

@@ -11,7 +11,7 @@ import com.belrilin.modules.fx.entity.event.TopCashEvent;
 import com.belrilin.modules.fx.view.viewholder.TopCashItemViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.TimeUtils;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.velvovan.bean.ShowIncomDetialBean;
 import com.lorridor.R;
 import com.lorridor.adapter.FeeDetailAdapter;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.FxOrderInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.utils.EventTracker;
@@ -196,7 +196,7 @@ public class FxOrderItemViewHolder extends BaseViewHolder {
 		if (!subOrder && !TextUtils.isEmpty(info.getItemId()) && !readOnly) {
 			tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrows_gray_right), null);
 			tvTitle.setOnClickListener(view -> {
-				UIHelper.openItemDetail(context, info.getItemId(), "", "1", "orderList");
+				UIHelper.openItemDetailShare(context, info.getItemId(), "", "1", "orderList");
 				EventTracker.onEvent(context, "click_app_orderlist_tocommoditydetail", new ParamPair("comID", info.getItemId()));
 			});
 		} else {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.belrilin.modules.fx.entity.OverviewItemEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class OverviewItemViewHolder extends BaseViewHolder {
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.belrilin.modules.fx.entity.OverviewTitleEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class OverviewTitleViewHolder extends BaseViewHolder{
     @BindView(R.id.tv_order_title)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.fx.entity.AgentDetialEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 /**
  * Shows one name/value pair of a VerticalAlignmentEntity.

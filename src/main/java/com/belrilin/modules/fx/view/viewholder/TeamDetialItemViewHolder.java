@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.fx.entity.AgentDetialEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 /**
  * Row for one EarningsEntity. arrowImage is looked up here but is not set by bindEarnings.

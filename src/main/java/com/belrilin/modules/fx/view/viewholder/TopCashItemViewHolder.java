@@ -14,7 +14,7 @@ import com.belrilin.modules.fx.entity.TopCashListItemEntity;
 import com.belrilin.modules.fx.entity.event.TopPayEvent;
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.utils.UIHelper;
 
@@ -68,7 +68,7 @@ public class TopCashItemViewHolder extends BaseViewHolder {
             // item's id to d on the default EventBus.
             if (data.getStatus() == 1) {
                 tvPay.setVisibility(View.VISIBLE);
-                tvPay.setOnClickListener(v -> EventBus.getDefault().d(new TopPayEvent(data.getId())));
+                tvPay.setOnClickListener(v -> EventBus.getDefault().post(new TopPayEvent(data.getId())));
             } else {
                 tvPay.setVisibility(View.GONE);
             }

@@ -116,7 +116,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
     @Override
     protected void initActView() {
         super.initActView();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter.setListView(this);
         setTextTitle(getString(R.string.shopping_cart));
         setRightTextSize(16);
@@ -570,7 +570,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.release();
         }

@@ -210,7 +210,7 @@ public class ZyCategoryActivity extends MVPBaseActivity implements HasComponent,
             categoryPresenter.release();
         }
         if (actCatListPresenter != null) {
-            actCatListPresenter.release();
+            actCatListPresenter.dispose();
         }
     }
 

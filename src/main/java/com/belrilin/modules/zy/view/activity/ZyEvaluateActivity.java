@@ -154,7 +154,7 @@ public class ZyEvaluateActivity extends MVPBaseActivity implements EvaluateContr
         super.onDestroy();
         // presenter is null if onCreate returned early without an intent.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.dispose();
         }
     }
 }

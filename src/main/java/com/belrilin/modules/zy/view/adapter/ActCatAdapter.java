@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.modules.zy.entity.ActCatListEntity;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.utils.UIHelper;
 

@@ -8,7 +8,7 @@ import com.belrilin.modules.zy.entity.FilterShopItemEntity;
 import com.belrilin.modules.zy.view.viewhoder.SearchShopItemViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;

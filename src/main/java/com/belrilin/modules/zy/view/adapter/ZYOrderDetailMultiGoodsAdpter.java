@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.belrilin.modules.zy.entity.ZyShopOrderDetailEntity;
 import com.velvovan.bean.EvaluateBean;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velvovan.bean.CommentItemBean;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.velvovan.bean.ItemBean;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.ui.widget.RmbLayout;
 import com.lorridor.utils.UIHelper;
@@ -112,7 +112,7 @@ public class ZyGoodsHorAdapter extends BaseRecyclerViewAdapter {
                 });
             } else {
                 sdvInvalid.setVisibility(View.GONE);
-                itemView.setOnClickListener(v -> UIHelper.openGoodsDetail(context, bundle));
+                itemView.setOnClickListener(v -> UIHelper.openSqbItemDetail(context, bundle));
             }
 
             // The fee label is hidden only when both fee text and fee are empty. When both are

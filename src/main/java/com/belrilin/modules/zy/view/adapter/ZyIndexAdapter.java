@@ -15,7 +15,7 @@ import com.velvovan.bean.IndexItemBean;
 import com.velvovan.bean.ZyBannerResp;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.utils.TimeUtils;
 

@@ -20,7 +20,7 @@ import com.velvovan.bean.EvaluateBean;
 import com.velvovan.bean.OrderGoodsBean;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.utils.UIHelper;
 
@@ -146,14 +146,14 @@ public class ZyOrderGoodsListAdapter extends BaseRecyclerViewAdapter {
             viewHolder.itemView.setOnClickListener(v -> {
                 final Bundle bundle = new Bundle();
                 bundle.putString("orderNo", orderNo);
-                UIHelper.openOrderDetail(context, bundle);
+                UIHelper.openSqbOrderDetail(context, bundle);
             });
         } else {
             if (!TextUtils.isEmpty(goodsBean.getGoodsId())) {
                 viewHolder.itemView.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("goods_id", goodsBean.getGoodsId());
-                    UIHelper.openGoodsDetail(context, bundle);
+                    UIHelper.openSqbItemDetail(context, bundle);
                 });
             } else {
                 viewHolder.itemView.setOnClickListener(view -> {

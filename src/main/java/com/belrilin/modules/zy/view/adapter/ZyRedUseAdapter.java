@@ -10,7 +10,7 @@ import com.belrilin.modules.zy.entity.ZyRedItemEntity;
 import com.belrilin.modules.zy.view.viewhoder.ZyRedSelViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

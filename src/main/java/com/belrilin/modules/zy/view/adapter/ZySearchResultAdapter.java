@@ -12,7 +12,7 @@ import com.belrilin.modules.zy.view.viewhoder.ZySearchItemViewHolder;
 import com.belrilin.utils.TradeUtils;
 import com.velvovan.bean.ItemBean;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.network.bean.MiddleDetialResp;
 
 import java.util.List;

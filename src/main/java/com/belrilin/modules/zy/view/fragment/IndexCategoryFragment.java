@@ -105,13 +105,13 @@ public class IndexCategoryFragment extends BaseFragment {
         });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Records the title of the tapped category for analytics.
                 EventTracker.putSingleParam(context, "ziying_category_click", "category_title", categoryList.get(position).getTitle());
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

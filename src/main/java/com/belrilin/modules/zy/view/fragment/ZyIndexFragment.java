@@ -250,21 +250,21 @@ public class ZyIndexFragment extends BaseFragment implements OnRecyclerViewScrol
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                UIHelper.startSearch(context, 4);
-                EventTracker.trackEvent(getContext(), "click_btn_search", new ParamPair("place", "2"));
-                EventTracker.trackKeyValueEvent(context, "ziying_search_click", "from", "zy_index");
+                UIHelper.openHsSearch(context, 4);
+                EventTracker.logEvent(getContext(), "click_btn_search", new ParamPair("place", "2"));
+                EventTracker.putSingleParam(context, "ziying_search_click", "from", "zy_index");
                 break;
             case R.id.fl_cart:
-                UIHelper.startCart(context, "zy_index", (Bundle) null);
+                UIHelper.openZyCart(context, "zy_index", (Bundle) null);
                 break;
             case R.id.rl_server:
-                UIHelper.startCustomerService(context);
+                UIHelper.fetchQqInfo(context);
                 break;
             case R.id.iv_filter_activity:
-                UIHelper.startBySchema(getContext(), "xsj://zy/activity/category");
+                UIHelper.routeAny(getContext(), "xsj://zy/activity/category");
                 break;
             case R.id.sdv_red_pack:
-                UIHelper.startRedPack(context, null);
+                UIHelper.openBlankPage4(context, null);
                 break;
         }
     }

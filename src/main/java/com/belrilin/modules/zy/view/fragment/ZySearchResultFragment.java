@@ -101,7 +101,7 @@ public class ZySearchResultFragment extends BaseFragment implements ZySearchResu
         super.onCreate(savedInstanceState);
         // This registration is paired with the call in onDestroy. Both must stay in the same
         // lifecycle pair.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         if (savedInstanceState != null) {
             String key = savedInstanceState.getString("search");
             String type = savedInstanceState.getString("searchType");
@@ -185,7 +185,7 @@ public class ZySearchResultFragment extends BaseFragment implements ZySearchResu
     private void initView() {
         ivTop.setOnClickListener(v -> {
             recyclerView.scrollToPosition(0);
-            EventBus.getDefault().d(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         });
         llm = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(llm);
@@ -374,7 +374,7 @@ public class ZySearchResultFragment extends BaseFragment implements ZySearchResu
         if (present != null) {
             present.release();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

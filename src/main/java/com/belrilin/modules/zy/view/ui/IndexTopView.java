@@ -219,7 +219,7 @@ public class IndexTopView extends LinearLayout {
                     @Override
                     public void onFinish() {
                         // Runs once, when the countdown reaches zero.
-                        EventBus.getDefault().d(new ZyItemBean());
+                        EventBus.getDefault().post(new ZyItemBean());
                     }
                 };
                 saleCountDownTimer.start();

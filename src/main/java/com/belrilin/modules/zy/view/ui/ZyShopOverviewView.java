@@ -112,7 +112,7 @@ public class ZyShopOverviewView extends LinearLayout {
                         if (llTimeView!=null) {
                             // Integer division drops the partial second. For example, 5400 ms
                             // becomes 5 seconds.
-                            TimeBean tb = TimeUtils.secondsToTimeBean(millisUntilFinished/1000);
+                            TimeBean tb = TimeUtils.createTimeBean(millisUntilFinished/1000);
                             tvDay.setText(tb.getDay());
                             tvMin.setText(tb.getMin());
                             tvHour.setText(tb.getHour());
@@ -162,7 +162,7 @@ public class ZyShopOverviewView extends LinearLayout {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("bundle_activity_id",bean.getActivityId() + "");
                 bundle1.putString("fromType","activity");
-                UIHelper.startRedListActivity(context,bundle1);
+                UIHelper.openBlankPage4(context,bundle1);
             });
 
             if (TextUtils.isEmpty(bean.getAnn())) {

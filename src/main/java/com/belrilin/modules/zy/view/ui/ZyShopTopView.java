@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.modules.zy.entity.HotTopSaleItemEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.ui.widget.RmbLayout;
 import com.lorridor.utils.UIHelper;
@@ -146,7 +146,7 @@ public class ZyShopTopView extends LinearLayout {
             bundle.putString("activity_id", bean.getActivityId());
             bundle.putString("goods_id", bean.getGoodsId());
             itemView.setOnClickListener(v -> {
-                UIHelper.startGoodsDetail(context, bundle);
+                UIHelper.openSqbItemDetail(context, bundle);
             });
         }
     }

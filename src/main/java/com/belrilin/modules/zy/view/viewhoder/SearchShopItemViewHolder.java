@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.modules.zy.entity.FilterShopItemEntity;
 import com.belrilin.modules.zy.entity.TextShapeEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.ui.widget.FlowLayout;

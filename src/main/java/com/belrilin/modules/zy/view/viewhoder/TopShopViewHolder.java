@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.belrilin.modules.zy.entity.FilterShopItemEntity;
 import com.belrilin.modules.zy.view.adapter.SearchResultShopAdapter;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

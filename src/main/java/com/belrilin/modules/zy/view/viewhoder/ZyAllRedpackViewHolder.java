@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.belrilin.modules.zy.entity.ZyRedItemEntity;
 import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.ui.widget.RmbLayout;
 import com.lorridor.uicomoponent.button.HsButton;
 

@@ -15,14 +15,14 @@ import com.belrilin.modules.zy.entity.CartEventEntity;
 import com.belrilin.modules.zy.entity.CartGoodItemEntity;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row for one goods item inside a cart shop group. Check changes and quantity requests are sent as
- * CartEventEntity through EventBus.getDefault().d.
+ * CartEventEntity through EventBus.getDefault().post.
  */
 public class ZyCartGoodsItemViewHolder extends BaseViewHolder {
 
@@ -72,7 +72,7 @@ public class ZyCartGoodsItemViewHolder extends BaseViewHolder {
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // Items whose getIsValid() is not 1 never emit a check event.
                 if (goodItemEntity.getIsValid() == 1 && !suppressCheckEvent) {
-                    EventBus.getDefault().d(new CartEventEntity(1, isChecked, groupPosition, position));
+                    EventBus.getDefault().post(new CartEventEntity(1, isChecked, groupPosition, position));
                 }
             });
 
@@ -84,7 +84,7 @@ public class ZyCartGoodsItemViewHolder extends BaseViewHolder {
                 if (goodItemEntity.getNum() < goodItemEntity.getMaxCount()) {
                     // Only the requested count is sent, e.g. 2 -> 3. Neither the entity nor tvNum
                     // changes here, so the shown number updates on the next bind.
-                    EventBus.getDefault().d(new CartEventEntity(3, goodItemEntity.getNum() + 1, groupPosition, position, goodItemEntity.getCartId()));
+                    EventBus.getDefault().post(new CartEventEntity(3, goodItemEntity.getNum() + 1, groupPosition, position, goodItemEntity.getCartId()));
                 } else {
                     if (context instanceof BaseActivity) {
                         ((BaseActivity) context).showToast(context.getString(R.string.hs_str_can_not_add));
@@ -94,7 +94,7 @@ public class ZyCartGoodsItemViewHolder extends BaseViewHolder {
 
             tvReduce.setOnClickListener(v -> {
                 if (goodItemEntity.getNum() > 1) {
-                    EventBus.getDefault().d(new CartEventEntity(3, goodItemEntity.getNum() - 1, groupPosition, position, goodItemEntity.getCartId()));
+                    EventBus.getDefault().post(new CartEventEntity(3, goodItemEntity.getNum() - 1, groupPosition, position, goodItemEntity.getCartId()));
                 } else {
                     if (context instanceof BaseActivity) {
                         ((BaseActivity) context).showToast(context.getString(R.string.hs_str_can_not_reduce));

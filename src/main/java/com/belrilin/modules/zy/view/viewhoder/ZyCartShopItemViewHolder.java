@@ -17,7 +17,7 @@ import com.belrilin.modules.zy.entity.CartEventEntity;
 import com.belrilin.modules.zy.entity.CartShopItemEntity;
 import com.belrilin.modules.zy.view.adapter.ZyCartGoodsAdapter;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,7 +80,7 @@ public class ZyCartShopItemViewHolder extends BaseViewHolder {
             goodsAdapter.notifyDataSetChanged();
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (!suppressCheckEvent) {
-                    EventBus.getDefault().d(new CartEventEntity(2, isChecked, position));
+                    EventBus.getDefault().post(new CartEventEntity(2, isChecked, position));
                 }
             });
         }

@@ -21,7 +21,7 @@ import com.velvovan.adapter.IndexInsertAdapter;
 import com.velvovan.bean.IndexItemBean;
 import com.velvovan.bean.ItemBean;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.ui.widget.FlowLayout;

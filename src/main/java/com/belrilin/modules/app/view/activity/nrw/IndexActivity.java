@@ -103,7 +103,7 @@ public class IndexActivity extends MVPBaseActivity implements IndexRedView, User
         userPresenter.attachView(this);
         wechatPresenter.attachView(this);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         redIndexReceiver = new RedIndexReceiver();
         registerReceiver(redIndexReceiver, new IntentFilter("wei_xin_red_index_success_action"));
 
@@ -366,7 +366,7 @@ public class IndexActivity extends MVPBaseActivity implements IndexRedView, User
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (redIndexReceiver != null) {
             unregisterReceiver(redIndexReceiver);
         }

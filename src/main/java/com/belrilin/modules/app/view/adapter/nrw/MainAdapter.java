@@ -17,7 +17,7 @@ import com.belrilin.modules.app.view.viewholder.nrw.RedRecordTextViewHolder;
 import com.belrilin.modules.app.view.viewholder.nrw.TopImageViewHolder;
 import com.belrilin.modules.app.view.viewholder.nrw.ZyRedViewHolder;
 import com.lorridor.base.BaseRecyclerViewAdapter;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

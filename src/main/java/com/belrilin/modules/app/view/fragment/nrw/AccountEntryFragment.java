@@ -105,7 +105,7 @@ public class AccountEntryFragment extends BaseListFragment implements AccountEnt
     private void loadMore() {
         if (present != null) {
             // Passes the `wp` cursor saved from the previous response.
-            present.loadAccountEntry(String.valueOf(status), wp);
+            present.addAccountEntry(String.valueOf(status), wp);
         }
     }
 

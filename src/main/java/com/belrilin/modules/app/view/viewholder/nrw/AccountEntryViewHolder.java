@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.belrilin.modules.app.entity.nrw.AccountEntryItemEntity;
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 /**
  * Row for one account entry; the amount and status colors follow the entry's status code.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class ActiveRuleViewHolder extends BaseViewHolder {
     public ActiveRuleViewHolder(Context context, ViewGroup parent) {

@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.ViewGroup;
 
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 /**
  * Shared base for red packet rows. Colors and backgrounds are resolved once per holder, so

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 public class BaseTextViewHolder extends BaseViewHolder {
     public BaseTextViewHolder(Context context, ViewGroup parent) {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.modules.app.entity.nrw.InviteUserItemEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.belrilin.modules.app.entity.nrw.NewUserOverViewEntity;
 import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.utils.UIHelper;
 
 /**

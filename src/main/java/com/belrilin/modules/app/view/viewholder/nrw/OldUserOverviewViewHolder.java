@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.app.entity.nrw.RedEventEntity;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
 

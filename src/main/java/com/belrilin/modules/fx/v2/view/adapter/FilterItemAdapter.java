@@ -10,7 +10,7 @@ import com.belrilin.modules.fx.v2.bean.pair.IntPair;
 import com.belrilin.modules.fx.v2.bean.pair.MutableIntPair;
 import com.belrilin.modules.fx.v2.view.FilterItemTextView;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.velvovan.bean.ShowIncomDetialBean;
 import com.lorridor.R;
 import com.lorridor.adapter.FeeDetailAdapter;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.FxOrderInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.utils.FrescoUtils;

@@ -16,7 +16,7 @@ import com.belrilin.modules.fx.v2.bean.RateImageBean;
 import com.belrilin.modules.fx.v2.bean.TeamListItemBean;
 import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
-import com.lorridor.base.BaseViewHolder;
+import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
 import com.lorridor.utils.UIHelper;

@@ -1,0 +1,26 @@
+package com.belrilin.modules.zy.entity;
+
+import com.velvovan.bean.CategoryBean;
+import java.util.List;
+import java.io.Serializable;
+
+/**
+ * Category list: cid and title of each category.
+ */
+public class CategoryListEntity implements Serializable {
+    private List<CategoryBean> list;
+    private String wp;
+    private boolean isEnd;
+
+    public List<CategoryBean> getList() {
+        return list;
+    }
+
+    public String getWp() {
+        return wp;
+    }
+
+    public boolean isEnd() {
+        return isEnd;
+    }
+}

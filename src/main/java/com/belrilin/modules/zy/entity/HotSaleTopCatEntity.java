@@ -1,0 +1,25 @@
+package com.belrilin.modules.zy.entity;
+
+import java.util.List;
+import java.io.Serializable;
+
+/**
+ * One category block of the hot-sale ranking on the self-run home.
+ */
+public class HotSaleTopCatEntity implements Serializable {
+    private int cid;
+    private String catName;
+    private List<HotTopSaleItemEntity> list;
+
+    public int getCid() {
+        return cid;
+    }
+
+    public String getCatName() {
+        return catName;
+    }
+
+    public List<HotTopSaleItemEntity> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,20 @@
+package com.belrilin.modules.zy.entity;
+
+import com.velvovan.bean.OrderGoodsBean;
+import java.io.Serializable;
+
+/**
+ * One ordered goods with the buyer's remark.
+ */
+public class OrderItemBeanRemark implements Serializable {
+    private OrderGoodsBean goods;
+    private String remark;
+
+    public OrderGoodsBean getGoods() {
+        return goods;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+}

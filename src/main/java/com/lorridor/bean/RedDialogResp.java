@@ -1,0 +1,48 @@
+package com.lorridor.bean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class RedDialogResp implements Serializable {
+    @Expose
+    @SerializedName("list")
+    private List<String> list;
+
+    @Expose
+    @SerializedName("isShow")
+    private int isShow;
+
+    @Expose
+    @SerializedName("code")
+    private String code;
+
+    @Expose
+    @SerializedName("amount")
+    private String amount;
+
+    @Expose
+    @SerializedName("link")
+    private String link;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public int getIsShow() {
+        return isShow;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,90 @@
+package com.lorridor.bean.refuel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.lorridor.network.bean.MiddleDetialResp;
+import java.io.Serializable;
+import java.util.List;
+
+public class DiscountsRefuleBean implements Serializable {
+    @Expose
+    @SerializedName("items")
+    private List<String> items;
+
+    @Expose
+    @SerializedName("isEnd")
+    private boolean isEnd;
+
+    @Expose
+    @SerializedName("wp")
+    private String wp;
+
+    @Expose
+    @SerializedName("banners")
+    private List<MiddleDetialResp> banners;
+
+    @Expose
+    @SerializedName("tips")
+    private Tips tips;
+
+    @Expose
+    @SerializedName("notice")
+    private NoticeBean notice;
+
+    @Expose
+    @SerializedName("gasoline")
+    private List<GasolineBean> gasoline;
+
+    @Expose
+    @SerializedName("distance")
+    private List<GasolineBean> distance;
+
+    @Expose
+    @SerializedName("paltform")
+    private List<GasolineBean> paltform;
+
+    public List<String> getItems() {
+        return items;
+    }
+
+    public boolean isIsEnd() {
+        return isEnd;
+    }
+
+    public String getWp() {
+        return wp;
+    }
+
+    public List<MiddleDetialResp> getBanners() {
+        return banners;
+    }
+
+    public Tips getTips() {
+        return tips;
+    }
+
+    public NoticeBean getNotice() {
+        return notice;
+    }
+
+    public List<GasolineBean> getGasoline() {
+        return gasoline;
+    }
+
+    public List<GasolineBean> getDistance() {
+        return distance;
+    }
+
+    public List<GasolineBean> getPaltform() {
+        return paltform;
+    }
+
+    public static class Tips implements Serializable {
+    }
+
+    public static class NoticeBean implements Serializable {
+    }
+
+    public static class GasolineBean implements Serializable {
+    }
+}

@@ -1,0 +1,27 @@
+package com.velvovan.bean;
+
+import java.io.Serializable;
+
+/**
+ * A label and its value.
+ */
+public class KeyValueBean implements Serializable {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.velvovan.bean;
+
+import com.belrilin.modules.zy.entity.ZyOrderListWithShopEntity;
+import java.util.List;
+import java.io.Serializable;
+
+/**
+ * Page of the user's orders.
+ */
+public class OrderListResp implements Serializable {
+    private List<ZyOrderListWithShopEntity> list;
+    private String wp;
+    private boolean isEnd;
+
+    public List<ZyOrderListWithShopEntity> getList() {
+        return list;
+    }
+
+    public String getWp() {
+        return wp;
+    }
+
+    public boolean isEnd() {
+        return isEnd;
+    }
+}

@@ -1,0 +1,9 @@
+package com.velvovan.bean;
+
+import java.io.Serializable;
+
+/**
+ * A self-run goods.
+ */
+public class ZyItemBean implements Serializable {
+}

@@ -1,0 +1,553 @@
+// Stand-in backend: the coupon module's endpoints (multi-platform search, suggestions and hot words,
+// Meituan cities and deals, seckill, super-hot items and their chat room, welfare and life-service
+// coupons, bank-card earnings, the Baichuan item lookup, code 679). Items come from seed.json's
+// catalogue; the rest of the data from coupon.json. Lists page by the app's "wp" cursor.
+package backend;
+
+import backend.Server.Call;
+import backend.Server.Handler;
+import backend.Server.Refusal;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+class CouponApi {
+
+    static final int PAGE = 10;
+    static final JsonObject DATA = load();
+    /** Likes given in the chat room: user id and item id. */
+    static final Set<String> PRAISED = new HashSet<>();
+
+    static void register(Map<String, Handler> routes) {
+        routes.put("api/1/index/getSearchCategory", c -> obj("list", data("searchTabs")));
+        routes.put("api/1/search/getSuggest", CouponApi::suggest);
+        routes.put("api/1/index/getHot", CouponApi::hotWords);
+        routes.put("api/5/search/superSearchV3", CouponApi::superSearch);
+        routes.put("api/1/item/abList", CouponApi::abList);
+        routes.put("api/5/vip/search", c -> platformSearch(c, "vip", "word", "items"));
+        routes.put("api/3/suning/search", c -> platformSearch(c, "suning", "keyword", "list"));
+        routes.put("api/4/meituan/cityList", c -> obj("list", cityGroups(list("cities"))));
+        routes.put("api/4/meituan/cityInfo", CouponApi::hotCities);
+        routes.put("api/4/meituan/searchCity", CouponApi::searchCity);
+        routes.put("api/4/meituan/category", CouponApi::meituanCategory);
+        routes.put("api/4/meituan/list", CouponApi::meituanList);
+        routes.put("api/4/meituan/detail", CouponApi::meituanDetail);
+        routes.put("api/4/meituan/share", CouponApi::meituanShare);
+        routes.put("api/1/seckill/category", CouponApi::seckillTabs);
+        routes.put("api/1/seckill/list", CouponApi::seckillList);
+        routes.put("api/1/promoteitem/list", CouponApi::superHot);
+        routes.put("api/1/promoteitem/detail", CouponApi::chatRoom);
+        routes.put("api/1/promoteitem/detailBarrage", c -> obj("list", data("barrage")));
+        routes.put("api/1/promoteitem/downloadContent", CouponApi::material);
+        routes.put("api/1/promoteitem/praise", CouponApi::praise);
+        routes.put("api/4/welfare/catAndBanner", c -> obj("typeList", data("welfareTypes")));
+        routes.put("api/4/welfare/list", CouponApi::welfareList);
+        routes.put("api/3/index/getCouponCategory", c -> obj("list", data("lifeCategories")));
+        routes.put("api/3/index/getLifeCoupon", CouponApi::lifeCoupons);
+        routes.put("api/3/card/getOverview", CouponApi::cardOverview);
+        routes.put("api/3/card/getSettle", c -> page(bankCard(c).getAsJsonArray("settle"), c.param("wp"), "list"));
+        routes.put("api/3/card/getWithdraw", c -> page(bankCard(c).getAsJsonArray("withdraw"), c.param("wp"), "list"));
+        routes.put("api/5/item/getBaichuanItemDetail", CouponApi::baichuanItem);
+    }
+
+    static JsonObject load() {
+        try (Reader in = new InputStreamReader(
+                CouponApi.class.getResourceAsStream("/backend/coupon.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("backend/coupon.json not on the class path", e);
+        }
+    }
+
+    static JsonElement data(String key) {
+        return DATA.get(key).deepCopy();
+    }
+
+    static List<JsonObject> list(String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : DATA.getAsJsonArray(key)) {
+            out.add(e.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    static JsonObject obj(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    static int num(String s) {
+        try {
+            return s.isEmpty() ? 0 : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double money(JsonObject o, String key) {
+        String v = Store.text(o, key);
+        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    /** One page after the "wp" cursor, with "wp" and a boolean "isEnd" (or endKey) as the app reads them. */
+    static JsonObject page(Iterable<? extends JsonElement> items, String wp, String listKey, String endKey) {
+        List<JsonElement> all = new ArrayList<>();
+        for (JsonElement e : items) {
+            all.add(e);
+        }
+        int from = Math.max(0, num(wp));
+        int to = Math.min(all.size(), from + PAGE);
+        JsonArray page = new JsonArray();
+        for (int i = from; i < to; i++) {
+            page.add(all.get(i));
+        }
+        JsonObject o = obj(listKey, page);
+        o.addProperty("wp", String.valueOf(to));
+        o.addProperty(endKey, to >= all.size());
+        return o;
+    }
+
+    static JsonObject page(Iterable<? extends JsonElement> items, String wp, String listKey) {
+        return page(items, wp, listKey, "isEnd");
+    }
+
+    /** A catalogue item as the app's CouponItem: the item plus its id and the coupon's activity. */
+    static JsonObject couponItem(JsonObject item) {
+        JsonObject o = item.deepCopy();
+        o.addProperty("id", Store.text(item, "itemId"));
+        o.addProperty("activityId", "act" + Store.text(item, "itemId"));
+        return o;
+    }
+
+    static Object suggest(Call call) throws Refusal {
+        String key = call.require("keyword").toLowerCase();
+        JsonArray words = new JsonArray();
+        List<String> candidates = new ArrayList<>();
+        for (JsonElement w : DATA.getAsJsonArray("hotWords")) {
+            candidates.add(w.getAsString());
+        }
+        for (JsonObject item : call.store.catalogue) {
+            candidates.add(Store.text(item, "title"));
+        }
+        for (String c : candidates) {
+            if (c.toLowerCase().contains(key) && words.size() < PAGE) {
+                words.add(c);
+            }
+        }
+        JsonObject o = obj("keyWords", words);
+        o.addProperty("key", call.param("keyword"));
+        return o;
+    }
+
+    static Object hotWords(Call call) {
+        JsonArray words = new JsonArray();
+        for (JsonElement w : DATA.getAsJsonArray("hotWords")) {
+            JsonObject word = new JsonObject();
+            word.addProperty("title", w.getAsString());
+            word.addProperty("link", "xsj://search?q=" + w.getAsString());
+            words.add(word);
+        }
+        return obj("hotWords", words);
+    }
+
+    /** Search of one platform (searchCategory, the tab type) by keyword, coupons only on isCoupon=1, sorted. */
+    static Object superSearch(Call call) throws Refusal {
+        String keyword = call.require("search");
+        String platform = call.param("searchCategory");
+        List<JsonObject> found = call.store.search(call.store.catalogue, keyword, "goodSource", platform);
+        if ("1".equals(call.param("isCoupon"))) {
+            found.removeIf(item -> money(item, "couponPrice") <= 0);
+        }
+        String sort = call.param("sort");
+        if ("2".equals(sort)) {
+            found.sort(Comparator.comparingDouble(i -> money(i, "price")));
+        } else if ("3".equals(sort)) {
+            found.sort(Comparator.comparingDouble(i -> -money(i, "price")));
+        } else if ("8".equals(sort)) {
+            found.sort(Comparator.comparingDouble(i -> -money(i, "monthSales")));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : found) {
+            items.add(couponItem(item));
+        }
+        JsonObject o = page(items, call.param("wp"), "couponItems", "end");
+        o.addProperty("endPage", (items.size() + PAGE - 1) / PAGE);
+        o.addProperty("searchContext", keyword);
+        o.addProperty("showTab", 1);
+        return o;
+    }
+
+    static Object abList(Call call) throws Refusal {
+        String keyword = call.require("keyWords");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : call.store.search(call.store.catalogue, keyword, null, null)) {
+            items.add(couponItem(item));
+        }
+        return page(items, call.param("wp"), "couponItems", "end");
+    }
+
+    /** Vipshop or Suning search: items of that platform whose title or shop holds the word. */
+    static Object platformSearch(Call call, String platform, String wordParam, String listKey) {
+        String word = call.param(wordParam).isEmpty() ? call.param("word") : call.param(wordParam);
+        List<JsonObject> found = call.store.search(list(platform), word, null, null);
+        JsonObject o = page(found, call.param("wp"), listKey);
+        o.addProperty("keyword", word);
+        return o;
+    }
+
+    static JsonObject city(JsonObject c) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"cityId", "cityName", "lat", "lng"}) {
+            o.add(k, c.get(k));
+        }
+        return o;
+    }
+
+    /** Cities under the first letter of their pinyin, letters in order. */
+    static JsonArray cityGroups(List<JsonObject> cities) {
+        TreeMap<String, JsonArray> byLetter = new TreeMap<>();
+        for (JsonObject c : cities) {
+            String letter = Store.text(c, "pinyin").substring(0, 1).toUpperCase();
+            byLetter.computeIfAbsent(letter, k -> new JsonArray()).add(city(c));
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byLetter.entrySet()) {
+            JsonObject g = obj("list", e.getValue());
+            g.addProperty("type", e.getKey());
+            groups.add(g);
+        }
+        return groups;
+    }
+
+    static Object hotCities(Call call) {
+        JsonArray hot = new JsonArray();
+        for (JsonObject c : list("cities")) {
+            if (c.get("hot").getAsBoolean()) {
+                hot.add(city(c));
+            }
+        }
+        JsonObject o = obj("hotCity", hot);
+        o.add("cityList", cityGroups(list("cities")));
+        return o;
+    }
+
+    static Object searchCity(Call call) throws Refusal {
+        String key = call.require("key").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : list("cities")) {
+            if (Store.text(c, "cityName").contains(key) || Store.text(c, "pinyin").startsWith(key)) {
+                found.add(c);
+            }
+        }
+        return obj("list", cityGroups(found));
+    }
+
+    static JsonObject cityById(int cityId) throws Refusal {
+        for (JsonObject c : list("cities")) {
+            if (c.get("cityId").getAsInt() == cityId) {
+                return c;
+            }
+        }
+        throw new Refusal(Server.FAILED, "暂不支持该城市");
+    }
+
+    /** The categories that have deals in the city, and the city's districts. */
+    static Object meituanCategory(Call call) throws Refusal {
+        int cityId = num(call.require("cityId"));
+        cityById(cityId);
+        Set<Integer> used = new HashSet<>();
+        Set<String> regions = new java.util.LinkedHashSet<>();
+        for (JsonObject deal : list("meituan")) {
+            if (deal.get("cityId").getAsInt() == cityId) {
+                used.add(deal.get("cat0Id").getAsInt());
+                regions.add(Store.text(deal, "regionName"));
+            }
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonObject cat : list("meituanCategories")) {
+            if (used.contains(cat.get("cid").getAsInt())) {
+                categories.add(cat);
+            }
+        }
+        JsonArray districts = new JsonArray();
+        int i = 1;
+        for (String region : regions) {
+            JsonObject d = new JsonObject();
+            d.addProperty("cid", cityId * 100 + i++);
+            d.addProperty("name", region);
+            districts.add(d);
+        }
+        JsonObject o = obj("categoryList", categories);
+        o.add("districtList", districts);
+        return o;
+    }
+
+    /** Deals of a city, by category (cat0Id, cat1Id) and keyword, sorted by sortType (7 sales, 8/9 price). */
+    static Object meituanList(Call call) throws Refusal {
+        int cityId = num(call.require("cityId"));
+        int cat0 = num(call.param("cat0Id"));
+        int cat1 = num(call.param("cat1Id"));
+        String key = call.param("keyWords").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject deal : list("meituan")) {
+            if (deal.get("cityId").getAsInt() != cityId
+                    || cat0 > 0 && deal.get("cat0Id").getAsInt() != cat0
+                    || cat1 > 0 && deal.get("cat1Id").getAsInt() != cat1
+                    || !key.isEmpty() && !Store.text(deal, "title").toLowerCase().contains(key)) {
+                continue;
+            }
+            found.add(deal);
+        }
+        switch (call.param("sortType")) {
+            case "7":
+                found.sort(Comparator.comparingDouble(d -> -money(d, "sales")));
+                break;
+            case "8":
+                found.sort(Comparator.comparingDouble(d -> money(d, "price")));
+                break;
+            case "9":
+                found.sort(Comparator.comparingDouble(d -> -money(d, "price")));
+                break;
+            default:
+                break;
+        }
+        return page(found, call.param("wp"), "list");
+    }
+
+    static JsonObject deal(Call call) throws Refusal {
+        String id = call.require("id");
+        for (JsonObject deal : list("meituan")) {
+            if (Store.text(deal, "id").equals(id) && Store.text(deal, "shopId").equals(call.param("shopId"))) {
+                return deal;
+            }
+        }
+        throw new Refusal(Server.FAILED, "商品已下架");
+    }
+
+    static Object meituanDetail(Call call) throws Refusal {
+        JsonObject deal = deal(call);
+        JsonObject o = new JsonObject();
+        o.addProperty("link", call.base() + "/meituan/deal/" + Store.text(deal, "id"));
+        o.addProperty("shareText", Store.text(deal, "title") + " ¥" + Store.text(deal, "price"));
+        return o;
+    }
+
+    static Object meituanShare(Call call) throws Refusal {
+        JsonObject deal = deal(call);
+        JsonObject o = new JsonObject();
+        o.addProperty("shareImage", call.base() + "/meituan/share/" + Store.text(deal, "id") + ".png");
+        return o;
+    }
+
+    /** The seckill time tabs; the one whose time has come last today is running and selected. */
+    static Object seckillTabs(Call call) {
+        int hour = java.time.LocalTime.now().getHour();
+        JsonArray tabs = new JsonArray();
+        int running = -1;
+        List<JsonObject> all = list("seckillTabs");
+        for (int i = 0; i < all.size(); i++) {
+            if (hour >= all.get(i).get("id").getAsInt()) {
+                running = i;
+            }
+        }
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject tab = all.get(i);
+            tab.addProperty("status", i < running ? "已开抢" : i == running ? "抢购中" : "即将开始");
+            tab.addProperty("isSelect", i == Math.max(running, 0) ? 1 : 0);
+            tabs.add(tab);
+        }
+        return obj("list", tabs);
+    }
+
+    static Object seckillList(Call call) throws Refusal {
+        JsonElement ids = DATA.getAsJsonObject("seckill").get(call.require("id"));
+        if (ids == null) {
+            throw new Refusal(Server.FAILED, "该场次不存在");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            for (JsonObject item : call.store.catalogue) {
+                if (Store.text(item, "itemId").equals(id.getAsString())) {
+                    JsonObject o = couponItem(item);
+                    o.addProperty("amount", num(Store.text(item, "couponPrice")));
+                    o.addProperty("type", 1);
+                    o.addProperty("isValid", 1);
+                    items.add(o);
+                }
+            }
+        }
+        return page(items, call.param("wp"), "list");
+    }
+
+    static Object superHot(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : call.store.catalogue) {
+            JsonObject o = couponItem(item);
+            o.addProperty("watchCount", Store.text(item, "monthSales"));
+            items.add(o);
+        }
+        items.sort(Comparator.comparingDouble(i -> -money(i, "watchCount")));
+        return page(items, call.param("wp"), "couponItems", "end");
+    }
+
+    static JsonObject catalogueItem(Call call) throws Refusal {
+        String itemId = call.require("itemId");
+        for (JsonObject item : call.store.catalogue) {
+            if (Store.text(item, "itemId").equals(itemId)) {
+                return item;
+            }
+        }
+        throw new Refusal(Server.FAILED, "商品已下架");
+    }
+
+    /** The chat room of a super-hot item: its goods card, video and messages, and whether the user liked it. */
+    static Object chatRoom(Call call) throws Refusal {
+        JsonObject item = catalogueItem(call);
+        String itemId = Store.text(item, "itemId");
+        Store.User user = call.userOrNull();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", call.param("id"));
+        o.addProperty("itemId", itemId);
+        o.addProperty("activityId", "act" + itemId);
+        o.addProperty("goodSource", Store.text(item, "goodSource"));
+        o.addProperty("title", Store.text(item, "title"));
+        o.addProperty("watchCount", Store.text(item, "monthSales"));
+        o.addProperty("videoUrl", call.base() + "/video/" + itemId + ".mp4");
+        o.addProperty("videoCoverImg", call.base() + Store.text(item, "coverImage"));
+        o.addProperty("shareText", Store.text(item, "title") + " " + Store.text(item, "desc"));
+        o.addProperty("shareLink", call.base() + "/h5s/item/" + itemId);
+        o.addProperty("isPraise", user != null && PRAISED.contains(Store.text(user.info, "userId") + "/" + itemId) ? 1 : 0);
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goodsImage", call.base() + Store.text(item, "coverImage"));
+        goods.addProperty("price", Store.text(item, "price"));
+        goods.addProperty("originPrice", Store.text(item, "originPrice"));
+        goods.addProperty("amount", Store.text(item, "couponPrice"));
+        double price = money(item, "price");
+        goods.addProperty("fee", String.format("%.2f", price * 0.1));
+        goods.addProperty("upFee", String.format("%.2f", price * 0.12));
+        o.add("goodItem", goods);
+        o.add("list", data("chat"));
+        return o;
+    }
+
+    /** The item's material to download: its images and text (and the video when there is one). */
+    static Object material(Call call) throws Refusal {
+        JsonObject item = catalogueItem(call);
+        JsonArray images = new JsonArray();
+        images.add(call.base() + Store.text(item, "coverImage"));
+        JsonObject o = obj("shareImages", images);
+        o.addProperty("shareContent", Store.text(item, "title") + " " + Store.text(item, "desc"));
+        o.addProperty("videoUrl", call.base() + "/video/" + Store.text(item, "itemId") + ".mp4");
+        return o;
+    }
+
+    /** A like from a signed-in user, once per item. */
+    static Object praise(Call call) throws Refusal {
+        Store.User user = call.user();
+        JsonObject item = catalogueItem(call);
+        if (!PRAISED.add(Store.text(user.info, "userId") + "/" + Store.text(item, "itemId"))) {
+            throw new Refusal(Server.FAILED, "已经点过赞了");
+        }
+        return new JsonObject();
+    }
+
+    static Object welfareList(Call call) {
+        String type = call.param("type");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject w : list("welfare")) {
+            if (type.isEmpty() || type.equals(Store.text(w, "type"))) {
+                w.addProperty("shareLink", call.base() + Store.text(w, "shareLink"));
+                found.add(w);
+            }
+        }
+        JsonObject o = page(found, call.param("wp"), "list");
+        o.add("bannerList", call.param("wp").isEmpty() ? data("welfareBanners") : new JsonArray());
+        return o;
+    }
+
+    static Object lifeCoupons(Call call) throws Refusal {
+        String first = call.require("firstCategoryId");
+        String second = call.param("secondCategoryId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : list("lifeCoupons")) {
+            if (first.equals(Store.text(c, "first")) && (second.isEmpty() || second.equals(Store.text(c, "second")))) {
+                c.addProperty("couponUrl", call.base() + Store.text(c, "couponUrl"));
+                found.add(c);
+            }
+        }
+        return page(found, call.param("wp"), "list");
+    }
+
+    /** The signed-in user's bank-card records (an empty ledger for one who has none). */
+    static JsonObject bankCard(Call call) throws Refusal {
+        Store.User user = call.user();
+        JsonObject cards = DATA.getAsJsonObject("bankCards");
+        JsonObject card = cards.getAsJsonObject(Store.text(user.info, "userId"));
+        if (card == null) {
+            card = new JsonObject();
+            card.addProperty("role", 2);
+            card.add("settle", new JsonArray());
+            card.add("withdraw", new JsonArray());
+        }
+        return card.deepCopy();
+    }
+
+    /** Totals: all settled fees, and the withdrawals paid out (status 3). */
+    static Object cardOverview(Call call) throws Refusal {
+        JsonObject card = bankCard(call);
+        double total = 0;
+        for (JsonElement e : card.getAsJsonArray("settle")) {
+            total += money(e.getAsJsonObject(), "num");
+        }
+        double paid = 0;
+        for (JsonElement e : card.getAsJsonArray("withdraw")) {
+            if (e.getAsJsonObject().get("status").getAsInt() == 3) {
+                paid += money(e.getAsJsonObject(), "num");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", String.format("%.2f", total));
+        o.addProperty("withdraw", String.format("%.2f", paid));
+        o.addProperty("notice", Store.text(card, "notice"));
+        o.addProperty("role", card.get("role").getAsInt());
+        if (card.has("account")) {
+            o.add("account", card.get("account"));
+        } else {
+            o.addProperty("errorMsg", "请先绑定支付宝账户");
+        }
+        return o;
+    }
+
+    /** 679: the Taoke parameters for opening a catalogue item in the trade SDK, with the user's pid. */
+    static Object baichuanItem(Call call) throws Refusal {
+        Store.User user = call.user();
+        JsonObject item = catalogueItem(call);
+        if (user.active == null) {
+            throw new Refusal(Server.FAILED, "请先激活");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("itemId", Store.text(item, "itemId"));
+        o.addProperty("activityId", call.param("activityId"));
+        o.addProperty("pid", Store.text(user.active, "pid"));
+        o.addProperty("relationId", Store.text(user.info, "userId"));
+        o.addProperty("dlRate", "0.10");
+        o.addProperty("maxDlRate", "0.12");
+        o.addProperty("vegasCode", "");
+        o.addProperty("materialSourceUrl", call.base() + "/h5s/item/" + Store.text(item, "itemId"));
+        return o;
+    }
+}

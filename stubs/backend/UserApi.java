@@ -1,0 +1,172 @@
+// Stand-in backend: sign-in by phone and text-message captcha, the session it opens, and the
+// user's own data (request codes 669, 525/568, 530, 595, 642, 524, 526 of ApiUrls).
+package backend;
+
+import backend.Server.Call;
+import backend.Server.Handler;
+import backend.Server.Refusal;
+
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+class UserApi {
+
+    static void register(Map<String, Handler> routes) {
+        routes.put("api/5/user/getImageCode", UserApi::imageCode);
+        routes.put("api/5/user/captchaImage", UserApi::captchaImage);
+        routes.put("api/1/user/getCaptcha", call -> sendSms(call, true));
+        routes.put("api/2/user/getCaptcha", call -> sendSms(call, false));
+        routes.put("api/1/user/loginByCaptcha", UserApi::login);
+        routes.put("api/2/user/checkPhone", UserApi::checkPhone);
+        routes.put("api/4/user/getUserInfo", UserApi::userInfo);
+        routes.put("api/1/user/logout", UserApi::logout);
+        routes.put("api/1/user/changeName", UserApi::changeName);
+    }
+
+    /** 669: an image captcha, asked only of a phone that has had a wrong sign-in attempt. */
+    static Object imageCode(Call call) throws Refusal {
+        String phone = call.require("phone");
+        JsonObject result = new JsonObject();
+        if (call.store.failedLogins.getOrDefault(phone, 0) > 0) {
+            String code = call.store.newCode(4);
+            call.store.imageCodes.put(phone, code);
+            result.addProperty("isVerify", 1);
+            result.addProperty("codeImage", call.base() + "/api/5/user/captchaImage?phone=" + phone
+                    + "&v=" + System.nanoTime());
+        } else {
+            result.addProperty("isVerify", 0);
+            result.addProperty("codeImage", "");
+        }
+        return result;
+    }
+
+    /** The PNG of the image captcha issued for the phone, its digits drawn from a 3x5 font. */
+    static Object captchaImage(Call call) throws Refusal {
+        String code = call.store.imageCodes.get(call.require("phone"));
+        if (code == null) {
+            throw new Refusal(Server.FAILED, "验证码已失效");
+        }
+        String font = "75557262277174771717557117471774757711117575775717";
+        int scale = 6;
+        BufferedImage image = new BufferedImage((code.length() * 4 + 1) * scale, 7 * scale, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.DARK_GRAY);
+        for (int i = 0; i < code.length(); i++) {
+            int digit = code.charAt(i) - '0';
+            for (int row = 0; row < 5; row++) {
+                int bits = Character.digit(font.charAt(digit * 5 + row), 16);
+                for (int col = 0; col < 3; col++) {
+                    if ((bits & (4 >> col)) != 0) {
+                        g.fillRect((i * 4 + 1 + col) * scale, (row + 1) * scale, scale, scale);
+                    }
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new Refusal(Server.FAILED, e.toString());
+        }
+        return call.raw("image/png", png.toByteArray());
+    }
+
+    /**
+     * 525 (phone sign-in) and 568 (binding a phone): texts a 4-digit code. A phone asked for an
+     * image captcha must send its code (isCheckCode 1, checkCode), else 40046.
+     */
+    static Object sendSms(Call call, boolean signIn) throws Refusal {
+        String phone = call.require("phone");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Refusal(Server.FAILED, "手机号格式不正确");
+        }
+        if (signIn && call.store.user(phone) == null) {
+            throw new Refusal(Server.FAILED, "该手机号未注册");
+        }
+        String expected = call.store.imageCodes.get(phone);
+        if (call.store.failedLogins.getOrDefault(phone, 0) > 0) {
+            if (expected == null || !"1".equals(call.param("isCheckCode"))
+                    || !expected.equals(call.param("checkCode"))) {
+                throw new Refusal(Server.WRONG_IMAGE_CAPTCHA, "图片验证码错误");
+            }
+            call.store.imageCodes.remove(phone);
+        }
+        String code = call.store.newCode(4);
+        call.store.smsOutbox.put(phone, code);
+        System.out.println("backend: text to " + phone + ": " + code);
+        return new JsonObject();
+    }
+
+    /** 530: checks the texted code and opens a session; the answer is the app's LoginResp. */
+    static Object login(Call call) throws Refusal {
+        String phone = call.require("phone");
+        String captcha = call.require("captcha");
+        Store.User user = call.store.user(phone);
+        if (user == null) {
+            throw new Refusal(Server.FAILED, "该手机号未注册");
+        }
+        if (!captcha.equals(call.store.smsOutbox.get(phone))) {
+            call.store.failedLogins.merge(phone, 1, Integer::sum);
+            throw new Refusal(Server.FAILED, "验证码错误");
+        }
+        call.store.smsOutbox.remove(phone);
+        call.store.failedLogins.remove(phone);
+        String token = call.store.openSession(user);
+        JsonObject result = new JsonObject();
+        result.add("userInfo", user.info);
+        result.addProperty("sign", token);
+        result.addProperty("cookieKey", "sign");
+        result.addProperty("cookieValue", token);
+        if (user.active != null) {
+            result.add("activeResp", user.active);
+        }
+        return result;
+    }
+
+    /** 595: whether a phone already belongs to a user. */
+    static Object checkPhone(Call call) throws Refusal {
+        JsonObject result = new JsonObject();
+        result.addProperty("isBind", call.store.user(call.require("phone")) == null ? 0 : 1);
+        return result;
+    }
+
+    /** 642: the signed-in user's profile and account state (MineInitInfoEntity). */
+    static Object userInfo(Call call) throws Refusal {
+        Store.User user = call.user();
+        JsonObject result = new JsonObject();
+        result.add("userInfo", user.info);
+        result.addProperty("isLorridorUser", Store.text(user.info, "isAgent").equals("1") ? 1 : 0);
+        result.addProperty("level", Store.text(user.info, "level"));
+        result.addProperty("isBindWechat", user.info.has("openId") ? 1 : 0);
+        if (user.active != null) {
+            result.addProperty("code", Store.text(user.active, "code"));
+            result.addProperty("wechat", Store.text(user.active, "wechat"));
+        }
+        return result;
+    }
+
+    /** 524: ends the session the call carries. */
+    static Object logout(Call call) throws Refusal {
+        call.user();
+        call.store.closeSession(call.param("sign"));
+        return new JsonObject();
+    }
+
+    /** 526: renames the signed-in user. */
+    static Object changeName(Call call) throws Refusal {
+        Store.User user = call.user();
+        user.info.addProperty("name", call.require("name"));
+        return user.info;
+    }
+}

@@ -1,0 +1,100 @@
+// Replacement for the Aliyun VOD player's SimpleVodPlayerView (the native Aliyun player is not served by
+// any registry): plays a URL or path in the platform VideoView (android.media.MediaPlayer). It has no
+// download cache: setPlayingCache only records the settings.
+package com.aliyun.vodplayerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.aliyun.vodplayer.media.AliyunLocalSource;
+import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+
+public class SimpleVodPlayerView extends FrameLayout {
+    private final VideoView videoView;
+    private boolean circlePlay;
+    private boolean autoPlay;
+    private boolean cacheEnabled;
+    private String cacheDir;
+    private AliyunVodPlayerView.Theme theme;
+    private IAliyunVodPlayer.OnCompletionListener onCompletionListener;
+
+    public SimpleVodPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public SimpleVodPlayerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SimpleVodPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        videoView = new VideoView(context);
+        addView(videoView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        videoView.setOnPreparedListener(mp -> {
+            mp.setLooping(circlePlay);
+            if (autoPlay) {
+                videoView.start();
+            }
+        });
+        videoView.setOnCompletionListener(mp -> {
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion();
+            }
+        });
+    }
+
+    public void setPlayingCache(boolean enable, String saveDir, int maxDurationSeconds, long maxSizeMb) {
+        cacheEnabled = enable;
+        cacheDir = saveDir;
+    }
+
+    public void setTheme(AliyunVodPlayerView.Theme theme) {
+        this.theme = theme;
+    }
+
+    public void setCirclePlay(boolean circlePlay) {
+        this.circlePlay = circlePlay;
+    }
+
+    public void setOnCompletionListener(IAliyunVodPlayer.OnCompletionListener listener) {
+        this.onCompletionListener = listener;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    public void setLocalSource(AliyunLocalSource source) {
+        if (source != null && source.getSource() != null) {
+            videoView.setVideoPath(source.getSource());
+        }
+    }
+
+    public void setVideoPath(String path) {
+        videoView.setVideoPath(path);
+    }
+
+    /** Plays from the start. */
+    public void rePlay() {
+        videoView.seekTo(0);
+        videoView.start();
+    }
+
+    public void pause() {
+        if (videoView.isPlaying()) {
+            videoView.pause();
+        }
+    }
+
+    public void onStop() {
+        pause();
+    }
+
+    public void onDestroy() {
+        videoView.stopPlayback();
+    }
+}
