@@ -33,7 +33,7 @@ class AppApi {
         result.add("userInfo", user.info);
         result.addProperty("isPrivacyAgreement", user.info.has("privacyAgreed") ? 1 : 0);
         result.addProperty("isLorridorAgent", Store.text(user.info, "isAgent").equals("1") ? 1 : 0);
-        result.addProperty("level", Store.text(user.info, "level"));
+        result.add("level", user.info.get("level"));
         result.addProperty("isBindWechat", user.info.has("openId") ? 1 : 0);
         if (user.active != null) {
             result.addProperty("appId", user.active.get("appId").getAsInt());

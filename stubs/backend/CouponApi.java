@@ -23,13 +23,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 class CouponApi {
 
     static final int PAGE = 10;
     static final JsonObject DATA = load();
-    /** Likes given in the chat room: user id and item id. */
-    static final Set<String> PRAISED = new HashSet<>();
+    /** Likes given in the chat room, per server's state: user id and item id. */
+    static final Map<Store, Set<String>> PRAISED = new WeakHashMap<>();
+
+    static Set<String> praised(Call call) {
+        return PRAISED.computeIfAbsent(call.store, s -> new HashSet<>());
+    }
 
     static void register(Map<String, Handler> routes) {
         routes.put("api/1/index/getSearchCategory", c -> obj("list", data("searchTabs")));
@@ -39,7 +44,7 @@ class CouponApi {
         routes.put("api/1/item/abList", CouponApi::abList);
         routes.put("api/5/vip/search", c -> platformSearch(c, "vip", "word", "items"));
         routes.put("api/3/suning/search", c -> platformSearch(c, "suning", "keyword", "list"));
-        routes.put("api/4/meituan/cityList", c -> obj("list", cityGroups(list("cities"))));
+        routes.put("api/4/meituan/cityList", c -> obj("list", cities(list("cities"))));
         routes.put("api/4/meituan/cityInfo", CouponApi::hotCities);
         routes.put("api/4/meituan/searchCity", CouponApi::searchCity);
         routes.put("api/4/meituan/category", CouponApi::meituanCategory);
@@ -217,6 +222,14 @@ class CouponApi {
         return o;
     }
 
+    static JsonArray cities(List<JsonObject> cities) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : cities) {
+            out.add(city(c));
+        }
+        return out;
+    }
+
     /** Cities under the first letter of their pinyin, letters in order. */
     static JsonArray cityGroups(List<JsonObject> cities) {
         TreeMap<String, JsonArray> byLetter = new TreeMap<>();
@@ -253,7 +266,7 @@ class CouponApi {
                 found.add(c);
             }
         }
-        return obj("list", cityGroups(found));
+        return obj("list", cities(found));
     }
 
     static JsonObject cityById(int cityId) throws Refusal {
@@ -430,7 +443,7 @@ class CouponApi {
         o.addProperty("videoCoverImg", call.base() + Store.text(item, "coverImage"));
         o.addProperty("shareText", Store.text(item, "title") + " " + Store.text(item, "desc"));
         o.addProperty("shareLink", call.base() + "/h5s/item/" + itemId);
-        o.addProperty("isPraise", user != null && PRAISED.contains(Store.text(user.info, "userId") + "/" + itemId) ? 1 : 0);
+        o.addProperty("isPraise", user != null && praised(call).contains(Store.text(user.info, "userId") + "/" + itemId) ? 1 : 0);
         JsonObject goods = new JsonObject();
         goods.addProperty("goodsImage", call.base() + Store.text(item, "coverImage"));
         goods.addProperty("price", Store.text(item, "price"));
@@ -459,7 +472,7 @@ class CouponApi {
     static Object praise(Call call) throws Refusal {
         Store.User user = call.user();
         JsonObject item = catalogueItem(call);
-        if (!PRAISED.add(Store.text(user.info, "userId") + "/" + Store.text(item, "itemId"))) {
+        if (!praised(call).add(Store.text(user.info, "userId") + "/" + Store.text(item, "itemId"))) {
             throw new Refusal(Server.FAILED, "已经点过赞了");
         }
         return new JsonObject();

@@ -121,6 +121,8 @@ public class Server {
         AppApi.register(ROUTES);
         UserApi.register(ROUTES);
         CouponApi.register(ROUTES);
+        AppModuleApi.register(ROUTES);
+        ZyApi.register(ROUTES);
     }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();

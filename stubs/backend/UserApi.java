@@ -147,7 +147,7 @@ class UserApi {
         JsonObject result = new JsonObject();
         result.add("userInfo", user.info);
         result.addProperty("isLorridorUser", Store.text(user.info, "isAgent").equals("1") ? 1 : 0);
-        result.addProperty("level", Store.text(user.info, "level"));
+        result.add("level", user.info.get("level"));
         result.addProperty("isBindWechat", user.info.has("openId") ? 1 : 0);
         if (user.active != null) {
             result.addProperty("code", Store.text(user.active, "code"));

@@ -108,7 +108,7 @@ public class AuthActivity extends BaseWebViewActivity {
 
       @Override
       public void onPageStarted(WebView view, String outUrl, Bitmap favicon) {
-        AppLog.d(getTag(), "onPageStarted outUrl:" + outUrl);
+        AppLog.logTrace(getTag(), "onPageStarted outUrl:" + outUrl);
         // The full progress overlay is shown only when the load is for currentUrl, not for every
         // navigation.
         if (!TextUtils.isEmpty(currentUrl) && currentUrl.equals(outUrl)) {

@@ -84,7 +84,7 @@ import java.util.Map;
         hostList = Arrays.asList(res.getStringArray(R.array.host_array));
         webView = (BridgeWebView) findViewById(R.id.web_view);
         if (webView == null) {
-            AppLog.logMessage("WebView is Null.");
+            AppLog.logInfo("WebView is Null.");
         } else {
             if (mUriParams != null) {
                 initialUrl = mUriParams.get("url");
@@ -149,7 +149,7 @@ import java.util.Map;
 
     protected void checkCookie() {
         try {
-            AppLog.info(getTag(), "init web view");
+            AppLog.logNotice(getTag(), "init web view");
             if (XsjApp.getInstance().isLoggedIn()) {
                 LoginInfo loginInfo = UserInfoDao.getInstance().loadLoginInfo();
                 if (loginInfo != null) {
@@ -158,18 +158,18 @@ import java.util.Map;
                     String cookie = loginInfo.getCookieKey() + "=" + URLEncoder.encode(loginInfo.getCookieValue()) + ";domain=.lorridor.com;path=/";
                     cookieManager.setAcceptCookie(true);
                     cookieManager.setCookie(currentUrl, cookie);
-                    AppLog.info(getTag(), loginInfo.getCookieKey() + " ");
+                    AppLog.logNotice(getTag(), loginInfo.getCookieKey() + " ");
                     cookieSyncManager.sync();
                 } else {
                     CookieSyncManager.createInstance(BaseWebViewActivity.this);
                     CookieManager.getInstance().removeAllCookie();
-                    AppLog.info(getTag(), "is_login_remove");
+                    AppLog.logNotice(getTag(), "is_login_remove");
                     CookieSyncManager.getInstance().sync();
                 }
             } else {
                 CookieSyncManager.createInstance(BaseWebViewActivity.this);
                 CookieManager.getInstance().removeAllCookie();
-                AppLog.info(getTag(), "remove");
+                AppLog.logNotice(getTag(), "remove");
                 CookieSyncManager.getInstance().sync();
             }
         } catch (Exception e) {
@@ -180,12 +180,12 @@ import java.util.Map;
     protected void initWebViewClient() {
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                AppLog.debug(getTag(), "shouldInterceptRequest:" + url);
+                AppLog.logTrace(getTag(), "shouldInterceptRequest:" + url);
                 WebResourceResponse response;
                 if (!url.startsWith("http") || url.startsWith("https") || url.contains("mp4")) {
                     response = super.shouldInterceptRequest(view, url);
                 } else {
-                    AppLog.debug(getTag(), url + " not in white domains");
+                    AppLog.logTrace(getTag(), url + " not in white domains");
                     response = new WebResourceResponse("", "", null);
                 }
 
@@ -266,7 +266,7 @@ import java.util.Map;
             }
 
             @Override public void onPageStarted(WebView view, String outUrl, Bitmap favicon) {
-                AppLog.debug(getTag(), "onPageStarted outUrl:" + outUrl);
+                AppLog.logTrace(getTag(), "onPageStarted outUrl:" + outUrl);
                 if (!TextUtils.isEmpty(currentUrl) && currentUrl.equals(outUrl)) {
                     showProgress();
                 }
@@ -473,9 +473,9 @@ import java.util.Map;
         super.onActivityResult(requestCode, resultCode, intent);
         //处理文件上传回调
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
-            AppLog.info("openFileChooser", "onActivityResult");
+            AppLog.logNotice("openFileChooser", "onActivityResult");
             if (fileCallbackArray != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                AppLog.info("openFileChooser", "onReceiveValue FileChooserParams");
+                AppLog.logNotice("openFileChooser", "onReceiveValue FileChooserParams");
                 Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
                 fileCallbackArray.onReceiveValue(results);
                 fileCallbackArray = null;
@@ -488,7 +488,7 @@ import java.util.Map;
                 if (intent != null && resultCode == RESULT_OK) {
                     uri = intent.getData();
                 }
-                AppLog.info("openFileChooser", "" + uri);
+                AppLog.logNotice("openFileChooser", "" + uri);
                 fileCallback.onReceiveValue(uri);
                 fileCallback = null;
             } catch (Exception e) {
@@ -528,11 +528,11 @@ import java.util.Map;
 
         @Override public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                AppLog.info("cookie_on_receiver", "recevier");
+                AppLog.logNotice("cookie_on_receiver", "recevier");
                 String action = intent.getAction();
                 if ("user_login_action".equals(action)) {
                     if (XsjApp.getInstance().isLoggedIn() && !isFinishing()) {
-                        AppLog.info("cookie_on_receiver", "receiver_login");
+                        AppLog.logNotice("cookie_on_receiver", "receiver_login");
                         if (intent.getExtras() != null && intent.getExtras().getBundle("bundle_cookie") != null) {
                             Bundle bundle = intent.getExtras().getBundle("bundle_cookie");
                             if (bundle != null) {
@@ -544,9 +544,9 @@ import java.util.Map;
                                     String cookie = cookieKey + "=" + cookieValue + ";domain=.lorridor.com;path=/";
                                     cookieManager.setAcceptCookie(true);
                                     cookieManager.setCookie(currentUrl, cookie);
-                                    AppLog.info("cookie_on_receiver", cookieKey + " ");
+                                    AppLog.logNotice("cookie_on_receiver", cookieKey + " ");
                                     cookieSyncManager.sync();
-                                    AppLog.info("cookie", cookieKey);
+                                    AppLog.logNotice("cookie", cookieKey);
                                 } catch (Exception e) {
                                     AppLog.logException(e);
                                 }

@@ -27,7 +27,7 @@ public class BcWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             loadCouponUrl(url);
         } else {
-            AppLog.logMessage("Coupon url is null.");
+            AppLog.logInfo("Coupon url is null.");
             finish();
         }
 

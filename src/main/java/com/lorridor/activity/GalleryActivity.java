@@ -53,8 +53,8 @@ import com.lorridor.ui.photodraweeview.OnViewTapListener;
 import com.lorridor.ui.photodraweeview.PhotoDraweeView;
 import com.lorridor.ui.photodraweeview.PhotoPager;
 import com.lorridor.ui.widget.LoadingProgressDrawable;
-import com.lorridor.utils.IntentUtils;
-import com.lorridor.utils.ZoneUtils;
+import com.lorridor.utils.ZoneJumpUtils;
+import com.lorridor.utils.UIHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -269,7 +269,7 @@ public class GalleryActivity extends Activity {
 					// and only dismisses.
 					case 1:
 						if (zoneDetail!=null) {
-							ZoneUtils.openZoneDetail(zoneDetail,GalleryActivity.this);
+							ZoneJumpUtils.jumpToGoodDetail(zoneDetail, GalleryActivity.this);
 						}
 						break;
 				}
@@ -482,9 +482,9 @@ public class GalleryActivity extends Activity {
 					public void onClick(View v) {
 						// A user who is not logged in is sent to login instead of the link.
 						if(!XsjApp.getInstance().hasUserInfo()){
-							IntentUtils.startLogin(getBaseContext());
+							UIHelper.openWechatLogin(getBaseContext());
 						} else {
-							IntentUtils.openLink(GalleryActivity.this, image.getLink());
+							UIHelper.routeAny(GalleryActivity.this, image.getLink());
 						}
 					}
 				});

@@ -87,14 +87,14 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
         }
         initWebSettings();
         try {
-            AppLog.info(getTag(), "init web view");
+            AppLog.logNotice(getTag(), "init web view");
             if (XsjApp.getInstance().isLogin()) {
-                LoginInfo loginInfo = UserInfoDao.getInstance().getLoginInfo();
+                LoginInfo loginInfo = UserInfoDao.getInstance().loadLoginInfo();
                 if (loginInfo == null) {
                     CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(this);
                     CookieManager cookieManager = CookieManager.getInstance();
                     cookieManager.removeAllCookie();
-                    AppLog.info(getTag(), "is_login_remove");
+                    AppLog.logNotice(getTag(), "is_login_remove");
                     cookieSyncManager.sync();
                 } else if (isWhiteListedHost(currentUrl)) {
                     CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(this);
@@ -102,15 +102,15 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                     String cookie = loginInfo.getCookieKey() + "=" + URLEncoder.encode(loginInfo.getCookieValue()) + ";domain=.shopapp.example;path=/";
                     cookieManager.setAcceptCookie(true);
                     cookieManager.setCookie(currentUrl, cookie);
-                    AppLog.info(getTag(), loginInfo.getCookieKey() + " ");
+                    AppLog.logNotice(getTag(), loginInfo.getCookieKey() + " ");
                     cookieSyncManager.sync();
-                    AppLog.print((cookieManager.getCookie(currentUrl) != null) + "");
+                    AppLog.logInfo((cookieManager.getCookie(currentUrl) != null) + "");
                 }
             } else {
                 CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(this);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
-                AppLog.info(getTag(), "remove");
+                AppLog.logNotice(getTag(), "remove");
                 cookieSyncManager.sync();
             }
 
@@ -254,11 +254,11 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                AppLog.verbose(getTag(), "shouldInterceptRequest:" + url);
+                AppLog.logVerbose(getTag(), "shouldInterceptRequest:" + url);
                 WebResourceResponse response;
                 if (!UrlUtils.isExcludedUrl(url) && isWhiteListedHost(currentUrl) && url.startsWith("http") && !url.startsWith
                         ("https") && !url.contains("mp4")) {
-                    AppLog.debug(getTag(), url + " not in white domains");
+                    AppLog.logTrace(getTag(), url + " not in white domains");
                     response = new WebResourceResponse("", "", null);
                     return response;
                 }
@@ -268,7 +268,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                AppLog.trace("aliUrl", url);
+                AppLog.logTrace("aliUrl", url);
                 boolean result = true;
                 if (url.startsWith("weixin://wap/pay?") || url.contains("alipay")) {
                     Intent intent = new Intent();
@@ -296,7 +296,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
 
             @Override
             public void onPageStarted(WebView view, String outUrl, Bitmap favicon) {
-                AppLog.debug(getTag(), "onPageStarted outUrl:" + outUrl);
+                AppLog.logTrace(getTag(), "onPageStarted outUrl:" + outUrl);
                 if (!TextUtils.isEmpty(outUrl)) {
                     outUrl = convertUrl(outUrl);
                     if (outUrl.startsWith("http")) {
@@ -329,7 +329,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
     private boolean isWhiteListedHost(String url) {
         try {
             URL newUrl = new URL(url);
-            AppLog.printMessage("host:" + newUrl.getHost());
+            AppLog.logInfo("host:" + newUrl.getHost());
             String protocol = newUrl.getProtocol();
             if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
                 return false;
@@ -371,7 +371,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                 switch (intent.getAction()) {
                     case "user_login_action":
                         if (XsjApp.getInstance().isLogin() && !isFinishing()) {
-                            LoginInfo loginInfo = UserInfoDao.getInstance().getLoginInfo();
+                            LoginInfo loginInfo = UserInfoDao.getInstance().loadLoginInfo();
                             if (loginInfo != null && isWhiteListedHost(currentUrl)) {
                                 CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance
                                         (PddWebViewActivity.this);
@@ -383,7 +383,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     cookieManager.flush();
                                 }
-                                AppLog.print("outUrl:" + currentUrl + "-------cookie set:" + (cookieManager.getCookie(currentUrl) != null));
+                                AppLog.logInfo("outUrl:" + currentUrl + "-------cookie set:" + (cookieManager.getCookie(currentUrl) != null));
                                 if (webView != null) {
                                     webView.reload();
                                 }
@@ -399,9 +399,9 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == FILE_CHOOSER_REQUEST) {
-            AppLog.info("openFileChooser", "onActivityResult");
+            AppLog.logNotice("openFileChooser", "onActivityResult");
             if (null != uploadMessageAboveL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                AppLog.info("openFileChooser", "onReceiveValue FileChooserParams");
+                AppLog.logNotice("openFileChooser", "onReceiveValue FileChooserParams");
                 uploadMessageAboveL.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
                 uploadMessageAboveL = null;
             }
@@ -409,7 +409,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                 Uri result = null;
                 try {
                     result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
-                    AppLog.info("openFileChooser", result + "");
+                    AppLog.logNotice("openFileChooser", result + "");
                     uploadMessage.onReceiveValue(result);
                     uploadMessage = null;
                 } catch (Exception e) {
@@ -449,7 +449,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
             try {
                 webView.onPause();
             } catch (Exception e) {
-                AppLog.printException(e);
+                AppLog.logException(e);
             }
 
         }
@@ -462,7 +462,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
             try {
                 webView.onResume();
             } catch (Exception e) {
-                AppLog.printException(e);
+                AppLog.logException(e);
             }
         }
     }

@@ -35,7 +35,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.modules.coupon.view.ui.ItemDetailCouponView;
 import com.belrilin.modules.coupon.view.ui.ItemDetailRomView;
 import com.belrilin.modules.coupon.view.ui.ItemDetailShopInfoView;
-import com.belrilin.utils.DetailViewUtils;
+import com.belrilin.utils.TradeUtils;
 import com.velvovan.bean.ItemDetailBean;
 import com.lany.banner.BannerView;
 import com.lany.banner.d;
@@ -68,7 +68,7 @@ import com.lorridor.ui.widget.FlowDetailTextView;
 import com.lorridor.ui.widget.FlowLayout;
 import com.lorridor.ui.widget.ItemDetailScrollView;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
-import com.lorridor.utils.BannerUtils;
+import com.lorridor.utils.ZoneJumpUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.ArrayList;
@@ -773,7 +773,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
                     setupBanner(loadedImages);
                 }
 
-                DetailViewUtils.setDiscount(tvEndText, itemInfo.getDiscount());
+                TradeUtils.setTextOrHide(tvEndText, itemInfo.getDiscount());
                 // When pinGouStatus is "1", sharing is disabled and the share reward reads ￥0,
                 // whatever fee the item carries.
                 if (!TextUtils.isEmpty(pinGouStatus) && "1".equals(pinGouStatus)) {
@@ -941,7 +941,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
                 }
 
                 tvTitle.setOnLongClickListener(v -> {
-                    DetailViewUtils.copyWithToast(VipItemDetailActivity.this, itemInfo.getTitle(), "标题已复制");
+                    TradeUtils.copyToClipboardWithMessage(VipItemDetailActivity.this, itemInfo.getTitle(), "标题已复制");
                     return true;
                 });
                 // The id prefers the response's itemId and falls back to the item's own id, then
@@ -1126,10 +1126,10 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         if (middleBannerResp != null) {
             List<MiddleDetialResp> list = middleBannerResp.getItemDetail();
             if (list != null) {
-                BannerUtils.showBannerView(this, mBanner, 3, list);
+                ZoneJumpUtils.showBannerView(this, mBanner, 3, list);
             }
         } else {
-            BannerUtils.loadBannerData(getApplicationContext());
+            ZoneJumpUtils.loadBannerData(getApplicationContext());
         }
     }
 
@@ -1160,11 +1160,11 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
     }
 
     private void copyTkl(String content) {
-        DetailViewUtils.copyWithToast(VipItemDetailActivity.this, content, "淘口令已复制");
+        TradeUtils.copyToClipboardWithMessage(VipItemDetailActivity.this, content, "淘口令已复制");
     }
 
     private void copyText(String content) {
-        DetailViewUtils.copyText(VipItemDetailActivity.this, content);
+        TradeUtils.copyToClipboard(VipItemDetailActivity.this, content);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ZhiDeMaiActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 if (tabLayout != null) {
-                    tabLayout.getTabAt(position).f();
+                    tabLayout.getTabAt(position).select();
                 }
             }
 
@@ -141,19 +141,19 @@ public class ZhiDeMaiActivity extends BaseActivity {
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    viewPager.setCurrentItem(tab.d());
+                    viewPager.setCurrentItem(tab.getPosition());
                 }
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -166,7 +166,7 @@ public class ZhiDeMaiActivity extends BaseActivity {
      * Builds a custom tab view. When isNew is false the image is INVISIBLE rather than GONE, so it
      * still takes space and both tabs lay out alike.
      */
-    private TabLayout.d createTab(String text, boolean isNew) {
+    private TabLayout.Tab createTab(String text, boolean isNew) {
         View view = View.inflate(this, R.layout.tab_topic_coupon_viewpager_item, null);
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
         SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.sdv_new_pic);
@@ -180,7 +180,7 @@ public class ZhiDeMaiActivity extends BaseActivity {
             imageView.setVisibility(View.INVISIBLE);
         }
         textView.setText(text);
-        TabLayout.d tab = tabLayout.newTab().a(view);
+        TabLayout.Tab tab = tabLayout.newTab().setCustomView(view);
         return tab;
     }
 

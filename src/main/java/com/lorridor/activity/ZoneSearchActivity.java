@@ -167,28 +167,28 @@ public class ZoneSearchActivity extends BaseActivity {
         }
         // Tab order fixes selectType: 0 is 优选 and 1 is 素材. It is passed as a string to the results
         // page.
-        tabLayout.addTab(tabLayout.newTab().a("优选"));
-        tabLayout.addTab(tabLayout.newTab().a("素材"));
+        tabLayout.addTab(tabLayout.newTab().setText("优选"));
+        tabLayout.addTab(tabLayout.newTab().setText("素材"));
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    selectType = tab.d();
+                    selectType = tab.getPosition();
                 }
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        tabLayout.getTabAt(selectType).f();
+        tabLayout.getTabAt(selectType).select();
     }
 
     @Override

@@ -54,5 +54,12 @@ public class CourseBean implements Serializable {
     }
 
     public static class Image implements Serializable {
+        @Expose
+        @SerializedName("smallImg")
+        private String smallImg;
+
+        public String getSmallImg() {
+            return smallImg;
+        }
     }
 }

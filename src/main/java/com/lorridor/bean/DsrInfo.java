@@ -30,11 +30,56 @@ public class DsrInfo implements Serializable {
     }
 
     public static class Dm implements Serializable {
+        @Expose
+        @SerializedName("v")
+        private String v;
+
+        @Expose
+        @SerializedName("c")
+        private int c;
+
+        public String getV() {
+            return v;
+        }
+
+        public int getC() {
+            return c;
+        }
     }
 
     public static class Sa implements Serializable {
+        @Expose
+        @SerializedName("v")
+        private String v;
+
+        @Expose
+        @SerializedName("c")
+        private int c;
+
+        public String getV() {
+            return v;
+        }
+
+        public int getC() {
+            return c;
+        }
     }
 
     public static class Ds implements Serializable {
+        @Expose
+        @SerializedName("v")
+        private String v;
+
+        @Expose
+        @SerializedName("c")
+        private int c;
+
+        public String getV() {
+            return v;
+        }
+
+        public int getC() {
+            return c;
+        }
     }
 }

@@ -22,5 +22,28 @@ public class MiniProgram implements Serializable {
     }
 
     public static class ItemData implements Serializable {
+        @Expose
+        @SerializedName("activityId")
+        private String activityId;
+
+        @Expose
+        @SerializedName("itemId")
+        private String itemId;
+
+        @Expose
+        @SerializedName("from")
+        private String from;
+
+        public String getActivityId() {
+            return activityId;
+        }
+
+        public String getItemId() {
+            return itemId;
+        }
+
+        public String getFrom() {
+            return from;
+        }
     }
 }

@@ -7,13 +7,13 @@ import java.io.Serializable;
 public class Notice implements Serializable {
     @Expose
     @SerializedName("latestVersion")
-    private String latestVersion;
+    private int latestVersion;
 
     @Expose
     @SerializedName("upgrade")
     private Upgrade upgrade;
 
-    public String getLatestVersion() {
+    public int getLatestVersion() {
         return latestVersion;
     }
 

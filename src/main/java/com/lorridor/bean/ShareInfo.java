@@ -117,4 +117,8 @@ public class ShareInfo implements Serializable {
     public String getId() {
         return id;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -273,7 +273,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             // LOAD_LIMIT_DISTANCE px of topLayoutHeight triggers it.
             if ( !isSendAppIndexLoadData && verticalOffset != 0 ) { // 滑动的黄金距离
                 if ( (viewPager.getTop() - topLayoutHeight) <= LOAD_LIMIT_DISTANCE ) {
-                    AppLog.d("homeIndexScreen", "发送加载数据的事件");
+                    AppLog.logTrace("homeIndexScreen", "发送加载数据的事件");
                     EventBus.getDefault().post(new EventCanLoadList());
                     isSendAppIndexLoadData = true;
                 }
@@ -341,7 +341,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         // block later loads.
         if ( isLoading ) return;
         isLoading = true;
-        NetworkManager.getInstance().sendRequest(677, AppIndexMainEntity.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(677, AppIndexMainEntity.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() ) {
                 if ( isSuccess ) {
                     AppIndexMainEntity entity = (AppIndexMainEntity) response;
@@ -372,7 +372,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
     }
 
     private void getSuperRecommend() {
-        NetworkManager.getInstance().sendRequest(622, CouponItemResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(622, CouponItemResp.class, (isSuccess, response) -> {
             // The hot items bind only on success and while the fragment is still attached.
             if ( isSuccess && isAdded() && !isDetached() ) {
                 if ( null != response ) {
@@ -522,7 +522,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         // Init info is requested only when the app has none. The response is applied only while
         // this fragment is attached and not stopped.
         if ( XsjApp.getInstance().getInitInfo() == null ) {
-            NetworkManager.getInstance().sendRequest(519, InitResp.class, (isSuccess, response) -> {
+            NetworkManager.getInstance().get(519, InitResp.class, (isSuccess, response) -> {
                 if ( isAdded() && !isDetached() && !isStop() ) {
                     if ( isSuccess ) {
                         AppInitializer.apply((InitResp) response, getContext());
@@ -538,7 +538,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         showProgress();
         // Progress is hidden in both branches, so it never stays visible. A failure with no cached
         // categories shows the reload view.
-        NetworkManager.getInstance().sendRequest(515, CouponItemResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(515, CouponItemResp.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() && !isStop() ) {
                 if ( isSuccess ) {
                     CouponItemResp couponItemResp = (CouponItemResp) response;
@@ -561,7 +561,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
     }
 
     private void showCategoryView(CouponItemResp couponItemResp, boolean needForce) {
-        TradeUtils.init();
+        TradeUtils.initSessionIfNeeded();
         List<TagBar> tagBars;
         // An empty or missing tag list shows the reload view and skips the float message, side tab
         // and dialog updates.
@@ -710,7 +710,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
     private void dealMessageClick(CouponItemResp.MessageInfo info) {
         if ( info == null ) return;
 
-        CpsJumpHelper.jump(info.getNeedAuth(), info.getIsLogin(), info.getCpsId(), info.getLinkParams(), info.getShareImage(), info.getShareText(), info.getShareRequest(), info.getLink(), info.getIsAddParamrter(), context);
+        CpsJumpHelper.handleCpsJump(info.getNeedAuth(), info.getIsLogin(), info.getCpsId(), info.getLinkParams(), info.getShareImage(), info.getShareText(), info.getShareRequest(), info.getLink(), info.getIsAddParamrter(), context);
 
         hideMessageView();
 
@@ -728,7 +728,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             //第一步验证登录
             return;
         }
-        NetworkManager.getInstance().sendRequest(608, WelfareBean.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(608, WelfareBean.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() && !isStop() ) {
                 if ( isSuccess ) {
                     WelfareBean welfareBean = (WelfareBean) response;
@@ -746,21 +746,21 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                             //new user
                             EventBus.getDefault().post(new EventRefreshNewPeople());
                             //判断是否需要弹出新人弹出不活动按钮
-                            int openCount = PrefsUtils.getInt("home_index_guide_count", 0);
+                            int openCount = PrefsUtils.getInt2("home_index_guide_count", 0);
                             // For new users the guide opens at most once per day and at most 3
                             // times in total. The date and the count are saved before the activity
                             // starts.
                             if ( !TimeUtils.isToday("last_open_home_index_guide_time") && openCount < 3 ) { //每天弹出一次，共3次
-                                PrefsUtils.putString("last_open_home_index_guide_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                                PrefsUtils.putString2("last_open_home_index_guide_time", TimeUtils.formatDate(System.currentTimeMillis()));
                                 openCount++;
-                                PrefsUtils.putInt("home_index_guide_count", openCount);
+                                PrefsUtils.putInt2("home_index_guide_count", openCount);
                                 Intent intent = new Intent(getActivity(), HomeIndexGuideActivity.class);
                                 startActivity(intent);
                             }
                         }
                     }
                 } else {
-                    AppLog.e(response.toString());
+                    AppLog.logInfo(response.toString());
                 }
             }
         });
@@ -774,7 +774,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         if ( double11Tab != null && double11Tab.getIsShow() == 1 ) {
             llSdvDouble.setVisibility(View.VISIBLE);
             sdvDoubleImage.setAspectRatio(double11Tab.getRate());
-            FrescoUtils.setImage(sdvDoubleImage, double11Tab.getImg());
+            FrescoUtils.loadImage(sdvDoubleImage, double11Tab.getImg());
             sdvDoubleImage.setOnClickListener(v -> {
                 // Without user info, a logged-in user is sent to binding and anyone else to login.
                 // Only then do auth and phone checks apply.
@@ -811,13 +811,13 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             // positive.
             startX = botRightLogo.getLeft();
             screenWidth = ScreenUtils2.getInstance(context).getScreenWidth();
-            FrescoUtils.setImage(botRightLogo, double11Info.getFloatAlert().getImg());
+            FrescoUtils.loadImage(botRightLogo, double11Info.getFloatAlert().getImg());
             botRightLogo.setOnClickListener(v -> {
                 if ( double11Info.getFloatAlert() != null ) {
                     // The login flag is fixed at 1 for the floating logo jump.
-                    CpsJumpHelper.jump(double11Info.getFloatAlert().getNeedAuth(), 1, double11Info.getFloatAlert().getCpsId(), double11Info.getFloatAlert().getLinkParams(), double11Info.getFloatAlert().getShareImage(), double11Info.getFloatAlert().getShareText(), double11Info.getFloatAlert().getShareRequest(), double11Info.getFloatAlert().getLink(), double11Info.getFloatAlert().getIsAddParamrter(), context);
+                    CpsJumpHelper.handleCpsJump(double11Info.getFloatAlert().getNeedAuth(), 1, double11Info.getFloatAlert().getCpsId(), double11Info.getFloatAlert().getLinkParams(), double11Info.getFloatAlert().getShareImage(), double11Info.getFloatAlert().getShareText(), double11Info.getFloatAlert().getShareRequest(), double11Info.getFloatAlert().getLink(), double11Info.getFloatAlert().getIsAddParamrter(), context);
                 }
-                EventTracker.onEvent(context, "float_window_click", "link", double11Info.getFloatAlert().getLink());
+                EventTracker.putSingleParam(context, "float_window_click", "link", double11Info.getFloatAlert().getLink());
             });
         } else {
             botRightLogo.setVisibility(View.GONE);
@@ -843,7 +843,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                     //双11
                     //每天一次
                     if ( !TimeUtils.isToday("last_open_double_time") && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString("last_open_double_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString2("last_open_double_time", TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -851,7 +851,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 case DIALOG_TYPE_NEW_USER_RED:
                     //新人红包
                     if ( !TimeUtils.isToday("last_open_new_red_dialog_time") && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString("last_open_new_red_dialog_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString2("last_open_new_red_dialog_time", TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -859,7 +859,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 default:
                     // 其他类型以类型名为键，每天一次
                     if ( !TimeUtils.isToday(double11Tab.getType()) && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString(double11Tab.getType(), TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString2(double11Tab.getType(), TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -880,7 +880,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
     private void setTagBars(List<TagBar> tagBars) {
         // With goods push turned off, tabs whose id is "-2" are dropped. The pager and the click
         // tracking below both index this filtered list, so positions match.
-        if ( PrefsUtils.getBoolean("sp_goods_push", true) ) {
+        if ( PrefsUtils.getBoolean2("sp_goods_push", true) ) {
             this.tagBars = tagBars;
         } else {
             this.tagBars = new ArrayList<>();
@@ -907,7 +907,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             public void onPageSelected(int i) {
                 currentPosition = i;
 
-                EventTracker.onEvent(context, "first_category_click", "first_category_title", HomeIndexFragment.this.tagBars.get(currentPosition).getName());
+                EventTracker.putSingleParam(context, "first_category_click", "first_category_title", HomeIndexFragment.this.tagBars.get(currentPosition).getName());
             }
 
             @Override
@@ -922,7 +922,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         @Override
         public void onReceive(Context context, Intent intent) {
             if ( intent == null ) return;
-            AppLog.i("HomeMainReceiver:" + intent.getAction());
+            AppLog.logInfo("HomeMainReceiver:" + intent.getAction());
             if ( !TextUtils.isEmpty(intent.getAction()) ) {
                 if ( "refresh_guide_info_action".equals(intent.getAction()) ) {
                     getGuideInfo();
@@ -1007,9 +1007,9 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
 
         if ( currentState == 0 ) {
             //右到左划入
-            translateAnimation = new TranslateAnimation(ScreenUtils2.getInstance(context).dp2px(60), 0, 0, 0);
+            translateAnimation = new TranslateAnimation(ScreenUtils2.getInstance(context).dpToPx(60), 0, 0, 0);
         } else {
-            translateAnimation = new TranslateAnimation(0, ScreenUtils2.getInstance(context).dp2px(60), 0, 0);
+            translateAnimation = new TranslateAnimation(0, ScreenUtils2.getInstance(context).dpToPx(60), 0, 0);
             //左到右划出
         }
         translateAnimation.getStartOffset();

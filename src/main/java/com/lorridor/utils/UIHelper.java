@@ -912,6 +912,24 @@ public class UIHelper {
     }
 
     /**
+     * 购买商品: a Taobao item (goodSource 1) opens in the trade SDK, any other on its detail page.
+     */
+    public static void buyGoods(Context context, String itemId, String activityId, String goodSource, String from) {
+        if ("1".equals(goodSource)) {
+            TradeUtils.openCouponItem(context, itemId, activityId);
+        } else {
+            openItemDetailFull(context, itemId, activityId, goodSource, "", 1, false, from, "");
+        }
+    }
+
+    /**
+     * 分享商品: opens the item's detail page, where it is shared.
+     */
+    public static void shareGoods(Context context, String itemId, String activityId, String goodSource, String superFlag) {
+        openItemDetailFull(context, itemId, activityId, goodSource, "", Integer.parseInt(superFlag), false, "", "");
+    }
+
+    /**
      * 打开吐槽墙<br/>
      */
     public static void openChatroom(Context context, String uri, String message, String title, String opsRequest) {
@@ -938,11 +956,11 @@ public class UIHelper {
     }
 
     public static void jumpToZone(String url, Activity activity) {
-        ZoneJumpUtils.jump(activity, url);
+        ZoneJumpUtils.openUrl(activity, url);
     }
 
     public static void jumpToZoneLink(String url, Activity activity) {
-        ZoneJumpUtils.jump(activity, url);
+        ZoneJumpUtils.openUrl(activity, url);
     }
 
 

@@ -35,6 +35,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.activity.SelectPicActivity;
 import com.lorridor.common.bean.HttpType;
+import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.request.NetworkManager;
@@ -249,7 +250,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(imageAdapter);
 
-        List<ParamPair> paramPairs = new ArrayList<>();
+        List<NameValuePair> paramPairs = new ArrayList<>();
         paramPairs.add(new ParamPair("type", refundType + ""));
         EventTracker.reportPairs(XsjApp.getAppContext(), "ziying_rollback_page", paramPairs);
 

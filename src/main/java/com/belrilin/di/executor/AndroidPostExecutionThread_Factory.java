@@ -3,14 +3,14 @@ package com.belrilin.di.executor;
 import dagger.internal.Factory;
 
 /**
- * Every call to b(), newInstance or createInstance builds a new object; only create() returns the
+ * Every call to get(), newInstance or createInstance builds a new object; only create() returns the
  * shared factory.
  */
-public final class AndroidPostExecutionThread_Factory implements Factory {
+public final class AndroidPostExecutionThread_Factory implements Factory<AndroidPostExecutionThread> {
   private static final AndroidPostExecutionThread_Factory INSTANCE = new AndroidPostExecutionThread_Factory();
 
   @Override
-  public Object b() {
+  public AndroidPostExecutionThread get() {
     return newInstance();
   }
 

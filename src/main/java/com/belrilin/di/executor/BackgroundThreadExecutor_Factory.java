@@ -2,15 +2,15 @@ package com.belrilin.di.executor;
 
 import dagger.internal.Factory;
 
-public final class BackgroundThreadExecutor_Factory implements Factory {
+public final class BackgroundThreadExecutor_Factory implements Factory<BackgroundThreadExecutor> {
   /**
-   * create() always returns this one shared factory, but each b() or newExecutor call builds a new
+   * create() always returns this one shared factory, but each get() or newExecutor call builds a new
    * executor with its own pool.
    */
   private static final BackgroundThreadExecutor_Factory INSTANCE = new BackgroundThreadExecutor_Factory();
 
   @Override
-  public Object b() {
+  public BackgroundThreadExecutor get() {
     return newExecutor();
   }
 

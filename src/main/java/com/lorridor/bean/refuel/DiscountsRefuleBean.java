@@ -80,11 +80,76 @@ public class DiscountsRefuleBean implements Serializable {
     }
 
     public static class Tips implements Serializable {
+        @Expose
+        @SerializedName("image")
+        private String image;
+
+        @Expose
+        @SerializedName("text")
+        private String text;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getText() {
+            return text;
+        }
     }
 
     public static class NoticeBean implements Serializable {
+        @Expose
+        @SerializedName("list")
+        private List<String> list;
+
+        @Expose
+        @SerializedName("image")
+        private String image;
+
+        public List<String> getList() {
+            return list;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 
     public static class GasolineBean implements Serializable {
+        @Expose
+        @SerializedName("title")
+        private String title;
+
+        @Expose
+        @SerializedName("type")
+        private int type;
+
+        @Expose
+        @SerializedName("seleted")
+        private boolean seleted;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public boolean isSeleted() {
+            return seleted;
+        }
+
+        public void setSeleted(boolean seleted) {
+            this.seleted = seleted;
+        }
     }
 }

@@ -36,7 +36,7 @@ public class MarktingItemSearchFragment extends BaseFragment {
     private LinearLayoutManager llm;
     @BindView(R.id.iv_to_top)
     ImageView ivTop;
-    private String mKeyWord;
+    private String mKeyWord = "";
     private String wp;
     private boolean isEnd;
     private View rootView;

@@ -120,25 +120,25 @@ public class ShareZoneFragment extends BaseFragment {
         pointList.add(textViewWithPoint1);
         pointList.add(textViewWithPoint2);
         for (TextViewWithPoint point : pointList) {
-            tabLayout.addTab(tabLayout.newTab().a(point));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(point));
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
-                pointList.get(tab.d()).setSelect();
-                viewPager.setCurrentItem(tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                pointList.get(tab.getPosition()).setSelect();
+                viewPager.setCurrentItem(tab.getPosition());
                 // Remembers the selected tab index so the search page can open on the same type.
-                selectType = tab.d();
-                EventTracker.putSingleParam(context, "marketing_material_click", "category_title", pointList.get(tab.d()).getTitle());
+                selectType = tab.getPosition();
+                EventTracker.putSingleParam(context, "marketing_material_click", "category_title", pointList.get(tab.getPosition()).getTitle());
             }
 
             @Override
-            public void b(TabLayout.d tab) {
-                pointList.get(tab.d()).reset();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                pointList.get(tab.getPosition()).reset();
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         imgSearch.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class ShareZoneFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                tabLayout.getTabAt(position).f();
+                tabLayout.getTabAt(position).select();
                 currentPosition = position;
             }
 
@@ -178,7 +178,7 @@ public class ShareZoneFragment extends BaseFragment {
         // whatever the position.
         viewPager.setCurrentItem(currentPosition);
         textViewWithPoint1.setSelect();
-        tabLayout.getTabAt(currentPosition).f();
+        tabLayout.getTabAt(currentPosition).select();
 
     }
 

@@ -3,7 +3,7 @@ package com.lorridor.module.college;
 import com.lorridor.common.bean.ResponseBody2;
 import com.lorridor.module.college.bean.CollegeCategoryResp;
 import com.lorridor.module.college.bean.CollegeIndexResp;
-import com.lorridor.module.college.bean.CollegeShareCardBean;
+import com.belrilin.entity.CollegeShareCardBean;
 import com.lorridor.module.college.bean.CourseListResp;
 
 import io.reactivex.Observable;

@@ -38,5 +38,28 @@ public class AgentInfoResp implements Serializable {
     }
 
     public static class FeeInfo implements Serializable {
+        @Expose
+        @SerializedName("today")
+        private String today;
+
+        @Expose
+        @SerializedName("month")
+        private String month;
+
+        @Expose
+        @SerializedName("lastMonth")
+        private String lastMonth;
+
+        public String getToday() {
+            return today;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+
+        public String getLastMonth() {
+            return lastMonth;
+        }
     }
 }

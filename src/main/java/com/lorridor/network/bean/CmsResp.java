@@ -49,5 +49,20 @@ public class CmsResp implements Serializable {
     }
 
     public static class VideoBean implements Serializable {
+        @Expose
+        @SerializedName("image")
+        private String image;
+
+        @Expose
+        @SerializedName("url")
+        private String url;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -54,8 +54,54 @@ public class IncomeDetailV3Resp implements Serializable {
     }
 
     public static class Taobao implements Serializable {
+        @Expose
+        @SerializedName("income")
+        private String income;
+
+        @Expose
+        @SerializedName("amount")
+        private String amount;
+
+        @Expose
+        @SerializedName("protectionAmount")
+        private String protectionAmount;
+
+        public String getIncome() {
+            return income;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getProtectionAmount() {
+            return protectionAmount;
+        }
     }
 
     public static class Ziying implements Serializable {
+        @Expose
+        @SerializedName("income")
+        private String income;
+
+        @Expose
+        @SerializedName("amount")
+        private String amount;
+
+        @Expose
+        @SerializedName("protectionAmount")
+        private String protectionAmount;
+
+        public String getIncome() {
+            return income;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getProtectionAmount() {
+            return protectionAmount;
+        }
     }
 }

@@ -30,5 +30,20 @@ public class OverviewResp implements Serializable {
     }
 
     public static class FaqBean implements Serializable {
+        @Expose
+        @SerializedName("reply")
+        private String reply;
+
+        @Expose
+        @SerializedName("showalert")
+        private int showalert;
+
+        public String getReply() {
+            return reply;
+        }
+
+        public int getShowalert() {
+            return showalert;
+        }
     }
 }

@@ -103,7 +103,7 @@ public class YouxuanBean implements Serializable {
 
     @Expose
     @SerializedName("youxuanImage")
-    private List<String> youxuanImage;
+    private List<ImageItemBean> youxuanImage;
 
     @Expose
     @SerializedName("zyItem")
@@ -139,6 +139,10 @@ public class YouxuanBean implements Serializable {
 
     public List<ImageItemBean> getImages() {
         return images;
+    }
+
+    public void setImages(List<ImageItemBean> images) {
+        this.images = images;
     }
 
     public int getIsValid() {
@@ -221,7 +225,7 @@ public class YouxuanBean implements Serializable {
         return videoHeight;
     }
 
-    public List<String> getYouxuanImage() {
+    public List<ImageItemBean> getYouxuanImage() {
         return youxuanImage;
     }
 
@@ -239,6 +243,10 @@ public class YouxuanBean implements Serializable {
 
     public boolean isUnfold() {
         return unfold;
+    }
+
+    public void setUnfold(boolean unfold) {
+        this.unfold = unfold;
     }
 
     public List<ZoneSlideItemEntity> getGoodsList() {

@@ -1144,7 +1144,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZySearchResultRepositoryImpl getZySearchResultRepositoryImpl() {
-    return injectZySearchResultRepositoryImpl(ZySearchResultRepositoryImplFactory.newInstance());
+    return injectZySearchResultRepositoryImpl(ZySearchResultRepositoryImplFactory.newZySearchResultRepositoryImpl());
   }
 
   private ZySearchResultRepository getZySearchResultRepository() {
@@ -1160,7 +1160,7 @@ public final class ViewComponentImpl implements ViewComponent {
   private SearchResultPresenter getSearchResultPresenter() {
     // ZySearchResultActivity and ZySearchResultFragment each call this, so they hold different
     // presenters.
-    return injectSearchResultPresenter(SearchResultPresenter_Factory.newInstance());
+    return injectSearchResultPresenter(SearchResultPresenter_Factory.newSearchResultPresenter());
   }
 
   private LifeCouponRepositoryImpl getLifeCouponRepositoryImpl() {
@@ -1349,7 +1349,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZyRedRepositoryImpl getZyRedRepositoryImpl() {
-    return injectZyRedRepositoryImpl(ZyRedRepositoryImplFactory.newInstance());
+    return injectZyRedRepositoryImpl(ZyRedRepositoryImplFactory.newZyRedRepositoryImpl());
   }
 
   private ZyRedRepository getZyRedRepository() {
@@ -1363,11 +1363,11 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private RedListPresenter getRedListPresenter() {
-    return injectRedListPresenter(RedListPresenter_Factory.newInstance());
+    return injectRedListPresenter(RedListPresenter_Factory.newRedListPresenter());
   }
 
   private ZyCartRepositoryImpl getZyCartRepositoryImpl() {
-    return injectZyCartRepositoryImpl(ZyCartRepositoryImplFactory.newInstance());
+    return injectZyCartRepositoryImpl(ZyCartRepositoryImplFactory.newZyCartRepositoryImpl());
   }
 
   private ZyCartRepository getZyCartRepository() {
@@ -1382,7 +1382,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CartPresenter getCartPresenter() {
     // Called by both ZyCartActivity and MultiPayOrderActivity, producing one presenter per call.
-    return injectCartPresenter(CartPresenter_Factory.newInstance());
+    return injectCartPresenter(CartPresenter_Factory.newCartPresenter());
   }
 
   private AddressRepositoryImpl getAddressRepositoryImpl() {
@@ -1400,7 +1400,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZyAddressPresenter getZyAddressPresenter() {
-    return injectZyAddressPresenter(ZyAddressPresenter_Factory.newInstance());
+    return injectZyAddressPresenter(ZyAddressPresenter_Factory.newZyAddressPresenter());
   }
 
   private FxIndexRepositoryImpl getFxIndexRepositoryImpl() {
@@ -1423,7 +1423,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZyIndexRepositoryImpl getZyIndexRepositoryImpl() {
-    return injectZyIndexRepositoryImpl(ZyIndexRepositoryImplFactory.newInstance());
+    return injectZyIndexRepositoryImpl(ZyIndexRepositoryImplFactory.newZyIndexRepositoryImpl());
   }
 
   private ZyIndexRepository getZyIndexRepository() {
@@ -1547,7 +1547,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private ZySeckillListRepositoryImpl getZySeckillListRepositoryImpl() {
     // The impl goes raw into FlashSaleListUseCase; no ApiModule step applies.
-    return injectZySeckillListRepositoryImpl(ZySeckillListRepositoryImplFactory.newInstance());
+    return injectZySeckillListRepositoryImpl(ZySeckillListRepositoryImplFactory.newZySeckillListRepositoryImpl());
   }
 
   private FlashSaleListUseCase getFlashSaleListUseCase() {
@@ -1555,7 +1555,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZySeckillListPresenter getZySeckillListPresenter() {
-    return injectZySeckillListPresenter(ZySeckillListPresenterFactory.newInstance());
+    return injectZySeckillListPresenter(ZySeckillListPresenterFactory.newZySeckillListPresenter());
   }
 
   private CouponRepositoryImpl getCouponRepositoryImpl() {
@@ -1627,7 +1627,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private ZyRepositoryImpl getZyRepositoryImpl() {
-    return injectZyRepositoryImpl(ZyRepositoryImplFactory.newInstance());
+    return injectZyRepositoryImpl(ZyRepositoryImplFactory.newZyRepositoryImpl());
   }
 
   private ZyRepository getZyRepository() {
@@ -1862,7 +1862,7 @@ public final class ViewComponentImpl implements ViewComponent {
     // The Retrofit builder is used here, not a built Retrofit. The same holds for every zy-module
     // impl below: search result, red, cart, address, index, seckill and the zy repository. The
     // remaining impls take getRetrofit.
-    RetrofitBuilderMembersInjector.injectInstance(instance, Preconditions.checkNotNull(appComponent.getRetrofitBuilder(), "Cannot return null from a non-@Nullable component method"));
+    RetrofitBuilderMembersInjector.setBuilder(instance, Preconditions.checkNotNull(appComponent.getRetrofitBuilder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1894,7 +1894,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private SearchResultPresenter injectSearchResultPresenter(SearchResultPresenter instance) {
-    SearchResultPresenter_MembersInjector.injectUseCase(instance, getSearchResultUseCase());
+    SearchResultPresenter_MembersInjector.injectInteractor(instance, getSearchResultUseCase());
     return instance;
   }
 
@@ -2146,7 +2146,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private RedListPresenter injectRedListPresenter(RedListPresenter instance) {
     // injectFields receives only the use case.
-    RedListPresenter_MembersInjector.injectFields(instance, getRedUseCase());
+    RedListPresenter_MembersInjector.injectInteractor(instance, getRedUseCase());
     return instance;
   }
 
@@ -2168,7 +2168,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CartPresenter injectCartPresenter(CartPresenter instance) {
     // injectFields sets the CartUseCase.
-    CartPresenter_MembersInjector.injectFields(instance, getCartUseCase());
+    CartPresenter_MembersInjector.injectInteractor(instance, getCartUseCase());
     return instance;
   }
 
@@ -2179,7 +2179,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private AddressRepositoryImpl injectAddressRepositoryImpl(AddressRepositoryImpl instance) {
     // Takes the Retrofit builder, like the other zy-module impls.
-    AddressRepositoryMembersInjector.injectRetrofitBuilder(instance, Preconditions.checkNotNull(appComponent.getRetrofitBuilder(), "Cannot return null from a non-@Nullable component method"));
+    AddressRepositoryMembersInjector.setRetrofitBuilder(instance, Preconditions.checkNotNull(appComponent.getRetrofitBuilder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -2190,16 +2190,16 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private ZyAddressPresenter injectZyAddressPresenter(ZyAddressPresenter instance) {
     // injectFields sets the AddressUseCase.
-    ZyAddressPresenter_MembersInjector.injectFields(instance, getAddressUseCase());
+    ZyAddressPresenter_MembersInjector.injectInteractor(instance, getAddressUseCase());
     return instance;
   }
 
   private MultiPayOrderActivity injectMultiPayOrderActivity(MultiPayOrderActivity instance) {
-    // The address presenter fills the slot named repository and the cart presenter fills the one
-    // named presenter. The activity ends up with one ZyAddressRepository and one ZyCartRepository,
+    // The address presenter fills the slot named presenter and the cart presenter fills the one
+    // named repository. The activity ends up with one ZyAddressRepository and one ZyCartRepository,
     // and the latter is not shared with ZyCartActivity.
-    MultiPayOrderActivityMembersInjector.injectRepository(instance, getZyAddressPresenter());
-    MultiPayOrderActivityMembersInjector.injectPresenter(instance, getCartPresenter());
+    MultiPayOrderActivityMembersInjector.injectPresenter(instance, getZyAddressPresenter());
+    MultiPayOrderActivityMembersInjector.injectRepository(instance, getCartPresenter());
     return instance;
   }
 

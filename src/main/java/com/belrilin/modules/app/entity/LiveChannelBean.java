@@ -1,6 +1,7 @@
 package com.belrilin.modules.app.entity;
 
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,6 +17,7 @@ public class LiveChannelBean implements Serializable {
     @Expose
     private String wp;
     @Expose
+    @SerializedName("isEnd")
     private boolean end;
 
     public List<TopListBean> getTopList() {

@@ -2,6 +2,7 @@ package com.belrilin.modules.app.entity;
 
 import com.belrilin.modules.coupon.entity.WphItemEntity;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,6 +18,7 @@ public class VipShopEntity implements Serializable {
     @Expose
     private String wp;
     @Expose
+    @SerializedName("isEnd")
     private boolean end;
 
     public BannerBean getBanner() {

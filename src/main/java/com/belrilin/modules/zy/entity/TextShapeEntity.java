@@ -11,7 +11,7 @@ public class TextShapeEntity implements Serializable {
     private String solidColor;
     private String strokeColor;
     private float strokeWidth;
-    private float radius;
+    private int radius;
 
     public String getText() {
         return text;
@@ -33,7 +33,7 @@ public class TextShapeEntity implements Serializable {
         return strokeWidth;
     }
 
-    public float getRadius() {
+    public int getRadius() {
         return radius;
     }
 }

@@ -68,6 +68,13 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
      * 显示错误的提示
      */
     public void showError3(int code, String message) {
+        onFailure(code, message);
+    }
+
+    /**
+     * The failure callback the subscribers override; showError3 hands every error to it.
+     */
+    public void onFailure(int code, String message) {
         AppLog.logFatal("code:" + code, "|| message:" + message);
     }
 }

@@ -6,7 +6,7 @@ import com.lorridor.module.college.bean.CollegeIndexResp;
 import com.lorridor.module.college.contract.CollegeIndexContract;
 
 /**
- * Both loadIndex overloads share one active flag, so only one request runs at a time.
+ * loadIndex and loadMoreIndex share one active flag, so only one request runs at a time.
  */
 public class CollegeIndexPresenter extends BasePresent<CollegeIndexContract.Model, CollegeIndexContract.View> implements CollegeIndexContract.Presenter {
 
@@ -32,7 +32,7 @@ public class CollegeIndexPresenter extends BasePresent<CollegeIndexContract.Mode
                 super.onNext(resp);
                 // active is cleared only in onNext and onFailure.
                 CollegeIndexPresenter.this.active = false;
-                view.showIndex(resp);
+                view.onIndexLoaded(resp);
                 view.hideNetErrorCover();
             }
 
@@ -47,19 +47,19 @@ public class CollegeIndexPresenter extends BasePresent<CollegeIndexContract.Mode
     }
 
     @Override
-    public void loadIndex(String keyword) {
+    public void loadMoreIndex(String keyword) {
         if (!active) {
             active = true;
         } else {
             return;
         }
-        // Search results go to showSearchResult and leave the error cover untouched.
+        // Further pages go to onMoreLoaded and leave the error cover untouched.
         subscribe(model.getCollegeIndex(keyword), new BaseObserver<CollegeIndexResp>() {
             @Override
             public void onNext(CollegeIndexResp resp) {
                 super.onNext(resp);
                 CollegeIndexPresenter.this.active = false;
-                view.showSearchResult(resp);
+                view.onMoreLoaded(resp);
             }
 
             @Override

@@ -32,7 +32,7 @@ public class CollegeItemPresenter extends BasePresent<CollegeItemContract.Model,
                 // active is cleared only in onNext and onFailure. If neither runs, later calls
                 // stay blocked.
                 CollegeItemPresenter.this.active = false;
-                view.showCategories(resp);
+                view.onCategoriesLoaded(resp);
             }
 
             @Override

@@ -16,7 +16,7 @@ public class CourseListPresenter extends BasePresent<CourseListContract.Model, C
     }
 
     @Override
-    public void loadCourses(String groupId, String cid) {
+    public void loadList(String groupId, String cid) {
         // While a request is pending, further calls return without sending another one.
         if (!active) {
             active = true;
@@ -45,7 +45,7 @@ public class CourseListPresenter extends BasePresent<CourseListContract.Model, C
     }
 
     @Override
-    public void loadMoreCourses(String groupId, String cid, String wp) {
+    public void loadMoreList(String groupId, String cid, String wp) {
         if (!active) {
             active = true;
         } else {

@@ -15,7 +15,7 @@ public class CourseSearchPresenter extends BasePresent<CourseSearchContract.Mode
     }
 
     @Override
-    public void searchCourses(String keyword) {
+    public void search(String keyword) {
         // Loading is shown only when a request is actually sent.
         if (!active) {
             active = true;
@@ -23,7 +23,7 @@ public class CourseSearchPresenter extends BasePresent<CourseSearchContract.Mode
         } else {
             return;
         }
-        // A search with an empty wp goes to showCourses, and a failure shows the error cover.
+        // A search with an empty wp goes to onSearchResult, and a failure shows the error cover.
         subscribe(model.searchCourses(keyword, ""), new BaseObserver<CourseListResp>() {
             @Override
             public void onNext(CourseListResp resp) {
@@ -31,7 +31,7 @@ public class CourseSearchPresenter extends BasePresent<CourseSearchContract.Mode
                 // active is cleared only in onNext and onFailure.
                 CourseSearchPresenter.this.active = false;
                 view.hideLoading();
-                view.showCourses(resp);
+                view.onSearchResult(resp);
                 view.hideNetErrorCover();
             }
 
@@ -47,7 +47,7 @@ public class CourseSearchPresenter extends BasePresent<CourseSearchContract.Mode
     }
 
     @Override
-    public void searchCourses(String keyword, String wp) {
+    public void loadMore(String keyword, String wp) {
         if (!active) {
             active = true;
             view.showLoading();
@@ -61,7 +61,7 @@ public class CourseSearchPresenter extends BasePresent<CourseSearchContract.Mode
                 super.onNext(resp);
                 CourseSearchPresenter.this.active = false;
                 view.hideLoading();
-                view.showSearchCourses(resp);
+                view.onMoreResult(resp);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.belrilin.modules.app.entity.nrw;
 
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,6 +15,7 @@ public class AccountEntryEntity implements Serializable {
     @Expose
     private String wp;
     @Expose
+    @SerializedName("isEnd")
     private boolean end;
 
     public List<AccountEntryItemEntity> getList() {

@@ -114,7 +114,7 @@ public class CtripWebActivity extends MVPBaseActivity implements ThreePartView {
         });
         mTvRegulation.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(ruleUrl)) {
-                UIHelper.openRuleUrl(CtripWebActivity.this, ruleUrl);
+                UIHelper.routeAny(CtripWebActivity.this, ruleUrl);
             }
         });
 

@@ -135,7 +135,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
                 break;
             case R.id.ll_share:
                 UIHelper.shareGoods(this, itemId, activityId, goodSource, "1");
-                EventTracker.trackEvent(this, "click_app_superragedissemination_share",
+                EventTracker.logEvent(this, "click_app_superragedissemination_share",
                         new ParamPair("comID", itemId));
 
                 break;
@@ -157,7 +157,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
                 break;
             case R.id.ll_buy:
                 UIHelper.buyGoods(this, itemId, activityId, goodSource,"superragedissemination");
-                EventTracker.trackEvent(this, "click_app_superragedissemination_tobuy",
+                EventTracker.logEvent(this, "click_app_superragedissemination_tobuy",
                         new ParamPair("comID", itemId));
                 break;
         }
@@ -271,7 +271,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
             @Override
             public void onClick(View view) {
                 presenter.loadZoneShare(itemId, goodSource);
-                EventTracker.trackEvent(BkChatRoomActivity.this, "click_app_superragedissemination_download",
+                EventTracker.logEvent(BkChatRoomActivity.this, "click_app_superragedissemination_download",
                         new ParamPair("comID", itemId));
             }
         });
@@ -279,7 +279,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
         // The browse event is tracked only for the first successful detail load, not on later
         // reloads.
         if (!isFirstPageLoadingFinish()) {
-            EventTracker.trackEvent(this, "browse_app_superragedissemination");
+            EventTracker.logEvent(this, "browse_app_superragedissemination");
         }
         setFirstPageLoadingFinish(true);
     }

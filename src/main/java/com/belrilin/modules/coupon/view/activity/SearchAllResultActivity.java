@@ -603,9 +603,9 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
             }
         });
 
-        SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardListener.attach(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void keyBoardShow(int height) {
+            public void onKeyboardShown(int height) {
                 // The shade covers the page while the keyboard is up; tapping it hides the
                 // keyboard through onClick.
                 if (shadView != null) {
@@ -614,7 +614,7 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
             }
 
             @Override
-            public void keyBoardHide(int height) {
+            public void onKeyboardHidden(int height) {
                 if (shadView != null) {
                     shadView.setVisibility(View.GONE);
                 }

@@ -56,7 +56,7 @@ import com.lorridor.common.utils.PermissionManager;
 import com.lorridor.common.utils.PrefsUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.common.CommonModule;
-import com.lorridor.config.InitConfigHelper;
+import com.lorridor.init.AppInitializer;
 import com.lorridor.network.bean.InitResp;
 import com.lorridor.utils.CpsJumpHelper;
 import com.lorridor.utils.UIHelper;
@@ -555,7 +555,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
     private void requestPermissions() {
         CacheManager cache = CacheManager.get(getApplicationContext());
         if (!deniedPermissions.isEmpty() && TextUtils.isEmpty(cache.getAsString("sp_is_req_permission"))) {
-            permissionDisposable = PermissionManager.request(this, new PermissionManager.PermissionListener() {
+            permissionDisposable = PermissionManager.requestPermissions(this, new PermissionManager.PermissionListener() {
                 @Override
                 public void onGranted(String permission) {
                     skipLaunch();
@@ -581,7 +581,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
 
     private void saveInitConfig(InitResp data) {
         if (data != null) {
-            InitConfigHelper.save(data, getBaseContext());
+            AppInitializer.apply(data, getBaseContext());
             if (data.getAppId() == 0) {
                 // If appId is 0, clear the stored active info
                 SqbInitDao.getInstance().clear();

@@ -208,7 +208,7 @@ public class LimitListItemViewHolder extends BaseViewHolder {
                         }
                         // The event name depends on isHomepage, and the type label comes from
                         // getTypeName.
-                        EventTracker.logEvent(context, isHomepage ? "click_app_homepage_limitedtimeseckill_tocommoditydetail" : "click_app_limitedtimeseckill_tocommoditydetail", "type", getTypeName(type));
+                        EventTracker.putSingleParam(context, isHomepage ? "click_app_homepage_limitedtimeseckill_tocommoditydetail" : "click_app_limitedtimeseckill_tocommoditydetail", "type", getTypeName(type));
                     }
                 });
             } else {

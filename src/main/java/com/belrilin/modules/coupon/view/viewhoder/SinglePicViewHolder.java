@@ -35,7 +35,7 @@ public class SinglePicViewHolder extends BaseViewHolder {
                 HotMenuBean hotMenuBean = (HotMenuBean) respObject;
                 if (hotMenuBean != null) {
                     handleHotMenu(hotMenuBean);
-                    EventTracker.logEvent(context,"click_app_homepage_limitedtimeseckill_tocommoditydetail","type","广告位");
+                    EventTracker.putSingleParam(context,"click_app_homepage_limitedtimeseckill_tocommoditydetail","type","广告位");
                 }
             } else {
                 ((BaseActivity) context).showToast(respObject.toString());

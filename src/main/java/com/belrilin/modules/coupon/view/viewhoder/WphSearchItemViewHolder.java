@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.modules.app.entity.zone.ZoneShareEntity;
 import com.belrilin.modules.coupon.entity.WphItemEntity;
 import com.belrilin.ui.DemiTextView;
-import com.belrilin.utils.share.ShareHelper;
+import com.belrilin.utils.share.ZoneShareHelper;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
@@ -179,7 +179,7 @@ public class WphSearchItemViewHolder extends BaseViewHolder {
                     ZoneShareEntity dataShare = (ZoneShareEntity) resp;
                     // A successful but null response shows no share dialog.
                     if (dataShare != null) {
-                        ShareHelper.create(context, dataShare).showShareDialogWithMore("material");
+                        ZoneShareHelper.create(context, dataShare).showShareDialogWithMore("material");
                     }
                 } else {
                     ((BaseActivity) context).showToast(resp.toString());

@@ -24,7 +24,7 @@ import com.lorridor.common.utils.ScreenUtils2;
 import com.lorridor.common.utils.UrlRouter;
 import com.lorridor.module.college.R;
 import com.lorridor.module.college.bean.MessageBean;
-import com.lorridor.module.college.bean.ResourceTransInfoBean;
+import com.lorridor.bean.ResourceTransInfoBean;
 import com.lorridor.uicomoponent.business.bean.BannerInfo;
 import com.lorridor.uicomoponent.business.bean.HotMenuBean;
 import com.lorridor.uicomoponent.weight.RecyclerHorizontalScrollBar;

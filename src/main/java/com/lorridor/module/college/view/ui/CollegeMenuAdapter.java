@@ -18,7 +18,7 @@ import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
 import com.lorridor.common.utils.UrlRouter;
 import com.lorridor.module.college.R;
-import com.lorridor.module.college.bean.ResourceTransInfoBean;
+import com.lorridor.bean.ResourceTransInfoBean;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.uicomoponent.business.bean.HotMenuBean;
 

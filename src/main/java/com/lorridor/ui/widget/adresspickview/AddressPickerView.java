@@ -1,0 +1,6 @@
+package com.lorridor.ui.widget.adresspickview;
+
+import android.widget.LinearLayout;
+
+public class AddressPickerView extends LinearLayout {
+}
