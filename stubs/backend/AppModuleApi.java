@@ -599,14 +599,14 @@ class AppModuleApi {
             bill.addProperty("subtitle", Store.text(red, "desc"));
             bill.addProperty("amount", "+" + Store.text(red, "amount"));
             bill.addProperty("billTime", "2026-12-16");
-            bill.addProperty("status", 1);
+            bill.addProperty("status", 2);
             st.getAsJsonArray("bills").add(bill);
             return baseResp("msg", "领取成功");
         }
         throw new Refusal(Server.FAILED, "红包不存在");
     }
 
-    /** The ledger; status 0 lists every entry, another value only entries with that status. */
+    /** The ledger tab of one status (1 pending, 2 credited, 3 refunded); none or 0 lists every entry. */
     static Object redBill(Call call) throws Refusal {
         Store.User user = call.user();
         String status = call.param("status");

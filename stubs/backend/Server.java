@@ -123,6 +123,9 @@ public class Server {
         CouponApi.register(ROUTES);
         AppModuleApi.register(ROUTES);
         ZyApi.register(ROUTES);
+        CollegeApi.register(ROUTES);
+        AreaApi.register(ROUTES);
+        StartApi.register(ROUTES);
     }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();

@@ -1,6 +1,6 @@
 // Stand-in backend: the self-run shop (v1/v2 sqb paths). Catalogue (categories, brands, goods with
 // their skus, red packets, express companies, refund reasons) from zy_seed.json; each signed-in
-// user's cart, addresses, claimed red packets, orders and after-sales kept while the server runs.
+// user's cart, addresses, spent red packets, orders and after-sales kept while the server runs.
 // Orders are created unpaid; only the Ping++ stand-in could pay them, and it never does.
 package backend;
 
@@ -37,7 +37,8 @@ class ZyApi {
         final List<JsonObject> cart = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
         final List<JsonObject> refunds = new ArrayList<>();
-        final Set<Integer> claimed = new HashSet<>();
+        /** Red packets this user has spent on an order. */
+        final Set<Integer> used = new HashSet<>();
     }
 
     /** The shop of one Store: the seeded catalogue and the accounts. */
@@ -140,6 +141,11 @@ class ZyApi {
         routes.put("v1/sqb/pay/payByOrderNo", ZyApi::payByOrderNo);
         routes.put("v1/sqb/order/payResult", ZyApi::payResult);
         routes.put("v1/sqb/coupon/index", ZyApi::redList);
+        routes.put("v1/sqb/area/list", call -> {
+            JsonObject r = new JsonObject();
+            r.add("list", shop(call).seed.getAsJsonArray("areas"));
+            return r;
+        });
         routes.put("v1/sqb/address/getDefaultAddress", ZyApi::defaultAddress);
         routes.put("v1/sqb/address/list", ZyApi::addressList);
         routes.put("v1/sqb/address/addAddress", ZyApi::addressAdd);
@@ -409,11 +415,11 @@ class ZyApi {
         return page(call, out);
     }
 
-    /** The flash-sale goods with their sold share. */
+    /** The flash-sale goods of the running (type 1) or the next (type 2) sale, with their sold share. */
     static Object flashSales(Call call) throws Refusal {
         Shop shop = shop(call);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : goodsOf(shop, "flashSale", "1")) {
+        for (JsonObject g : goodsOf(shop, "flashSale", "2".equals(call.param("type")) ? "2" : "1")) {
             JsonObject o = item(shop, g);
             o.addProperty("id", Store.text(g, "goodsId"));
             o.addProperty("flashSalePrice", Store.text(g, "price"));
@@ -430,6 +436,10 @@ class ZyApi {
         current.addProperty("title", "正在疯抢");
         current.addProperty("remainingTime", 3600);
         r.add("current", current);
+        JsonObject next = new JsonObject();
+        next.addProperty("title", "即将开抢");
+        next.addProperty("remainingTime", 3600);
+        r.add("next", next);
         return r;
     }
 
@@ -563,12 +573,12 @@ class ZyApi {
         throw new Refusal(Server.FAILED, "数量不正确");
     }
 
-    /** The user's claimed red packets of a brand, usable when the amount reaches their limit. */
+    /** The brand's red packets the user hasn't spent, usable when the amount reaches their limit. */
     static JsonObject redInfo(Shop shop, Account acc, String activityId, BigDecimal amount) {
         JsonArray list = new JsonArray();
         int usable = 0;
         for (JsonObject c : shop.list("coupons")) {
-            if (acc.claimed.contains(c.get("id").getAsInt()) && Store.text(c, "activityId").equals(activityId)) {
+            if (!acc.used.contains(c.get("id").getAsInt()) && Store.text(c, "activityId").equals(activityId)) {
                 boolean ok = amount.compareTo(new BigDecimal(Store.text(c, "limit"))) >= 0;
                 JsonObject o = redItem(c, ok ? 1 : 0);
                 o.addProperty("amountAfter", amount.subtract(ok ? new BigDecimal(Store.text(c, "amount")) : BigDecimal.ZERO).toPlainString());
@@ -577,9 +587,9 @@ class ZyApi {
             }
         }
         JsonObject r = new JsonObject();
-        r.addProperty("isHaveRed", list.size() > 0 ? 1 : 0);
-        r.addProperty("usable", usable);
-        r.addProperty("name", usable > 0 ? usable + "个可用" : "");
+        r.addProperty("usable", usable > 0 ? 1 : 0);
+        r.addProperty("name", "红包");
+        r.addProperty("desc", usable > 0 ? usable + "个可用" : "");
         r.add("list", list);
         return r;
     }
@@ -598,7 +608,7 @@ class ZyApi {
 
     // ---------- red packets ----------
 
-    /** The brand red packets (of one brand when asked); isValid 1 lists the user's claimed ones. */
+    /** The brand red packets (of one brand when asked) with the user's state: 0 to use, 1 used; isValid 1 lists only those still to use. */
     static Object redList(Call call) throws Refusal {
         Shop shop = shop(call);
         Account acc = shop.account(call.user());
@@ -606,10 +616,10 @@ class ZyApi {
         boolean mine = "1".equals(call.param("isValid"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : shop.list("coupons")) {
-            boolean claimed = acc.claimed.contains(c.get("id").getAsInt());
-            if ((activityId.isEmpty() || Store.text(c, "activityId").equals(activityId)) && (!mine || claimed)) {
-                JsonObject o = redItem(c, 1);
-                o.addProperty("status", claimed ? 0 : 3);
+            boolean used = acc.used.contains(c.get("id").getAsInt());
+            if ((activityId.isEmpty() || Store.text(c, "activityId").equals(activityId)) && (!mine || !used)) {
+                JsonObject o = redItem(c, used ? 0 : 1);
+                o.addProperty("status", used ? 1 : 0);
                 out.add(o);
             }
         }
@@ -726,10 +736,16 @@ class ZyApi {
         return countResult(acc);
     }
 
+    /** Ids sent as "1,2", as a JSON array ["1","2"] or as objects [{"cartId":1,...}]. */
     static List<String> ids(String raw) {
         List<String> out = new ArrayList<>();
-        String s = raw.replace("[", "").replace("]", "").replace("\"", "");
-        for (String id : s.split(",")) {
+        if (raw.trim().startsWith("[")) {
+            for (JsonElement e : new JsonParser().parse(raw).getAsJsonArray()) {
+                out.add(e.isJsonObject() ? Store.text(e.getAsJsonObject(), "cartId") : e.getAsString());
+            }
+            return out;
+        }
+        for (String id : raw.split(",")) {
             if (!id.trim().isEmpty()) {
                 out.add(id.trim());
             }
@@ -863,11 +879,15 @@ class ZyApi {
         String couponId = call.param("couponId");
         if (!couponId.isEmpty() && !"0".equals(couponId)) {
             for (JsonObject c : shop.list("coupons")) {
-                if (Store.text(c, "id").equals(couponId) && acc.claimed.contains(c.get("id").getAsInt())
+                if (Store.text(c, "id").equals(couponId) && !acc.used.contains(c.get("id").getAsInt())
+                        && Store.text(c, "activityId").equals(activityId)
                         && amount.compareTo(new BigDecimal(Store.text(c, "limit"))) >= 0) {
                     reduce = new BigDecimal(Store.text(c, "amount"));
-                    acc.claimed.remove(c.get("id").getAsInt());
+                    acc.used.add(c.get("id").getAsInt());
                 }
+            }
+            if (reduce.signum() == 0) {
+                throw new Refusal(Server.FAILED, "红包不可用");
             }
         }
         JsonObject order = new JsonObject();
@@ -881,6 +901,7 @@ class ZyApi {
         order.addProperty("buyerRemark", call.param("remark"));
         order.addProperty("createTime", "2026-12-16 10:00:00");
         order.addProperty("leftPayTime", PAY_SECONDS);
+        order.addProperty("couponId", reduce.signum() > 0 ? couponId : "");
         order.add("addressRaw", addr);
         order.add("goods", goods);
         acc.orders.add(0, order);
@@ -1075,6 +1096,9 @@ class ZyApi {
             JsonObject g = e.getAsJsonObject();
             JsonObject sku = shop.sku(Store.text(g, "skuId"))[1];
             sku.addProperty("stock", sku.get("stock").getAsInt() + g.get("quantity").getAsInt());
+        }
+        if (!Store.text(o, "couponId").isEmpty()) {
+            shop.account(call.user()).used.remove(Integer.parseInt(Store.text(o, "couponId")));
         }
         o.addProperty("status", 40);
         o.addProperty("finishTime", "2026-12-16 10:30:00");
@@ -1372,13 +1396,16 @@ class ZyApi {
 
     // ---------- addresses ----------
 
-    /** An area name of its code, from the seeded table. */
-    static String area(Shop shop, String code) throws Refusal {
-        JsonElement name = shop.seed.getAsJsonObject("areas").get(code);
-        if (name == null) {
-            throw new Refusal(Server.FAILED, "请选择所在地");
+    /** The name of an area code at a level (0 province, 1 city, 2 district) under its parent. */
+    static JsonObject area(JsonArray level, String code) throws Refusal {
+        if (level != null) {
+            for (JsonElement e : level) {
+                if (Store.text(e.getAsJsonObject(), "code").equals(code)) {
+                    return e.getAsJsonObject();
+                }
+            }
         }
-        return name.getAsString();
+        throw new Refusal(Server.FAILED, "请选择所在地");
     }
 
     /** Reads and checks the address form: receiver, phone, the three area codes and the street. */
@@ -1396,9 +1423,12 @@ class ZyApi {
         }
         String[] codes = {call.param("provinceCode"), call.param("cityCode"), call.param("areaCode")};
         String[] keys = {"province", "city", "area"};
+        JsonArray level = shop.seed.getAsJsonArray("areas");
         for (int i = 0; i < 3; i++) {
-            a.addProperty(keys[i], area(shop, codes[i]));
+            JsonObject region = area(level, codes[i]);
+            a.addProperty(keys[i], Store.text(region, "name"));
             a.addProperty(keys[i] + "Code", codes[i]);
+            level = region.getAsJsonArray("list");
         }
         a.addProperty("name", name);
         a.addProperty("phone", phone);

@@ -56,10 +56,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    public int getBadgeNumber() {
-        return number;
-    }
-
     @Override
     public Badge setBadgeBackgroundColor(int color) {
         backgroundPaint.setColor(color);

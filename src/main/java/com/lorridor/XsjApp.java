@@ -52,7 +52,7 @@ public class XsjApp extends BaseApplication {
     private PreStyleBean preStyleBean;
     private TabInfo tabInfo;
     private Notice notice;
-    private Object journal;
+    private String journal;
     private SearchTabEntity searchTab;
     private OwePresellBean owePresellBean;
     private WxSwitchConf wxSwitchConf;
@@ -480,7 +480,7 @@ public class XsjApp extends BaseApplication {
         this.notice = notice;
     }
 
-    public void setJournal(Object journal) {
+    public void setJournal(String journal) {
         this.journal = journal;
     }
 

@@ -58,6 +58,15 @@ public class SwipeBackLayout extends FrameLayout {
         decor.addView(this);
     }
 
+    /** Slides the content out to the right; the activity finishes when it is gone. */
+    public void scrollToFinishActivity() {
+        if (content != null && dragHelper.smoothSlideViewTo(content, getWidth(), 0)) {
+            invalidate();
+        } else if (activity != null) {
+            activity.finish();
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         return enabled && dragHelper.shouldInterceptTouchEvent(event);

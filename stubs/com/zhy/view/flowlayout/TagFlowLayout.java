@@ -41,10 +41,6 @@ public class TagFlowLayout extends FlowLayout {
         buildTags();
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     @SuppressWarnings("unchecked")
     private void buildTags() {
         removeAllViews();

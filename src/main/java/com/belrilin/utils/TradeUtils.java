@@ -264,10 +264,10 @@ public class TradeUtils {
      * 实际执行打开淘宝URL的操作
      */
     public static void openTradeUrlNow(final Activity activity, final String tradeUrl) {
-        // Without the Taobao app the URL goes to UIHelper.openFallbackUrl instead of the SDK.
+        // Without the Taobao app the URL opens in the app's web page instead of the SDK.
         boolean hasTaobao = AlibcCommonUtils.isAppInstalled(activity.getApplicationContext(), "com.taobao.taobao");
         if (!hasTaobao) {
-            UIHelper.openFallbackUrl(activity, tradeUrl);
+            UIHelper.openSimpleWeb(activity, tradeUrl);
         } else {
             AlibcShowParams alibcShowParams = new AlibcShowParams();
             alibcShowParams.setOpenType(OpenType.Native); // 设置页面打开方式

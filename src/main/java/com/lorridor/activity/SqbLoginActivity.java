@@ -304,24 +304,16 @@ public class SqbLoginActivity extends BaseActivity {
         new TipDialog.TipDialogBuilder(this, R.style.reportdialog,
                 getWindowManager().getDefaultDisplay().getWidth() / 4 * 3,
                 getWindowManager().getDefaultDisplay().getWidth() / 4 * 3 / 4 * 3)
-                .setCancelable(true).setContent("该手机号已经注册").setContentColor(getResources().getColor(R.color.text_color_1))
+                .setCancelable(true).setTipText("该手机号已经注册").setTipTextColor(getResources().getColor(R.color.text_color_1))
                 .setLeftText("知道了").setLeftTextColor(getResources().getColor(R.color.text_color_3))
-                .setOnClickLeftCallback(new TipDialog.OnClickLeftCallback() {
-                    @Override
-                    public void onClick(TipDialog dialog) {
-                        dialog.dismiss();
-                    }
-                })
+                .setOnClickLeft(dialog -> dialog.dismiss())
                 .setRightText("去登录")
-                .setRightTextColor(getResources().getColor(R.color.colorPrimary)).setOnClickRightCallback(new TipDialog.OnClickRightCallback() {
-            @Override
-            public void onClick(TipDialog dialog) {
-                // This leaves for openWechatLogin and finishes this screen.
-                UIHelper.openWechatLogin(getBaseContext());
-                dialog.dismiss();
-                finish();
-            }
-        }).show();
+                .setRightTextColor(getResources().getColor(R.color.colorPrimary)).setOnClickRight(dialog -> {
+                    // This leaves for openWechatLogin and finishes this screen.
+                    UIHelper.openWechatLogin(getBaseContext());
+                    dialog.dismiss();
+                    finish();
+                }).show();
     }
     /**
      * 获取短信验证码

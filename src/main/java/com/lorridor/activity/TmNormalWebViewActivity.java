@@ -336,7 +336,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
                     } else {
                         ItemInfo itemInfo = tmItemBean.getItemInfo();
                         if (itemInfo.getIsJumpBaichuan() == 1) {
-                            TradeUtils.openBaichuanDetail((Context) TmNormalWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
+                            TradeUtils.openCouponItem((Context) TmNormalWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
                         } else {
                             String url = "xsj://item_detail" + "?itemId=" + tmItemBean.getItemInfo().getItemId() + "&activityId=" +
                                     tmItemBean.getItemInfo().getActivityId() + "&isSuper=1";

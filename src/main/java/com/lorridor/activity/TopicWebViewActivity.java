@@ -449,12 +449,14 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
         });
         if(isInWhiteHosts(outUrl)) {
             this.webView.setDefaultHandler(new DefaultHandler());
-            WebJsBridgeHandlers.registerListenerHandlers((OnWebViewJsClickListener) this, this.webView);
-            WebJsBridgeHandlers.registerLoginHandlers(this, this.webView);
-            WebJsBridgeHandlers.registerActivityHandlers((Activity) this, this.webView);
-            WebJsBridgeHandlers.registerPageHandlers(this, this.webView);
-            WebJsBridgeHandlers.registerBaseActivityHandlers((BaseActivity) this, this.webView);
-            WebJsBridgeHandlers.registerToolHandlers(this, this.webView);
+            WebJsBridgeHandlers.registerReplyHandler((OnWebViewJsClickListener) this, this.webView);
+            WebJsBridgeHandlers.registerLoginHandler(this, this.webView);
+            WebJsBridgeHandlers.registerSqbHandler((Activity) this, this.webView);
+            WebJsBridgeHandlers.registerImageShowHandler(this, this.webView);
+            WebJsBridgeHandlers.registerAlertHandler(this, this.webView);
+            WebJsBridgeHandlers.registerToastHandler((BaseActivity) this, this.webView);
+            WebJsBridgeHandlers.registerVideoHandler(this, this.webView);
+            WebJsBridgeHandlers.registerKeyValueHandler(this, this.webView);
         }
     }
 

@@ -77,12 +77,12 @@ public class MineBlockItemAdapter extends BaseRecyclerViewAdapter {
             headItemImageAndTextViewHolder.remarkView.setTextColor(Color.parseColor(bean.getRemarkColor()));
         }
         // Checks run in this order: a login-flagged item in limit mode only shows a toast. A
-        // login-flagged item must pass TradeUtils.checkLogin. Then the OAuth prompt or the upgrade
+        // login-flagged item must pass TradeUtils.ensureLoggedIn. Then the OAuth prompt or the upgrade
         // page comes before the item's own link.
         headItemImageAndTextViewHolder.mainLayout.setOnClickListener(view -> {
             if (bean.getIsLogin() == 1 && CommonModule.getInstance().isLimitMode() && context instanceof BaseActivity) {
                 ((BaseActivity) context).showToast(context.getString(R.string.limit_show_alert));
-            } else if (bean.getIsLogin() != 1 || TradeUtils.checkLogin(context)) {
+            } else if (bean.getIsLogin() != 1 || TradeUtils.ensureLoggedIn(context)) {
                 if (bean.getIsOauth() == 1 && XsjApp.getInstance().needsOauth()) {
                     PhoneVerifyDialog.create(context).show();
                 } else if (bean.getIsUpgrade() == 1) {
@@ -91,7 +91,7 @@ public class MineBlockItemAdapter extends BaseRecyclerViewAdapter {
                     // Only a plain link click is tracked; the toast, login, OAuth and upgrade
                     // paths send no event.
                     UIHelper.routeAny(context, items.get(position).getLink());
-                    EventTracker.onEvent(context, "vip_center_click", "link_title", items.get(position).getText());
+                    EventTracker.putSingleParam(context, "vip_center_click", "link_title", items.get(position).getText());
                 }
             }
         });

@@ -90,7 +90,7 @@ public class MyWInAdapter extends BaseRecyclerViewAdapter {
         CountDownTimer timer = new CountDownTimer(beanByPosition.get(i).getTime() * 1000, 1000) {
           @Override
           public void onTick(long l) {
-            winingHolder.tvEndTime.setText("仅剩" + TimeUtils.formatSeconds(l / 1000));
+            winingHolder.tvEndTime.setText("仅剩" + TimeUtils.formatDurationClockLong(l / 1000));
           }
 
           @Override

@@ -1,15 +1,51 @@
 package com.lorridor.base;
 
+import android.content.Context;
+
 import com.belrilin.di.dagger.HasComponent;
+import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.bean.ParamPair;
 import com.lorridor.hs_business_module.base.BaseModuleFragment;
 
 /**
- * Base of the app's fragments: adds to BaseModuleFragment the host's Dagger component and the
+ * Base of the app's fragments: adds to BaseModuleFragment the host screen, its Dagger component and
+ * route parameters, the page id and the
  * first-page-loaded flag.
  */
 public abstract class BaseFragment extends BaseModuleFragment {
 
     private boolean firstPageLoadingFinish;
+
+    /** The host activity when it is one of the app's screens, else null. */
+    protected BaseActivity baseActivity;
+
+    private String pageId = "";
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getActivity() instanceof BaseActivity) {
+            baseActivity = (BaseActivity) getActivity();
+        }
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    /**
+     * The given pairs plus the host screen's route parameters, as BaseActivity.getUriParams.
+     */
+    public NameValuePair[] getUriParams(ParamPair... paramPair) {
+        if (baseActivity != null) {
+            return baseActivity.getUriParams(paramPair);
+        }
+        return paramPair != null && paramPair.length > 0 ? paramPair : null;
+    }
 
     /**
      * The component of the host activity, or null when the host holds none.

@@ -3,7 +3,6 @@ package com.lorridor.base;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import com.lorridor.listener.OnLoadMoreListener;
 import com.lorridor.uicomoponent.appcomponent.refreshlist.BaseAdapter;
 
 /**
@@ -22,7 +21,7 @@ public abstract class BaseRecyclerViewAdapter extends BaseAdapter {
         setNoMore(end);
     }
 
-    public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(final com.lorridor.listener.OnLoadMoreListener listener) {
         setLoadMoreListener(listener == null ? null : listener::onLoadMore);
     }
 }

@@ -339,6 +339,22 @@ public class CouponItem extends CouponDatabaseItem {
     @Expose
     @SerializedName("type")
     private int type;
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
     @Expose
     @SerializedName("amount")
     private String amount;

@@ -8,7 +8,7 @@ import java.util.List;
 public class RedDialogResp implements Serializable {
     @Expose
     @SerializedName("list")
-    private List<String> list;
+    private List<ListEntity> list;
 
     @Expose
     @SerializedName("isShow")
@@ -26,7 +26,7 @@ public class RedDialogResp implements Serializable {
     @SerializedName("link")
     private String link;
 
-    public List<String> getList() {
+    public List<ListEntity> getList() {
         return list;
     }
 
@@ -44,5 +44,47 @@ public class RedDialogResp implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    public static class ListEntity implements Serializable {
+        @Expose
+        @SerializedName("amount")
+        private String amount;
+
+        @Expose
+        @SerializedName("description")
+        private String description;
+
+        @Expose
+        @SerializedName("name")
+        private String name;
+
+        @Expose
+        @SerializedName("timeText")
+        private String timeText;
+
+        @Expose
+        @SerializedName("link")
+        private String link;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTimeText() {
+            return timeText;
+        }
+
+        public String getLink() {
+            return link;
+        }
     }
 }

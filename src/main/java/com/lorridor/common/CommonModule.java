@@ -42,6 +42,7 @@ public class CommonModule {
     private volatile int state = -1;
     private volatile boolean ready = false;
     private volatile boolean loading = false;
+    private volatile boolean limitMode = false;
 
     /**
      * Call only after BaseApplication.onCreate, because context comes from BaseApplication.app.
@@ -212,6 +213,10 @@ public class CommonModule {
         // Reads the field only, without the lazy load in getActiveResp. It returns false when
         // nothing is loaded or appId is 0.
         return activeResp != null && activeResp.getAppId() != 0;
+    }
+
+    public boolean isLimitMode() {
+        return limitMode;
     }
 
     public boolean isLoading() {

@@ -649,7 +649,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         // The hash of the whole message is stored when the message is dismissed by a click. An
         // identical message is then never shown again. A message that is only hidden by the timer
         // is not recorded and returns on the next load.
-        if ( !TextUtils.isEmpty(key) && key.equals(Md5Utils.getMd5(messageInfo.toString())) ) {
+        if ( !TextUtils.isEmpty(key) && key.equals(Md5Utils.md5(messageInfo.toString())) ) {
             return;
         } else {
             rlMessage.setVisibility(View.VISIBLE);
@@ -661,7 +661,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 tvClose.setText("我知道了");
                 tvClose.setOnClickListener(v -> {
                     hideMessageView();
-                    aCache.putString("key_index_message", Md5Utils.getMd5(messageInfo.toString()));
+                    aCache.putString("key_index_message", Md5Utils.md5(messageInfo.toString()));
                 });
             }
 
@@ -714,7 +714,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
 
         hideMessageView();
 
-        aCache.putString("key_index_message", Md5Utils.getMd5(info.toString()));
+        aCache.putString("key_index_message", Md5Utils.md5(info.toString()));
     }
 
 

@@ -230,7 +230,7 @@ public class WebViewFragment extends BaseFragment implements OnWebViewJsClickLis
         });
 
         webView.setDefaultHandler(new c_2());
-        JsBridgeActions.registerHandlers(getActivity(), webView);
+        JsBridgeActions.registerSqbHandler(getActivity(), webView);
     }
 
     private String addSystemParams(String url) {

@@ -33,7 +33,7 @@ import com.belrilin.modules.app.entity.SingShareEntity;
 import com.belrilin.modules.app.entity.zone.ZoneShareEntity;
 import com.belrilin.modules.app.view.adapter.SingleShareAdapter;
 import com.belrilin.modules.app.view.ui.SingleShareDialog;
-import com.belrilin.utils.share.ShareImageSaver;
+import com.belrilin.utils.share.ZoneShareHelper;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -69,7 +69,7 @@ public class JsBridgeActions {
 
         try {
             final SqbJsResp sqbJsResp = GsonHelper.getInstance().getGson().fromJson(json, SqbJsResp.class);
-            AppLog.logWithTag("jsdata", json);
+            AppLog.logVerbose("jsdata", json);
 
             final BaseUrl baseUrl = sqbJsResp.getBaseUrl();
 
@@ -143,8 +143,8 @@ public class JsBridgeActions {
                         if (baseUrl != null && baseUrl.getUrls() != null && baseUrl.getUrls().size() > 0) {
                             ZoneShareEntity item = new ZoneShareEntity();
                             item.setShareImages(baseUrl.getUrls());
-                            ShareImageSaver saver = new ShareImageSaver(activity, item);
-                            saver.save();
+                            ZoneShareHelper saver = new ZoneShareHelper(activity, item);
+                            saver.downloadShareMedia();
                         }
                         break;
                     case "previewImage":
@@ -172,7 +172,7 @@ public class JsBridgeActions {
                             }
 
                             @Override
-                            public void onDeniedForever(String permission) {
+                            public void onNeverAskAgain(String permission) {
                                 showCustomToast(activity, activity.getString(R.string.store_permissions_text));
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -224,7 +224,7 @@ public class JsBridgeActions {
                             }
 
                             @Override
-                            public void onDeniedForever(String permission) {
+                            public void onNeverAskAgain(String permission) {
                                 showCustomToast(activity, activity.getString(R.string.store_permissions_text));
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

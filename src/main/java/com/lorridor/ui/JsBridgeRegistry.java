@@ -18,7 +18,6 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.github.lzyzsds.tbsjsbridges.BridgeHandler;
 import com.github.lzyzsds.tbsjsbridges.BridgeWebView;
 import com.github.lzyzsds.tbsjsbridges.CallBackFunction;
-import com.belrilin.utils.Toasts;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
@@ -144,7 +143,7 @@ public class JsBridgeRegistry {
     }
 
     public static void showToast(String msg, Activity activity) {
-        Toasts.show(activity, msg);
+        JsBridgeActions.showCustomToast(activity, msg);
     }
 
 
@@ -191,7 +190,7 @@ public class JsBridgeRegistry {
                     new TipDialog.TipDialogBuilder(activity, R.style.reportdialog,
                             activity.getWindowManager().getDefaultDisplay().getWidth() / 4 * 3, activity.getWindowManager().getDefaultDisplay().getWidth() / 4 * 3 / 4 * 3)
                             .setCancelable(true)
-                            .setTitle(title)
+                            .setTitleText(title)
                             .setTitleColor(activity.getResources().getColor(R.color.text_color_1))
                             .setLeftText(activity.getString(R.string.cancel))
                             .setLeftTextColor(activity.getResources().getColor(R.color.text_color_3))

@@ -416,23 +416,22 @@ public class WebJsBridgeHandlers {
                             activity.getWindowManager().getDefaultDisplay().getWidth() / 4 * 3,
                             activity.getWindowManager().getDefaultDisplay().getWidth() / 4 * 3 / 4 * 3);
 
-                    builder.setShowTitle(true)//展示title
-                            .setTitle(content)
+                    builder.setTitleText(content)//展示title
                             .setTitleColor(activity.getResources().getColor(R.color.text_color_1))
                             .setLeftText(activity.getString(R.string.cancel))
                             .setLeftTextColor(activity.getResources().getColor(R.color.text_color_3))
-                            .setOnClickLeftCallback(new TipDialog.OnClickLeftCallback() {
+                            .setOnClickLeft(new TipDialog.OnClickLeftCallback() {
                                 @Override
-                                public void onClickLeft(TipDialog mDialog) {
+                                public void onClick4(TipDialog mDialog) {
                                     function.onCallBack("0");
                                     mDialog.dismiss();
                                 }
                             })
                             .setRightText(activity.getString(R.string.confirm))
                             .setRightTextColor(activity.getResources().getColor(R.color.colorPrimary))
-                            .setOnClickRightCallback(new TipDialog.OnClickRightCallback() {
+                            .setOnClickRight(new TipDialog.OnClickRightCallback() {
                                 @Override
-                                public void onClickRight(TipDialog mDialog) {
+                                public void onClick5(TipDialog mDialog) {
                                     function.onCallBack("1");
                                     mDialog.dismiss();
                                 }

@@ -21,12 +21,12 @@ import com.lorridor.XsjApp;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.bean.ShareInfo;
-import com.lorridor.common.database.history.HistoryDao;
+import com.lorridor.common.database.history.HistoryItemDao;
+import com.lorridor.utils.UIHelper;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.StatisticsUtils;
 import com.lorridor.ui.widget.FlowDoubleTextView;
 import com.lorridor.ui.widget.FlowLayout;
-import com.lorridor.utils.JumpUtils;
 
 import java.text.DecimalFormat;
 
@@ -219,7 +219,7 @@ public class ChannelViewHolder extends BaseViewHolder {
         }
 
         if (!TextUtils.isEmpty(item.getId())) {
-            HistoryDao.getInstance().addHistory(item.getId());
+            HistoryItemDao.getInstance().add(item.getId());
         }
 
         // The order matters. Super items come first. A link opens as a web page only when there is
@@ -227,16 +227,16 @@ public class ChannelViewHolder extends BaseViewHolder {
         if (isSuper) {
             jumpToSuperDetail(item);
         } else if (!TextUtils.isEmpty(item.getLink()) && TextUtils.isEmpty(item.getDeposit())) {
-            JumpUtils.openWebUrl(context, item.getLink(), (ShareInfo) null);
+            UIHelper.openShareUrl(context, item.getLink(), (ShareInfo) null);
             StatisticsUtils.onEvent(XsjApp.getAppContext(), "page_secode_show");
         } else if (XsjApp.getInstance().getUserInfo() == null && TextUtils.isEmpty("")) {
             if (TextUtils.isEmpty("") && !XsjApp.getInstance().hasLoginRecord()) {
-                JumpUtils.toLoginGuide(context);
+                UIHelper.openWechatLogin(context);
             } else {
-                JumpUtils.toLogin(context);
+                UIHelper.openWechatLogin(context);
             }
         } else if (!TextUtils.isEmpty("") && !XsjApp.getInstance().hasLoginRecord()) {
-            JumpUtils.toLoginGuide(context);
+            UIHelper.openWechatLogin(context);
         } else {
             // A null activity id becomes empty so the URI never carries "null".
             String activityId = item.getActivityId() != null ? item.getActivityId() : "";
@@ -258,7 +258,7 @@ public class ChannelViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(item.getPositionId())) {
                 url += "&positionId=" + item.getPositionId();
             }
-            JumpUtils.openUri(context, url, bundle);
+            UIHelper.routeWithBundle(context, url, bundle);
         }
     }
 
@@ -269,12 +269,12 @@ public class ChannelViewHolder extends BaseViewHolder {
     private void jumpToSuperDetail(CouponItem item) {
         if (XsjApp.getInstance().getUserInfo() == null && TextUtils.isEmpty("")) {
             if (TextUtils.isEmpty("") && !XsjApp.getInstance().hasLoginRecord()) {
-                JumpUtils.toLoginGuide(context);
+                UIHelper.openWechatLogin(context);
             } else {
-                JumpUtils.toLogin(context);
+                UIHelper.openWechatLogin(context);
             }
         } else if (!TextUtils.isEmpty("") && !XsjApp.getInstance().hasLoginRecord()) {
-            JumpUtils.toLoginGuide(context);
+            UIHelper.openWechatLogin(context);
         } else {
             String activityId = item.getActivityId() != null ? item.getActivityId() : "";
             Bundle bundle = new Bundle();
@@ -297,7 +297,7 @@ public class ChannelViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(item.getPddSearchId())) {
                 url += "&pddSearchId=" + item.getPddSearchId();
             }
-            JumpUtils.openUri(context, url, bundle);
+            UIHelper.routeWithBundle(context, url, bundle);
         }
     }
 }

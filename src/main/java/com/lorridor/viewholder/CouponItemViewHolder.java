@@ -295,7 +295,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             params.put("startFee", data.getStartFee());
             params.put("feeText", data.getFeeText());
 
-            NetworkManager.getInstance().get(680, HttpType.POST, ItemInfo.class, (r, e) -> {
+            NetworkManager.getInstance().requestAsync(680, HttpType.POST, ItemInfo.class, (r, e) -> {
                 // After unbind the bound views are null. The callback then only releases the flag
                 // and loading state and touches no views.
                 if (tvCopyTkl == null) {

@@ -140,7 +140,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
             sdvTag.setVisibility(View.GONE);
         }
 
-        FrescoUtils.displayImage(bean.getIcon(), sdvLogo);
+        FrescoUtils.loadImageInto(bean.getIcon(), sdvLogo);
         tvTitle.setText(bean.getNick());
         tvContent.setText(bean.getContent());
         tvCopyZoneText.setOnClickListener(v -> TradeUtils.copyToClipboard(context, bean.getContent()));

@@ -220,7 +220,7 @@ public class ManagerAddressActivity extends BaseActivity {
 
         addressPickerView.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
-            public void onAddressPicked(String address,String provinceCode,String cityCode,String areaCode) {
+            public void onSure(String address,String provinceCode,String cityCode,String areaCode) {
                 // hidepop ignores its argument, so null is passed.
                 hidepop(null);
                 tvChoose.setVisibility(View.GONE);

@@ -160,8 +160,8 @@ public class IndexFragment extends BaseFragment {
         // below.
         indList.add(hotInd);
         indList.add(preInd);
-        tabLayout.addTab(tabLayout.newTab().a(hotInd));
-        tabLayout.addTab(tabLayout.newTab().a(preInd));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(hotInd));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(preInd));
 
         // The child fragment manager ties the pages' lifecycle to this fragment rather than to its
         // activity.
@@ -171,18 +171,18 @@ public class IndexFragment extends BaseFragment {
         // that indicator; the second resets the indicator at its position.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
-                viewPager.setCurrentItem(tab.d());
-                indList.get(tab.d()).setSelect();
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                indList.get(tab.getPosition()).setSelect();
             }
 
             @Override
-            public void b(TabLayout.d tab) {
-                indList.get(tab.d()).reset();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                indList.get(tab.getPosition()).reset();
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -193,7 +193,7 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onPageSelected(int i) {
                 // This assumes every pager position has a tab at the same index.
-                tabLayout.getTabAt(i).f();
+                tabLayout.getTabAt(i).select();
                 currentPos = i;
             }
 

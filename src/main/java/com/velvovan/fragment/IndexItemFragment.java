@@ -300,9 +300,9 @@ public class IndexItemFragment extends BaseFragment {
             tabLayout.addTab(addCustomTab(getString(R.string.sort_new)));
             // The starting tab follows sort, which may have been restored from saved state.
             if (SORT_JX.equals(sort)) {
-                tabLayout.getTabAt(0).f();
+                tabLayout.getTabAt(0).select();
             } else {
-                tabLayout.getTabAt(1).f();
+                tabLayout.getTabAt(1).select();
 
             }
 
@@ -310,22 +310,22 @@ public class IndexItemFragment extends BaseFragment {
             // to SORT_JX and the second to SORT_NEW, and each change reloads from the first page.
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.d tab) {
-                    if (tab.d() == 0) { // 根据标签的位置
+                public void onTabSelected(TabLayout.Tab tab) {
+                    if (tab.getPosition() == 0) { // 根据标签的位置
                         sort = SORT_JX;
                         loadData();
-                    } else if (tab.d() == 1) {
+                    } else if (tab.getPosition() == 1) {
                         sort = SORT_NEW;
                         loadData();
                     }
                 }
 
                 @Override
-                public void b(TabLayout.d tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.d tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         } else if (type == 2) {
@@ -397,11 +397,11 @@ public class IndexItemFragment extends BaseFragment {
     }
 
 
-    private TabLayout.d addCustomTab(String title) {
+    private TabLayout.Tab addCustomTab(String title) {
         View view = View.inflate(context, R.layout.tab_zy_index_item, null);
         TextView mTabTitle = (TextView) view.findViewById(R.id.tv_name);
         mTabTitle.setText(title);
-        return tabLayout.newTab().a(view);
+        return tabLayout.newTab().setCustomView(view);
     }
 
     /**

@@ -32,4 +32,8 @@ public class SwipeBackActivity extends AppCompatActivity {
     public void setSwipeBackEnable(boolean enable) {
         swipeBackLayout.setEnableGesture(enable);
     }
+
+    public void scrollToFinishActivity() {
+        swipeBackLayout.scrollToFinishActivity();
+    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class DiscountsRefuleBean implements Serializable {
     @Expose
     @SerializedName("items")
-    private List<String> items;
+    private List<ItemsBean> items;
 
     @Expose
     @SerializedName("isEnd")
@@ -43,7 +43,7 @@ public class DiscountsRefuleBean implements Serializable {
     @SerializedName("paltform")
     private List<GasolineBean> paltform;
 
-    public List<String> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
@@ -150,6 +150,96 @@ public class DiscountsRefuleBean implements Serializable {
 
         public void setSeleted(boolean seleted) {
             this.seleted = seleted;
+        }
+    }
+
+    public static class ItemsBean implements Serializable {
+        @Expose
+        @SerializedName("stationId")
+        private String stationId;
+
+        @Expose
+        @SerializedName("type")
+        private String type;
+
+        @Expose
+        @SerializedName("title")
+        private String title;
+
+        @Expose
+        @SerializedName("price")
+        private String price;
+
+        @Expose
+        @SerializedName("tags")
+        private List<String> tags;
+
+        @Expose
+        @SerializedName("depreciate")
+        private String depreciate;
+
+        @Expose
+        @SerializedName("address")
+        private String address;
+
+        @Expose
+        @SerializedName("image")
+        private String image;
+
+        @Expose
+        @SerializedName("distance")
+        private String distance;
+
+        @Expose
+        @SerializedName("desLat")
+        private int desLat;
+
+        @Expose
+        @SerializedName("desLng")
+        private int desLng;
+
+        public String getStationId() {
+            return stationId;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public List<String> getTags() {
+            return tags;
+        }
+
+        public String getDepreciate() {
+            return depreciate;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public int getDesLat() {
+            return desLat;
+        }
+
+        public int getDesLng() {
+            return desLng;
         }
     }
 }

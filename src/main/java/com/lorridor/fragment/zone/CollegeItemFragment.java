@@ -130,7 +130,7 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userVisibleController.onActivityCreated();
+        userVisibleController.activityCreated();
         isActivityCreated = true;
         tryLoadData();
     }
@@ -143,14 +143,14 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
     @Override
     public void onResume() {
         super.onResume();
-        userVisibleController.onResume();
+        userVisibleController.resume();
         checkBackTop();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        userVisibleController.onPause();
+        userVisibleController.pause();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ApplyDetailResp implements Serializable {
     private List<CashDetailBean> list;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

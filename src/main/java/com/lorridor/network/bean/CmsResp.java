@@ -3,7 +3,6 @@ package com.lorridor.network.bean;
 import com.belrilin.modules.app.entity.CardShareInfoEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.lorridor.bean.AlertBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -63,6 +62,24 @@ public class CmsResp implements Serializable {
 
         public String getUrl() {
             return url;
+        }
+    }
+
+    public static class AlertBean implements Serializable {
+        @Expose
+        @SerializedName("content")
+        private String content;
+
+        @Expose
+        @SerializedName("isShow")
+        private int isShow;
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getIsShow() {
+            return isShow;
         }
     }
 }

@@ -23,7 +23,7 @@ public class CouponItemResp implements Serializable {
     private List<CouponItem> couponItems;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose
@@ -52,7 +52,7 @@ public class CouponItemResp implements Serializable {
 
     @Expose
     @SerializedName("messageInfo")
-    private String messageInfo;
+    private MessageInfo messageInfo;
 
     @Expose
     @SerializedName("double11Tab")
@@ -102,7 +102,7 @@ public class CouponItemResp implements Serializable {
         return tags;
     }
 
-    public String getMessageInfo() {
+    public MessageInfo getMessageInfo() {
         return messageInfo;
     }
 
@@ -112,5 +112,103 @@ public class CouponItemResp implements Serializable {
 
     public Double11Info getDouble11Info() {
         return double11Info;
+    }
+
+    public static class MessageInfo implements Serializable {
+        @Expose
+        @SerializedName("message")
+        private String message;
+
+        @Expose
+        @SerializedName("clickText")
+        private String clickText;
+
+        @Expose
+        @SerializedName("countdown")
+        private int countdown;
+
+        @Expose
+        @SerializedName("needAuth")
+        private int needAuth;
+
+        @Expose
+        @SerializedName("cpsId")
+        private String cpsId;
+
+        @Expose
+        @SerializedName("isAddParamrter")
+        private int isAddParamrter;
+
+        @Expose
+        @SerializedName("isLogin")
+        private int isLogin;
+
+        @Expose
+        @SerializedName("link")
+        private String link;
+
+        @Expose
+        @SerializedName("linkParams")
+        private String linkParams;
+
+        @Expose
+        @SerializedName("shareImage")
+        private String shareImage;
+
+        @Expose
+        @SerializedName("shareRequest")
+        private int shareRequest;
+
+        @Expose
+        @SerializedName("shareText")
+        private String shareText;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getClickText() {
+            return clickText;
+        }
+
+        public int getCountdown() {
+            return countdown;
+        }
+
+        public int getNeedAuth() {
+            return needAuth;
+        }
+
+        public String getCpsId() {
+            return cpsId;
+        }
+
+        public int getIsAddParamrter() {
+            return isAddParamrter;
+        }
+
+        public int getIsLogin() {
+            return isLogin;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getLinkParams() {
+            return linkParams;
+        }
+
+        public String getShareImage() {
+            return shareImage;
+        }
+
+        public int getShareRequest() {
+            return shareRequest;
+        }
+
+        public String getShareText() {
+            return shareText;
+        }
     }
 }

@@ -16,7 +16,7 @@ public class CourseResp implements Serializable {
     private List<CourseBean> list;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

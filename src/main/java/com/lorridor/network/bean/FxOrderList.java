@@ -17,7 +17,7 @@ public class FxOrderList implements Serializable {
     private String wp;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

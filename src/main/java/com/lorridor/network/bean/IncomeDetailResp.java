@@ -12,7 +12,7 @@ public class IncomeDetailResp implements Serializable {
     private List<IncomeDetailBean> list;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

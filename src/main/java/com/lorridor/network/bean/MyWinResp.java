@@ -16,7 +16,7 @@ public class MyWinResp implements Serializable {
     private String ruleUrl;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

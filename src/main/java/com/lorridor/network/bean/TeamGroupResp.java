@@ -16,7 +16,7 @@ public class TeamGroupResp implements Serializable {
     private String agentSum;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

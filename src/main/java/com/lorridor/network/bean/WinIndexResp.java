@@ -12,7 +12,7 @@ public class WinIndexResp implements Serializable {
     private String rulesUrl;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

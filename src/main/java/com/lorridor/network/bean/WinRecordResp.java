@@ -12,7 +12,7 @@ public class WinRecordResp implements Serializable {
     private List<WinReocordItemBean> list;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

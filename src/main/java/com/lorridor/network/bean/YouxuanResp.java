@@ -11,7 +11,7 @@ public class YouxuanResp implements Serializable {
     private String wp;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

@@ -58,7 +58,7 @@ public class RmbLayout extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RmbLayout);
 
         rmbColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.color_FF0000));
-        numColor = typedArray.getColor(0, rmbColor);
+        numColor = typedArray.getColor(1, rmbColor);
 
         // The defaults are converted to pixels here. getDimension also returns pixels, which is
         // why the sizes are applied with COMPLEX_UNIT_PX.

@@ -64,6 +64,10 @@ public class TipDialog extends Dialog {
         }
     }
 
+    public void setTitleColor(int color) {
+        titleView.setTextColor(color);
+    }
+
     public void setTipText(String text) {
         tipView.setText(text);
     }
@@ -153,6 +157,12 @@ public class TipDialog extends Dialog {
         public final TipDialogBuilder setTitleText(String text) {
             titleText = text;
             dialog.setTitleText(text);
+            dialog.setBuilder(this);
+            return this;
+        }
+
+        public final TipDialogBuilder setTitleColor(int color) {
+            dialog.setTitleColor(color);
             dialog.setBuilder(this);
             return this;
         }

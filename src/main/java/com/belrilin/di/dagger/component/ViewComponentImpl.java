@@ -142,7 +142,6 @@ import com.belrilin.modules.app.view.fragment.CollectItemFragmentMembersInjector
 import com.belrilin.modules.app.view.fragment.nrw.AccountEntryFragment;
 import com.belrilin.modules.app.view.fragment.nrw.AccountEntryFragmentInjector;
 import com.belrilin.modules.cloud.di.CloudRepositoryImpl;
-import com.belrilin.modules.cloud.impl.CloudRepositoryImplFactory;
 import com.belrilin.modules.cloud.di.CloudRepositoryMembersInjector;
 import com.belrilin.modules.cloud.presenter.ChargePresenter;
 import com.belrilin.modules.cloud.presenter.ChargePresenterFactory;
@@ -170,7 +169,7 @@ import com.belrilin.modules.cloud.presenter.PublicRebatePresenterFactory;
 import com.belrilin.modules.cloud.presenter.PublicRebatePresenterMembersInjector;
 import com.belrilin.modules.cloud.presenter.SingleRebatePresenter;
 import com.belrilin.modules.cloud.presenter.SingleRebatePresenterFactory;
-import com.belrilin.modules.cloud.presenter.SingleRebatePresenterMembersInjector;
+import com.belrilin.modules.cloud.presenter.CloudUseCaseHolderInjector;
 import com.belrilin.modules.cloud.repository.CloudRepository;
 import com.belrilin.modules.cloud.service.CloudUseCase;
 import com.belrilin.modules.cloud.service.CloudUseCaseFactory;
@@ -183,7 +182,6 @@ import com.belrilin.modules.cloud.view.activity.CloudIndexActivity;
 import com.belrilin.modules.cloud.view.activity.CloudIndexActivityMembersInjector;
 import com.belrilin.modules.cloud.view.activity.CloudLoginActivity;
 import com.belrilin.modules.cloud.view.activity.CloudLoginActivityMembersInjector;
-import com.belrilin.modules.cloud.view.activity.IndexActivity_MembersInjector;
 import com.belrilin.modules.cloud.view.fragment.CloudWalletFragment;
 import com.belrilin.modules.cloud.view.fragment.CloudWalletFragment_MembersInjector;
 import com.belrilin.modules.cloud.view.fragment.PublicRebateFragment;
@@ -368,8 +366,8 @@ import com.belrilin.modules.coupon.view.fragment.WealCouponFragmentInjector;
 import com.belrilin.modules.coupon.view.fragment.WphSearchResultFragment;
 import com.belrilin.modules.coupon.view.fragment.WphSearchResultFragmentInjector;
 import com.belrilin.modules.fx.usecase.AgentDetailUseCase;
-import com.belrilin.modules.fx.usecase.AgentDetailUseCaseFactory;
-import com.belrilin.modules.fx.usecase.AgentDetailUseCaseMembersInjector;
+import com.belrilin.modules.fx.usecase.UseCaseFactory;
+import com.belrilin.modules.fx.usecase.UseCaseMembersInjector;
 import com.belrilin.modules.fx.usecase.AliPayUseCase;
 import com.belrilin.modules.fx.usecase.AliPayUseCaseFactory;
 import com.belrilin.modules.fx.usecase.AliPayUseCaseMembersInjector;
@@ -396,21 +394,18 @@ import com.belrilin.modules.fx.presenter.TeamDetailPresenterFactory;
 import com.belrilin.modules.fx.presenter.TeamDetailPresenterMembersInjector;
 import com.belrilin.modules.fx.presenter.TopCashBindAliPresenter;
 import com.belrilin.modules.fx.presenter.TopCashBindAliPresenterFactory;
-import com.belrilin.modules.fx.presenter.TopCashBindAliPresenterMembersInjector;
+import com.belrilin.modules.fx.presenter.TopCashBindAliMembersInjector;
 import com.belrilin.modules.fx.presenter.TopCashNumPresenter;
 import com.belrilin.modules.fx.presenter.TopCashNumPresenterFactory;
-import com.belrilin.modules.fx.presenter.TopCashNumPresenterMembersInjector;
+import com.belrilin.modules.fx.presenter.TopCashMembersInjector;
 import com.belrilin.modules.fx.presenter.TopCashPresenter;
 import com.belrilin.modules.fx.presenter.TopCashPresenterFactory;
 import com.belrilin.modules.fx.presenter.TopCashPresenterMembersInjector;
 import com.belrilin.modules.fx.remote.AliPayRepositoryImpl;
-import com.belrilin.modules.fx.remote.AliPayRepositoryImplFactory;
 import com.belrilin.modules.fx.remote.AliPayRepositoryMembersInjector;
 import com.belrilin.modules.fx.remote.FxIncomeDetailRepositoryImpl;
-import com.belrilin.modules.fx.remote.FxIncomeDetailRepositoryImplFactory;
 import com.belrilin.modules.fx.remote.FxIncomeDetailRepositoryMembersInjector;
 import com.belrilin.modules.fx.remote.FxIndexRepositoryImpl;
-import com.belrilin.modules.fx.remote.FxIndexRepositoryImplFactory;
 import com.belrilin.modules.fx.remote.FxIndexRepositoryMembersInjector;
 import com.belrilin.modules.fx.remote.FxTeamDetailRepositoryFactory;
 import com.belrilin.modules.fx.remote.FxTeamDetailRepositoryImpl;
@@ -1095,7 +1090,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private FxIncomeDetailRepositoryImpl getFxIncomeDetailRepositoryImpl() {
     // Each call makes a new impl. Its Retrofit is set right after the no-arg factory creates it.
-    return injectFxIncomeDetailRepositoryImpl(FxIncomeDetailRepositoryImplFactory.newInstance());
+    return injectFxIncomeDetailRepositoryImpl(com.belrilin.modules.fx.remote.FxIncomeDetailRepositoryFactory.newInstance());
   }
 
   private FxIncomeDetailRepository getFxIncomeDetailRepository2() {
@@ -1404,7 +1399,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private FxIndexRepositoryImpl getFxIndexRepositoryImpl() {
-    return injectFxIndexRepositoryImpl(FxIndexRepositoryImplFactory.newInstance());
+    return injectFxIndexRepositoryImpl(com.belrilin.modules.fx.remote.FxIndexRepositoryFactory.newInstance());
   }
 
   private FxIndexRepository getFxIndexRepository() {
@@ -1419,7 +1414,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private OverviewPresenter getOverviewPresenter() {
-    return injectOverviewPresenter(OverviewPresenterFactory.newInstance());
+    return injectOverviewPresenter(OverviewPresenterFactory.newPresenter());
   }
 
   private ZyIndexRepositoryImpl getZyIndexRepositoryImpl() {
@@ -1453,7 +1448,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private AgentDetailUseCase getAgentDetailUseCase() {
     // The raw FxTeamDetailRepositoryImpl is set through the slot named service.
-    return injectAgentDetailUseCase(AgentDetailUseCaseFactory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectAgentDetailUseCase(UseCaseFactory.newUseCase(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private TeamDetailPresenter getTeamDetailPresenter() {
@@ -1462,7 +1457,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private AliPayRepositoryImpl getAliPayRepositoryImpl() {
-    return injectAliPayRepositoryImpl(AliPayRepositoryImplFactory.newInstance());
+    return injectAliPayRepositoryImpl(com.belrilin.modules.fx.remote.AliPayRepositoryFactory.newInstance());
   }
 
   private AliPayRepository getAliPayRepository() {
@@ -1475,7 +1470,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private BindAliAccountPresenter getBindAliAccountPresenter() {
-    return injectBindAliAccountPresenter(BindAliAccountPresenterFactory.newInstance());
+    return injectBindAliAccountPresenter(BindAliAccountPresenterFactory.newPresenter());
   }
 
   private HotKeyRepositoryImpl getHotKeyRepositoryImpl() {
@@ -1516,7 +1511,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private CloudRepositoryImpl getCloudRepositoryImpl() {
-    return injectCloudRepositoryImpl(CloudRepositoryImplFactory.newInstance());
+    return injectCloudRepositoryImpl(com.belrilin.modules.cloud.di.CloudRepositoryFactory.newRepository());
   }
 
   private CloudRepository getCloudRepository() {
@@ -1526,7 +1521,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CloudUseCase getCloudUseCase() {
     // Every cloud presenter triggers its own call, so no two cloud screens share a CloudUseCase.
-    return injectCloudUseCase(CloudUseCaseFactory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectCloudUseCase(CloudUseCaseFactory.createInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private CloudIndexPresenter getCloudIndexPresenter() {
@@ -1667,15 +1662,15 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private TopCashPresenter getTopCashPresenter() {
-    return injectTopCashPresenter(TopCashPresenterFactory.newInstance());
+    return injectTopCashPresenter(TopCashPresenterFactory.newPresenter());
   }
 
   private TopCashNumPresenter getTopCashNumPresenter() {
-    return injectTopCashNumPresenter(TopCashNumPresenterFactory.newInstance());
+    return injectTopCashNumPresenter(TopCashNumPresenterFactory.createEmpty());
   }
 
   private TopCashBindAliPresenter getTopCashBindAliPresenter() {
-    return injectTopCashBindAliPresenter(TopCashBindAliPresenterFactory.newInstance());
+    return injectTopCashBindAliPresenter(TopCashBindAliPresenterFactory.createEmpty());
   }
 
   private SuningSearchPresenter getSuningSearchPresenter() {
@@ -1715,23 +1710,23 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private IndexPresenter getIndexPresenter() {
-    return injectIndexPresenter(IndexPresenterFactory.newInstance());
+    return injectIndexPresenter(IndexPresenterFactory.newIndexPresenter());
   }
 
   private CloudSendPresenter getCloudSendPresenter() {
-    return injectCloudSendPresenter(CloudSendPresenterFactory.newInstance());
+    return injectCloudSendPresenter(CloudSendPresenterFactory.newCloudSendPresenter());
   }
 
   private SingleRebatePresenter getSingleRebatePresenter() {
-    return injectSingleRebatePresenter(SingleRebatePresenterFactory.newInstance());
+    return injectSingleRebatePresenter(SingleRebatePresenterFactory.newSingleRebatePresenter());
   }
 
   private CloudWalletPresenter getCloudWalletPresenter() {
-    return injectCloudWalletPresenter(CloudWalletPresenterFactory.newInstance());
+    return injectCloudWalletPresenter(CloudWalletPresenterFactory.newCloudWalletPresenter());
   }
 
   private PublicRebatePresenter getPublicRebatePresenter() {
-    return injectPublicRebatePresenter(PublicRebatePresenterFactory.newInstance());
+    return injectPublicRebatePresenter(PublicRebatePresenterFactory.newPublicRebatePresenter());
   }
 
   private LimitListPresenter createLimitListPresenter() {
@@ -1984,11 +1979,11 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    // The config helper is set before the presenter is built. If building SplashPresenter throws,
-    // the activity keeps the config helper and has no presenter. The two presenters use separate
+    // The init presenter is set before the launch helper is built. If building SplashPresenter throws,
+    // the activity keeps the init presenter and has no launch helper. The two presenters use separate
     // Init and Launch chains, each with its own Retrofit lookup.
-    SplashActivityMembersInjector.injectConfigHelper(instance, getInitPresenter());
-    SplashActivityMembersInjector.injectPresenter(instance, getSplashPresenter());
+    SplashActivityMembersInjector.injectPresenter(instance, getInitPresenter());
+    SplashActivityMembersInjector.injectLaunchHelper(instance, getSplashPresenter());
     return instance;
   }
 
@@ -2272,7 +2267,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private AgentDetailUseCase injectAgentDetailUseCase(AgentDetailUseCase instance) {
     // The repository impl is set through the slot named service.
-    AgentDetailUseCaseMembersInjector.injectService(instance, getFxTeamDetailRepositoryImpl());
+    UseCaseMembersInjector.injectService(instance, getFxTeamDetailRepositoryImpl());
     return instance;
   }
 
@@ -2384,7 +2379,7 @@ public final class ViewComponentImpl implements ViewComponent {
     // The Retrofit builder, not a built Retrofit, goes into the slot named retrofit. The app from
     // getXsjApp is set second. If getXsjApp returns null, the builder has already been set on this
     // impl, and the impl is dropped when NullPointerException is thrown.
-    CloudRepositoryMembersInjector.injectRetrofit(instance, Preconditions.checkNotNull(appComponent.getRetrofitBuilder(), "Cannot return null from a non-@Nullable component method"));
+    CloudRepositoryMembersInjector.injectBuilder(instance, Preconditions.checkNotNull(appComponent.getRetrofitBuilder(), "Cannot return null from a non-@Nullable component method"));
     CloudRepositoryMembersInjector.injectApp(instance, Preconditions.checkNotNull(appComponent.getXsjApp(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -2402,7 +2397,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CloudIndexActivity injectCloudIndexActivity(CloudIndexActivity instance) {
     // The presenter fills the slot named service.
-    CloudIndexActivityMembersInjector.injectService(instance, getCloudIndexPresenter());
+    CloudIndexActivityMembersInjector.injectProvider(instance, getCloudIndexPresenter());
     return instance;
   }
 
@@ -2429,7 +2424,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private ChargeRecordActivity injectChargeRecordActivity(ChargeRecordActivity instance) {
     // The record presenter fills the slot named service.
-    ChargeRecordActivityMembersInjector.injectService(instance, getCloudRecordPresenter());
+    ChargeRecordActivityMembersInjector.injectProvider(instance, getCloudRecordPresenter());
     return instance;
   }
 
@@ -2440,7 +2435,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CloudChargeActivity injectCloudChargeActivity(CloudChargeActivity instance) {
     // The charge presenter fills the slot named service.
-    CloudChargeActivityMembersInjector.injectService(instance, getChargePresenter());
+    CloudChargeActivityMembersInjector.injectProvider(instance, getChargePresenter());
     return instance;
   }
 
@@ -2653,7 +2648,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private TopCashNumPresenter injectTopCashNumPresenter(TopCashNumPresenter instance) {
     // The FxIndexUseCase fills the slot named repository.
-    TopCashNumPresenterMembersInjector.injectRepository(instance, getFxIndexUseCase());
+    TopCashMembersInjector.injectUseCase(instance, getFxIndexUseCase());
     return instance;
   }
 
@@ -2664,7 +2659,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private TopCashBindAliPresenter injectTopCashBindAliPresenter(TopCashBindAliPresenter instance) {
     // The FxIndexUseCase also fills the slot named repository here.
-    TopCashBindAliPresenterMembersInjector.injectRepository(instance, getFxIndexUseCase());
+    TopCashBindAliMembersInjector.injectRepository(instance, getFxIndexUseCase());
     return instance;
   }
 
@@ -2743,13 +2738,13 @@ public final class ViewComponentImpl implements ViewComponent {
    */
   private com.belrilin.modules.cloud.view.activity.IndexActivity injectCloudModuleIndexActivity(
       com.belrilin.modules.cloud.view.activity.IndexActivity instance) {
-    IndexActivity_MembersInjector.injectPresenter(instance, getIndexPresenter());
+    com.belrilin.modules.cloud.view.activity.IndexActivityMembersInjector.injectProvider(instance, getIndexPresenter());
     return instance;
   }
 
   private IndexPresenter injectIndexPresenter(IndexPresenter instance) {
     // The CloudUseCase fills the slot named provider.
-    IndexPresenterMembersInjector.injectProvider(instance, getCloudUseCase());
+    IndexPresenterMembersInjector.injectCloudService(instance, getCloudUseCase());
     return instance;
   }
 
@@ -2766,7 +2761,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private SingleRebatePresenter injectSingleRebatePresenter(SingleRebatePresenter instance) {
     // The CloudUseCase fills the slot named cloudService.
-    SingleRebatePresenterMembersInjector.injectCloudService(instance, getCloudUseCase());
+    CloudUseCaseHolderInjector.injectUseCase(instance, getCloudUseCase());
     return instance;
   }
 
@@ -2777,7 +2772,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private CloudWalletPresenter injectCloudWalletPresenter(CloudWalletPresenter instance) {
     // The CloudUseCase fills the slot named provider.
-    CloudWalletPresenterMembersInjector.injectProvider(instance, getCloudUseCase());
+    CloudWalletPresenterMembersInjector.injectCloudService(instance, getCloudUseCase());
     return instance;
   }
 
@@ -2788,7 +2783,7 @@ public final class ViewComponentImpl implements ViewComponent {
 
   private PublicRebatePresenter injectPublicRebatePresenter(PublicRebatePresenter instance) {
     // The CloudUseCase fills the slot named provider.
-    PublicRebatePresenterMembersInjector.injectProvider(instance, getCloudUseCase());
+    PublicRebatePresenterMembersInjector.injectCloudService(instance, getCloudUseCase());
     return instance;
   }
 

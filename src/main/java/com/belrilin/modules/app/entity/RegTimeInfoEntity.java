@@ -8,4 +8,24 @@ import java.io.Serializable;
  */
 public class RegTimeInfoEntity implements Serializable {
 
+    @Expose
+    private String desc;
+    @Expose
+    private String time;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
 }

@@ -29,7 +29,7 @@ public class CollegeIndexResp implements Serializable {
     private MessageBean messageBean;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

@@ -36,7 +36,7 @@ public class CollegeItemBean implements Serializable {
 
     @Expose
     @SerializedName("showStyle")
-    private String showStyle;
+    private int showStyle;
 
     public List<CourseItemBean> getList() {
         return list;
@@ -70,7 +70,7 @@ public class CollegeItemBean implements Serializable {
         return link;
     }
 
-    public String getShowStyle() {
+    public int getShowStyle() {
         return showStyle;
     }
 }

@@ -11,7 +11,7 @@ public class CourseListResp implements Serializable {
     private List<CourseItemBean> list;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

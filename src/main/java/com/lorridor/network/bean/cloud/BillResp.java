@@ -12,7 +12,7 @@ public class BillResp implements Serializable {
     private List<RecordItemBean> list;
 
     @Expose
-    @SerializedName("end")
+    @SerializedName("isEnd")
     private boolean end;
 
     @Expose

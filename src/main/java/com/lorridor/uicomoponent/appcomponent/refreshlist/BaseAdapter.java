@@ -179,6 +179,13 @@ public abstract class BaseAdapter extends RecyclerView.Adapter {
         this.footerEnabled = isEnable;
     }
 
+    /**
+     * The name the screens' adapters use for {@link #setFooterEnabled}.
+     */
+    public void setUseFooter(boolean useFooter) {
+        setFooterEnabled(useFooter);
+    }
+
     public void setFooterBackgroundRes(int backgroundRes) {
         this.footerBackgroundRes = backgroundRes;
     }

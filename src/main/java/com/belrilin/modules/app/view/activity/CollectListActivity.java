@@ -379,7 +379,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
                     shareEntity.setShareImages(entity.getList());
 
                     ZoneShareHelper.create(this, shareEntity)
-                            .share("collect_share_wechat");
+                            .showShareDialog("collect_share_wechat");
                 } else {
                     showToast(result.toString());
                 }

@@ -686,7 +686,7 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
     private void setupPushTip() {
         // The banner covers the status bar plus 45 dp. For example, with a 72 px status bar at
         // density 3, the height is 72 + 135 = 207 px.
-        if (!TradeUtils.areNotificationsEnabled2(this)) {
+        if (!TradeUtils.areNotificationsEnabled(this)) {
             rlPush.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rlPush.getLayoutParams();
             params.height = ScreenUtils2.getInstance(getApplicationContext()).getStatusBarHeight() + ScreenUtils2.getInstance(getApplicationContext()).dpToPx(45);

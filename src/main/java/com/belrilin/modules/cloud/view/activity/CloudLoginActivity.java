@@ -83,7 +83,7 @@ public class CloudLoginActivity extends MVPBaseActivity implements CloudLoginVie
 
 
     private void checkPushPermission() {
-        if (!TradeUtils.areNotificationsEnabled2(this)) {
+        if (!TradeUtils.areNotificationsEnabled(this)) {
             rlPush.setVisibility(View.VISIBLE);
             tvOpenPush.setVisibility(View.VISIBLE);
             tvPushText.setText(getString(R.string.cloud_push_tip1));

@@ -140,7 +140,7 @@ public class IndexActivity extends MVPBaseActivity implements HasComponent<ViewC
      * a 24 dp status bar gives 69 dp.
      */
     private void updatePushBar() {
-        if (!TradeUtils.areNotificationsEnabled2(this)) {
+        if (!TradeUtils.areNotificationsEnabled(this)) {
             rlPush.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rlPush.getLayoutParams();
             layoutParams.height = ScreenUtils2.getInstance(getApplicationContext()).getStatusBarHeight() + ScreenUtils2.getInstance(getApplicationContext()).dpToPx(45);

@@ -63,7 +63,7 @@ public class MeituanDetailActivity extends BaseTbsWebViewActivity implements Mei
             List<String> pictures = new ArrayList<>();
             pictures.add(shareResp.getShareImage());
             ZoneShareEntity mShareEntity = new ZoneShareEntity(pictures);
-            ZoneShareHelper.create(this, mShareEntity).share("meituan");
+            ZoneShareHelper.create(this, mShareEntity).showShareDialog("meituan");
         }
     }
 

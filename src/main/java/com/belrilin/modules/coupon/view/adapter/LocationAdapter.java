@@ -45,7 +45,7 @@ public class LocationAdapter extends BaseRecyclerViewAdapter {
     public LocationAdapter(Context context) {
         super(context);
         // No footer row, so the list ends with the last city.
-        setUseFooter(false);
+        setFooterEnabled(false);
     }
 
     public void setCityFormats(List<CityFormatEntity> cityFormats) {

@@ -37,7 +37,7 @@ public class SuperHotAdapter extends BaseRecyclerViewAdapter {
 
     public SuperHotAdapter(Context context, List<MiddleDetialResp> bannerList) {
         super(context);
-        setmCustomText("已加载今日所有爆款商品");
+        setFooterText("已加载今日所有爆款商品");
         this.bannerList = bannerList;
     }
 

@@ -142,7 +142,7 @@ public class SuningCouponFragment extends BaseFragment implements SuningCouponVi
         });
         ptrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // pull to refresh only when the list is scrolled to the very top
                 if (adapter != null) {
                     // getY() == 0 on the first child rules out a partly scrolled first row, even
@@ -158,7 +158,7 @@ public class SuningCouponFragment extends BaseFragment implements SuningCouponVi
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reloads from the first page. setDataView then replaces the items and resets the
                 // cursor.
                 loadData();

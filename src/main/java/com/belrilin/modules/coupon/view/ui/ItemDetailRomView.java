@@ -75,7 +75,7 @@ public class ItemDetailRomView extends LinearLayout {
         adapter.setCoupons(coupons);
         adapter.setEnd(true);
         adapter.setSource("super");
-        adapter.setUseFooter(false);
+        adapter.setFooterEnabled(false);
         romRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

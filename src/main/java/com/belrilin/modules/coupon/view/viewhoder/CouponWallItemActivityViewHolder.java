@@ -130,8 +130,8 @@ public class CouponWallItemActivityViewHolder extends BaseViewHolder {
                 // with a 0.5 dp stroke.
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(ContextCompat.getColor(context, R.color.white));
-                gradientDrawable.setCornerRadius(DensityUtils.dp2px(context, 2.0f));
-                gradientDrawable.setStroke(DensityUtils.dp2px(context, 0.5f), Color.parseColor(listSetting.getTextClr()));
+                gradientDrawable.setCornerRadius(DensityUtils.dip2px(context, 2.0f));
+                gradientDrawable.setStroke(DensityUtils.dip2px(context, 0.5f), Color.parseColor(listSetting.getTextClr()));
                 gradientDrawable.setGradientType(GradientDrawable.RECTANGLE);
                 tvReserveTip.setBackground(gradientDrawable);
                 tvFeeBack.setTextColor(Color.parseColor(listSetting.getTextClr()));
@@ -139,7 +139,7 @@ public class CouponWallItemActivityViewHolder extends BaseViewHolder {
             if (listSetting.getIntroduceBkClr() != null) {
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.parseColor(listSetting.getIntroduceBkClr()));
-                drawable.setCornerRadius(DensityUtils.dp2px(context, 2.0f));
+                drawable.setCornerRadius(DensityUtils.dip2px(context, 2.0f));
                 drawable.setGradientType(GradientDrawable.RECTANGLE);
                 tvFeeBack.setBackground(drawable);
             }

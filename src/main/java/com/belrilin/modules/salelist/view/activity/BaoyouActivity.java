@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.belrilin.domain.base.MVPBaseActivity;
 import com.belrilin.modules.app.view.activity.homeview.HomeMiddleBannerView;
-import com.belrilin.modules.salelist.model.SaleConfigModel;
+import com.belrilin.modules.salelist.model.SaleConfigRepository;
 import com.belrilin.modules.salelist.presenter.SaleConfigPresenter;
 import com.belrilin.modules.salelist.contract.SaleConfigContract;
 import com.belrilin.modules.salelist.view.fragment.SaleTypeFragment;
@@ -79,7 +79,7 @@ public class BaoyouActivity extends MVPBaseActivity implements SaleConfigContrac
         }
         setPageId("1105");
 
-        presenter = new SaleConfigPresenter(new SaleConfigModel(), this);
+        presenter = new SaleConfigPresenter(new SaleConfigRepository(), this);
 
         initViews();
         // The presenter must already exist here, since loadData calls it.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.belrilin.domain.base.MVPBaseActivity;
 import com.belrilin.modules.app.view.activity.homeview.HomeMiddleBannerView;
-import com.belrilin.modules.salelist.model.SaleConfigModel;
+import com.belrilin.modules.salelist.model.SaleConfigRepository;
 import com.belrilin.modules.salelist.presenter.SaleConfigPresenter;
 import com.belrilin.modules.salelist.contract.SaleConfigContract;
 import com.belrilin.modules.salelist.view.fragment.SaleTypeFragment;
@@ -88,7 +88,7 @@ public class CouponChannelActivity extends MVPBaseActivity implements SaleConfig
             channelType = mUriParams.get("type");
         }
 
-        presenter = new SaleConfigPresenter(new SaleConfigModel(), this);
+        presenter = new SaleConfigPresenter(new SaleConfigRepository(), this);
 
         setupViews();
         loadData();

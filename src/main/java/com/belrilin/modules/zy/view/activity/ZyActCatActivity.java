@@ -140,7 +140,7 @@ public class ZyActCatActivity extends MVPBaseActivity implements HasComponent, A
     }
 
     @Override
-    protected boolean useStatusBarBackground() {
+    protected boolean f8bg() {
         return true;
     }
 

@@ -169,7 +169,7 @@ public class ZyCategoryActivity extends MVPBaseActivity implements HasComponent,
     }
 
     @Override
-    protected boolean useStatusBarBackground() {
+    protected boolean f8bg() {
         return true;
     }
 

@@ -111,8 +111,8 @@ public class ZySeckillListActivity extends MVPBaseActivity implements HasCompone
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
-                if (tab.d() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     type = 1;
                 } else {
                     type = 2;
@@ -127,12 +127,12 @@ public class ZySeckillListActivity extends MVPBaseActivity implements HasCompone
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -251,10 +251,10 @@ public class ZySeckillListActivity extends MVPBaseActivity implements HasCompone
             // Tab titles and the countdown update only when both sections are present.
             if (value.getCurrent() != null && value.getNext() != null) {
                 if (tabLayout != null && !TextUtils.isEmpty(value.getCurrent().getTitle())) {
-                    tabLayout.getTabAt(0).a(value.getCurrent().getTitle());
+                    tabLayout.getTabAt(0).setText(value.getCurrent().getTitle());
                 }
                 if (tabLayout != null && !TextUtils.isEmpty(value.getNext().getTitle())) {
-                    tabLayout.getTabAt(1).a(value.getNext().getTitle());
+                    tabLayout.getTabAt(1).setText(value.getNext().getTitle());
                 }
                 if (type == 1) {
                     remainingTime = value.getCurrent().getRemainingTime();

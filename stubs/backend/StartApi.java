@@ -1,0 +1,63 @@
+// Stand-in backend: the home tab's endpoints (issue 4, "start"): the category tabs (code 515) and
+// the coupon list of a category (code 513), sorted as the sort bar asks and paged by "wp".
+// Tabs come from start.json, items from seed.json's catalogue.
+package backend;
+
+import backend.Server.Call;
+import backend.Server.Handler;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+class StartApi {
+
+    static final JsonObject DATA = load();
+
+    static void register(Map<String, Handler> routes) {
+        routes.put("api/5/index/getCategory", c -> CouponApi.obj("tags", DATA.getAsJsonArray("homeTabs").deepCopy()));
+        routes.put("api/7/index/index", StartApi::categoryItems);
+    }
+
+    /** 513: the items of category "cid" (all items without one), in the order "sort" names. */
+    static Object categoryItems(Call call) {
+        String cid = call.param("cid");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : call.store.catalogue) {
+            if (cid == null || cid.isEmpty() || cid.equals(Store.text(item, "cid"))) {
+                items.add(item);
+            }
+        }
+        String sort = call.param("sort");
+        if ("2".equals(sort)) {
+            items.sort(Comparator.comparingDouble(o -> CouponApi.money(o, "price")));
+        } else if ("3".equals(sort)) {
+            items.sort(Comparator.comparingDouble((JsonObject o) -> CouponApi.money(o, "price")).reversed());
+        } else if ("8".equals(sort)) {
+            items.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "monthSales"))).reversed());
+        } else if ("7".equals(sort)) {
+            items.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "itemId"))).reversed());
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items) {
+            list.add(CouponApi.couponItem(item));
+        }
+        return CouponApi.page(list, call.param("wp"), "couponItems");
+    }
+
+    static JsonObject load() {
+        try (Reader r = new InputStreamReader(StartApi.class.getResourceAsStream("/backend/start.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
