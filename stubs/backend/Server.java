@@ -124,7 +124,6 @@ public class Server {
         AppModuleApi.register(ROUTES);
         ZyApi.register(ROUTES);
         CollegeApi.register(ROUTES);
-        AreaApi.register(ROUTES);
         StartApi.register(ROUTES);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in backend: sign-in by phone and text-message captcha, the session it opens, and the
-// user's own data (request codes 669, 525/568, 530, 595, 642, 524, 526 of ApiUrls).
+// user's own data (request codes 669, 525/568, 530, 596, 595, 642, 524, 526 of ApiUrls).
 package backend;
 
 import backend.Server.Call;
@@ -25,6 +25,7 @@ class UserApi {
         routes.put("api/1/user/getCaptcha", call -> sendSms(call, true));
         routes.put("api/2/user/getCaptcha", call -> sendSms(call, false));
         routes.put("api/1/user/loginByCaptcha", UserApi::login);
+        routes.put("api/2/user/register", UserApi::register);
         routes.put("api/2/user/checkPhone", UserApi::checkPhone);
         routes.put("api/4/user/getUserInfo", UserApi::userInfo);
         routes.put("api/1/user/logout", UserApi::logout);
@@ -111,17 +112,57 @@ class UserApi {
     /** 530: checks the texted code and opens a session; the answer is the app's LoginResp. */
     static Object login(Call call) throws Refusal {
         String phone = call.require("phone");
-        String captcha = call.require("captcha");
         Store.User user = call.store.user(phone);
         if (user == null) {
             throw new Refusal(Server.FAILED, "该手机号未注册");
         }
-        if (!captcha.equals(call.store.smsOutbox.get(phone))) {
+        checkTexted(call, phone);
+        return signedIn(call, user);
+    }
+
+    /** 596: a new user by phone, texted code and an invitation code, joined to the inviter's shop. */
+    static Object register(Call call) throws Refusal {
+        String phone = call.require("phone");
+        String invitation = call.require("code");
+        if (call.store.user(phone) != null) {
+            throw new Refusal(Server.FAILED, "该手机号已经注册");
+        }
+        Store.User inviter = null;
+        for (Store.User u : call.store.usersByPhone.values()) {
+            if (u.active != null && invitation.equalsIgnoreCase(Store.text(u.active, "code"))) {
+                inviter = u;
+            }
+        }
+        if (inviter == null) {
+            throw new Refusal(Server.FAILED, "邀请码无效");
+        }
+        checkTexted(call, phone);
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", String.valueOf(10001 + call.store.usersByPhone.size()));
+        info.addProperty("phone", phone);
+        info.addProperty("name", "用户" + phone.substring(phone.length() - 4));
+        info.addProperty("isAgent", 0);
+        info.addProperty("level", 0);
+        info.addProperty("isBindPhone", 1);
+        info.addProperty("isBindApp", 1);
+        info.addProperty("isInvited", 1);
+        info.addProperty("isNew", 1);
+        Store.User user = new Store.User(info, inviter.active.deepCopy());
+        call.store.usersByPhone.put(phone, user);
+        return signedIn(call, user);
+    }
+
+    /** The 4-digit code texted to the phone must match; a wrong one makes the phone pass an image check. */
+    private static void checkTexted(Call call, String phone) throws Refusal {
+        if (!call.require("captcha").equals(call.store.smsOutbox.get(phone))) {
             call.store.failedLogins.merge(phone, 1, Integer::sum);
             throw new Refusal(Server.FAILED, "验证码错误");
         }
         call.store.smsOutbox.remove(phone);
         call.store.failedLogins.remove(phone);
+    }
+
+    private static JsonObject signedIn(Call call, Store.User user) {
         String token = call.store.openSession(user);
         JsonObject result = new JsonObject();
         result.add("userInfo", user.info);

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-class ZyApi {
+public class ZyApi {
 
     static final int PAGE = 10;
     static final int PAY_SECONDS = 1800;
@@ -1518,7 +1518,7 @@ class ZyApi {
     }
 
     /** The payment service confirming an order as paid (a test stands in for it). */
-    static void confirmPaid(Store store, String phone, String orderNo) throws Refusal {
+    public static void confirmPaid(Store store, String phone, String orderNo) throws Refusal {
         synchronized (store) {
             JsonObject o = order(account(store, phone), orderNo);
             o.addProperty("status", 10);
@@ -1527,7 +1527,7 @@ class ZyApi {
     }
 
     /** The merchant sending a paid order. */
-    static void ship(Store store, String phone, String orderNo, String company, String no) throws Refusal {
+    public static void ship(Store store, String phone, String orderNo, String company, String no) throws Refusal {
         synchronized (store) {
             JsonObject o = order(account(store, phone), orderNo);
             if (o.get("status").getAsInt() != 10) {
@@ -1546,7 +1546,7 @@ class ZyApi {
     }
 
     /** The merchant accepting a return: the buyer may then send the parcel back. */
-    static void acceptReturn(Store store, String phone, String workOrderNo) throws Refusal {
+    public static void acceptReturn(Store store, String phone, String workOrderNo) throws Refusal {
         synchronized (store) {
             JsonObject r = refund(account(store, phone), workOrderNo);
             r.addProperty("status", 10);

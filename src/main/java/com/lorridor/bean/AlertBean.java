@@ -14,13 +14,14 @@ public class AlertBean implements Serializable {
     private String msg;
 
 
-public AlertBean() {
-}
+    public AlertBean() {
+    }
 
-public AlertBean(String title, String msg) {
-    this.title = title;
-    this.msg = msg;
-}
+    public AlertBean(String title, String msg) {
+        this.title = title;
+        this.msg = msg;
+    }
+
     public String getTitle() {
         return title;
     }

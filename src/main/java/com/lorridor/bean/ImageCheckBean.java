@@ -14,13 +14,14 @@ public class ImageCheckBean implements Serializable {
     private String imageUrl;
 
 
-public ImageCheckBean() {
-}
+    public ImageCheckBean() {
+    }
 
-public ImageCheckBean(String imageUrl, boolean check) {
-    this.imageUrl = imageUrl;
-    this.check = check;
-}
+    public ImageCheckBean(String imageUrl, boolean check) {
+        this.imageUrl = imageUrl;
+        this.check = check;
+    }
+
     public boolean isCheck() {
         return check;
     }

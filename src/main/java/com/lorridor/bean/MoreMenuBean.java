@@ -14,13 +14,14 @@ public class MoreMenuBean implements Serializable {
     private String name;
 
 
-public MoreMenuBean() {
-}
+    public MoreMenuBean() {
+    }
 
-public MoreMenuBean(String name, boolean seleted) {
-    this.name = name;
-    this.seleted = seleted;
-}
+    public MoreMenuBean(String name, boolean seleted) {
+        this.name = name;
+        this.seleted = seleted;
+    }
+
     public boolean isSeleted() {
         return seleted;
     }

@@ -22,15 +22,16 @@ public class TimeBean implements Serializable {
     private String sec;
 
 
-public TimeBean() {
-}
+    public TimeBean() {
+    }
 
-public TimeBean(String day, String hour, String min, String sec) {
-    this.day = day;
-    this.hour = hour;
-    this.min = min;
-    this.sec = sec;
-}
+    public TimeBean(String day, String hour, String min, String sec) {
+        this.day = day;
+        this.hour = hour;
+        this.min = min;
+        this.sec = sec;
+    }
+
     public String getDay() {
         return day;
     }

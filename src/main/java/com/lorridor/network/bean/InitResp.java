@@ -150,7 +150,7 @@ public class InitResp implements Serializable {
 
     @Expose
     @SerializedName("elmAuthBean")
-    private String elmAuthBean;
+    private ElmAuthBean elmAuthBean;
 
     @Expose
     @SerializedName("privilegeUrl")
@@ -372,7 +372,7 @@ public class InitResp implements Serializable {
         return authBean;
     }
 
-    public String getElmAuthBean() {
+    public ElmAuthBean getElmAuthBean() {
         return elmAuthBean;
     }
 
@@ -406,5 +406,15 @@ public class InitResp implements Serializable {
 
     public List<String> getJdFilter() {
         return jdFilter;
+    }
+
+    public static class ElmAuthBean implements Serializable {
+        @Expose
+        @SerializedName("isElmAuth")
+        public int isElmAuth;
+
+        @Expose
+        @SerializedName("elmAuthUrl")
+        public String elmAuthUrl;
     }
 }

@@ -42,7 +42,7 @@ public class TopCashBindAliPresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            repository.fetchTopCash(new ResultObserver(), alipay);
+            repository.fetchDayOverviewByCode(new ResultObserver(), alipay);
         }
     }
 

@@ -75,6 +75,13 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
      * The failure callback the subscribers override; showError3 hands every error to it.
      */
     public void onFailure(int code, String message) {
+        onError(code, message);
+    }
+
+    /**
+     * The same callback under the name the fx presenters override.
+     */
+    public void onError(int code, String message) {
         AppLog.logFatal("code:" + code, "|| message:" + message);
     }
 }

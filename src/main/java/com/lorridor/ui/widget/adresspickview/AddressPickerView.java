@@ -24,7 +24,7 @@ import java.util.List;
 public class AddressPickerView extends LinearLayout {
 
     public interface OnAddressPickerSureListener {
-        void onAddressPicked(String address, String provinceCode, String cityCode, String areaCode);
+        void onSure(String address, String provinceCode, String cityCode, String areaCode);
 
         void onCancel();
     }
@@ -77,7 +77,7 @@ public class AddressPickerView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null && chosen[2] != null) {
-                    listener.onAddressPicked(chosen[0].getName() + chosen[1].getName() + chosen[2].getName(),
+                    listener.onSure(chosen[0].getName() + chosen[1].getName() + chosen[2].getName(),
                             chosen[0].getCode(), chosen[1].getCode(), chosen[2].getCode());
                 }
             }

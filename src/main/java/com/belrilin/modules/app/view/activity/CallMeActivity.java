@@ -315,7 +315,7 @@ public class CallMeActivity extends MVPBaseActivity implements CallMeContract.Vi
                 }
 
                 @Override
-                public void onDeniedForever(String permissionName) {
+                public void onNeverAskAgain(String permissionName) {
                     showToast("根据公安部要求，请开放地理位置信息及电话权限才可正常拨打电话");
                 }
             }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

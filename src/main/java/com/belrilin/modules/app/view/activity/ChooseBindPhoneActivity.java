@@ -67,7 +67,7 @@ public class ChooseBindPhoneActivity extends MVPBaseActivity {
             loading = true;
             showLoading();
             // The response is parsed as a StatusCode.
-            NetworkManager.getInstance().sendRequest(665, StatusCode.class, (success, responseObject) -> {
+            NetworkManager.getInstance().get(665, StatusCode.class, (success, responseObject) -> {
                 // After destroy, the callback returns before hideLoading and before clearing
                 // loading.
                 if (mIsDestroy) return;

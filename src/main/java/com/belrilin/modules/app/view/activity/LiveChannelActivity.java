@@ -138,7 +138,7 @@ public class LiveChannelActivity extends MVPBaseActivity implements LiveChannelC
             commonRecyclerView.setRefresh(false);
             adapter.setTopList(result.getTopList());
             adapter.setChannelList(result.getList());
-            adapter.setEnd(result.isEnd());
+            adapter.setNoMore(result.isEnd());
             adapter.notifyDataSetChanged();
         }
     }
@@ -151,7 +151,7 @@ public class LiveChannelActivity extends MVPBaseActivity implements LiveChannelC
         if (result!=null){
             nextPageKey=result.getWp();
             adapter.appendChannels(result.getList());
-            adapter.setEnd(result.isEnd());
+            adapter.setNoMore(result.isEnd());
             adapter.notifyDataSetChanged();
         }
     }

@@ -216,7 +216,7 @@ public class LiveChannelWebActivity extends MVPBaseActivity {
 
     private String resolveUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            return NetworkManager.getInstance().getCommonParams(url, null, null);
+            return NetworkManager.getInstance().buildUrl(url, null, null);
         } else {
             return url;
         }

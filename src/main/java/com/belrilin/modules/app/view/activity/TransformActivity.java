@@ -131,7 +131,7 @@ public class TransformActivity extends MVPBaseActivity implements TextWatcher, T
                 SingleItemAdapter adapter = new SingleItemAdapter(this);
                 adapter.setUseFooter(false);
                 adapter.setEnd(true);
-                adapter.setList(transformResultEntity.getList());
+                adapter.setItems(transformResultEntity.getList());
                 recyclerView.setAdapter(adapter);
             }
 

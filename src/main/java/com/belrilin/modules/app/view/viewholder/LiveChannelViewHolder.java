@@ -22,6 +22,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -230,9 +231,9 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         }
         ParamPair paramItem = new ParamPair("id", roomId);
         NetworkManager.getInstance().get(681, TransUrlEntity.class,
-                new NetworkManager.NetworkListener() {
+                new NetworkCallback() {
                     @Override
-                    public void receive(boolean success, Object data) {
+                    public void onResponse(boolean success, Object data) {
                         if (context instanceof BaseActivity) {
                             ((BaseActivity) context).hideProgress();
                         }

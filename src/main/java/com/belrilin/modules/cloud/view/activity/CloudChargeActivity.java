@@ -89,7 +89,7 @@ public class CloudChargeActivity extends MVPBaseActivity implements ChargeView {
             amountList.setLayoutManager(new GridLayoutManager(this, 3));
             amountList.setAdapter(new ChareAmountAdapter(this, resp.getList(), new ChareAmountAdapter.OnChargeClick() {
                 @Override
-                public void onChargeClick(AmountBean amount) {
+                public void onCharge(AmountBean amount) {
                     showPayDialog(amount.getAmount());
                 }
             }));

@@ -98,7 +98,7 @@ public class IndexActivity extends MVPBaseActivity implements HasComponent<ViewC
         params.height = ScreenUtils2.getInstance(getApplicationContext()).getScreenHeight();
         rootView.setLayoutParams(params);
         SimpleDraweeView imageView = view.findViewById(R.id.sdv_image);
-        FrescoUtils.load(imageView, info.getImage());
+        FrescoUtils.loadImage(imageView, info.getImage());
         view.setOnClickListener(v -> {
             dialog.dismiss();
         });

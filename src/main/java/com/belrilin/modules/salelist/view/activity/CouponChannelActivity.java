@@ -182,10 +182,10 @@ public class CouponChannelActivity extends MVPBaseActivity implements SaleConfig
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
-                // When tab.d() is 0 the left background is used, otherwise the right one. Channel
+            public void onTabSelected(TabLayout.Tab tab) {
+                // When tab.getPosition() is 0 the left background is used, otherwise the right one. Channel
                 // "2" picks the list drawables, and every other channel picks the nine drawables.
-                if (tab.d() == 0) {
+                if (tab.getPosition() == 0) {
                     tabLayout.setBackground(ContextCompat.getDrawable(getApplicationContext(),
                             channelType.equals("2") ? R.drawable.ic_sale_list_tab_left_bg : R.drawable.ic_sale_nine_tab_left_bg));
                 } else {
@@ -195,11 +195,11 @@ public class CouponChannelActivity extends MVPBaseActivity implements SaleConfig
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

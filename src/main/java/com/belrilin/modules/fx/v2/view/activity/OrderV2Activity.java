@@ -149,21 +149,21 @@ public class OrderV2Activity extends MVPBaseActivity implements OrderContract.Vi
     private void addOrderTypeTabs(List<ConfigOptionBean> options) {
         tabLayout.removeAllTabs();
         for (ConfigOptionBean option : options) {
-            tabLayout.addTab(tabLayout.newTab().a(option.getName()));
+            tabLayout.addTab(tabLayout.newTab().setText(option.getName()));
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
-                orderType = options.get(tab.d()).getValue();
+            public void onTabSelected(TabLayout.Tab tab) {
+                orderType = options.get(tab.getPosition()).getValue();
                 refreshOrderList();
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

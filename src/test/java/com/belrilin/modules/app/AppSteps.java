@@ -1,0 +1,125 @@
+package com.belrilin.modules.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorridor.TestXsjApp;
+import com.lorridor.XsjApp;
+import com.lorridor.common.CommonModule;
+import com.lorridor.common.bean.HttpType;
+import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.NetworkManager;
+import com.lorridor.network.bean.GetCaptchaResp;
+import com.lorridor.network.bean.LoginResp;
+import com.lorridor.utils.UIHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** Steps shared by the app module's job tests: sign-in, routes, waiting for the backend stand-in. */
+final class AppSteps {
+    static final String AGENT = "13800000001";
+    static final String BUYER = "13800000002";
+
+    private AppSteps() {
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls go to a real server). */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Phone sign-in (525 then 530) as the sign-in screen does it, kept in the app's session. */
+    static void signIn(String phone) {
+        Object[] out = new Object[1];
+        NetworkManager.getInstance().get(525, GetCaptchaResp.class, (NetworkCallback) (ok, data) -> out[0] = ok,
+                new ParamPair("phone", phone), new ParamPair("type", "bind"),
+                new ParamPair("isCheckCode", "0"), new ParamPair("checkCode", ""));
+        waitFor(() -> out[0] != null);
+        Object[] login = new Object[1];
+        NetworkManager.getInstance().requestAsync(530, HttpType.POST, LoginResp.class, (NetworkCallback) (ok, data) -> login[0] = data,
+                Arrays.<NameValuePair>asList(new ParamPair("phone", phone), new ParamPair("captcha", sms(phone)),
+                        new ParamPair("isFirst", "0"), new ParamPair("isNew", "0"), new ParamPair("openId", "")));
+        waitFor(() -> login[0] != null);
+        LoginResp resp = (LoginResp) login[0];
+        NetworkManager.getInstance().setSign(resp.getSign());
+        CommonModule.getInstance().setUserInfo(resp.getUserInfo());
+        XsjApp.getInstance().setActiveResp(resp.getActiveResp());
+    }
+
+    static String sms(String phone) {
+        return TestXsjApp.backend().store().smsSentTo(phone);
+    }
+
+    /** The intent the app started last (after a route or a tap). */
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Follows an xsj:// route the way the code does and opens the screen the manifest binds. */
+    static <T extends Activity> T open(String route, Class<T> screen) {
+        UIHelper.routeAny(RuntimeEnvironment.getApplication(), route);
+        return open(started(), screen);
+    }
+
+    /** Opens a started intent; it must resolve to the screen. */
+    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        if (intent.getComponent() == null) {
+            intent.setClassName(RuntimeEnvironment.getApplication(),
+                    RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        }
+        if (!intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("opened " + intent.getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The view showing this text in the dialog shown last, or null. */
+    static View dialogButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

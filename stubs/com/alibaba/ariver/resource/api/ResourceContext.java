@@ -1,0 +1,16 @@
+// Stand-in for a running mini-app's resources: its main package, once the container set it.
+package com.alibaba.ariver.resource.api;
+
+import com.alibaba.ariver.resource.api.content.ResourcePackage;
+
+public class ResourceContext {
+    private ResourcePackage mainPackage;
+
+    public ResourcePackage getMainPackage() {
+        return mainPackage;
+    }
+
+    public void setMainPackage(ResourcePackage mainPackage) {
+        this.mainPackage = mainPackage;
+    }
+}

@@ -1,0 +1,17 @@
+// Replacement for the mini-app template configuration value class.
+package com.alibaba.ariver.resource.api.models;
+
+import java.io.Serializable;
+
+public class TemplateConfigModel implements Serializable {
+    private String templateId;
+    private String templateVersion;
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public String getTemplateVersion() {
+        return templateVersion;
+    }
+}
