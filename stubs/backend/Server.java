@@ -2,7 +2,8 @@
 // A small HTTP server on the JDK's com.sun.net.httpserver: every endpoint is a handler registered
 // by path in one table (ROUTES); answers use the app's envelope {"status":{"code","msg"},"result"}.
 // State (users, captchas, sessions, what users change) lives in a Store seeded from seed.json.
-// Run: java -cp target/classes:$(cat cp.txt) backend.Server 8080
+// Run: mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt, then
+//      java -cp target/classes:$(cat target/cp.txt) backend.Server 8080
 // The app reaches it through the JVM's proxy setting (http.proxyHost/http.proxyPort), see useAsProxy.
 package backend;
 
@@ -125,6 +126,8 @@ public class Server {
         ZyApi.register(ROUTES);
         CollegeApi.register(ROUTES);
         StartApi.register(ROUTES);
+        FxApi.register(ROUTES);
+        CloudWinApi.register(ROUTES);
     }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -183,7 +186,7 @@ public class Server {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Server server = new Server(Store.seeded());
         server.listen(port);
-        System.out.println("backend stand-in on http://127.0.0.1:" + server.port()
+        System.out.println("backend stand-in on " + server.http.getAddress().getHostString() + ":" + server.port()
                 + " (use it as the app's http proxy)");
         Thread.currentThread().join();
     }

@@ -23,4 +23,16 @@ public class AlibcShowParams {
     public void setDegradeUrl(String degradeUrl) {
         this.degradeUrl = degradeUrl;
     }
+
+    public String getBackUrl() {
+        return backUrl;
+    }
+
+    public AlibcDegradeType getDegradeType() {
+        return degradeType;
+    }
+
+    public String getDegradeUrl() {
+        return degradeUrl;
+    }
 }

@@ -82,7 +82,7 @@ public class AlibcTRiverLaunch implements IRouterProxy {
         AlibcTradeContext alibcTradeContext = AlibcTradeContext.getInstance();
         Bundle bundle = AlibcTRiver.getInstance().getExtraParams();
         // Built once and shared by every AppLink open below, including the converted URL.
-        final Map<String,String> trackParams = AlibcProtocolUtils.obj2Map(alibcTradeContext.showParams,
+        final Map<String,Object> trackParams = AlibcProtocolUtils.obj2Map(alibcTradeContext.showParams,
                 alibcTradeContext.taokeParams, bizType, isMiniapp, bundle);
         // URLs matching the tunion patterns go straight to AppLink, with no mini-app conversion
         // even when isMiniapp is true.

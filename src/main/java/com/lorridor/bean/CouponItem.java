@@ -333,12 +333,14 @@ public class CouponItem extends CouponDatabaseItem {
     @Expose
     @SerializedName("desc")
     private String desc;
+    // The JSON "link" and "type" fill CouponDatabaseItem's fields, which have the accessors; these
+    // two stay out of Gson so the names are bound once.
     @Expose
     @SerializedName("link")
-    private String link;
+    private transient String link;
     @Expose
     @SerializedName("type")
-    private int type;
+    private transient int type;
 
     public String getLink() {
         return link;

@@ -184,6 +184,28 @@ public class UIHelper {
     /**
      * 商品详情
      */
+    /**
+     * The cloud-sender v2 top-up page, opened by an explicit intent.
+     */
+    public static void openRechargePage(Context context, Bundle bundle) {
+        openWithBundle(context, com.belrilin.modules.yfd.view.activity.YfdChargeActivity.class, bundle);
+    }
+
+    /**
+     * The cloud-sender v2 page that trades invitations for sending time, opened by an explicit intent.
+     */
+    public static void openExchangeDurationPage(Context context, Bundle bundle) {
+        openWithBundle(context, com.belrilin.modules.yfd.view.activity.YfdInviteActivity.class, bundle);
+    }
+
+    private static void openWithBundle(Context context, Class<?> screen, Bundle bundle) {
+        Intent intent = new Intent(context, screen);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        context.startActivity(intent);
+    }
+
     public static void openSqbItemDetail(Context context, Bundle bundle) {
         routeWithBundle(context,"xsj://sqb_item_detail",bundle);
     }

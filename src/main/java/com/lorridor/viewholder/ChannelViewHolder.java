@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.ui.DemiTextView;
-import com.belrilin.utils.BaichuanHelper;
+import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
@@ -176,7 +176,7 @@ public class ChannelViewHolder extends BaseViewHolder {
         // The listener is replaced on every bind, so a click always acts on the item bound last.
         itemView.setOnClickListener((view) -> {
             if (item.getIsJumpBaichuan() == 1) {
-                BaichuanHelper.showItemDetail(context, item.getItemId(), item.getActivityId());
+                TradeUtils.openCouponItem(context, item.getItemId(), item.getActivityId());
             } else {
                 jumpToDetail(item);
             }

@@ -3,4 +3,8 @@ package com.alibaba.ariver.app.api;
 
 public interface Page {
     App getApp();
+
+    String getOriginalURI();
+
+    String getPageURI();
 }

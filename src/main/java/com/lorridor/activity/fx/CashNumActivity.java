@@ -142,8 +142,8 @@ public class CashNumActivity extends BaseActivity {
                                 imgMore.setVisibility(View.VISIBLE);
                                 tvAuth.setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(bindAliResp.getImgHead()))
-                                    FrescoUtils.displayImage(bindAliResp.getImgHead(), sdvHead);
-                                else FrescoUtils.displayImage(defaultUri.toString(), sdvHead);
+                                    FrescoUtils.loadImageInto(bindAliResp.getImgHead(), sdvHead);
+                                else FrescoUtils.loadImageInto(defaultUri.toString(), sdvHead);
                             } else {
                                 tvAliName.setText("您还未绑定支付宝账号");
                                 tvAliAccount.setText("好省保证不泄露您的支付宝信息");
@@ -151,7 +151,7 @@ public class CashNumActivity extends BaseActivity {
                                 tvCanNum.setText("");
                                 imgMore.setVisibility(View.GONE);
                                 tvAuth.setVisibility(View.VISIBLE);
-                                FrescoUtils.displayImage(defaultUri.toString(), sdvHead);
+                                FrescoUtils.loadImageInto(defaultUri.toString(), sdvHead);
                             }
                             if (!TextUtils.isEmpty(canApplyAccount)) {
                                 etNum.setText(canApplyAccount);

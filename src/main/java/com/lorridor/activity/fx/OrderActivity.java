@@ -354,7 +354,7 @@ public class OrderActivity extends BaseActivity {
                     String firstDate = fullDay.a() + "-" + fullDay.b() + "-" + fullDay.c();
                     String secondDate = fullDay2.a() + "-" + fullDay2.b() + "-" + fullDay2.c();
                     // the earlier of the two dates becomes the start time
-                    if (Long.parseLong(TimeUtils.dateToTimestamp(firstDate)) > Long.parseLong(TimeUtils.dateToTimestamp(secondDate))) {
+                    if (Long.parseLong(TimeUtils.parseDateToMillis(firstDate)) > Long.parseLong(TimeUtils.parseDateToMillis(secondDate))) {
                         startTime = secondDate;
                         endTime = firstDate;
                     } else {

@@ -52,7 +52,7 @@ public class AdressActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         setTextTitle("收货地址");
         title = getIntent().getStringExtra("title");
         // Missing extras become 0, and the request then sends activityId as "0".

@@ -71,7 +71,7 @@ public class InputAdressActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         setTextTitle("添加收货地址");
         title = getIntent().getStringExtra("title");
         code = getIntent().getIntExtra("code", 0);

@@ -31,16 +31,16 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Steps shared by the app module's job tests: sign-in, routes, waiting for the backend stand-in. */
-final class AppSteps {
-    static final String AGENT = "13800000001";
-    static final String BUYER = "13800000002";
+public final class AppSteps {
+    public static final String AGENT = "13800000001";
+    public static final String BUYER = "13800000002";
 
     private AppSteps() {
     }
 
     /** Runs the main looper until the condition holds (the app's calls go to a real server). */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -52,7 +52,7 @@ final class AppSteps {
     }
 
     /** Phone sign-in (525 then 530) as the sign-in screen does it, kept in the app's session. */
-    static void signIn(String phone) {
+    public static void signIn(String phone) {
         Object[] out = new Object[1];
         NetworkManager.getInstance().get(525, GetCaptchaResp.class, (NetworkCallback) (ok, data) -> out[0] = ok,
                 new ParamPair("phone", phone), new ParamPair("type", "bind"),
@@ -69,23 +69,23 @@ final class AppSteps {
         XsjApp.getInstance().setActiveResp(resp.getActiveResp());
     }
 
-    static String sms(String phone) {
+    public static String sms(String phone) {
         return TestXsjApp.backend().store().smsSentTo(phone);
     }
 
     /** The intent the app started last (after a route or a tap). */
-    static Intent started() {
+    public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Follows an xsj:// route the way the code does and opens the screen the manifest binds. */
-    static <T extends Activity> T open(String route, Class<T> screen) {
+    public static <T extends Activity> T open(String route, Class<T> screen) {
         UIHelper.routeAny(RuntimeEnvironment.getApplication(), route);
         return open(started(), screen);
     }
 
     /** Opens a started intent; it must resolve to the screen. */
-    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) {
         if (intent.getComponent() == null) {
             intent.setClassName(RuntimeEnvironment.getApplication(),
                     RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
@@ -98,13 +98,19 @@ final class AppSteps {
         return activity;
     }
 
+    /** Taps the view and lets the main looper run (ButterKnife lets the next tap through then). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view showing this text in the dialog shown last, or null. */
-    static View dialogButton(String text) {
+    public static View dialogButton(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -119,7 +125,7 @@ final class AppSteps {
         return null;
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -2,4 +2,7 @@
 package com.alibaba.ariver.kernel.api.extension;
 
 public interface Extension {
+    void onInitialized();
+
+    void onFinalized();
 }

@@ -16,6 +16,8 @@ public interface IndexContract {
 
         void loadInitData();
 
+        void cancelRequest();
+
         void loadQrcode(int type);
 
         void sendGroupMessage(int sendId, String wxIds);

@@ -197,7 +197,7 @@ public class FxOrderItemViewHolder extends BaseViewHolder {
 			tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrows_gray_right), null);
 			tvTitle.setOnClickListener(view -> {
 				UIHelper.openItemDetailShare(context, info.getItemId(), "", "1", "orderList");
-				EventTracker.onEvent(context, "click_app_orderlist_tocommoditydetail", new ParamPair("comID", info.getItemId()));
+				EventTracker.logEvent(context, "click_app_orderlist_tocommoditydetail", new ParamPair("comID", info.getItemId()));
 			});
 		} else {
 			tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

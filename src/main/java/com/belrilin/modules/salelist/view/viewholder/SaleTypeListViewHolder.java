@@ -102,7 +102,7 @@ public class SaleTypeListViewHolder extends BaseViewHolder {
 
             // The share target gets fixed values 533 and "2_4" for every list type.
             llShare.setOnClickListener(v -> {
-                UIHelper.jumpToShare(context,
+                UIHelper.openGoodsDetailWithSearch(context,
                         item.getItemId(),
                         item.getActivityId(), pageId, 533,item.getPddSearchId(),
                         "2_4");
@@ -114,9 +114,9 @@ public class SaleTypeListViewHolder extends BaseViewHolder {
                     // Only a value of exactly 1 opens the Baichuan page; any other value goes to
                     // the in-app detail.
                     if (item.getIsJumpBaichuan() == 1) {
-                        TradeUtils.openBaichuanDetail((Context) context, item.getItemId(), item.getActivityId());
+                        TradeUtils.openCouponItem(context, item.getItemId(), item.getActivityId());
                     } else {
-                        UIHelper.jumpToDetail(context, item.getItemId(), item.getActivityId(), pageId, "saleList");
+                        UIHelper.openGoodsDetailWithSource(context, item.getItemId(), item.getActivityId(), pageId, "saleList");
                     }
                 }
             });

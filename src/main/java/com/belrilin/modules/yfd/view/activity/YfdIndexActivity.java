@@ -206,7 +206,7 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
         alertShown = true;
         new HsAlertDialog.Builder(this)
                 .setTitle("无法使用云发单")
-                .setButtonStyle(1)
+                .setButtonLayout(1)
                 .setContent("您云发单剩余使用时间为0，请先通过活动或充值获得使用时间。")
                 .setRightTopButton("立即充值", (HsAlertDialog.OnRightTopButtonClickListener) dialog -> {
                     UIHelper.openRechargePage(this, null);//跳转到充值界面
@@ -216,8 +216,8 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
                     UIHelper.openExchangeDurationPage(this, null);
                     dialog.dismiss();
                 })
-                .setThirdButton("我知道了", (HsAlertDialog.OnThreeButtonClickListener) dialog -> dialog.dismiss())
-                .create()
+                .setThreeButton("我知道了", (HsAlertDialog.OnThreeButtonClickListener) dialog -> dialog.dismiss())
+                .build()
                 .show();
     }
 
@@ -512,7 +512,7 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
                     loadData();
                     dialog.dismiss();
                 })
-                .create().show();
+                .build().show();
     }
 
     @Override

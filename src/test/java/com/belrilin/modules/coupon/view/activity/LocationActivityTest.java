@@ -1,0 +1,48 @@
+package com.belrilin.modules.coupon.view.activity;
+
+import static com.belrilin.modules.coupon.CouponSteps.open;
+import static com.belrilin.modules.coupon.CouponSteps.showsSoon;
+import static com.belrilin.modules.coupon.CouponSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrilin.modules.coupon.entity.meituan.CityInfoEntity;
+import com.lorridor.utils.UIHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Meituan city picker (hot cities, typing finds a city) and the deal page a deal opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationActivityTest {
+
+    @Test
+    public void cityPickerShowsHotCitiesAndFindsTypedOnes() {
+        LocationActivity screen = open(LocationActivity.class, "xsj://coupon/meituan/location");
+        assertTrue(showsSoon(screen, "上海"));
+        screen.etSearchKey.setText("cheng");
+        waitFor(() -> screen.listView.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, screen.listView.getVisibility());
+        assertEquals(1, screen.listView.getAdapter().getCount());
+        assertEquals("成都", ((CityInfoEntity) screen.listView.getAdapter().getItem(0)).getCityName());
+    }
+
+    @Test
+    public void dealPageOpensWithTheDealsShareText() {
+        UIHelper.openMeituanDetail(RuntimeEnvironment.getApplication(), "http://meituan.example/deal/m1",
+                "Copper pot hotpot for two ¥128", "m1", "501");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeituanDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        MeituanDetailActivity screen = Robolectric.buildActivity(MeituanDetailActivity.class, intent).setup().get();
+        assertTrue(showsSoon(screen, "Copper pot hotpot for two ¥128"));
+    }
+}

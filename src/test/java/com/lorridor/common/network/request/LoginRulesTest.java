@@ -1,0 +1,100 @@
+package com.lorridor.common.network.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belrilin.modules.app.entity.MineInitInfoEntity;
+import com.lorridor.TestXsjApp;
+import com.lorridor.bean.ImageVerifyBean;
+import com.lorridor.common.bean.HttpType;
+import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.callback.NetworkCallbackWithCode;
+import com.lorridor.network.bean.BaseResp;
+import com.lorridor.network.bean.GetCaptchaResp;
+import com.lorridor.network.bean.LoginResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** The rules of phone sign-in (codes 525, 530, 669) and a session-gated call (642), through NetworkManager. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRulesTest {
+    private static final String PHONE = "13800000001";
+
+    /** Sends like the login screens do and waits for the callback: {success, errorCode, data}. */
+    private Object[] send(int code, HttpType type, Class<?> clazz, NameValuePair... params) throws InterruptedException {
+        Object[] out = new Object[3];
+        NetworkCallbackWithCode callback = new NetworkCallbackWithCode() {
+            @Override
+            public void onResponseWithCode(boolean success, int errorCode, Object data) {
+                out[0] = success;
+                out[1] = errorCode;
+                out[2] = data;
+            }
+        };
+        if (type == HttpType.POST) {
+            NetworkManager.getInstance().requestAsync(code, type, clazz, callback, Arrays.asList(params));
+        } else {
+            NetworkManager.getInstance().get(code, clazz, callback, params);
+        }
+        for (int i = 0; i < 1000 && out[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return out;
+    }
+
+    private Object[] requestSms(String phone, String imageCode) throws InterruptedException {
+        return send(525, HttpType.GET, GetCaptchaResp.class, new ParamPair("phone", phone), new ParamPair("type", "bind"),
+                new ParamPair("isCheckCode", imageCode.isEmpty() ? "0" : "1"), new ParamPair("checkCode", imageCode));
+    }
+
+    private Object[] login(String captcha) throws InterruptedException {
+        return send(530, HttpType.POST, LoginResp.class, new ParamPair("phone", PHONE), new ParamPair("captcha", captcha),
+                new ParamPair("isFirst", "0"), new ParamPair("isNew", "0"), new ParamPair("openId", ""));
+    }
+
+    @Test
+    public void smsCodeRefusesEmptyPhoneAndUnknownUserAndAsksForTheImageAfterAWrongCode() throws Exception {
+        assertEquals(false, requestSms("", "")[0]);
+        assertEquals("该手机号未注册", requestSms("13900000009", "")[2]);
+        requestSms(PHONE, "");
+        String texted = TestXsjApp.backend().store().smsSentTo(PHONE);
+        assertEquals(false, login(texted.equals("0000") ? "1111" : "0000")[0]);
+
+        assertEquals(40046, requestSms(PHONE, "")[1]);
+        ImageVerifyBean image = (ImageVerifyBean) send(669, HttpType.GET, ImageVerifyBean.class, new ParamPair("phone", PHONE))[2];
+        assertFalse(image.getImageCaptcha().isEmpty());
+        assertEquals(true, requestSms(PHONE, TestXsjApp.backend().store().imageCodeFor(PHONE))[0]);
+    }
+
+    @Test
+    public void userInfoNeedsTheSession() throws Exception {
+        NetworkManager.getInstance().setSign("");
+        Object[] anonymous = send(642, HttpType.GET, MineInitInfoEntity.class);
+        assertEquals(false, anonymous[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getDataString().startsWith("xsj://wechat_login"));
+
+        requestSms(PHONE, "");
+        LoginResp resp = (LoginResp) login(TestXsjApp.backend().store().smsSentTo(PHONE))[2];
+        NetworkManager.getInstance().setSign(resp.getSign());
+        Object[] mine = send(642, HttpType.GET, MineInitInfoEntity.class);
+        assertEquals(true, mine[0]);
+        assertEquals("Agent Lin", ((MineInitInfoEntity) mine[2]).getUserInfo().getName());
+
+        // A session the server has ended (1002) logs the app out: the token is dropped.
+        assertEquals(true, send(524, HttpType.GET, BaseResp.class)[0]);
+        assertEquals(false, send(642, HttpType.GET, MineInitInfoEntity.class)[0]);
+        assertTrue(NetworkManager.getInstance().getSign().isEmpty());
+    }
+}

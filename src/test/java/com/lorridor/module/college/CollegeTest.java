@@ -1,0 +1,133 @@
+package com.lorridor.module.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorridor.R;
+import com.lorridor.module.college.view.activity.CollegeIndexActivity;
+import com.lorridor.module.college.view.activity.CollegeItemActivity;
+import com.lorridor.module.college.view.activity.SearchCourseResultActivity;
+import com.lorridor.utils.UIHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The college: index, course search and a group's course tabs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeTest {
+
+    /** Follows the route the way the app does and opens the screen the manifest binds it to. */
+    private static <T extends Activity> T open(String route, Class<T> screen) {
+        UIHelper.routeAny(RuntimeEnvironment.getApplication(), route);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String bound = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        assertEquals(screen.getName(), bound);
+        return start(intent, screen);
+    }
+
+    private static <T extends Activity> T start(Intent intent, Class<T> screen) {
+        intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The screen's texts once the given one came in from the backend. */
+    private static String shown(Activity screen, String expected) {
+        String texts = "";
+        for (int i = 0; i < 300 && !texts.contains(expected); i++) {
+            step();
+            texts = texts(screen.getWindow().getDecorView());
+        }
+        return texts;
+    }
+
+    /** Lets the backend answer and the main looper deliver it. */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theIndexRouteShowsTheServersMenusNoticesAndRecommendedGroup() {
+        CollegeIndexActivity index = open("xsj://app/college/index", CollegeIndexActivity.class);
+        String texts = shown(index, "新手入门");
+        assertTrue(texts, texts.contains("新手必学"));
+        assertTrue(texts, texts.contains("本周新增 3 门推广课程"));
+        assertTrue(texts, texts.contains("新手第一课：认识优选"));
+    }
+
+    @Test
+    public void searchListsOnlyCoursesWithTheKeywordAndLocksThemForAGuest() {
+        SearchCourseResultActivity result = open("xsj://app/college/searchResult?q=" + Uri.encode("推广"),
+                SearchCourseResultActivity.class);
+        String texts = shown(result, "推广选品的五个原则");
+        assertTrue(texts, texts.contains("推广选品的五个原则"));
+        assertTrue(texts, texts.contains("朋友圈推广文案模板"));
+        assertFalse(texts, texts.contains("社群冷启动三步法"));
+        assertEquals(2, texts.split("待解锁").length - 1);
+    }
+
+    @Test
+    public void aGroupOpensOneTabPerCategoryWithThatCategorysCourses() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://app/college?groupId=g2&cid=c22&title=" + Uri.encode("推广进阶")));
+        CollegeItemActivity group = start(intent, CollegeItemActivity.class);
+        shown(group, "素材图片制作入门");
+        ViewPager pager = group.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("文案", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        String texts = "";
+        for (Fragment page : group.getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint()) {
+                texts += texts(page.getView());
+            }
+        }
+        assertTrue(texts, texts.contains("朋友圈推广文案模板") && texts.contains("素材图片制作入门"));
+        assertFalse(texts, texts.contains("爆款推广时间表"));
+    }
+
+    @Test
+    public void anUnknownGroupShowsTheServersRefusalAndNoTabs() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://app/college?groupId=g9"));
+        CollegeItemActivity group = start(intent, CollegeItemActivity.class);
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+            step();
+        }
+        assertEquals("课程分组不存在", ShadowToast.getTextOfLatestToast());
+        ViewPager pager = group.findViewById(R.id.view_pager);
+        assertTrue(pager.getAdapter() == null || pager.getAdapter().getCount() == 0);
+    }
+}

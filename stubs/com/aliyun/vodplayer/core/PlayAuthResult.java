@@ -1,0 +1,39 @@
+// Replacement for the Aliyun player's play-info result: the streams to play, the play auth they
+// came with, and each stream's quality name (its definition).
+package com.aliyun.vodplayer.core;
+
+import com.aliyun.vodplayer.core.quality.IQualityChooser;
+import com.aliyun.vodplayer.core.requestflow.playinfo.MediaStreamInfo;
+import com.aliyun.vodplayer.core.requestflow.playinfo.PlayInfoList;
+
+public class PlayAuthResult implements IQualityChooser {
+    private final PlayInfoList playInfoList;
+    private final String playAuth;
+    private final InfoFrom infoFrom;
+
+    public PlayAuthResult(PlayInfoList playInfoList, String playAuth) {
+        this(playInfoList, playAuth, InfoFrom.Local);
+    }
+
+    public PlayAuthResult(PlayInfoList playInfoList, String playAuth, InfoFrom infoFrom) {
+        this.playInfoList = playInfoList;
+        this.playAuth = playAuth;
+        this.infoFrom = infoFrom;
+    }
+
+    public String getQuality(MediaStreamInfo streamInfo) {
+        return streamInfo == null ? null : streamInfo.getDefinition();
+    }
+
+    public PlayInfoList getPlayInfoList() {
+        return playInfoList;
+    }
+
+    public String getPlayAuth() {
+        return playAuth;
+    }
+
+    public InfoFrom getInfoFrom() {
+        return infoFrom;
+    }
+}
