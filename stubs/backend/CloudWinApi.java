@@ -1,5 +1,6 @@
 // Stand-in backend: the cloud sending endpoints (com.belrilin.modules.cloud v1, api/1/...; yfd v2,
-// api/2/...), the coupon-channel sale lists (salelist, api/5/...) and the 0-yuan lottery
+// api/2/...), the coupon-channel sale lists (salelist, api/5/...: rankings, 9.9 and free shipping
+// filtered from the seeded sale items) and the 0-yuan lottery
 // (NetworkManager 572-579, api/2/treasure/...). Seed data comes from cloudwin.json; each running
 // store keeps its own copy, so what users change stays: draws entered (tickets spent, codes
 // issued, the activity filling up), prize addresses, WeChat logins and group switches, top-up
@@ -47,6 +48,22 @@ public class CloudWinApi {
         routes.put("api/1/user/getBills", CloudWinApi::cloudBills);
         routes.put("api/1/user/getChargeList", CloudWinApi::cloudChargeList);
         routes.put("api/1/user/payOrder", CloudWinApi::cloudPayOrder);
+        routes.put("api/2/user/userConfig", c -> yfdConfig(c, true));
+        routes.put("api/2/user/collectConfig", c -> yfdConfig(c, false));
+        routes.put("api/2/user/switch", CloudWinApi::yfdSwitch);
+        routes.put("api/2/wx/login", CloudWinApi::yfdQr);
+        routes.put("api/2/wx/checkLogin", CloudWinApi::yfdCheckLogin);
+        routes.put("api/2/wx/logout", CloudWinApi::yfdLogout);
+        routes.put("api/2/user/getChargeList", CloudWinApi::yfdChargeList);
+        routes.put("api/2/user/payOrder", CloudWinApi::yfdPayOrder);
+        routes.put("api/2/user/getActivityConfig", CloudWinApi::yfdInvite);
+        routes.put("api/2/user/exchangeTime", CloudWinApi::yfdExchange);
+        routes.put("api/5/adresource/middleBanner", CloudWinApi::saleBanner);
+        routes.put("api/5/index/getListCatetory", CloudWinApi::saleCategories);
+        routes.put("api/5/index/list", c -> saleList(c, "tb", c.param("cid")));
+        routes.put("api/5/index/getTbRank", c -> saleList(c, "tb", ""));
+        routes.put("api/5/index/getPddCouponList", c -> saleList(c, "pdd", ""));
+        routes.put("api/5/index/getJdList", c -> saleList(c, "jd", ""));
         routes.put("api/2/treasure/index", CloudWinApi::winIndex);
         routes.put("api/2/treasure/getLottery", CloudWinApi::winRecords);
         routes.put("api/2/treasure/gotoshare", CloudWinApi::winShare);
@@ -387,6 +404,253 @@ public class CloudWinApi {
         result.add("sign", charge.deepCopy());
         result.addProperty("waitTime", 3);
         return result;
+    }
+
+    // ---- cloud sending v2 (yfd) ----
+
+    /** The caller's v2 account; type 2 is the sending WeChat, 1 the crawling one. */
+    static JsonObject yfdAccount(Call call, Store.User user) {
+        JsonObject accounts = state(call, "yfd").getAsJsonObject("accounts");
+        if (!accounts.has(userId(user))) {
+            JsonObject a = new JsonObject();
+            a.addProperty("daysLeft", 0);
+            a.addProperty("invites", 0);
+            a.addProperty("exchanged", false);
+            a.add("groups", new JsonArray());
+            a.add("crawlGroups", new JsonArray());
+            accounts.add(userId(user), a);
+        }
+        return accounts.getAsJsonObject(userId(user));
+    }
+
+    static String side(int type) {
+        return type == 1 ? "crawl" : "send";
+    }
+
+    static int type(Call call) throws Refusal {
+        String type = call.require("type");
+        if (!"1".equals(type) && !"2".equals(type)) throw new Refusal(Server.FAILED, "类型不正确");
+        return Integer.parseInt(type);
+    }
+
+    static JsonObject yfdWechat(JsonObject a, String side) {
+        JsonElement w = a.get(side);
+        return w == null || w.isJsonNull() ? null : w.getAsJsonObject();
+    }
+
+    static Object yfdConfig(Call call, boolean send) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        int days = a.get("daysLeft").getAsInt();
+        JsonObject result = new JsonObject();
+        result.addProperty("sendStatus", days > 0 ? 1 : 0);
+        result.addProperty("balance", days + "天");
+        JsonObject wechat = yfdWechat(a, send ? "send" : "crawl");
+        JsonObject login = new JsonObject();
+        login.addProperty("status", wechat == null ? 0 : 1);
+        login.addProperty("name", wechat == null ? "" : Store.text(wechat, "name"));
+        login.addProperty("wxId", wechat == null ? "" : Store.text(wechat, "wxId"));
+        login.addProperty("loginNotice", wechat == null ? "请扫码登录" + (send ? "发单" : "采集") + "微信" : "");
+        result.add("loginInfo", login);
+        if (wechat == null) {
+            JsonObject tip = new JsonObject();
+            tip.addProperty("title", "尚未登录微信");
+            tip.addProperty("content", "登录后即可" + (send ? "把商品发到微信群" : "采集源群的商品"));
+            result.add("initTip", tip);
+        } else if (send) {
+            JsonObject info = new JsonObject();
+            JsonArray groups = a.getAsJsonArray("groups").deepCopy();
+            int on = 0;
+            for (JsonElement g : groups) on += g.getAsJsonObject().get("stauts").getAsInt();
+            info.addProperty("percentage", on + "/" + groups.size());
+            info.addProperty("limitTip", "最多可绑定 " + Math.max(groups.size(), 5) + " 个群");
+            info.addProperty("bindWay", "在群里发送口令即可绑定");
+            info.addProperty("sendTip", "");
+            info.add("groupList", groups);
+            result.add("sendInfo", info);
+        } else {
+            result.add("groupList", a.getAsJsonArray("crawlGroups").deepCopy());
+        }
+        result.addProperty("sendNotice", days > 0 ? "" : "剩余使用时间为0");
+        return result;
+    }
+
+    /** Switches one bound group of the sending WeChat on or off (needs time left to switch on). */
+    static Object yfdSwitch(Call call) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        JsonObject wechat = yfdWechat(a, "send");
+        if (wechat == null || !Store.text(wechat, "wxId").equals(call.require("wxId"))) throw new Refusal(Server.FAILED, "请先登录微信");
+        String groupId = call.require("groupId");
+        int on = "1".equals(call.require("switch")) ? 1 : 0;
+        if (on == 1 && a.get("daysLeft").getAsInt() <= 0) throw new Refusal(Server.FAILED, "剩余使用时间为0，请先充值");
+        for (JsonObject g : list(a, "groups")) {
+            if (Store.text(g, "groupId").equals(groupId)) {
+                g.addProperty("stauts", on);
+                return new JsonObject();
+            }
+        }
+        throw new Refusal(Server.FAILED, "群不存在");
+    }
+
+    static Object yfdQr(Call call) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        int type = type(call);
+        String code = call.store.newCode(8);
+        a.addProperty("pendingQr" + type, code);
+        JsonObject qr = new JsonObject();
+        qr.addProperty("qrCode", call.base() + "/img/yfd/qr_" + code + ".png");
+        qr.addProperty("wxId", "");
+        qr.addProperty("loginInterval", 2);
+        qr.addProperty("loginTimeout", 60);
+        return qr;
+    }
+
+    static Object yfdCheckLogin(Call call) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        int type = type(call);
+        JsonObject result = new JsonObject();
+        boolean in = yfdWechat(a, side(type)) != null;
+        result.addProperty("loginStatus", in ? 1 : 0);
+        result.addProperty("isBindGroup", in && a.getAsJsonArray(type == 1 ? "crawlGroups" : "groups").size() > 0 ? 1 : 0);
+        result.addProperty("msg", in ? "" : "等待扫码");
+        return result;
+    }
+
+    static Object yfdLogout(Call call) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        int type = type(call);
+        JsonObject wechat = yfdWechat(a, side(type));
+        if (wechat == null || !Store.text(wechat, "wxId").equals(call.require("wxId"))) throw new Refusal(Server.FAILED, "微信未登录");
+        a.add(side(type), com.google.gson.JsonNull.INSTANCE);
+        return new JsonObject();
+    }
+
+    static Object yfdChargeList(Call call) throws Refusal {
+        yfdAccount(call, call.user());
+        JsonObject result = new JsonObject();
+        result.add("amount", state(call, "yfd").get("unitPrice"));
+        result.addProperty("tip", "邀请好友可免费获得使用时长");
+        result.addProperty("tipLink", "");
+        return result;
+    }
+
+    /** An order for months of sending time; the amount must match the price, and it stays unpaid. */
+    static Object yfdPayOrder(Call call) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        int months;
+        try {
+            months = Integer.parseInt(call.require("month"));
+        } catch (NumberFormatException e) {
+            throw new Refusal(Server.FAILED, "购买时长不正确");
+        }
+        if (months <= 0) throw new Refusal(Server.FAILED, "购买时长不正确");
+        java.math.BigDecimal price = state(call, "yfd").get("unitPrice").getAsBigDecimal().movePointLeft(2).multiply(new java.math.BigDecimal(months));
+        java.math.BigDecimal amount;
+        try {
+            amount = new java.math.BigDecimal(call.require("amount"));
+        } catch (NumberFormatException e) {
+            throw new Refusal(Server.FAILED, "金额不正确");
+        }
+        if (price.compareTo(amount) != 0) throw new Refusal(Server.FAILED, "金额不正确");
+        String channel = "2".equals(call.require("channel")) ? "wx" : "alipay";
+        JsonObject order = chargeOrder(a, "yfd", amount.toPlainString(), channel);
+        JsonObject result = new JsonObject();
+        result.add("charge", order.get("charge"));
+        return result;
+    }
+
+    static Object yfdInvite(Call call) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        JsonObject yfd = state(call, "yfd");
+        int target = yfd.get("inviteTarget").getAsInt();
+        int invites = a.get("invites").getAsInt();
+        boolean exchanged = a.get("exchanged").getAsBoolean();
+        JsonObject result = new JsonObject();
+        result.addProperty("activityTime", "活动长期有效");
+        result.addProperty("notice", "每邀请 " + target + " 位好友注册，可兑换 " + yfd.get("inviteDays").getAsInt() + " 天使用时长");
+        result.addProperty("inviteNum", invites);
+        result.addProperty("isExchange", !exchanged && invites >= target ? 1 : 0);
+        result.addProperty("statusText", exchanged ? "已兑换" : invites >= target ? "可兑换" : "还差 " + (target - invites) + " 人");
+        result.addProperty("buttonText", exchanged ? "已兑换" : "立即兑换");
+        return result;
+    }
+
+    /** Turns enough invitations into sending days, once. */
+    static Object yfdExchange(Call call) throws Refusal {
+        JsonObject a = yfdAccount(call, call.user());
+        JsonObject yfd = state(call, "yfd");
+        if (a.get("exchanged").getAsBoolean()) throw new Refusal(Server.FAILED, "已兑换过");
+        if (a.get("invites").getAsInt() < yfd.get("inviteTarget").getAsInt()) throw new Refusal(Server.FAILED, "邀请人数不足");
+        a.addProperty("exchanged", true);
+        a.addProperty("daysLeft", a.get("daysLeft").getAsInt() + yfd.get("inviteDays").getAsInt());
+        return new JsonObject();
+    }
+
+    // ---- coupon-channel sale lists ----
+
+    /** Whether an item belongs to a channel: 4 is 9.9 with free shipping, 15 free shipping, 2 all. */
+    static boolean inChannel(JsonObject item, String type) {
+        switch (type) {
+            case "4": return item.get("price").getAsBigDecimal().compareTo(new java.math.BigDecimal("9.90")) <= 0
+                    && item.get("freeShipping").getAsInt() == 1;
+            case "15": return item.get("freeShipping").getAsInt() == 1;
+            default: return true;
+        }
+    }
+
+    static String channel(Call call) throws Refusal {
+        String type = call.param("type").isEmpty() ? "2" : call.param("type");
+        if (!state(call, "sale").getAsJsonObject("channels").has(type)) throw new Refusal(Server.FAILED, "频道不存在");
+        return type;
+    }
+
+    /** The channel's banner resource: 13 the rankings, 12 the 9.9 channel. */
+    static Object saleBanner(Call call) throws Refusal {
+        String site = call.require("resourceSite");
+        JsonObject result = new JsonObject();
+        JsonArray banners = new JsonArray();
+        if ("12".equals(site) || "13".equals(site)) {
+            JsonObject b = new JsonObject();
+            b.addProperty("image", call.base() + "/img/sale/banner_" + site + ".png");
+            b.addProperty("link", "xsj://coupon_channel?type=" + ("13".equals(site) ? "2" : "4"));
+            banners.add(b);
+        }
+        result.add("slideBanners", banners);
+        return result;
+    }
+
+    /** The categories that hold items of the channel. */
+    static Object saleCategories(Call call) throws Refusal {
+        String type = channel(call);
+        JsonObject sale = state(call, "sale");
+        JsonArray tags = new JsonArray();
+        for (JsonObject c : list(sale, "categories")) {
+            for (JsonObject item : list(sale, "items")) {
+                if (inChannel(item, type) && Store.text(item, "cid").equals(Store.text(c, "id"))) {
+                    JsonObject tag = c.deepCopy();
+                    tag.addProperty("title", Store.text(c, "name"));
+                    tags.add(tag);
+                    break;
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("tags", tags);
+        return result;
+    }
+
+    /** One platform's items of the channel (and category), best sellers first, paged. */
+    static Object saleList(Call call, String platform, String cid) throws Refusal {
+        String type = channel(call);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : list(state(call, "sale"), "items")) {
+            if (!platform.equals(Store.text(item, "platform")) || !inChannel(item, type)) continue;
+            if (!cid.isEmpty() && !cid.equals(Store.text(item, "cid"))) continue;
+            found.add(CouponApi.couponItem(item));
+        }
+        found.sort((a, b) -> b.get("monthSales").getAsInt() - a.get("monthSales").getAsInt());
+        JsonObject page = call.store.page(found, call.param("wp"), PAGE, "couponItems");
+        page.addProperty("end", page.remove("isEnd").getAsInt() == 1);
+        return page;
     }
 
     // ---- 0-yuan lottery ----

@@ -23,17 +23,39 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 class FxApi {
 
     static final int BILLS_PER_PAGE = 10;
     static final JsonObject DATA = load();
+    /** Per backend: the Alipay accounts bound ("alipay", "alipayName") and the withdrawals made. */
+    static final Map<Store, JsonObject> STATE = new WeakHashMap<>();
+    /** Withdrawals from this amount on (in fen) need the SMS code. */
+    static final long WITHDRAW_SAFE_LIMIT = 100000;
 
     static void register(Map<String, Handler> routes) {
         routes.put("api/4/fx/overview/dataV1", FxApi::overview);
         routes.put("api/4/fx/platform/balance", FxApi::balance);
         routes.put("api/4/fx/platform/getpayinfo", FxApi::payInfo);
         routes.put("api/4/fx/platform/paymentSign", FxApi::paymentSign);
+        routes.put("api/6/fx/overview/index", FxApi::overviewIndex);
+        routes.put("api/4/fx/overview/data", FxApi::cashOverview);
+        routes.put("api/4/fx/overview/incomeList", FxApi::incomeList);
+        routes.put("api/1/fx/fee/applyDetail", FxApi::applyDetail);
+        routes.put("api/1/fx/fee/getAliInfo", FxApi::aliInfo);
+        routes.put("api/1/fx/fee/applyAccount", FxApi::applyAccount);
+        routes.put("api/1/fx/auth/getAlipayInfo", FxApi::alipayAuth);
+        routes.put("api/1/fx/fee/getCaptcha", FxApi::feeCaptcha);
+        routes.put("api/1/fx/fee/bindAliAccount", FxApi::bindAliAccount);
+        routes.put("api/3/fx/overview/incomeDetail/", FxApi::incomeDetail);
+        routes.put("api/3/fx/overview/incomeDetail", FxApi::incomeDetail);
+        routes.put("api/6/fx/overview/config", FxApi::overviewConfig);
+        routes.put("api/6/fx/overview/detail", FxApi::overviewDetail);
+        routes.put("api/6/fx/overview/history", FxApi::overviewHistory);
     }
 
     static JsonObject load() {
@@ -164,5 +186,313 @@ class FxApi {
             return result;
         }
         throw new Refusal(Server.FAILED, "账单不存在");
+    }
+
+    /** The record's day as yyyy-MM-dd, or its month as yyyy-MM when type is "month". */
+    static String dateOf(JsonObject record, String type) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -record.get("daysAgo").getAsInt());
+        return new SimpleDateFormat("month".equals(type) ? "yyyy-MM" : "yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+    }
+
+    /** [[estimated income, sum], [paid orders, count]] over the records. */
+    static JsonArray estimate(List<JsonObject> records) {
+        BigDecimal sum = BigDecimal.ZERO;
+        int orders = 0;
+        for (JsonObject r : records) {
+            sum = sum.add(r.get("fee").getAsBigDecimal());
+            orders += r.get("orders").getAsInt();
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(row("预估收益", sum.setScale(2).toPlainString()));
+        rows.add(row("付款笔数", String.valueOf(orders)));
+        return rows;
+    }
+
+    static JsonArray row(String... cells) {
+        JsonArray row = new JsonArray();
+        for (String c : cells) row.add(c);
+        return row;
+    }
+
+    static List<JsonObject> inPeriodOf(List<JsonObject> records, int period) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : records) if (inPeriod(r, period)) found.add(r);
+        return found;
+    }
+
+    static Object overviewIndex(Call call) throws Refusal {
+        List<JsonObject> records = of("income", agent(call));
+        BigDecimal grand = BigDecimal.ZERO;
+        BigDecimal waiting = BigDecimal.ZERO;
+        for (JsonObject r : records) {
+            grand = grand.add(r.get("fee").getAsBigDecimal());
+            if (!r.get("settled").getAsBoolean()) waiting = waiting.add(r.get("fee").getAsBigDecimal());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalFee", grand.setScale(2).toPlainString());
+        result.addProperty("totalFeeTitle", "累计预估收益(元)");
+        JsonArray settle = new JsonArray();
+        settle.add(row("本月预估", estimate(inPeriodOf(records, 1)).get(0).getAsJsonArray().get(1).getAsString()));
+        settle.add(row("上月预估", estimate(inPeriodOf(records, 2)).get(0).getAsJsonArray().get(1).getAsString()));
+        settle.add(row("待结算", waiting.setScale(2).toPlainString()));
+        result.add("settle", settle);
+        result.add("today", estimate(inPeriodOf(records, 0)));
+        result.add("thisMonth", estimate(inPeriodOf(records, 1)));
+        return result;
+    }
+
+    /** The detail filters beyond the date: whose orders ("source"). */
+    static Object overviewConfig(Call call) throws Refusal {
+        agent(call);
+        JsonArray options = new JsonArray();
+        String[][] sources = {{"全部", ""}, {"我的订单", "own"}, {"团队订单", "team"}};
+        for (String[] o : sources) {
+            JsonObject option = new JsonObject();
+            option.addProperty("name", o[0]);
+            option.addProperty("value", o[1]);
+            options.add(option);
+        }
+        JsonObject filter = new JsonObject();
+        filter.addProperty("filterName", "订单来源");
+        filter.addProperty("queryName", "source");
+        filter.add("options", options);
+        JsonArray filters = new JsonArray();
+        filters.add(filter);
+        JsonObject result = new JsonObject();
+        result.add("filters", filters);
+        return result;
+    }
+
+    /** One day or month (type, date): the estimate and one row per order kind, by source. */
+    static Object overviewDetail(Call call) throws Refusal {
+        List<JsonObject> records = of("income", agent(call));
+        String type = call.require("type");
+        String date = call.require("date");
+        String source = call.param("source");
+        List<JsonObject> found = new ArrayList<>();
+        Map<String, List<JsonObject>> kinds = new LinkedHashMap<>();
+        for (JsonObject r : records) {
+            if (!dateOf(r, type).equals(date)) continue;
+            if (!source.isEmpty() && r.get("own").getAsBoolean() != "own".equals(source)) continue;
+            found.add(r);
+            kinds.computeIfAbsent(Store.text(r, "kind"), k -> new ArrayList<>()).add(r);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> k : kinds.entrySet()) {
+            JsonArray e = estimate(k.getValue());
+            list.add(row(k.getKey(), e.get(1).getAsJsonArray().get(1).getAsString(), e.get(0).getAsJsonArray().get(1).getAsString()));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("title", date);
+        result.add("estimate", estimate(found));
+        result.add("list", list);
+        return result;
+    }
+
+    /** Each day or month (type) with income, latest first, up to date when one is given. */
+    static Object overviewHistory(Call call) throws Refusal {
+        List<JsonObject> records = of("income", agent(call));
+        String type = call.require("type");
+        String date = call.param("date");
+        Map<String, List<JsonObject>> units = new TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonObject r : records) {
+            String unit = dateOf(r, type);
+            if (!date.isEmpty() && unit.compareTo(date) > 0) continue;
+            units.computeIfAbsent(unit, k -> new ArrayList<>()).add(r);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> u : units.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", u.getKey());
+            item.addProperty("unitTime", u.getKey());
+            item.add("list", estimate(u.getValue()));
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    /**
+     * One month's income statement: feeId is the month (yyyyMM). Taobao and self-run orders are
+     * summed apart; it is settled when every record of the month is.
+     */
+    static Object incomeDetail(Call call) throws Refusal {
+        List<JsonObject> records = of("income", agent(call));
+        String feeId = call.require("feeId");
+        BigDecimal[] taobao = {BigDecimal.ZERO, BigDecimal.ZERO};
+        BigDecimal[] ziying = {BigDecimal.ZERO, BigDecimal.ZERO};
+        boolean settled = true;
+        boolean exists = false;
+        for (JsonObject r : records) {
+            if (!dateOf(r, "month").replace("-", "").equals(feeId)) continue;
+            exists = true;
+            settled &= r.get("settled").getAsBoolean();
+            BigDecimal[] sum = "自营订单".equals(Store.text(r, "kind")) ? ziying : taobao;
+            sum[0] = sum[0].add(r.get("fee").getAsBigDecimal());
+            if (r.has("refund")) sum[1] = sum[1].add(r.get("refund").getAsBigDecimal());
+        }
+        if (!exists) throw new Refusal(Server.FAILED, "收入记录不存在");
+        JsonObject result = new JsonObject();
+        result.add("taobao", income(taobao));
+        result.add("ziying", income(ziying));
+        result.addProperty("totalIncome", taobao[0].subtract(taobao[1]).add(ziying[0]).subtract(ziying[1]).setScale(2).toPlainString());
+        result.addProperty("status", settled ? 1 : 0);
+        result.addProperty("cashTip", settled ? "已结算" : "待结算");
+        result.addProperty("time", feeId.substring(0, 4) + "年" + Integer.parseInt(feeId.substring(4)) + "月");
+        result.addProperty("isExist", 1);
+        return result;
+    }
+
+    static JsonObject income(BigDecimal[] sum) {
+        JsonObject item = new JsonObject();
+        item.addProperty("amount", sum[0].setScale(2).toPlainString());
+        item.addProperty("protectionAmount", sum[1].setScale(2).toPlainString());
+        item.addProperty("income", sum[0].subtract(sum[1]).setScale(2).toPlainString());
+        return item;
+    }
+
+    static synchronized JsonObject state(Call call) {
+        return STATE.computeIfAbsent(call.store, s -> {
+            JsonObject state = new JsonObject();
+            state.add("alipay", DATA.getAsJsonObject("alipay").deepCopy());
+            state.add("alipayName", DATA.getAsJsonObject("alipayName").deepCopy());
+            state.add("withdrawals", new JsonArray());
+            return state;
+        });
+    }
+
+    static List<JsonObject> withdrawals(Call call, Store.User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : state(call).getAsJsonArray("withdrawals")) {
+            if (Store.text(e.getAsJsonObject(), "userId").equals(Store.text(user.info, "userId"))) found.add(e.getAsJsonObject());
+        }
+        return found;
+    }
+
+    /** Settled income less refunds, less what was withdrawn. */
+    static BigDecimal withdrawable(Call call, Store.User user) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : of("income", user)) {
+            if (!r.get("settled").getAsBoolean()) continue;
+            sum = sum.add(r.get("fee").getAsBigDecimal());
+            if (r.has("refund")) sum = sum.subtract(r.get("refund").getAsBigDecimal());
+        }
+        for (JsonObject w : withdrawals(call, user)) sum = sum.subtract(w.get("num").getAsBigDecimal());
+        return sum.setScale(2);
+    }
+
+    static JsonObject listPage(Call call, List<JsonObject> items) {
+        JsonObject page = call.store.page(items, call.param("wp"), BILLS_PER_PAGE, "list");
+        page.addProperty("isEnd", page.get("isEnd").getAsInt() == 1);
+        return page;
+    }
+
+    static Object cashOverview(Call call) throws Refusal {
+        JsonObject result = new JsonObject();
+        result.addProperty("cashNum", withdrawable(call, agent(call)).toPlainString());
+        return result;
+    }
+
+    static Object incomeList(Call call) throws Refusal {
+        List<JsonObject> rows = new ArrayList<>();
+        int id = 0;
+        for (JsonObject r : of("income", agent(call))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", String.valueOf(++id));
+            row.addProperty("title", Store.text(r, "kind"));
+            row.addProperty("amount", "+" + r.get("fee").getAsBigDecimal().setScale(2).toPlainString());
+            row.addProperty("logtime", dateOf(r, "day"));
+            rows.add(row);
+        }
+        return listPage(call, rows);
+    }
+
+    static Object applyDetail(Call call) throws Refusal {
+        Store.User user = agent(call);
+        List<JsonObject> rows = withdrawals(call, user);
+        BigDecimal applied = BigDecimal.ZERO;
+        for (JsonObject w : rows) applied = applied.add(w.get("num").getAsBigDecimal());
+        JsonObject page = listPage(call, rows);
+        page.addProperty("applyTotal", applied.setScale(2).toPlainString());
+        page.addProperty("noApplyTotal", withdrawable(call, user).toPlainString());
+        return page;
+    }
+
+    static Object aliInfo(Call call) throws Refusal {
+        Store.User user = agent(call);
+        String userId = Store.text(user.info, "userId");
+        String account = Store.text(state(call).getAsJsonObject("alipay"), userId);
+        String balance = withdrawable(call, user).toPlainString();
+        JsonObject info = new JsonObject();
+        info.addProperty("isBind", account.isEmpty() ? 0 : 1);
+        info.addProperty("aliAccount", account);
+        info.addProperty("name", Store.text(state(call).getAsJsonObject("alipayName"), userId));
+        info.addProperty("canApplyAccount", balance);
+        info.addProperty("withdrawSafeLimit", WITHDRAW_SAFE_LIMIT);
+        info.addProperty("tipMsg", "可提现金额" + balance + "元");
+        info.addProperty("hint", "提现到账时间以支付宝为准");
+        info.addProperty("bindWay", 1);
+        info.addProperty("authInfo", "apiname=com.alipay.account.auth&target_id=" + userId);
+        return info;
+    }
+
+    /** A withdrawal of num to the bound account; from the safe limit on, the SMS code must match. */
+    static Object applyAccount(Call call) throws Refusal {
+        Store.User user = agent(call);
+        BigDecimal num;
+        try {
+            num = new BigDecimal(call.require("num")).setScale(2, BigDecimal.ROUND_DOWN);
+        } catch (NumberFormatException e) {
+            throw new Refusal(Server.FAILED, "提现金额有误");
+        }
+        if (num.signum() <= 0) throw new Refusal(Server.FAILED, "提现金额有误");
+        if (num.compareTo(withdrawable(call, user)) > 0) throw new Refusal(Server.FAILED, "可提现金额不足");
+        String userId = Store.text(user.info, "userId");
+        String account = Store.text(state(call).getAsJsonObject("alipay"), userId);
+        if (account.isEmpty()) throw new Refusal(102601, "请先绑定支付宝账号");
+        if (num.movePointRight(2).longValue() >= WITHDRAW_SAFE_LIMIT) {
+            if (!call.require("code").equals(call.store.smsOutbox.remove(user.phone()))) throw new Refusal(Server.FAILED, "验证码错误");
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("userId", userId);
+        w.addProperty("id", String.valueOf(state(call).getAsJsonArray("withdrawals").size() + 1));
+        w.addProperty("num", num.toPlainString());
+        w.addProperty("name", Store.text(state(call).getAsJsonObject("alipayName"), userId));
+        w.addProperty("account", account);
+        w.addProperty("accountHide", account.replaceAll("^(.{0,3}).*(@.*)?$", "$1****$2"));
+        w.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date()));
+        w.addProperty("status", 0);
+        state(call).getAsJsonArray("withdrawals").add(w);
+        return new JsonObject();
+    }
+
+    /** The Alipay authorisation code can't be checked here (no Alipay service): it is refused. */
+    static Object alipayAuth(Call call) throws Refusal {
+        agent(call);
+        call.require("code");
+        throw new Refusal(Server.FAILED, "支付宝授权失败");
+    }
+
+    static Object feeCaptcha(Call call) throws Refusal {
+        Store.User user = agent(call);
+        call.store.smsOutbox.put(user.phone(), call.store.newCode(4));
+        JsonObject result = new JsonObject();
+        result.addProperty("msg", "验证码已发送");
+        return result;
+    }
+
+    static Object bindAliAccount(Call call) throws Refusal {
+        Store.User user = agent(call);
+        String name = call.require("name");
+        String account = call.require("aliAccount");
+        if (!call.require("code").equals(call.store.smsOutbox.get(user.phone()))) throw new Refusal(Server.FAILED, "验证码错误");
+        call.store.smsOutbox.remove(user.phone());
+        state(call).getAsJsonObject("alipay").addProperty(Store.text(user.info, "userId"), account);
+        state(call).getAsJsonObject("alipayName").addProperty(Store.text(user.info, "userId"), name);
+        JsonObject result = new JsonObject();
+        result.addProperty("msg", "绑定成功");
+        return result;
     }
 }

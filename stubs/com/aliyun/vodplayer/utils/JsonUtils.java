@@ -44,6 +44,10 @@ public class JsonUtils {
         return key == null ? null : json.optJSONObject(key);
     }
 
+    public static JSONObject getJSONObject(JSONArray array, int index) {
+        return array == null ? null : array.optJSONObject(index);
+    }
+
     public static JSONArray getJSONArray(JSONObject json, String... keys) {
         String key = firstKey(json, keys);
         return key == null ? null : json.optJSONArray(key);

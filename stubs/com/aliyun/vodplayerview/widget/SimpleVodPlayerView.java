@@ -4,13 +4,17 @@
 package com.aliyun.vodplayerview.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import com.aliyun.vodplayer.core.requestflow.playinfo.MediaStreamInfo;
+import com.aliyun.vodplayer.core.requestflow.source.SourceFlow;
 import com.aliyun.vodplayer.media.AliyunLocalSource;
+import com.aliyun.vodplayer.media.MediaSource;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 
 public class SimpleVodPlayerView extends FrameLayout {
@@ -70,7 +74,13 @@ public class SimpleVodPlayerView extends FrameLayout {
 
     public void setLocalSource(AliyunLocalSource source) {
         if (source != null && source.getSource() != null) {
-            videoView.setVideoPath(source.getSource());
+            // The player's plain-URL source flow gives the one stream to play.
+            String url = source.getSource();
+            String path = Uri.parse(url).getPath();
+            int dot = path == null ? -1 : path.lastIndexOf('.');
+            SourceFlow flow = new SourceFlow(new MediaSource(url, dot >= 0 ? path.substring(dot + 1) : null, null, null));
+            MediaStreamInfo stream = flow.getPlayAuthResult().getPlayInfoList().getPlayInfos().get(0);
+            videoView.setVideoPath(stream.getPlayUrl());
         }
     }
 

@@ -23,7 +23,7 @@ public class CouponItemResp implements Serializable {
     private List<CouponItem> couponItems;
 
     @Expose
-    @SerializedName("isEnd")
+    @SerializedName("end")
     private boolean end;
 
     @Expose

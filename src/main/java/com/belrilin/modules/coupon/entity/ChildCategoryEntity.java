@@ -14,9 +14,6 @@ public class ChildCategoryEntity implements Serializable {
     @SerializedName("parentId")
     String parentId;
     @Expose
-    @SerializedName("categoryName")
-    String categoryName;
-    @Expose
     @SerializedName("categoryLogo")
     String categoryLogo;
 
@@ -26,10 +23,6 @@ public class ChildCategoryEntity implements Serializable {
 
     public String getParentId() {
         return parentId;
-    }
-
-    public String getCategoryName() {
-        return categoryName;
     }
 
     public String getCategoryLogo() {

@@ -9,18 +9,11 @@ import java.util.List;
 public class LifeCategoryEntity implements Serializable {
 
     @Expose
-    @SerializedName("id")
-    String id;
-    @Expose
     @SerializedName("categoryName")
     String categoryName;
     @Expose
     @SerializedName("childCategorys")
     List<ChildCategoryEntity> childCategorys;
-
-    public String getId() {
-        return id;
-    }
 
     public String getCategoryName() {
         return categoryName;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.VcPlayerLog;
-import com.aliyun.vodplayer.api.CommonParamsBuilder;
-import com.aliyun.vodplayer.api.RequestSigner;
+import com.aliyun.vodplayer.signature.CommonParamsBuilder;
+import com.aliyun.vodplayer.signature.RequestSigner;
 import com.aliyun.vodplayer.core.downloader.model.DownloadSwitchResult;
 import com.aliyun.vodplayer.utils.BaseRequest;
 import com.aliyun.vodplayer.utils.HttpClientHelper;
@@ -67,7 +67,7 @@ public class GetVideoConfigRequest extends BaseRequest {
             // Fallback region. It also overwrites the field, so later reads see cn-shanghai.
             region = "cn-shanghai";
         }
-        String url = requestSigner.signUrl("https://" + "vod." + region + ".aliyuncs" + ".com/", "GET", commonParmasMap, getVideoConfigParams.toParamMap());
+        String url = requestSigner.getSignedUrl("https://" + "vod." + region + ".aliyuncs" + ".com/", "GET", commonParmasMap, getVideoConfigParams.toParamMap());
 
         // 地址中带有SecurityToken, 不输出到日志
         VcPlayerLog.d(TAG, "GetVideoConfigRequest url created");
@@ -75,7 +75,7 @@ public class GetVideoConfigRequest extends BaseRequest {
         // Checked after signing but before the network call. A stop requested by now fails with -1
         // and sends nothing.
         if (wantStop) {
-            notifyFail(-1, "", "");
+            onFailure(-1, "", "");
             VcPlayerLog.e("tmy0417_2", "GetVideoConfigRequest  runInBackground().... return ");
             return;
         }
@@ -87,7 +87,7 @@ public class GetVideoConfigRequest extends BaseRequest {
             VcPlayerLog.d(TAG, "GetVideoConfigRequest url response = " + str);
             // An empty body is a data error with no request id.
             if (TextUtils.isEmpty(str)) {
-                notifyFail(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getDescription(contextRef.get()),
+                onFailure(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getDescription(contextRef.get()),
                         "");
                 return;
             } else {
@@ -95,22 +95,22 @@ public class GetVideoConfigRequest extends BaseRequest {
                 String requestId = JsonUtils.getString(json, "RequestId");
                 //返回错误码，则请求失败，判断错误码是否存在
                 if (json.has("StatusCode") && json.has("ResponseStr")) {
-                    notifyFail(AliyunErrorCode.ALIVC_ERR_REQUEST_ERROR.getCode(), AliyunErrorCode.ALIVC_ERR_REQUEST_ERROR.getDescription(contextRef.get()),
+                    onFailure(AliyunErrorCode.ALIVC_ERR_REQUEST_ERROR.getCode(), AliyunErrorCode.ALIVC_ERR_REQUEST_ERROR.getDescription(contextRef.get()),
                             requestId);
                     return;
                 }
 
                 //正确返回,解析为下载开关结果
                 DownloadSwitchResult downloadSwitchResult = DownloadSwitchResult.fromJson(json);
-                notifySuccess(downloadSwitchResult, requestId);
+                onSuccess(downloadSwitchResult, requestId);
             }
         } catch (JSONException e) {
             VcPlayerLog.e(TAG, "e : " + e.getMessage());
-            notifyFail(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getDescription(contextRef.get()),
+            onFailure(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getDescription(contextRef.get()),
                     "");
         } catch (Exception e) {
             VcPlayerLog.e(TAG, "e : " + e.getMessage());
-            notifyFail(AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getCode(), AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getDescription(contextRef.get()),
+            onFailure(AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getCode(), AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getDescription(contextRef.get()),
                     "");
         }
         return;

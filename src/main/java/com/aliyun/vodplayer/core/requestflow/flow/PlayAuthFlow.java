@@ -163,8 +163,8 @@ public class PlayAuthFlow extends BaseFlow {
 
             @Override
             public void onFailure(int code, String msg, String requestId) {
-                if (resultListener != null) {
-                    resultListener.onFailure(code, msg, requestId);
+                if (listener != null) {
+                    listener.onFailure(code, msg, requestId);
                 }
             }
         });
@@ -182,15 +182,15 @@ public class PlayAuthFlow extends BaseFlow {
         requestMediaInfo(contextRef.get(), new OnFlowResultListener() {
             @Override
             public void onSuccess(String requestId) {
-                if (resultListener != null) {
-                    resultListener.onSuccess(requestId);
+                if (listener != null) {
+                    listener.onSuccess(requestId);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg, String rquestId) {
-                if (resultListener != null) {
-                    resultListener.onFailure(code, msg, rquestId);
+                if (listener != null) {
+                    listener.onFailure(code, msg, rquestId);
                 }
             }
         });

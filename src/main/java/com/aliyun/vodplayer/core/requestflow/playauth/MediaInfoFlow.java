@@ -87,7 +87,7 @@ public class MediaInfoFlow extends BaseFlow {
      */
     protected void requestMediaInfo(Context context, OnFlowResultListener resultListener) {
         //停止的情况下，不发起请求
-        if (wantStop) {
+        if (stopped) {
             VcPlayerLog.e(TAG, " fail : stop..");
             if (resultListener != null) {
                 // Same convention as the other requests here: code -1 with an empty message and
@@ -157,7 +157,7 @@ public class MediaInfoFlow extends BaseFlow {
         int duration = 0;
         PlayInfoList playInfoList = getMediaListInfo();
         if (playInfoList != null) {
-            List<MediaStreamInfo> list = playInfoList.getMediaStreamInfos();
+            List<MediaStreamInfo> list = playInfoList.getPlayInfos();
             if (list != null) {
                 // One chooser names the quality of every stream. Each stream adds its quality and
                 // size to mediaInfo.

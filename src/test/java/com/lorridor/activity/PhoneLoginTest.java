@@ -1,0 +1,84 @@
+package com.lorridor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.lorridor.R;
+import com.lorridor.TestXsjApp;
+import com.lorridor.XsjApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Logging in (login screen, phone number, SMS code) and the profile name, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+    private static final String PHONE = "13800000001";
+
+    @Before
+    public void startAsAGuest() {
+        Screens.asGuest();
+    }
+
+    /** From the login screen to the code screen: the number is sent and an SMS code goes out. */
+    private static SqbGetCaptchaActivity askCode() {
+        WechatLoginActivity login = Screens.open("xsj://wechat_login", WechatLoginActivity.class);
+        login.findViewById(R.id.tv_phone_login).performClick();
+        SqbLoginActivity phone = Screens.open(Screens.nextStarted(), SqbLoginActivity.class);
+        ((EditText) phone.findViewById(R.id.et_sqb_phone)).setText(PHONE);
+        ((CheckBox) phone.findViewById(R.id.login_check)).setChecked(true);
+        phone.findViewById(R.id.tv_jump_captcha).performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals(PHONE, next.getData().getQueryParameter("phone"));
+        return Screens.open(next, SqbGetCaptchaActivity.class);
+    }
+
+    private static void type(SqbGetCaptchaActivity screen, String code) {
+        for (char c : code.toCharArray()) {
+            screen.onNumberKey(String.valueOf(c));
+        }
+        Screens.waitFor(() -> XsjApp.getInstance().hasUserInfo() || ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void phoneAndSmsCodeLogTheUserIn() {
+        SqbGetCaptchaActivity code = askCode();
+        String sms = TestXsjApp.backend().store().smsSentTo(PHONE);
+        assertNotNull(sms);
+        type(code, sms);
+        assertTrue(XsjApp.getInstance().hasUserInfo());
+        assertEquals(PHONE, XsjApp.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
+    public void aLoggedInUserRenamesThemselvesWithinTheLengthRule() {
+        type(askCode(), TestXsjApp.backend().store().smsSentTo(PHONE));
+        ChangeNameActivity rename = Screens.open("xsj://change_nick_name", ChangeNameActivity.class);
+        EditText name = rename.findViewById(R.id.et_nickname);
+        name.setText("A");
+        rename.findViewById(R.id.tv_save).performClick();
+        assertEquals(rename.getString(R.string.error_nickname_tip), ShadowToast.getTextOfLatestToast());
+        name.setText("Lin Two");
+        rename.findViewById(R.id.tv_save).performClick();
+        Screens.waitFor(rename::isFinishing);
+        assertEquals("Lin Two", TestXsjApp.backend().store().user(PHONE).info.get("name").getAsString());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndKeepsTheGuestOut() {
+        SqbGetCaptchaActivity code = askCode();
+        String sms = TestXsjApp.backend().store().smsSentTo(PHONE);
+        type(code, sms.equals("0000") ? "1111" : "0000");
+        assertFalse(XsjApp.getInstance().hasUserInfo());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,109 @@
+package com.lorridor.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorridor.XsjApp;
+import com.lorridor.common.CommonModule;
+import com.lorridor.common.database.history.UserInfoDao;
+import com.lorridor.utils.UIHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Steps shared by the start, route and login tests: waiting on the backend, following routes. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls go to a real server). */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the router's double-tap guard pass: it drops a route repeated within 500 ms. */
+    public static void settle() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Nobody signed in or activated, as after UIHelper.logout (app state outlives a test in this JVM). */
+    public static void asGuest() {
+        UserInfoDao.getInstance().clear();
+        CommonModule.getInstance().setUserInfo(null);
+        XsjApp.getInstance().setActiveResp(null);
+    }
+
+    /** The next intent the app started, waiting for it to be started. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The screen the manifest binds an intent to (explicit, or by its xsj:// route). */
+    public static String screenOf(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    }
+
+    /** Follows a route the way the code does and opens the screen it resolves to. */
+    public static <T extends Activity> T open(String route, Class<T> screen) {
+        settle();
+        UIHelper.routeAny(RuntimeEnvironment.getApplication(), route);
+        return open(nextStarted(), screen);
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        if (!screen.getName().equals(screenOf(intent))) {
+            throw new AssertionError("opened " + screenOf(intent));
+        }
+        intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The texts a person sees on the screen, top to bottom. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.lorridor.activity.win;
+
+import static com.belrilin.modules.app.AppSteps.AGENT;
+import static com.belrilin.modules.app.AppSteps.BUYER;
+import static com.belrilin.modules.app.AppSteps.open;
+import static com.belrilin.modules.app.AppSteps.signIn;
+import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.toast;
+import static com.belrilin.modules.app.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lorridor.R;
+import com.lorridor.utils.UIHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The 0-yuan lottery: prizes, entering a draw, winners, my draws and the prize address. */
+@RunWith(RobolectricTestRunner.class)
+public class WinJobsTest {
+
+    private static int rows(android.app.Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void prizesListTheOpenDraws() {
+        signIn(AGENT);
+        WinActivity screen = open("xsj://app/win/index", WinActivity.class);
+        waitFor(() -> rows(screen) > 1);
+        // the overview row, the two draws still open (303 is full) and the list's footer
+        assertEquals(4, rows(screen));
+    }
+
+    @Test
+    public void enteringADrawSpendsATicketAndShowsTheCode() {
+        signIn(AGENT);
+        WinItemDetailActivity screen = open("xsj://app/win/detail?activityId=302", WinItemDetailActivity.class);
+        screen.findViewById(R.id.tv_win).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
+        Intent result = started();
+        assertEquals("win_result", result.getData().getHost());
+        assertEquals(1, result.getIntExtra("total_win_code_count", 0));
+    }
+
+    @Test
+    public void withoutTicketsTheDrawAsksToShareInstead() {
+        signIn(BUYER);
+        WinItemDetailActivity screen = open("xsj://app/win/detail?activityId=301", WinItemDetailActivity.class);
+        screen.findViewById(R.id.tv_win).performClick();
+        waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
+        assertEquals("win_share", started().getData().getHost());
+    }
+
+    @Test
+    public void winnersAndMyDraws() {
+        signIn(AGENT);
+        RecordActivity record = open("xsj://win_record", RecordActivity.class);
+        waitFor(() -> rows(record) > 0);
+        // the two drawn prizes and the list's footer
+        assertEquals(3, rows(record));
+        MyWinActivity mine = open("xsj://sqb_my_lottery?type=3", MyWinActivity.class);
+        TextView count = mine.findViewById(R.id.tv_count);
+        waitFor(() -> count.getText().toString().contains("3"));
+        assertEquals("抽奖券剩余 3 张", count.getText().toString());
+    }
+
+    @Test
+    public void thePrizeAddressIsKeptAndAnEmptyFieldIsRefused() {
+        signIn(AGENT);
+        InputAdressActivity input = open(route("xsj://input_ads"), InputAdressActivity.class);
+        ((TextView) input.findViewById(R.id.et_adress)).setText("Lin");
+        ((TextView) input.findViewById(R.id.et_detail_adress)).setText("1 Tea Road");
+        input.findViewById(R.id.tv_apply).performClick();
+        assertEquals("请输入完整信息", toast());
+        ((TextView) input.findViewById(R.id.et_phone)).setText("13800000001");
+        input.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> "提交成功".equals(toast()));
+        assertEquals("提交成功", toast());
+        AdressActivity shown = open(route("xsj://win_ads"), AdressActivity.class);
+        TextView receiver = shown.findViewById(R.id.et_adress);
+        waitFor(() -> "Lin".contentEquals(receiver.getText()));
+        assertEquals("1 Tea Road", ((TextView) shown.findViewById(R.id.et_detail_adress)).getText().toString());
+    }
+
+    /** The prize screens are opened with the won draw in the bundle, as MyWinOpenViewHolder does. */
+    private static Intent route(String uri) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "Green tea 250g");
+        bundle.putInt("code", 100004);
+        bundle.putInt("activityId", 304);
+        UIHelper.routeWithBundle(RuntimeEnvironment.getApplication(), uri, bundle);
+        return started();
+    }
+
+    private static org.robolectric.shadows.ShadowApplication shadowOfApp() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+    }
+}
