@@ -172,21 +172,32 @@ public class CloudWinApi {
 
     /**
      * What WeChat on the user's phone does when its owner scans the QR code last issued to them
-     * and confirms: that WeChat account becomes the one the cloud sends from.
+     * (by cloud v1, else by v2's send or crawl login) and confirms: that WeChat account logs in.
      */
     public static boolean confirmQr(Store store, String phone, String wxid, String nickName) {
         synchronized (store) {
             JsonObject s = STATE.get(store);
             Store.User user = store.user(phone);
-            JsonObject a = s == null || user == null ? null
-                    : s.getAsJsonObject("cloud").getAsJsonObject("accounts").getAsJsonObject(userId(user));
-            if (a == null || !a.has("pendingQr")) return false;
-            a.remove("pendingQr");
-            JsonObject wechat = new JsonObject();
-            wechat.addProperty("wxid", wxid);
-            wechat.addProperty("nickName", nickName);
-            a.add("wechat", wechat);
-            return true;
+            if (s == null || user == null) return false;
+            JsonObject a = s.getAsJsonObject("cloud").getAsJsonObject("accounts").getAsJsonObject(userId(user));
+            if (a != null && a.has("pendingQr")) {
+                a.remove("pendingQr");
+                JsonObject wechat = new JsonObject();
+                wechat.addProperty("wxid", wxid);
+                wechat.addProperty("nickName", nickName);
+                a.add("wechat", wechat);
+                return true;
+            }
+            JsonObject v2 = s.getAsJsonObject("yfd").getAsJsonObject("accounts").getAsJsonObject(userId(user));
+            for (int type = 2; v2 != null && type >= 1; type--) {
+                if (v2.remove("pendingQr" + type) == null) continue;
+                JsonObject wechat = new JsonObject();
+                wechat.addProperty("wxId", wxid);
+                wechat.addProperty("name", nickName);
+                v2.add(side(type), wechat);
+                return true;
+            }
+            return false;
         }
     }
 

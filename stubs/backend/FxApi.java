@@ -43,6 +43,13 @@ class FxApi {
         routes.put("api/4/fx/platform/getpayinfo", FxApi::payInfo);
         routes.put("api/4/fx/platform/paymentSign", FxApi::paymentSign);
         routes.put("api/6/fx/overview/index", FxApi::overviewIndex);
+        routes.put("api/6/team/config", FxApi::teamConfig);
+        routes.put("api/5/team/list", FxApi::teamV1);
+        routes.put("api/6/fx/order/config", FxApi::orderConfig);
+        routes.put("api/6/fx/order/index", call -> orderList(call, "1"));
+        routes.put("api/6/fx/zyorder/index", call -> orderList(call, "2"));
+        routes.put("api/6/team/list", FxApi::teamList);
+        routes.put("api/4/fx/platform/withdraw", FxApi::platformWithdraw);
         routes.put("api/4/fx/overview/data", FxApi::cashOverview);
         routes.put("api/4/fx/overview/incomeList", FxApi::incomeList);
         routes.put("api/1/fx/fee/applyDetail", FxApi::applyDetail);
@@ -165,6 +172,8 @@ class FxApi {
         JsonObject info = new JsonObject();
         JsonElement account = DATA.getAsJsonObject("alipay").get(Store.text(user.info, "userId"));
         info.addProperty("alipayAccount", account == null ? "" : account.getAsString());
+        info.addProperty("alipayName", Store.text(DATA.getAsJsonObject("alipayName"), Store.text(user.info, "userId")));
+        info.addProperty("money", platformMoney(call, user).toPlainString());
         return info;
     }
 
@@ -359,6 +368,7 @@ class FxApi {
             state.add("alipay", DATA.getAsJsonObject("alipay").deepCopy());
             state.add("alipayName", DATA.getAsJsonObject("alipayName").deepCopy());
             state.add("withdrawals", new JsonArray());
+            state.add("platformWithdrawn", new JsonObject());
             return state;
         });
     }
@@ -494,5 +504,175 @@ class FxApi {
         JsonObject result = new JsonObject();
         result.addProperty("msg", "绑定成功");
         return result;
+    }
+
+    /** The platform balance (fx.json "platform") less what was withdrawn from it. */
+    static BigDecimal platformMoney(Call call, Store.User user) {
+        String userId = Store.text(user.info, "userId");
+        String money = Store.text(DATA.getAsJsonObject("platform"), userId);
+        String withdrawn = Store.text(state(call).getAsJsonObject("platformWithdrawn"), userId);
+        return new BigDecimal(money.isEmpty() ? "0" : money).subtract(new BigDecimal(withdrawn.isEmpty() ? "0" : withdrawn)).setScale(2);
+    }
+
+    static Object platformWithdraw(Call call) throws Refusal {
+        Store.User user = agent(call);
+        BigDecimal num;
+        try {
+            num = new BigDecimal(call.require("num")).setScale(2, BigDecimal.ROUND_DOWN);
+        } catch (NumberFormatException e) {
+            throw new Refusal(Server.FAILED, "提现金额有误");
+        }
+        if (num.signum() <= 0) throw new Refusal(Server.FAILED, "提现金额有误");
+        BigDecimal money = platformMoney(call, user);
+        if (num.compareTo(money) > 0) throw new Refusal(Server.FAILED, "余额不足，最多可提现" + money.toPlainString() + "元");
+        JsonElement account = DATA.getAsJsonObject("alipay").get(Store.text(user.info, "userId"));
+        if (account == null) throw new Refusal(102601, "请先绑定支付宝账号");
+        state(call).getAsJsonObject("platformWithdrawn").addProperty(Store.text(user.info, "userId"),
+                DATA.getAsJsonObject("platform").get(Store.text(user.info, "userId")).getAsBigDecimal().subtract(money).add(num).toPlainString());
+        return new JsonObject();
+    }
+
+    static JsonArray options(String[][] pairs) {
+        JsonArray options = new JsonArray();
+        for (String[] o : pairs) {
+            JsonObject option = new JsonObject();
+            option.addProperty("name", o[0]);
+            option.addProperty("value", o[1]);
+            options.add(option);
+        }
+        return options;
+    }
+
+    static JsonObject filter(String name, String query, String[][] pairs) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("filterName", name);
+        filter.addProperty("queryName", query);
+        filter.add("options", options(pairs));
+        return filter;
+    }
+
+    static Object teamConfig(Call call) throws Refusal {
+        Store.User user = agent(call);
+        JsonObject result = new JsonObject();
+        int count = of("team", user).size();
+        result.addProperty("notice", "共" + count + "位团队成员");
+        String inviter = Store.text(user.info, "inviterName");
+        result.addProperty("myInviter", inviter);
+        result.add("sortFields", options(new String[][]{{"注册时间", "regTime"}, {"订单数", "orders"}}));
+        JsonArray filters = new JsonArray();
+        filters.add(filter("成员关系", "relation", new String[][]{{"全部", ""}, {"直属成员", "direct"}, {"间接成员", "indirect"}}));
+        result.add("filters", filters);
+        return result;
+    }
+
+    /** The caller's team members, filtered by relation and keyword (name or phone), sorted, paged. */
+    static Object teamList(Call call) throws Refusal {
+        List<JsonObject> members = new ArrayList<>();
+        String relation = call.param("relation");
+        String keyword = call.param("keyword");
+        for (JsonObject m : of("team", agent(call))) {
+            if (!relation.isEmpty() && !relation.equals(Store.text(m, "relation"))) continue;
+            if (!keyword.isEmpty() && !Store.text(m, "name").contains(keyword) && !Store.text(m, "phone").contains(keyword)) continue;
+            members.add(m);
+        }
+        boolean byOrders = "orders".equals(call.param("sortField"));
+        members.sort((a, b) -> byOrders ? b.get("orders").getAsInt() - a.get("orders").getAsInt()
+                : a.get("daysAgo").getAsInt() - b.get("daysAgo").getAsInt());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : members) {
+            JsonObject row = new JsonObject();
+            String phone = Store.text(m, "phone");
+            row.addProperty("name", Store.text(m, "name"));
+            row.addProperty("phone", phone);
+            row.addProperty("phoneText", phone.substring(0, 3) + "****" + phone.substring(7));
+            row.addProperty("headImage", "");
+            row.addProperty("regTime", dateOf(m, "day"));
+            row.addProperty("link", "");
+            row.add("tags", new JsonArray());
+            rows.add(row);
+        }
+        JsonObject page = call.store.page(rows, call.param("wp"), BILLS_PER_PAGE, "agents");
+        page.addProperty("isEnd", page.get("isEnd").getAsInt() == 1);
+        page.addProperty("notice", "");
+        return page;
+    }
+
+    /** Order tabs (whose orders) and the status filter; type 1 Taobao orders, 2 self-run. */
+    static Object orderConfig(Call call) throws Refusal {
+        agent(call);
+        call.require("type");
+        JsonObject result = new JsonObject();
+        result.add("type", options(new String[][]{{"全部", "0"}, {"我的订单", "1"}, {"团队订单", "2"}}));
+        JsonArray filters = new JsonArray();
+        filters.add(filter("订单状态", "statusRole", new String[][]{{"有效订单", "1"}, {"维权订单", "2"}}));
+        result.add("filters", filters);
+        return result;
+    }
+
+    /**
+     * The caller's commission orders of one source: by tab (type 0 all, 1 own, 2 team), status
+     * (statusRole 1 valid, 2 rights-protection) and order number, newest first, paged.
+     */
+    static Object orderList(Call call, String source) throws Refusal {
+        String type = call.param("type");
+        String role = call.param("statusRole");
+        String orderNo = call.param("orderNo");
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal pay = BigDecimal.ZERO;
+        BigDecimal income = BigDecimal.ZERO;
+        for (JsonObject o : of("orders", agent(call))) {
+            if (!source.equals(Store.text(o, "source"))) continue;
+            if (type.equals("1") && !o.get("own").getAsBoolean() || type.equals("2") && o.get("own").getAsBoolean()) continue;
+            boolean refunded = o.has("refundFee");
+            if (role.equals("2") != refunded && !role.isEmpty()) continue;
+            if (!orderNo.isEmpty() && !Store.text(o, "orderNo").contains(orderNo)) continue;
+            JsonObject row = o.deepCopy();
+            row.addProperty("bargainTime", dateOf(row, "day"));
+            row.addProperty("createTime", dateOf(row, "day"));
+            row.addProperty("statusName", refunded ? "维权" : "已付款");
+            row.addProperty("statusNameColor", refunded ? "#FFE83A3A" : "#FF00BE27");
+            pay = pay.add(o.get("bargainPrice").getAsBigDecimal());
+            income = income.add(o.get("income").getAsBigDecimal());
+            rows.add(row);
+        }
+        rows.sort((a, b) -> a.get("daysAgo").getAsInt() - b.get("daysAgo").getAsInt());
+        JsonObject page = listPage(call, rows);
+        page.addProperty("orderItemNum", rows.size());
+        page.addProperty("payAmount", pay.setScale(2).toPlainString());
+        page.addProperty("preAmount", income.setScale(2).toPlainString());
+        return page;
+    }
+
+    /** Team v1: direct invitations ("direct_invitation") or the others ("other"), sorted, paged. */
+    static Object teamV1(Call call) throws Refusal {
+        Store.User user = agent(call);
+        String type = call.param("type");
+        String relation = "other".equals(type) ? "indirect" : "direct_invitation".equals(type) ? "direct" : "";
+        List<JsonObject> members = new ArrayList<>();
+        int ordering = 0;
+        for (JsonObject m : of("team", user)) {
+            if (!relation.equals(Store.text(m, "relation"))) continue;
+            members.add(m);
+            if (m.get("orders").getAsInt() > 0) ordering++;
+        }
+        boolean byOrders = "orders".equals(call.param("sortField"));
+        members.sort((a, b) -> byOrders ? b.get("orders").getAsInt() - a.get("orders").getAsInt()
+                : a.get("daysAgo").getAsInt() - b.get("daysAgo").getAsInt());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : members) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", Store.text(m, "phone"));
+            row.addProperty("name", Store.text(m, "name"));
+            row.addProperty("phone", Store.text(m, "phone"));
+            row.addProperty("headImage", "");
+            row.addProperty("regTime", dateOf(m, "day"));
+            row.addProperty("superiorName", Store.text(user.info, "name"));
+            rows.add(row);
+        }
+        JsonObject page = call.store.page(rows, call.param("wp"), BILLS_PER_PAGE, "agents");
+        page.addProperty("isEnd", page.get("isEnd").getAsInt() == 1);
+        page.addProperty("agentsNum", String.valueOf(members.size()));
+        page.addProperty("orderAgentsNum", String.valueOf(ordering));
+        return page;
     }
 }

@@ -1,21 +1,34 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * A delivery address.
  */
 public class AddressBean implements Serializable {
+    @Expose
     private String addressId;
+    @Expose
     private String name;
+    @Expose
     private String phone;
+    @Expose
     private String province;
+    @Expose
     private String provinceCode;
+    @Expose
     private String city;
+    @Expose
     private String cityCode;
+    @Expose
     private String area;
+    @Expose
     private String areaCode;
+    @Expose
     private String address;
+    @Expose
     private int isDefault;
 
     public String getAddressId() {

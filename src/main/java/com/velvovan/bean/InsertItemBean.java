@@ -1,5 +1,7 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,9 +9,13 @@ import java.io.Serializable;
  * A ranking block inserted in the home list.
  */
 public class InsertItemBean implements Serializable {
+    @Expose
     private int cid;
+    @Expose
     private String title;
+    @Expose
     private String subTitle;
+    @Expose
     private List<ItemBean> list;
 
     public int getCid() {

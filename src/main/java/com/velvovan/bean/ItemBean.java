@@ -1,5 +1,7 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,18 +9,31 @@ import java.io.Serializable;
  * One self-run goods as lists show it.
  */
 public class ItemBean implements Serializable {
+    @Expose
     private String activityId;
+    @Expose
     private String activityName;
+    @Expose
     private String goodsId;
+    @Expose
     private String title;
+    @Expose
     private String coverImage;
+    @Expose
     private String price;
+    @Expose
     private String originPrice;
+    @Expose
     private String discount;
+    @Expose
     private String fee;
+    @Expose
     private String feeText;
+    @Expose
     private String upFee;
+    @Expose
     private int saleStatus;
+    @Expose
     private List<String> labels;
 
     public String getActivityId() {

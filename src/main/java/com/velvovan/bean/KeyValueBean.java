@@ -1,12 +1,16 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * A label and its value.
  */
 public class KeyValueBean implements Serializable {
+    @Expose
     private String key;
+    @Expose
     private String value;
 
     public String getKey() {

@@ -1,5 +1,7 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,12 +9,19 @@ import java.io.Serializable;
  * A brand hall card with its goods.
  */
 public class MainItemBean implements Serializable {
+    @Expose
     private String activityId;
+    @Expose
     private String title;
+    @Expose
     private String logo;
+    @Expose
     private String headImage;
+    @Expose
     private String bgUrl;
+    @Expose
     private String link;
+    @Expose
     private List<ItemBean> itemBeans;
 
     public String getActivityId() {

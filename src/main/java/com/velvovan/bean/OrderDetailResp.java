@@ -1,5 +1,7 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import com.belrilin.modules.zy.entity.ZyShopOrderDetailEntity;
 import java.util.List;
 import java.io.Serializable;
@@ -8,26 +10,47 @@ import java.io.Serializable;
  * Detail of one self-run order.
  */
 public class OrderDetailResp implements Serializable {
+    @Expose
     private String orderNo;
+    @Expose
     private int status;
+    @Expose
     private String statusName;
+    @Expose
     private String amount;
+    @Expose
     private String realAmount;
+    @Expose
     private int totalQuantity;
+    @Expose
     private String buyerRemark;
+    @Expose
     private String createTime;
+    @Expose
     private String payTime;
+    @Expose
     private String payChannel;
+    @Expose
     private String receivedTime;
+    @Expose
     private String finishTime;
+    @Expose
     private long leftPayTime;
+    @Expose
     private long leftRefundTime;
+    @Expose
     private String refundStatusName;
+    @Expose
     private String workOrderNo;
+    @Expose
     private OrderAddressBean address;
+    @Expose
     private Express express;
+    @Expose
     private List<ZyShopOrderDetailEntity> list;
+    @Expose
     private List<KeyValueBean> payDetail;
+    @Expose
     private EvaluateBean comment;
 
     public String getOrderNo() {
@@ -115,7 +138,9 @@ public class OrderDetailResp implements Serializable {
     }
 
     public static class Express implements Serializable {
+        @Expose
         private String expressName;
+        @Expose
         private String expressNo;
 
         public String getExpressName() {

@@ -1,16 +1,24 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * One ordered goods.
  */
 public class OrderGoodsBean implements Serializable {
+    @Expose
     private String goodsId;
+    @Expose
     private String title;
+    @Expose
     private String img;
+    @Expose
     private String sku;
+    @Expose
     private String price;
+    @Expose
     private int quantity;
 
     public String getGoodsId() {

@@ -1,5 +1,7 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,24 +9,43 @@ import java.io.Serializable;
  * Detail of one refund (work order).
  */
 public class RefundOrderDetailResp implements Serializable {
+    @Expose
     private String workOrderNo;
+    @Expose
     private String orderNo;
+    @Expose
     private int status;
+    @Expose
     private String notice;
+    @Expose
     private int refundType;
+    @Expose
     private int receivedState;
+    @Expose
     private String refundReason;
+    @Expose
     private String refundMoney;
+    @Expose
     private String realAmount;
+    @Expose
     private String description;
+    @Expose
     private String buyerRemark;
+    @Expose
     private String applyTime;
+    @Expose
     private String finishTime;
+    @Expose
     private String refuseReason;
+    @Expose
     private String rejectDescription;
+    @Expose
     private OrderGoodsBean goodsBean;
+    @Expose
     private List<ImageBean> imageBean;
+    @Expose
     private AddressBean addressBean;
+    @Expose
     private TransResp expressBean;
 
     public String getWorkOrderNo() {

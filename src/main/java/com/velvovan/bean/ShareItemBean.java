@@ -1,16 +1,24 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * One goods of a batch share list.
  */
 public class ShareItemBean implements Serializable {
+    @Expose
     private String goodsId;
+    @Expose
     private String title;
+    @Expose
     private String coverImage;
+    @Expose
     private String price;
+    @Expose
     private String commission;
+    @Expose
     private String sku;
 
     public String getGoodsId() {

@@ -1,5 +1,7 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,12 +9,19 @@ import java.io.Serializable;
  * A brand's goods for batch sharing.
  */
 public class ShareListResp implements Serializable {
+    @Expose
     private String activityId;
+    @Expose
     private String title;
+    @Expose
     private String logo;
+    @Expose
     private List<String> tags;
+    @Expose
     private List<ShareItemBean> list;
+    @Expose
     private String wp;
+    @Expose
     private boolean isEnd;
 
     public String getActivityId() {

@@ -1,14 +1,20 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * Mini program share card.
  */
 public class ShareMiniResp implements Serializable {
+    @Expose
     private String url;
+    @Expose
     private String shareText;
+    @Expose
     private String miniProgramAppId;
+    @Expose
     private String miniProgramPath;
 
     public String getUrl() {

@@ -1,11 +1,14 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * Shop list with the new-goods counts.
  */
 public class ShopListResp implements Serializable {
+    @Expose
     private ShopCount countBean;
 
     public ShopCount getCountBean() {
@@ -13,7 +16,9 @@ public class ShopListResp implements Serializable {
     }
 
     public static class ShopCount implements Serializable {
+        @Expose
         private int hot;
+        @Expose
         private int pre;
 
         public int getHot() {

@@ -1,5 +1,7 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,8 +9,11 @@ import java.io.Serializable;
  * Parcel tracking.
  */
 public class TransResp implements Serializable {
+    @Expose
     private String expressCompany;
+    @Expose
     private String expressNo;
+    @Expose
     private List<TransBean> transBean;
 
     public String getExpressCompany() {

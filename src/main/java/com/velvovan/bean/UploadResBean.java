@@ -1,12 +1,16 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * An uploaded image: key and address.
  */
 public class UploadResBean implements Serializable {
+    @Expose
     private String key;
+    @Expose
     private String src;
 
     public String getKey() {

@@ -1,15 +1,22 @@
 package com.velvovan.bean;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * A red packet shown on a brand.
  */
 public class ZyRedBean implements Serializable {
+    @Expose
     private String activityId;
+    @Expose
     private String amount;
+    @Expose
     private String limit;
+    @Expose
     private String type;
+    @Expose
     private String validDate;
 
     public String getActivityId() {

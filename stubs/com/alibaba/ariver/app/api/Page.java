@@ -7,4 +7,6 @@ public interface Page {
     String getOriginalURI();
 
     String getPageURI();
+
+    com.alibaba.ariver.engine.api.Render getRender();
 }

@@ -1,5 +1,7 @@
 package com.velvovan.Sku.model;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -9,12 +11,19 @@ import java.util.Map;
  * title (total), the separator of those titles, base price, head image and buy limit.
  */
 public class SkuBean implements Serializable {
+    @Expose
     private String basePrice;
+    @Expose
     private String headImage;
+    @Expose
     private List<Map<String, List<String>>> info;
+    @Expose
     private String maxBuyCount;
+    @Expose
     private String separator;
+    @Expose
     private String supplyGoodsId;
+    @Expose
     private Map<String, GoodsModel> total;
 
     public String getBasePrice() {

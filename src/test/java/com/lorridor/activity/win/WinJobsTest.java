@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lorridor.R;
+import com.lorridor.bean.ShareWInBean;
 import com.lorridor.utils.UIHelper;
 
 import org.junit.Test;
@@ -57,12 +58,15 @@ public class WinJobsTest {
     }
 
     @Test
-    public void withoutTicketsTheDrawAsksToShareInstead() {
+    public void withoutTicketsTheDrawOpensTheShareCard() {
         signIn(BUYER);
         WinItemDetailActivity screen = open("xsj://app/win/detail?activityId=301", WinItemDetailActivity.class);
         screen.findViewById(R.id.tv_win).performClick();
         waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
-        assertEquals("win_share", started().getData().getHost());
+        Intent share = started();
+        assertEquals("win_share", share.getData().getHost());
+        assertEquals(1, ((ShareWInBean) share.getSerializableExtra("bundle_date")).getType());
+        open(share, WinShareActivity.class);
     }
 
     @Test

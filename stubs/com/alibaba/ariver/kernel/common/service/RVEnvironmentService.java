@@ -2,9 +2,15 @@
 package com.alibaba.ariver.kernel.common.service;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import com.alibaba.ariver.kernel.common.Proxiable;
 
 public interface RVEnvironmentService extends Proxiable {
     Context getApplicationContext();
+
+    /** The resources of a bundle; null asks for the host's own. */
+    Resources getResources(String bundleName);
+
+    String getProductVersion();
 }

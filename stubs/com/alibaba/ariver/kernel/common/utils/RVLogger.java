@@ -25,6 +25,10 @@ public class RVLogger {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -5,4 +5,6 @@ import com.alibaba.ariver.engine.api.resources.Resource;
 
 public interface ResourcePackage {
     Resource get(ResourceQuery query);
+
+    String getAppId();
 }

@@ -1,5 +1,7 @@
 package com.belrilin.modules.zy.entity;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,8 +9,11 @@ import java.io.Serializable;
  * Page of brands (activities) of one category.
  */
 public class ActCatListEntity implements Serializable {
+    @Expose
     private List<ActItemEntity> list;
+    @Expose
     private String wp;
+    @Expose
     private boolean isEnd;
 
     public List<ActItemEntity> getList() {
@@ -24,9 +29,13 @@ public class ActCatListEntity implements Serializable {
     }
 
     public static class ActItemEntity implements Serializable {
+        @Expose
         private String activityId;
+        @Expose
         private String title;
+        @Expose
         private String logo;
+        @Expose
         private TextShapeEntity shapeTags;
 
         public String getActivityId() {

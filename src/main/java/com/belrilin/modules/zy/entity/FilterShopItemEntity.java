@@ -1,5 +1,7 @@
 package com.belrilin.modules.zy.entity;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,9 +9,13 @@ import java.io.Serializable;
  * One brand (activity) in a brand list or search result.
  */
 public class FilterShopItemEntity implements Serializable {
+    @Expose
     private String shopId;
+    @Expose
     private String title;
+    @Expose
     private String coverImage;
+    @Expose
     private List<TextShapeEntity> shapeTags;
 
     public String getShopId() {

@@ -1,16 +1,24 @@
 package com.belrilin.modules.zy.entity;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * One goods of a hot-sale block.
  */
 public class HotTopSaleItemEntity implements Serializable {
+    @Expose
     private String activityId;
+    @Expose
     private String goodsId;
+    @Expose
     private String coverImage;
+    @Expose
     private String price;
+    @Expose
     private String originPrice;
+    @Expose
     private String saleText;
 
     public String getActivityId() {

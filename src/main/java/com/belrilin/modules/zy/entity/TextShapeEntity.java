@@ -1,16 +1,24 @@
 package com.belrilin.modules.zy.entity;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * A tag drawn as a shape: text, colours, stroke and corner radius.
  */
 public class TextShapeEntity implements Serializable {
+    @Expose
     private String text;
+    @Expose
     private String textColor;
+    @Expose
     private String solidColor;
+    @Expose
     private String strokeColor;
+    @Expose
     private float strokeWidth;
+    @Expose
     private int radius;
 
     public String getText() {

@@ -1,5 +1,7 @@
 package com.belrilin.modules.zy.entity;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import java.io.Serializable;
 
@@ -7,6 +9,7 @@ import java.io.Serializable;
  * Activity categories: id, title and number of brands of each.
  */
 public class ZyActivityCategotyEntity implements Serializable {
+    @Expose
     private List<CategoryItem> list;
 
     public List<CategoryItem> getList() {
@@ -14,8 +17,11 @@ public class ZyActivityCategotyEntity implements Serializable {
     }
 
     public static class CategoryItem implements Serializable {
+        @Expose
         private String id;
+        @Expose
         private String title;
+        @Expose
         private String count;
 
         public String getId() {

@@ -1,23 +1,38 @@
 package com.belrilin.modules.zy.entity;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * One red packet (coupon): amount, rules, validity and state.
  */
 public class ZyRedItemEntity implements Serializable {
+    @Expose
     private int id;
+    @Expose
     private String activityId;
+    @Expose
     private String name;
+    @Expose
     private int type;
+    @Expose
     private String amount;
+    @Expose
     private String amountAfter;
+    @Expose
     private String description;
+    @Expose
     private String descExtend;
+    @Expose
     private String timeDurationText;
+    @Expose
     private String period;
+    @Expose
     private long countdown;
+    @Expose
     private int usable;
+    @Expose
     private int status;
 
     public int getId() {

@@ -1,0 +1,165 @@
+package com.belrilin.modules.app;
+
+import static com.belrilin.modules.app.AppSteps.AGENT;
+import static com.belrilin.modules.app.AppSteps.click;
+import static com.belrilin.modules.app.AppSteps.BUYER;
+import static com.belrilin.modules.app.AppSteps.open;
+import static com.belrilin.modules.app.AppSteps.signIn;
+import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.toast;
+import static com.belrilin.modules.app.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrilin.modules.app.view.activity.ApplySelfCodeActivity;
+import com.belrilin.modules.app.view.activity.BindNewPhoneActivity;
+import com.belrilin.modules.app.view.activity.CertificationActivity;
+import com.belrilin.modules.app.view.activity.ChooseBindPhoneActivity;
+import com.belrilin.modules.app.view.activity.SetChannelPositionActivity;
+import com.belrilin.modules.app.view.activity.SetWeChatActivity;
+import com.belrilin.modules.app.view.activity.TaoBaoUnionActivity;
+import com.belrilin.modules.app.view.activity.UnbindByPhoneActivity;
+import com.lorridor.R;
+import com.lorridor.TestXsjApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Account jobs of the app module: invite code, bound phone, real name, WeChat ID, Union PID. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static String userField(String phone, String key) {
+        com.google.gson.JsonElement e = TestXsjApp.backend().store().user(phone).info.get(key);
+        return e == null ? null : e.getAsString();
+    }
+
+    @Test
+    public void agentAppliesForAnInviteCodeAfterConfirming() {
+        signIn(AGENT);
+        ApplySelfCodeActivity screen = open("xsj://app/code/apply?type=2", ApplySelfCodeActivity.class);
+        waitFor(() -> screen.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        EditText code = screen.findViewById(R.id.et_code);
+
+        code.setText("S7CODE");
+        click(screen.findViewById(R.id.tv_apply));
+        waitFor(() -> "该口令已被占用".equals(toast()));
+        assertEquals("该口令已被占用", toast());
+
+        code.setText("LIN2026");
+        click(screen.findViewById(R.id.tv_apply));
+        waitFor(() -> AppSteps.dialogButton("确定") != null);
+        click(AppSteps.dialogButton("确定"));
+        waitFor(() -> shadowStarted() != null);
+        assertEquals("xsj://action_mine", started().getDataString());
+        assertEquals("LIN2026", userField(AGENT, "selfCode"));
+    }
+
+    @Test
+    public void buyerCannotApplyForACode() {
+        signIn(BUYER);
+        ApplySelfCodeActivity screen = open("xsj://app/code/apply", ApplySelfCodeActivity.class);
+        waitFor(() -> screen.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.et_code).getVisibility());
+    }
+
+    @Test
+    public void changesTheBoundPhoneAfterVerifyingTheOldOne() {
+        signIn(BUYER);
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), ChooseBindPhoneActivity.class)
+                .putExtra("bundle_phone", BUYER);
+        ChooseBindPhoneActivity chooser = Robolectric.buildActivity(ChooseBindPhoneActivity.class, choose).setup().get();
+        click(chooser.findViewById(R.id.tv_bind_phone));
+        waitFor(() -> AppSteps.dialogButton("原手机号验证") != null);
+        click(AppSteps.dialogButton("原手机号验证"));
+        UnbindByPhoneActivity unbind = open(started(), UnbindByPhoneActivity.class);
+
+        click(unbind.findViewById(R.id.tv_get_code));
+        waitFor(() -> "验证码已发送".equals(toast()));
+        ((EditText) unbind.findViewById(R.id.et_code)).setText("0000".equals(AppSteps.sms(BUYER)) ? "1111" : "0000");
+        click(unbind.findViewById(R.id.tv_next));
+        waitFor(() -> "验证码错误".equals(toast()));
+        ((EditText) unbind.findViewById(R.id.et_code)).setText(AppSteps.sms(BUYER));
+        click(unbind.findViewById(R.id.tv_next));
+        waitFor(() -> shadowStarted() != null);
+        BindNewPhoneActivity bind = open(started(), BindNewPhoneActivity.class);
+
+        String newPhone = "13900000077";
+        ((EditText) bind.findViewById(R.id.et_account)).setText(newPhone);
+        click(bind.findViewById(R.id.tv_get_code));
+        waitFor(() -> "验证码已发送".equals(toast()));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(AppSteps.sms(newPhone));
+        click(bind.findViewById(R.id.tv_next));
+        waitFor(() -> "换绑成功".equals(toast()));
+        assertEquals(newPhone, TestXsjApp.backend().store().user(newPhone).phone());
+        assertEquals("xsj://setting_index", started().getDataString());
+    }
+
+    private static Intent shadowStarted() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    @Test
+    public void realNameNeedsAValidIdNumber() {
+        signIn(BUYER);
+        CertificationActivity screen = open("xsj://app/realname/authentication", CertificationActivity.class);
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_validity)).length() > 0);
+        ((EditText) screen.findViewById(R.id.et_realname)).setText("吴小明");
+        ((TextView) screen.findViewById(R.id.tv_sex)).setText("男");
+        ((EditText) screen.findViewById(R.id.et_id_number)).setText("110101199003070000");
+        click(screen.findViewById(R.id.tv_next_step));
+        assertEquals("请填写正确的证件号码", toast());
+
+        ((EditText) screen.findViewById(R.id.et_id_number)).setText("110101199003070011");
+        ((TextView) screen.findViewById(R.id.tv_validity)).setText("2036-03-07");
+        ((TextView) screen.findViewById(R.id.tv_address)).setText("北京市东城区");
+        ((EditText) screen.findViewById(R.id.et_address_detial)).setText("一号院");
+        click(screen.findViewById(R.id.tv_next_step));
+        open(started(), com.belrilin.modules.app.view.activity.UploadIdCardActivity.class);
+    }
+
+    @Test
+    public void setsTheWechatIdAndRefusesABadOne() {
+        signIn(BUYER);
+        SetWeChatActivity screen = Robolectric.buildActivity(SetWeChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetWeChatActivity.class)).setup().get();
+        EditText field = screen.findViewById(R.id.et_wechat);
+        field.setText("1x");
+        click(screen.findViewById(R.id.tv_save));
+        waitFor(() -> "微信号格式不正确".equals(toast()));
+        assertFalse(screen.isFinishing());
+
+        field.setText("wu_buyer88");
+        click(screen.findViewById(R.id.tv_save));
+        waitFor(screen::isFinishing);
+        assertEquals("wu_buyer88", userField(BUYER, "wechat"));
+    }
+
+    @Test
+    public void savesTheChannelPidShownOnTheUnionPage() {
+        signIn(AGENT);
+        TaoBaoUnionActivity union = Robolectric.buildActivity(TaoBaoUnionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaoBaoUnionActivity.class)).setup().get();
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) union.findViewById(R.id.recycler_view)).getAdapter() != null);
+        assertEquals(View.VISIBLE, union.findViewById(R.id.rl_channel_position).getVisibility());
+
+        SetChannelPositionActivity pid = Robolectric.buildActivity(SetChannelPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetChannelPositionActivity.class)).setup().get();
+        ((EditText) pid.findViewById(R.id.et_channel)).setText("pid-1");
+        click(pid.findViewById(R.id.tv_save));
+        waitFor(() -> "渠道PID格式不正确".equals(toast()));
+        ((EditText) pid.findViewById(R.id.et_channel)).setText("mm_7_1_9");
+        click(pid.findViewById(R.id.tv_save));
+        waitFor(pid::isFinishing);
+        assertTrue(pid.isFinishing());
+    }
+}

@@ -1,0 +1,162 @@
+package com.belrilin.modules.app;
+
+import static com.belrilin.modules.app.AppSteps.AGENT;
+import static com.belrilin.modules.app.AppSteps.click;
+import static com.belrilin.modules.app.AppSteps.BUYER;
+import static com.belrilin.modules.app.AppSteps.open;
+import static com.belrilin.modules.app.AppSteps.signIn;
+import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.toast;
+import static com.belrilin.modules.app.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrilin.modules.app.entity.nrw.RedEventEntity;
+import com.belrilin.modules.app.view.activity.CallMeActivity;
+import com.belrilin.modules.app.view.activity.CallPhoneStateActivity;
+import com.belrilin.modules.app.view.activity.CollectListActivity;
+import com.belrilin.modules.app.view.activity.GenerationPrivilegeActivity;
+import com.belrilin.modules.app.view.activity.LiveChannelActivity;
+import com.belrilin.modules.app.view.activity.LiveChannelAdvanceActivity;
+import com.belrilin.modules.app.view.activity.TransformActivity;
+import com.belrilin.modules.app.view.activity.nrw.AccountEntryActivity;
+import com.belrilin.modules.app.view.activity.nrw.IndexActivity;
+import com.lorridor.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLEncoder;
+
+/** Lists and tools of the app module: favourites, red packets, live rooms, links, call-back phone. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelJobsTest {
+
+    private static <T extends android.app.Activity> T explicit(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static int count(View list) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    private static View withText(View root, String text) {
+        View found = AppSteps.find(root, text);
+        if (found == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        return found;
+    }
+
+    @Test
+    public void favouritesListDeleteAndFindSimilar() {
+        signIn(AGENT);
+        CollectListActivity screen = explicit(CollectListActivity.class);
+        View list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> count(list) > 0);
+        View root = screen.getWindow().getDecorView();
+        withText(root, "Ceramic tea cup set");
+
+        ((View) withText(root, "Cotton summer dress").getParent()).findViewById(R.id.ll_content).performLongClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        waitFor(() -> "已取消收藏".equals(toast()));
+        CollectListActivity again = explicit(CollectListActivity.class);
+        waitFor(() -> AppSteps.find(again.getWindow().getDecorView(), "Linen shirt") != null);
+        assertEquals(null, AppSteps.find(again.getWindow().getDecorView(), "Cotton summer dress"));
+        assertEquals("已取消收藏", toast());
+
+        click(((View) withText(again.getWindow().getDecorView(), "Linen shirt").getParent()).findViewById(R.id.tv_find_similar));
+        assertTrue(started().getDataString().startsWith("xsj://search"));
+    }
+
+    @Test
+    public void redPacketOpensIntoTheLedgerAndWechatOneNeedsBinding() {
+        signIn(BUYER);
+        IndexActivity index = explicit(IndexActivity.class);
+        waitFor(() -> count(index.findViewById(R.id.recycler_view)) > 0);
+
+        EventBus.getDefault().post(new RedEventEntity(4, "2"));
+        waitFor(() -> "请先绑定微信".equals(toast()));
+        assertEquals("请先绑定微信", toast());
+        EventBus.getDefault().post(new RedEventEntity(1, "1"));
+        waitFor(() -> !"请先绑定微信".equals(toast()));
+
+        AccountEntryActivity ledger = open("xsj://app/nrw/account", AccountEntryActivity.class);
+        waitFor(() -> AppSteps.find(ledger.getWindow().getDecorView(), "新人红包") != null);
+        withText(ledger.getWindow().getDecorView(), "+5.00");
+    }
+
+    @Test
+    public void liveListOpensTheUpcomingRoom() {
+        signIn(BUYER);
+        LiveChannelActivity screen = open("xsj://app/zhibo/list", LiveChannelActivity.class);
+        View root = screen.getWindow().getDecorView();
+        RecyclerView rooms = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> count(rooms) > 2);
+        rooms.scrollToPosition(2);
+        waitFor(() -> AppSteps.find(root, "好茶推荐") != null);
+        click((View) AppSteps.find(root, "好茶推荐").getParent());
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        LiveChannelAdvanceActivity advance = open(started(), LiveChannelAdvanceActivity.class);
+        assertEquals("明天 20:00开播", ((TextView) advance.findViewById(R.id.tv_surplustime)).getText().toString());
+    }
+
+    @Test
+    public void convertsKnownItemLinksAndFailsOnUnknownOnes() throws Exception {
+        signIn(BUYER);
+        TransformActivity screen = open("xsj://app/transform?content="
+                + URLEncoder.encode("https://item.example/detail?id=9003", "UTF-8"), TransformActivity.class);
+        click(screen.findViewById(R.id.btn_transform));
+        waitFor(() -> "转链成功".equals(toast()));
+        assertTrue(((EditText) screen.findViewById(R.id.et_transform_content)).getText().toString().contains("pid=mm_7_1_2"));
+
+        ((EditText) screen.findViewById(R.id.et_transform_content)).setText("");
+        ((EditText) screen.findViewById(R.id.et_transform_content)).setText("https://item.example/detail?id=1");
+        click(screen.findViewById(R.id.btn_transform));
+        waitFor(() -> "转链失败".equals(toast()));
+        assertEquals("转链失败", toast());
+    }
+
+    @Test
+    public void callBackPhoneNeedsBalance() {
+        signIn(AGENT);
+        CallMeActivity screen = open("xsj://app/phone/call", CallMeActivity.class);
+        TextView money = screen.findViewById(R.id.tv_money);
+        waitFor(() -> "3".equals(money.getText().toString()));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13912345678");
+        click(screen.findViewById(R.id.img_call));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CallPhoneStateActivity state = open(started(), CallPhoneStateActivity.class);
+        assertTrue(((TextView) state.findViewById(R.id.tv_state_tip)).getText().toString().contains("13912345678"));
+    }
+
+    @Test
+    public void privilegesAreForAgentsOnly() {
+        signIn(BUYER);
+        explicit(GenerationPrivilegeActivity.class);
+        waitFor(() -> "仅代理可查看".equals(toast()));
+        assertEquals("仅代理可查看", toast());
+
+        signIn(AGENT);
+        GenerationPrivilegeActivity screen = explicit(GenerationPrivilegeActivity.class);
+        waitFor(() -> count(screen.findViewById(R.id.recycler_view)) == 3);
+        assertEquals(3, count(screen.findViewById(R.id.recycler_view)));
+    }
+}

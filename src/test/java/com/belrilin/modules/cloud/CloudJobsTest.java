@@ -1,0 +1,230 @@
+package com.belrilin.modules.cloud;
+
+import static com.belrilin.modules.app.AppSteps.AGENT;
+import static com.belrilin.modules.app.AppSteps.BUYER;
+import static com.belrilin.modules.app.AppSteps.dialogButton;
+import static com.belrilin.modules.app.AppSteps.open;
+import static com.belrilin.modules.app.AppSteps.signIn;
+import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.toast;
+import static com.belrilin.modules.app.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrilin.modules.cloud.entity.EventCloudIndex;
+import com.belrilin.modules.cloud.view.activity.ChargeRecordActivity;
+import com.belrilin.modules.cloud.view.activity.CloudChargeActivity;
+import com.belrilin.modules.cloud.view.activity.CloudIndexActivity;
+import com.belrilin.modules.cloud.view.activity.CloudLoginActivity;
+import com.belrilin.modules.cloud.view.activity.IndexActivity;
+import com.belrilin.modules.salelist.view.activity.BaoyouActivity;
+import com.belrilin.modules.salelist.view.activity.CouponChannelActivity;
+import com.belrilin.modules.yfd.view.activity.YfdChargeActivity;
+import com.belrilin.modules.yfd.view.activity.YfdIndexActivity;
+import com.belrilin.modules.yfd.view.activity.YfdInviteActivity;
+import com.belrilin.ui.MenuTab;
+import com.lorridor.R;
+import com.lorridor.TestXsjApp;
+import com.pingplusplus.android.Pingpp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.CloudWinApi;
+
+/**
+ * Cloud WeChat group sending v1 (console, tabbed index, QR login, top-up, spending records), cloud
+ * sending v2 (send page, buying time, earning time) and the coupon-channel sale lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudJobsTest {
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The rows of every list showing in the view (the sale pages nest theirs in fragments). */
+    private static int listed(View view) {
+        int n = view instanceof RecyclerView && view.isShown() ? rows((RecyclerView) view) : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += listed(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
+    }
+
+    /** The tab indicators (Robolectric's TabHost keeps them as its own children). */
+    private static int tabs(ViewGroup host) {
+        int n = 0;
+        for (int i = 0; i < host.getChildCount(); i++) {
+            n += host.getChildAt(i) instanceof MenuTab ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The payment the screen asked Ping++ for (Robolectric also lists the routes opened before). */
+    private static Intent payment(Activity screen) {
+        Intent[] pay = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while (pay[0] == null && (next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                pay[0] = Pingpp.ACTION_PAY.equals(next.intent.getAction()) ? next.intent : null;
+            }
+            return pay[0] != null;
+        });
+        return pay[0];
+    }
+
+    private static Intent screen(Class<?> clz) {
+        return new Intent(RuntimeEnvironment.getApplication(), clz);
+    }
+
+    @Test
+    public void consoleSendsOnlyOnceAGroupIsSwitchedOn() {
+        signIn(AGENT);
+        CloudIndexActivity console = open(screen(CloudIndexActivity.class), CloudIndexActivity.class);
+        RecyclerView groups = console.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(groups) == 3);
+        assertEquals("12.50", ((TextView) console.findViewById(R.id.tv_balance)).getText().toString());
+        TextView start = console.findViewById(R.id.tv_switch);
+        assertEquals("请先配置群和朋友圈", ((TextView) console.findViewById(R.id.tv_tip_status)).getText().toString());
+        assertFalse(start.isEnabled());
+
+        EventBus.getDefault().post(new EventCloudIndex(true, 0));
+        start.performClick();
+        String stop = console.getString(R.string.stop_cloud_send);
+        waitFor(() -> stop.contentEquals(start.getText()));
+        assertEquals(stop, start.getText().toString());
+    }
+
+    @Test
+    public void tabbedIndexShowsTheTabsTheAccountHas() {
+        signIn(AGENT);
+        IndexActivity agent = open(screen(IndexActivity.class), IndexActivity.class);
+        FragmentTabHost tabs = agent.findViewById(R.id.tab_host);
+        waitFor(() -> tabs(tabs) > 0);
+        assertEquals(4, tabs(tabs));
+        signIn(BUYER);
+        IndexActivity buyer = open(screen(IndexActivity.class), IndexActivity.class);
+        FragmentTabHost buyerTabs = buyer.findViewById(R.id.tab_host);
+        waitFor(() -> tabs(buyerTabs) > 0);
+        assertEquals(3, tabs(buyerTabs));
+    }
+
+    @Test
+    public void qrLoginEndsWhenThePhoneConfirms() {
+        signIn(BUYER);
+        CloudLoginActivity login = open("xsj://cloud/wechat/login", CloudLoginActivity.class);
+        waitFor(() -> CloudWinApi.confirmQr(TestXsjApp.backend().store(), BUYER, "wxid_wu", "Wu"));
+        for (int i = 0; i < 20 && !login.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> login.isFinishing());
+        }
+        assertTrue(login.isFinishing());
+        assertEquals("微信已登录", toast());
+    }
+
+    @Test
+    public void topUpAsksPingppAndTheBalanceStaysUnpaid() {
+        signIn(AGENT);
+        CloudChargeActivity charge = open("xsj://cloud/charge/index", CloudChargeActivity.class);
+        RecyclerView amounts = charge.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(amounts) == 3);
+        amounts.measure(0, 0);
+        amounts.layout(0, 0, 1080, 1920);
+        amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
+        Intent pay = payment(charge);
+        assertTrue(pay.getStringExtra(Pingpp.EXTRA_CHARGE).contains("\"paid\":false"));
+        assertEquals("12.50", ((TextView) charge.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void spendingRecordsListTheBills() {
+        signIn(AGENT);
+        ChargeRecordActivity records = open("xsj://cloud/charge/record", ChargeRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) > 0);
+        // the four bills and the list's footer
+        assertEquals(5, rows(list));
+    }
+
+    @Test
+    public void sendPageListsTheBoundGroupsAndTimeLeft() {
+        signIn(AGENT);
+        YfdIndexActivity send = open(screen(YfdIndexActivity.class), YfdIndexActivity.class);
+        RecyclerView groups = send.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(groups) == 2);
+        assertEquals(2, rows(groups));
+    }
+
+    @Test
+    public void withNoTimeLeftTheSendPageOffersBuyingTime() {
+        signIn(BUYER);
+        open(screen(YfdIndexActivity.class), YfdIndexActivity.class);
+        waitFor(() -> dialogButton("立即充值") != null);
+        dialogButton("立即充值").performClick();
+        assertEquals(YfdChargeActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingTimeAsksPingppForThePricedMonths() {
+        signIn(BUYER);
+        YfdChargeActivity charge = open(screen(YfdChargeActivity.class), YfdChargeActivity.class);
+        TextView money = charge.findViewById(R.id.tv_money);
+        waitFor(() -> "15.0".contentEquals(money.getText()));
+        charge.findViewById(R.id.tv_add).performClick();
+        assertEquals("30.0", money.getText().toString());
+        charge.findViewById(R.id.tv_confirm).performClick();
+        String pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
+        assertTrue(pay.contains("\"amount\":3000") && pay.contains("\"paid\":false"));
+    }
+
+    @Test
+    public void invitationsTurnIntoTimeOnce() {
+        signIn(AGENT);
+        YfdInviteActivity invite = open(screen(YfdInviteActivity.class), YfdInviteActivity.class);
+        TextView button = invite.findViewById(R.id.tv_confirm);
+        waitFor(() -> "立即兑换".contentEquals(button.getText()));
+        button.performClick();
+        waitFor(() -> "已兑换".contentEquals(button.getText()));
+        assertEquals("已兑换", ((TextView) invite.findViewById(R.id.tv_status_text)).getText().toString());
+    }
+
+    @Test
+    public void rankingsListTheBestSellersAndTheNineChannelOnlyCheapFreeShipping() {
+        CouponChannelActivity rank = open("xsj://coupon/channel/index?type=2", CouponChannelActivity.class);
+        View root = rank.getWindow().getDecorView();
+        waitFor(() -> listed(root) > 0);
+        int ranked = listed(root);
+        CouponChannelActivity nine = open("xsj://coupon/channel/index?type=4", CouponChannelActivity.class);
+        View nineRoot = nine.getWindow().getDecorView();
+        waitFor(() -> listed(nineRoot) > 0);
+        assertTrue(ranked + " ranked, " + listed(nineRoot) + " at 9.9", ranked > listed(nineRoot));
+    }
+
+    @Test
+    public void freeShippingListsACategorysFreeShippingItems() {
+        BaoyouActivity baoyou = open("xsj://coupon/channel/baoyou?type=15", BaoyouActivity.class);
+        View root = baoyou.getWindow().getDecorView();
+        waitFor(() -> listed(root) > 0);
+        assertTrue(listed(root) > 0);
+    }
+}

@@ -1,0 +1,88 @@
+package com.belrilin.modules.zy;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrilin.modules.zy.view.activity.ZyCategoryActivity;
+import com.belrilin.modules.zy.view.activity.ZySearchResultActivity;
+import com.belrilin.modules.zy.view.activity.ZySearchShopResultActivity;
+import com.belrilin.modules.zy.view.activity.ZySeckillListActivity;
+import com.belrilin.modules.zy.view.activity.ZyTopListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Browsing the self-run shop: flash sale, ranking, category filter, search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ZyBrowseTest {
+
+    @Before
+    public void signIn() {
+        ZyShop.signIn(ZyShop.BUYER);
+    }
+
+    /** Whether a TextView under the view shows text containing the given string. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void flashSaleListsTheRunningSale() {
+        ZySeckillListActivity sale = ZyShop.open("xsj://zy/seckill/list", ZySeckillListActivity.class);
+        ZyShop.waitFor(() -> shows(sale, "Wireless earbuds"));
+        assertTrue(shows(sale, "Linen trousers"));
+        assertFalse(shows(sale, "USB-C charger"));
+    }
+
+    @Test
+    public void rankingShowsTheChosenCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZyTopListActivity.class).putExtra("bundle_cid", 2);
+        ZyTopListActivity ranking = ZyShop.open(intent, ZyTopListActivity.class);
+        ZyShop.waitFor(() -> shows(ranking, "USB-C charger"));
+        assertTrue(shows(ranking, "Wireless earbuds"));
+    }
+
+    @Test
+    public void categoryFilterListsTheBrandsOfTheCategory() {
+        ZyCategoryActivity filter = ZyShop.open("xsj://zy/activity/category", ZyCategoryActivity.class);
+        ZyShop.waitFor(() -> shows(filter, "Meadow Wear brand sale"));
+        assertTrue(shows(filter, "数码"));
+        assertFalse(shows(filter, "Sound Depot week"));
+    }
+
+    @Test
+    public void searchFindsGoodsAndBrands() {
+        ZySearchResultActivity goods = ZyShop.open("xsj://zy_search_result?q=tea", ZySearchResultActivity.class);
+        ZyShop.waitFor(() -> shows(goods, "Green tea 250g"));
+        assertFalse(shows(goods, "Cotton T-shirt"));
+
+        ZySearchShopResultActivity brands = ZyShop.open("xsj://zy/search/shop?q=Sound", ZySearchShopResultActivity.class);
+        ZyShop.waitFor(() -> shows(brands, "Sound Depot week"));
+        assertFalse(shows(brands, "Hill Tea harvest"));
+    }
+}

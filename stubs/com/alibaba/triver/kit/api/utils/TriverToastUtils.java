@@ -1,0 +1,15 @@
+// Replacement for the mini-app container's toast helper: a plain Android toast.
+package com.alibaba.triver.kit.api.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class TriverToastUtils {
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLongToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+}
