@@ -3,6 +3,11 @@
 // month, last month and last month's settled part, split into the caller's own orders and the
 // team's; the platform balance pages the caller's bills and totals the unpaid ones; a payment
 // sign is issued only for the caller's own unpaid bill, which stays unpaid (no payment service).
+// Overview v2 (index, day/month detail and history) and the monthly income statement are
+// worked out from the same records. Commission withdrawals to Alipay come off the settled
+// income less refunds; binding an account needs the texted code; an Alipay authorisation code
+// can't be checked here and is refused. Platform withdrawals come off "platform". Team v1/v2
+// and commission orders v2 filter, search, sort and page the caller's "team" and "orders".
 package backend;
 
 import backend.Server.Call;

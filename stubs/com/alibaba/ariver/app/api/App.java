@@ -9,5 +9,11 @@ public interface App {
 
     Bundle getStartParams();
 
+    Bundle getSceneParams();
+
     boolean isExited();
+
+    String getAppId();
+
+    void putBooleanValue(String key, boolean value);
 }

@@ -7,6 +7,11 @@ import java.util.List;
 public class AppInfoModel implements Serializable {
     private TemplateConfigModel templateConfig;
     private List<PluginModel> plugins;
+    private String developerVersion;
+
+    public String getDeveloperVersion() {
+        return developerVersion;
+    }
 
     public List<PluginModel> getPlugins() {
         return plugins;

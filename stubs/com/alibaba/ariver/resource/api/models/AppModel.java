@@ -6,6 +6,8 @@ import java.io.Serializable;
 public class AppModel implements Serializable {
     private String appId;
     private AppInfoModel appInfoModel;
+    private String appVersion;
+    private com.alibaba.fastjson.JSONObject extendInfos;
 
     public String getAppId() {
         return appId;
@@ -13,5 +15,13 @@ public class AppModel implements Serializable {
 
     public AppInfoModel getAppInfoModel() {
         return appInfoModel;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public com.alibaba.fastjson.JSONObject getExtendInfos() {
+        return extendInfos;
     }
 }

@@ -8,4 +8,16 @@ public interface ISnapshotProxy extends Proxiable {
     boolean isTemplateSnapshotEnable(App app);
 
     String getTemplateSnapshotExtDir(App app);
+
+    String getSnapshotExtDir(App app);
+
+    void snapshotHit(App app);
+
+    void templateSnapshotHit(App app);
+
+    boolean isSnapshotEnable(App app);
+
+    boolean isSnapshotFileExist(App app);
+
+    boolean isTemplateSnapshotFileExist(App app);
 }

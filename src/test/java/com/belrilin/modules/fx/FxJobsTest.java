@@ -1,0 +1,265 @@
+package com.belrilin.modules.fx;
+
+import static com.belrilin.modules.app.AppSteps.AGENT;
+import static com.belrilin.modules.app.AppSteps.BUYER;
+import static com.belrilin.modules.app.AppSteps.open;
+import static com.belrilin.modules.app.AppSteps.signIn;
+import static com.belrilin.modules.app.AppSteps.sms;
+import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.toast;
+import static com.belrilin.modules.app.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belrilin.modules.fx.entity.event.TopPayEvent;
+import com.belrilin.modules.fx.view.activity.FxOverViewActivity;
+import com.belrilin.modules.fx.v2.view.activity.OrderV2Activity;
+import com.belrilin.modules.fx.v2.view.activity.SearchOrderV2Activity;
+import com.belrilin.modules.fx.v2.view.activity.SearchTeamV2Activity;
+import com.belrilin.modules.fx.v2.view.activity.TeamV2Activity;
+import com.belrilin.modules.fx.view.activity.BindAliAccountActivity;
+import com.belrilin.modules.fx.view.activity.FxIncomeDetailActivity;
+import com.belrilin.modules.fx.view.activity.FxTeamActivity;
+import com.belrilin.modules.fx.view.activity.FxTopCashActivity;
+import com.belrilin.modules.fx.view.activity.TopCashNumActivity;
+import com.belrilin.modules.fx.view.activity.TopCashResultActivity;
+import com.belrilin.modules.fx.view.activity.OverViewActivity;
+import com.belrilin.modules.fx.view.activity.OverViewDetailActivity;
+import com.belrilin.modules.fx.view.activity.OverviewHistoryActivity;
+import com.lorridor.R;
+import com.lorridor.uicomoponent.appcomponent.CommonRecyclerView;
+import com.lorridor.activity.fx.CashDetailActivity;
+import com.lorridor.activity.fx.CashNumActivity;
+import com.lorridor.activity.fx.CashResultActivity;
+import com.lorridor.activity.fx.ChangeAlipayAccountActivity;
+import com.pingplusplus.android.Pingpp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Distribution income: the income overview and paying a platform bill. */
+@RunWith(RobolectricTestRunner.class)
+public class FxJobsTest {
+
+    @Test
+    public void overviewShowsTheAgentsIncomeTotals() {
+        signIn(AGENT);
+        FxOverViewActivity screen = open("xsj://overview", FxOverViewActivity.class);
+        TextView amount = screen.findViewById(R.id.tv_amount);
+        waitFor(() -> "51.10".contentEquals(amount.getText()));
+        assertEquals("51.10", amount.getText().toString());
+    }
+
+    @Test
+    public void overviewRefusesABuyer() {
+        signIn(BUYER);
+        FxOverViewActivity screen = open("xsj://overview", FxOverViewActivity.class);
+        waitFor(() -> toast() != null);
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void payingABillAsksPingppAndTheBillStaysUnpaid() {
+        signIn(AGENT);
+        FxTopCashActivity screen = open("xsj://fx/topcash/list", FxTopCashActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        EventBus.getDefault().post(new TopPayEvent(501));
+        Intent[] pay = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && Pingpp.ACTION_PAY.equals(next.getAction())) pay[0] = next;
+            return pay[0] != null;
+        });
+        assertTrue(pay[0].getStringExtra(Pingpp.EXTRA_CHARGE).contains("\"paid\":false"));
+    }
+
+    @Test
+    public void overviewV2OpensTodaysDetailAndTheMonthHistory() {
+        signIn(AGENT);
+        OverViewActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), OverViewActivity.class), OverViewActivity.class);
+        TextView waiting = screen.findViewById(R.id.wait_income);
+        waitFor(() -> "30.10".contentEquals(waiting.getText()));
+        assertEquals("30.10", waiting.getText().toString());
+
+        screen.findViewById(R.id.tv_today_detail).performClick();
+        OverViewDetailActivity detail = open(started(), OverViewDetailActivity.class);
+        TextView income = detail.findViewById(R.id.tv_income_num);
+        waitFor(() -> "15.70".contentEquals(income.getText()));
+        assertEquals("15.70", income.getText().toString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_month_more).performClick();
+        OverviewHistoryActivity history = open(started(), OverviewHistoryActivity.class);
+        RecyclerView months = history.findViewById(R.id.recycler_view);
+        waitFor(() -> months.getAdapter() != null && months.getAdapter().getItemCount() > 0);
+        assertTrue(months.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void incomeRecordShowsTheMonthsTaobaoRefund() {
+        signIn(AGENT);
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.DAY_OF_YEAR, -40);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://income?feeId=" + new SimpleDateFormat("yyyyMM").format(month.getTime())))
+                .setClass(RuntimeEnvironment.getApplication(), FxIncomeDetailActivity.class);
+        FxIncomeDetailActivity screen = open(intent, FxIncomeDetailActivity.class);
+        TextView back = screen.findViewById(R.id.tv_taobao_back);
+        waitFor(() -> "-1.50".contentEquals(back.getText()));
+        assertEquals("-1.50", back.getText().toString());
+    }
+
+    @Test
+    public void withdrawingToAlipayLowersTheBalance() {
+        signIn(AGENT);
+        CashDetailActivity detail = open("xsj://cash_detail", CashDetailActivity.class);
+        TextView balance = detail.findViewById(R.id.tv_cash_num);
+        waitFor(() -> "19.50".contentEquals(balance.getText()));
+        assertEquals("19.50", balance.getText().toString());
+
+        CashNumActivity cash = open("xsj://cash_num", CashNumActivity.class);
+        EditText num = cash.findViewById(R.id.et_num);
+        waitFor(() -> "19.50".contentEquals(num.getText()));
+        num.setText("5");
+        cash.findViewById(R.id.tv_cash).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started()) != null);
+        CashResultActivity result = open(next[0], CashResultActivity.class);
+        assertEquals("5", result.getIntent().getStringExtra("bundle_cash_num"));
+
+        CashDetailActivity again = open("xsj://cash_detail", CashDetailActivity.class);
+        TextView left = again.findViewById(R.id.tv_cash_num);
+        waitFor(() -> "14.50".contentEquals(left.getText()));
+        assertEquals("14.50", left.getText().toString());
+    }
+
+    @Test
+    public void withdrawAboveTheBalanceIsRefused() {
+        signIn(AGENT);
+        CashNumActivity cash = open("xsj://cash_num", CashNumActivity.class);
+        EditText num = cash.findViewById(R.id.et_num);
+        waitFor(() -> num.getText().length() > 0);
+        num.setText("20");
+        cash.findViewById(R.id.tv_cash).performClick();
+        assertEquals("可提现金额不足", toast());
+        assertEquals(null, started());
+    }
+
+    @Test
+    public void changingTheAlipayAccountFailsWhenAlipayRefusesAuthorisation() {
+        signIn(AGENT);
+        CashNumActivity cash = open("xsj://cash_num", CashNumActivity.class);
+        TextView account = cash.findViewById(R.id.tv_ali_account);
+        waitFor(() -> "lin@example.com".contentEquals(account.getText()));
+        cash.findViewById(R.id.tv_auth).performClick();
+        ChangeAlipayAccountActivity change = open(started(), ChangeAlipayAccountActivity.class);
+        assertEquals("lin@example.com", ((TextView) change.findViewById(R.id.tv_alipay_count)).getText().toString());
+        change.findViewById(R.id.tv_change_alipay).performClick();
+        waitFor(() -> "授权失败".equals(toast()));
+        assertEquals("授权失败", toast());
+    }
+
+    @Test
+    public void bindingAnAlipayAccountNeedsTheAccountAndTheSmsCode() {
+        signIn(AGENT);
+        BindAliAccountActivity bind = open("xsj://cash_bind", BindAliAccountActivity.class);
+        ((EditText) bind.findViewById(R.id.et_real_name)).setText("林");
+        ((EditText) bind.findViewById(R.id.et_code)).setText("1234");
+        bind.findViewById(R.id.tv_bind).performClick();
+        assertEquals(bind.getString(R.string.please_input_ali_account), toast());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.tv_get_captcha).performClick();
+        waitFor(() -> sms(AGENT) != null);
+        ((EditText) bind.findViewById(R.id.et_alipay_account)).setText("new@example.com");
+        ((EditText) bind.findViewById(R.id.et_code)).setText(sms(AGENT));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.tv_bind).performClick();
+        waitFor(() -> "绑定成功".equals(toast()));
+
+        CashNumActivity cash = open("xsj://cash_num", CashNumActivity.class);
+        TextView account = cash.findViewById(R.id.tv_ali_account);
+        waitFor(() -> "new@example.com".contentEquals(account.getText()));
+        assertEquals("new@example.com", account.getText().toString());
+    }
+
+    @Test
+    public void platformWithdrawIsRefusedAboveTheBalanceAndGoesThroughWithin() {
+        signIn(AGENT);
+        TopCashNumActivity screen = open("xsj://fx/topcash/num", TopCashNumActivity.class);
+        EditText num = screen.findViewById(R.id.et_num);
+        waitFor(() -> "80.00".contentEquals(num.getText()));
+        num.setText("100");
+        screen.findViewById(R.id.tv_cash).performClick();
+        TextView tip = screen.findViewById(R.id.tv_wrong_tip);
+        waitFor(() -> tip.getText().length() > 0);
+        assertTrue(tip.getText().toString().contains("80.00"));
+
+        num.setText("30");
+        screen.findViewById(R.id.tv_cash).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started()) != null);
+        TopCashResultActivity result = open(next[0], TopCashResultActivity.class);
+        assertEquals("30", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void teamV2ListsTheMembersAndSearchFindsOne() {
+        signIn(AGENT);
+        TeamV2Activity team = open(new Intent(RuntimeEnvironment.getApplication(), TeamV2Activity.class), TeamV2Activity.class);
+        RecyclerView members = ((CommonRecyclerView) team.findViewById(R.id.common_recycle_view)).getRecyclerView();
+        // The list's adapter adds a footer row after the items.
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 4);
+        assertEquals("共3位团队成员", ((TextView) team.findViewById(R.id.tv_notice)).getText().toString());
+        assertEquals(4, members.getAdapter().getItemCount());
+
+        team.findViewById(R.id.toolbar_right_icon).performClick();
+        SearchTeamV2Activity search = open(started(), SearchTeamV2Activity.class);
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("钱");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = ((CommonRecyclerView) search.findViewById(R.id.common_recycle_view)).getRecyclerView();
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        assertEquals(2, found.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ordersV2ListTheValidTaobaoOrdersAndSearchByNumber() {
+        signIn(AGENT);
+        OrderV2Activity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderV2Activity.class), OrderV2Activity.class);
+        RecyclerView list = ((CommonRecyclerView) orders.findViewById(R.id.common_recycle_view)).getRecyclerView();
+        // Two valid Taobao orders and the adapter's footer row.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        orders.findViewById(R.id.toolbar_right_icon).performClick();
+        SearchOrderV2Activity search = open(started(), SearchOrderV2Activity.class);
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("20002");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = ((CommonRecyclerView) search.findViewById(R.id.common_recycle_view)).getRecyclerView();
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        assertEquals(2, found.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void teamV1ListsTheDirectInvitations() {
+        signIn(AGENT);
+        FxTeamActivity team = open("xsj://fx_team", FxTeamActivity.class);
+        RecyclerView direct = team.findViewById(R.id.recycler_view);
+        // The two direct invitations and the adapter's footer row.
+        waitFor(() -> direct.getAdapter() != null && direct.getAdapter().getItemCount() == 3);
+        assertEquals(3, direct.getAdapter().getItemCount());
+    }
+}
