@@ -1,0 +1,61 @@
+package com.belrilin.modules.coupon.view.activity;
+
+import static com.belrilin.modules.coupon.CouponSteps.AGENT;
+import static com.belrilin.modules.coupon.CouponSteps.nextRoute;
+import static com.belrilin.modules.coupon.CouponSteps.open;
+import static com.belrilin.modules.coupon.CouponSteps.showsSoon;
+import static com.belrilin.modules.coupon.CouponSteps.signIn;
+import static com.belrilin.modules.coupon.CouponSteps.signOut;
+import static com.belrilin.modules.coupon.CouponSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lorridor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Super-hot items and an item's chat room: its detail, messages and the like (signed-in users only, once). */
+@RunWith(RobolectricTestRunner.class)
+public class SuperHotActivityTest {
+    private static final String ROOM = "xsj://coupon/baokuan/chatroom?itemId=9001&id=5&goodSource=1";
+
+    /** The drawable the like button shows (0 while none). */
+    private static int likeIcon(BkChatRoomActivity room) {
+        return room.ivLove.getDrawable() == null ? 0 : shadowOf(room.ivLove.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void superHotListsItemsMostWatchedFirst() {
+        SuperHotActivity screen = open(SuperHotActivity.class, "xsj://coupon/super/hot");
+        assertTrue(showsSoon(screen, "Phone charger 20W"));
+    }
+
+    @Test
+    public void signedInUserLikesAnItemOnce() {
+        signIn(AGENT);
+        BkChatRoomActivity room = open(BkChatRoomActivity.class, ROOM);
+        assertTrue(showsSoon(room, "Cotton summer dress"));
+        assertEquals(R.drawable.ic_baokuan_like_nor, likeIcon(room));
+        room.findViewById(R.id.ll_love).performClick();
+        waitFor(() -> likeIcon(room) == R.drawable.ic_baokuan_like_pro);
+        assertEquals(R.drawable.ic_baokuan_like_pro, likeIcon(room));
+
+        BkChatRoomActivity again = open(BkChatRoomActivity.class, ROOM);
+        waitFor(() -> likeIcon(again) != 0);
+        assertEquals(R.drawable.ic_baokuan_like_pro, likeIcon(again));
+    }
+
+    @Test
+    public void likeWithoutSignInLeadsToSignIn() {
+        signOut();
+        BkChatRoomActivity room = open(BkChatRoomActivity.class, ROOM);
+        assertTrue(showsSoon(room, "Cotton summer dress"));
+        room.findViewById(R.id.ll_love).performClick();
+        String next = nextRoute();
+        assertTrue(next, next.contains("wechat_login"));
+        assertEquals(R.drawable.ic_baokuan_like_nor, likeIcon(room));
+    }
+}

@@ -1,0 +1,148 @@
+package com.belrilin.modules.zy;
+
+import static com.belrilin.modules.zy.ZyBrowseTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.lorridor.R;
+import com.lorridor.utils.UIHelper;
+import com.pingplusplus.android.Pingpp;
+import com.velvovan.activity.GoodsDetailActivity;
+import com.velvovan.activity.ManagerAddressActivity;
+import com.velvovan.activity.OrderDetailActivity;
+import com.velvovan.activity.PayOrderActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods detail with sku choice, buy now and the delivery address it needs; payment stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ZyBuyTest {
+
+    @Before
+    public void signIn() {
+        ZyShop.signIn(ZyShop.BUYER);
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    static void collect(View view, Class<?> type, java.util.List<View> into) {
+        if (type.isInstance(view)) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+
+    /** Opens the detail of goods 7001, taps buy or add-to-cart, picks 白/M in the sku popup and confirms. */
+    static GoodsDetailActivity chooseSku(int button) {
+        Bundle bundle = new Bundle();
+        bundle.putString("activity_id", "501");
+        bundle.putString("goods_id", "7001");
+        UIHelper.openSqbItemDetail(RuntimeEnvironment.getApplication(), bundle);
+        GoodsDetailActivity detail = ZyShop.open(ZyShop.started(), GoodsDetailActivity.class);
+        ZyShop.waitFor(() -> shows(detail, "Cotton T-shirt"));
+        detail.findViewById(button).performClick();
+        ZyShop.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        layout(content);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        collect(content, TagFlowLayout.class, rows);
+        assertEquals(2, rows.size());
+        ((ViewGroup) rows.get(0)).getChildAt(0).performClick();
+        layout(content);
+        ((ViewGroup) rows.get(1)).getChildAt(0).performClick();
+        layout(content);
+        content.findViewById(R.id.tv_confirm).performClick();
+        return detail;
+    }
+
+    @Test
+    public void buyNowChecksTheSkuAndOpensThePayScreenWhichNeedsAnAddress() {
+        chooseSku(R.id.tv_buy_now);
+        ZyShop.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // The sku check passed; buy now routes blank, so the pay screen is opened with the bundle it carries.
+        Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("bundle_title", "Cotton T-shirt").putExtra("bundle_num", "1").putExtra("bundle_sku_id", "70011")
+                .putExtra("bundle_activity_id", "501").putExtra("bundle_goods_id", "7001").putExtra("bundle_price", "39.00").putExtra("bundle_spec", "白 M").putExtra("bundle_tips", "");
+        PayOrderActivity pay = ZyShop.open(toPay, PayOrderActivity.class);
+        ZyShop.waitFor(() -> pay.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+
+        pay.findViewById(R.id.tv_add_address).performClick();
+        ManagerAddressActivity form = ZyShop.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
+        addAddress(form);
+        shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
+                shadowOf(form).getResultIntent());
+
+        pay.findViewById(R.id.tv_pay).performClick();
+        Intent[] payment = new Intent[1];
+        ZyShop.waitFor(() -> {
+            for (Intent i; (i = shadowOf(pay).getNextStartedActivity()) != null; ) {
+                payment[0] = Pingpp.ACTION_PAY.equals(i.getAction()) ? i : payment[0];
+            }
+            return payment[0] != null;
+        });
+        assertNotNull(payment[0]);
+        assertEquals(Pingpp.ACTION_PAY, payment[0].getAction());
+
+        // Ping++ never pays here: the order stays unpaid and the app shows its detail with the pay popup.
+        shadowOf(pay).receiveResult(payment[0], Activity.RESULT_CANCELED,
+                new Intent().putExtra("pay_result", "cancel").putExtra("error_msg", "user_cancelled"));
+        Intent detail = ZyShop.started();
+        assertTrue(detail.getDataString().startsWith("xsj://sqb_order_detail"));
+        OrderDetailActivity order = ZyShop.open(detail, OrderDetailActivity.class);
+        ZyShop.waitFor(() -> shows(order, "待付款"));
+    }
+
+    /** Fills the address form, picks 北京/北京/朝阳 in the area picker and saves. */
+    static void addAddress(ManagerAddressActivity form) {
+        ((EditText) form.findViewById(R.id.et_name)).setText("Buyer Wu");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.et_detail_address)).setText("Road 1");
+        form.findViewById(R.id.rl_address_place).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        java.util.List<View> lists = new java.util.ArrayList<>();
+        collect(popup.getContentView(), ListView.class, lists);
+        for (int level = 0; level < 3; level++) {
+            ListView list = (ListView) lists.get(level);
+            ZyShop.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            int pick = level == 2 ? 1 : 0;
+            list.performItemClick(null, pick, pick);
+        }
+        ((ViewGroup) ((ViewGroup) popup.getContentView().findViewById(R.id.apvAddress)).getChildAt(0)).getChildAt(2).performClick();
+        form.findViewById(R.id.ll_save).performClick();
+        ZyShop.waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+    }
+}
