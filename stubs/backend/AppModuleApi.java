@@ -78,6 +78,10 @@ class AppModuleApi {
         routes.put("api/5/telephone/banner", c -> obj("banners", data("callBanners")));
         routes.put("api/5/telephone/getBlance", AppModuleApi::callBalance);
         routes.put("api/5/telephone/call", AppModuleApi::call);
+        routes.put("api/3/circle/collegeList", AppModuleApi::collegeList);
+        routes.put("api/5/cps/info", AppModuleApi::cpsInfo);
+        routes.put("api/7/index/main", AppModuleApi::indexMain);
+        routes.put("api/5/promoteitem/recommend", AppModuleApi::recommend);
     }
 
     static JsonObject load() {
@@ -528,6 +532,25 @@ class AppModuleApi {
         return baseResp("msg", "授权成功");
     }
 
+    /** 582: one school category's courses, newest first, with the time of the newest. */
+    static Object collegeList(Call call) throws Refusal {
+        String typeId = call.require("typeId");
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement e : DATA.getAsJsonArray("courses")) {
+            JsonObject course = e.getAsJsonObject().deepCopy();
+            if (typeId.equals(Store.text(course, "typeId"))) {
+                course.addProperty("url", call.base() + Store.text(course, "url"));
+                course.add("image", obj("smallImg", new com.google.gson.JsonPrimitive(call.base() + "/img/course_" + Store.text(course, "id") + ".png")));
+                found.add(course);
+            }
+        }
+        found.sort((a, b) -> Store.text(b.getAsJsonObject(), "time").compareTo(Store.text(a.getAsJsonObject(), "time")));
+        JsonObject result = page(found, call.param("wp"), "list");
+        result.addProperty("updated", found.isEmpty() ? 0 : java.time.LocalDate.parse(
+                Store.text(found.get(0).getAsJsonObject(), "time")).toEpochDay() * 86400000L);
+        return result;
+    }
+
     static Object collegeShare(Call call) throws Refusal {
         call.require("id");
         return baseResp("msg", "");
@@ -734,6 +757,65 @@ class AppModuleApi {
         return result;
     }
 
+    /** 654: a CPS campaign; its link carries the user's id so that orders are credited to them. */
+    static Object cpsInfo(Call call) throws Refusal {
+        JsonObject all = DATA.getAsJsonObject("cps");
+        String id = call.require("id");
+        if (!all.has(id)) {
+            throw new Refusal(Server.FAILED, "活动已下线");
+        }
+        JsonObject cps = all.getAsJsonObject(id).deepCopy();
+        Store.User user = call.userOrNull();
+        if (cps.get("isLogin").getAsInt() == 1 && user == null) {
+            throw new Refusal(Server.NOT_LOGGED_IN, "请先登录");
+        }
+        String link = call.base() + Store.text(cps, "link");
+        cps.addProperty("id", id);
+        cps.addProperty("originalUrl", link);
+        cps.addProperty("link", user == null ? link : link + "?actorId=" + userId(user));
+        cps.getAsJsonObject("highest").addProperty("logoUrl", call.base() + "/img/cps_" + id + ".png");
+        cps.getAsJsonObject("rule").addProperty("link", call.base() + Store.text(cps.getAsJsonObject("rule"), "link"));
+        return cps;
+    }
+
+    // ---- home widgets ----
+
+    /** 677: the home header: banners, and the menu items grouped into their columns in order. */
+    static Object indexMain(Call call) {
+        JsonObject result = new JsonObject();
+        JsonArray banners = data("homeBanners").getAsJsonArray();
+        for (JsonElement e : banners) {
+            e.getAsJsonObject().addProperty("image", call.base() + Store.text(e.getAsJsonObject(), "image"));
+        }
+        result.add("banners", banners);
+        JsonArray columns = new JsonArray();
+        Map<String, JsonArray> byName = new java.util.LinkedHashMap<>();
+        for (JsonElement e : data("homeMenus").getAsJsonArray()) {
+            JsonObject menu = e.getAsJsonObject();
+            menu.addProperty("icon", call.base() + Store.text(menu, "icon"));
+            byName.computeIfAbsent(Store.text(menu, "column"), name -> {
+                JsonArray list = new JsonArray();
+                JsonObject column = obj("list", list);
+                column.addProperty("name", name);
+                columns.add(column);
+                return list;
+            }).add(menu);
+        }
+        result.add("column", columns);
+        return result;
+    }
+
+    /** 622: the best-selling catalogue items and how many bought them. */
+    static Object recommend(Call call) {
+        JsonObject hot = (JsonObject) CouponApi.superHot(call);
+        int buyers = 0;
+        for (JsonElement e : hot.getAsJsonArray("couponItems")) {
+            buyers += CouponApi.num(Store.text(e.getAsJsonObject(), "watchCount"));
+        }
+        hot.addProperty("buyingCount", buyers + "人在抢");
+        return hot;
+    }
+
     // ---- Suning and Vipshop channels ----
 
     static Object suningMaterial(Call call) {
@@ -782,14 +864,26 @@ class AppModuleApi {
                 + "&shopId=" + Store.text(item, "shopId"));
     }
 
+    /** The list's two tabs: type 0 lists the highest commission first, type 1 the deepest discount first. */
     static Object vipList(Call call) {
-        JsonObject result = page(all(CouponApi.DATA.getAsJsonArray("vip")), call.param("wp"), "items");
+        List<JsonElement> items = all(CouponApi.DATA.getAsJsonArray("vip"));
+        if ("1".equals(call.param("type"))) {
+            items.sort(java.util.Comparator.comparingDouble(e -> CouponApi.money(e.getAsJsonObject(), "discount")));
+        } else {
+            items.sort(java.util.Comparator.comparingDouble(e -> -fee(e.getAsJsonObject())));
+        }
+        JsonObject result = page(items, call.param("wp"), "items");
         JsonObject banner = new JsonObject();
         banner.addProperty("newImage", call.base() + "/img/vip_banner.png");
         banner.addProperty("w", 750);
         banner.addProperty("h", 300);
         result.add("banner", banner);
         return result;
+    }
+
+    static double fee(JsonObject item) {
+        String fee = Store.text(item, "feeText").replaceAll("[^0-9.]", "");
+        return fee.isEmpty() ? 0 : Double.parseDouble(fee);
     }
 
     // ---- link conversion ----

@@ -5,9 +5,10 @@
 // sign is issued only for the caller's own unpaid bill, which stays unpaid (no payment service).
 // Overview v2 (index, day/month detail and history) and the monthly income statement are
 // worked out from the same records. Commission withdrawals to Alipay come off the settled
-// income less refunds; binding an account needs the texted code; an Alipay authorisation code
-// can't be checked here and is refused. Platform withdrawals come off "platform". Team v1/v2
-// and commission orders v2 filter, search, sort and page the caller's "team" and "orders".
+// income less refunds (a failed one, fx.json "withdrawals", gives its money back until it is
+// applied again to a new account); binding an account needs the texted code; an Alipay
+// authorisation code can't be checked here and is refused. Platform withdrawals come off "platform". Team v1/v2
+// and commission orders v1/v2 filter, search, sort and page the caller's "team" and "orders".
 package backend;
 
 import backend.Server.Call;
@@ -41,6 +42,8 @@ class FxApi {
     static final Map<Store, JsonObject> STATE = new WeakHashMap<>();
     /** Withdrawals from this amount on (in fen) need the SMS code. */
     static final long WITHDRAW_SAFE_LIMIT = 100000;
+    /** Withdrawal states as the withdrawal list shows them. */
+    static final int CASHING = 2, FAILED = 7;
 
     static void register(Map<String, Handler> routes) {
         routes.put("api/4/fx/overview/dataV1", FxApi::overview);
@@ -54,6 +57,9 @@ class FxApi {
         routes.put("api/6/fx/order/index", call -> orderList(call, "1"));
         routes.put("api/6/fx/zyorder/index", call -> orderList(call, "2"));
         routes.put("api/6/team/list", FxApi::teamList);
+        routes.put("api/4/fx/zyorder/filter", FxApi::orderFilterV1);
+        routes.put("api/5/fx/order/index", call -> orderListV1(call, "1"));
+        routes.put("api/5/fx/zyorder/index", call -> orderListV1(call, "2"));
         routes.put("api/4/fx/platform/withdraw", FxApi::platformWithdraw);
         routes.put("api/4/fx/overview/data", FxApi::cashOverview);
         routes.put("api/4/fx/overview/incomeList", FxApi::incomeList);
@@ -63,6 +69,7 @@ class FxApi {
         routes.put("api/1/fx/auth/getAlipayInfo", FxApi::alipayAuth);
         routes.put("api/1/fx/fee/getCaptcha", FxApi::feeCaptcha);
         routes.put("api/1/fx/fee/bindAliAccount", FxApi::bindAliAccount);
+        routes.put("api/1/fx/fee/reApply", FxApi::reApply);
         routes.put("api/3/fx/overview/incomeDetail/", FxApi::incomeDetail);
         routes.put("api/3/fx/overview/incomeDetail", FxApi::incomeDetail);
         routes.put("api/6/fx/overview/config", FxApi::overviewConfig);
@@ -372,7 +379,7 @@ class FxApi {
             JsonObject state = new JsonObject();
             state.add("alipay", DATA.getAsJsonObject("alipay").deepCopy());
             state.add("alipayName", DATA.getAsJsonObject("alipayName").deepCopy());
-            state.add("withdrawals", new JsonArray());
+            state.add("withdrawals", DATA.getAsJsonArray("withdrawals").deepCopy());
             state.add("platformWithdrawn", new JsonObject());
             return state;
         });
@@ -394,7 +401,9 @@ class FxApi {
             sum = sum.add(r.get("fee").getAsBigDecimal());
             if (r.has("refund")) sum = sum.subtract(r.get("refund").getAsBigDecimal());
         }
-        for (JsonObject w : withdrawals(call, user)) sum = sum.subtract(w.get("num").getAsBigDecimal());
+        for (JsonObject w : withdrawals(call, user)) {
+            if (w.get("status").getAsInt() != FAILED) sum = sum.subtract(w.get("num").getAsBigDecimal());
+        }
         return sum.setScale(2);
     }
 
@@ -428,7 +437,9 @@ class FxApi {
         Store.User user = agent(call);
         List<JsonObject> rows = withdrawals(call, user);
         BigDecimal applied = BigDecimal.ZERO;
-        for (JsonObject w : rows) applied = applied.add(w.get("num").getAsBigDecimal());
+        for (JsonObject w : rows) {
+            if (w.get("status").getAsInt() != FAILED) applied = applied.add(w.get("num").getAsBigDecimal());
+        }
         JsonObject page = listPage(call, rows);
         page.addProperty("applyTotal", applied.setScale(2).toPlainString());
         page.addProperty("noApplyTotal", withdrawable(call, user).toPlainString());
@@ -478,7 +489,7 @@ class FxApi {
         w.addProperty("account", account);
         w.addProperty("accountHide", account.replaceAll("^(.{0,3}).*(@.*)?$", "$1****$2"));
         w.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date()));
-        w.addProperty("status", 0);
+        w.addProperty("status", CASHING);
         state(call).getAsJsonArray("withdrawals").add(w);
         return new JsonObject();
     }
@@ -509,6 +520,33 @@ class FxApi {
         JsonObject result = new JsonObject();
         result.addProperty("msg", "绑定成功");
         return result;
+    }
+
+    /**
+     * A failed withdrawal (feeId) applied again to the account given, which becomes the bound
+     * one; the texted code is checked when the screen sends one (the older screen sends none).
+     */
+    static Object reApply(Call call) throws Refusal {
+        Store.User user = agent(call);
+        String account = call.require("account");
+        String name = call.require("accountName");
+        JsonObject failed = null;
+        for (JsonObject w : withdrawals(call, user)) {
+            if (Store.text(w, "id").equals(call.param("feeId")) && w.get("status").getAsInt() == FAILED) failed = w;
+        }
+        if (failed == null) throw new Refusal(Server.FAILED, "该提现无需重新申请");
+        if (call.params.containsKey("code") && !call.param("code").equals(call.store.smsOutbox.remove(user.phone()))) {
+            throw new Refusal(Server.FAILED, "验证码错误");
+        }
+        if (failed.get("num").getAsBigDecimal().compareTo(withdrawable(call, user)) > 0) throw new Refusal(Server.FAILED, "可提现金额不足");
+        failed.addProperty("name", name);
+        failed.addProperty("account", account);
+        failed.addProperty("accountHide", account.replaceAll("^(.{0,3}).*(@.*)?$", "$1****$2"));
+        failed.addProperty("status", CASHING);
+        failed.remove("refusal");
+        state(call).getAsJsonObject("alipay").addProperty(Store.text(user.info, "userId"), account);
+        state(call).getAsJsonObject("alipayName").addProperty(Store.text(user.info, "userId"), name);
+        return new JsonObject();
     }
 
     /** The platform balance (fx.json "platform") less what was withdrawn from it. */
@@ -646,6 +684,81 @@ class FxApi {
         page.addProperty("payAmount", pay.setScale(2).toPlainString());
         page.addProperty("preAmount", income.setScale(2).toPlainString());
         return page;
+    }
+
+    /** Self-run orders v1: a sort per platform of the caller's self-run orders, then rights-protection. */
+    static Object orderFilterV1(Call call) throws Refusal {
+        Map<String, JsonObject> sorts = new LinkedHashMap<>();
+        for (JsonObject o : of("orders", agent(call))) {
+            String platform = Store.text(o, "sourceName");
+            if (!"2".equals(Store.text(o, "source")) || sorts.containsKey(platform)) continue;
+            JsonObject sort = new JsonObject();
+            sort.addProperty("sortName", platform + "订单");
+            sort.addProperty("source", platform);
+            sort.addProperty("statusRole", "1");
+            sorts.put(platform, sort);
+        }
+        JsonArray items = new JsonArray();
+        sorts.values().forEach(items::add);
+        JsonObject weiquan = new JsonObject();
+        weiquan.addProperty("sortName", "维权订单");
+        weiquan.addProperty("statusRole", "2");
+        items.add(weiquan);
+        JsonObject result = new JsonObject();
+        result.add("items", items);
+        return result;
+    }
+
+    /**
+     * Commission orders v1 of one source: valid or rights-protection (statusRole 1/2), own or
+     * others' (belong 1/2), status (type 1 paid, 2 settled, 3 invalid; 0 all), platform (source),
+     * order number and the days from startTime to endTime (yyyy-M-d); newest first, paged, with
+     * the totals of all matches.
+     */
+    static Object orderListV1(Call call, String source) throws Refusal {
+        String belong = call.param("belong");
+        String type = call.param("type");
+        String platform = call.param("source");
+        String orderNo = call.param("orderNo");
+        boolean weiquan = "2".equals(call.param("statusRole"));
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal pay = BigDecimal.ZERO;
+        BigDecimal income = BigDecimal.ZERO;
+        for (JsonObject o : of("orders", agent(call))) {
+            if (!source.equals(Store.text(o, "source")) || weiquan != o.has("refundFee")) continue;
+            if (!belong.isEmpty() && belong.equals("1") != o.get("own").getAsBoolean()) continue;
+            if (!type.isEmpty() && !type.equals("0") && !type.equals(Store.text(o, "status"))) continue;
+            if (!platform.isEmpty() && !platform.equals(Store.text(o, "sourceName"))) continue;
+            if (!orderNo.isEmpty() && !Store.text(o, "orderNo").contains(orderNo)) continue;
+            if (!within(dateOf(o, "day"), call.param("startTime"), call.param("endTime"))) continue;
+            JsonObject row = o.deepCopy();
+            row.addProperty("orderNum", Store.text(o, "orderNo"));
+            row.addProperty("subOrderNo", Store.text(o, "orderNo"));
+            row.addProperty("bargainTime", dateOf(o, "day"));
+            row.addProperty("createTime", dateOf(o, "day"));
+            row.addProperty("statusName", weiquan ? "维权" : new String[]{"", "已付款", "已结算", "已失效"}[o.get("status").getAsInt()]);
+            if (weiquan) row.addProperty("refundAmount", Store.text(o, "refundFee"));
+            pay = pay.add(o.get(weiquan ? "refundFee" : "bargainPrice").getAsBigDecimal());
+            income = income.add(o.get("income").getAsBigDecimal());
+            rows.add(row);
+        }
+        rows.sort((a, b) -> a.get("daysAgo").getAsInt() - b.get("daysAgo").getAsInt());
+        JsonObject page = listPage(call, rows);
+        page.addProperty("orderItemNum", rows.size());
+        page.addProperty(weiquan ? "backAmount" : "payAmount", pay.setScale(2).toPlainString());
+        page.addProperty(weiquan ? "shouldBackAmount" : "preAmount", income.setScale(2).toPlainString());
+        return page;
+    }
+
+    /** Whether the day (yyyy-MM-dd) lies from..to (yyyy-M-d, either may be empty). */
+    static boolean within(String day, String from, String to) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-M-d", Locale.CHINA);
+            long d = f.parse(day).getTime();
+            return (from.isEmpty() || d >= f.parse(from).getTime()) && (to.isEmpty() || d <= f.parse(to).getTime());
+        } catch (java.text.ParseException e) {
+            return false;
+        }
     }
 
     /** Team v1: direct invitations ("direct_invitation") or the others ("other"), sorted, paged. */

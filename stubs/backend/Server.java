@@ -128,6 +128,9 @@ public class Server {
         StartApi.register(ROUTES);
         FxApi.register(ROUTES);
         CloudWinApi.register(ROUTES);
+        ZoneApi.register(ROUTES);
+        WebApi.register(ROUTES);
+        AgentApi.register(ROUTES);
     }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();

@@ -984,7 +984,7 @@ public class ZyApi {
         switch (status) {
             case 0: return "待付款";
             case 10: return "待发货";
-            case 20: return "待收货";
+            case 20: case 21: return "待收货";
             case 30: return "交易成功";
             case 31: return "售后中";
             case 40: return "交易取消";
@@ -1024,7 +1024,7 @@ public class ZyApi {
                 row.addProperty("statusName", statusName(st));
                 row.addProperty("totalAmount", Store.text(o, "amount"));
                 row.addProperty("totalQuantity", o.get("totalQuantity").getAsInt());
-                row.addProperty("restTime", st == 0 ? o.get("leftPayTime").getAsLong() * 1000 : 0);
+                row.addProperty("restTime", st == 0 ? o.get("leftPayTime").getAsLong() : 0);
                 JsonArray shops = new JsonArray();
                 shops.add(shopGroup(shop, o));
                 row.add("list", shops);
@@ -1039,7 +1039,7 @@ public class ZyApi {
         Shop shop = shop(call);
         JsonObject o = order(shop.account(call.user()), call.require("orderNo"));
         JsonObject r = new JsonObject();
-        for (String k : new String[]{"orderNo", "amount", "buyerRemark", "createTime", "payChannel", "workOrderNo", "finishTime", "receivedTime"}) {
+        for (String k : new String[]{"orderNo", "amount", "buyerRemark", "createTime", "payChannel", "payTime", "workOrderNo", "finishTime", "receivedTime"}) {
             r.addProperty(k, Store.text(o, k));
         }
         int st = o.get("status").getAsInt();
@@ -1533,7 +1533,7 @@ public class ZyApi {
             if (o.get("status").getAsInt() != 10) {
                 throw new Refusal(Server.FAILED, "订单不是待发货");
             }
-            o.addProperty("status", 20);
+            o.addProperty("status", 21);
             o.addProperty("expressCompany", company);
             o.addProperty("expressNo", no);
             JsonArray track = new JsonArray();

@@ -575,6 +575,7 @@ public class XsjApp extends BaseApplication {
 
     public void setSelfCopyContent(String selfCopyContent) {
         this.selfCopyContent = selfCopyContent;
+        PrefsUtils.putString2("sp_self_copy_content", selfCopyContent);
     }
 
     public void setFreeCouponLink(String freeCouponLink) {
@@ -582,7 +583,7 @@ public class XsjApp extends BaseApplication {
     }
 
     public String getDeepLinkUrl() {
-        return deepLinkUrl;
+        return freeCouponLink;
     }
 
     public int getSpanWidth() {

@@ -14,10 +14,6 @@ public class UTDimensionValueSet implements Reusable {
         return eventId;
     }
 
-    public void setEventId(Integer eventId) {
-        this.eventId = eventId;
-    }
-
     public Map<String, String> getMap() {
         return map;
     }

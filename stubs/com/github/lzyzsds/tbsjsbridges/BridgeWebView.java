@@ -1,12 +1,15 @@
 // Replacement for BridgeWebView of the JsBridge library's X5 variant, over the served Tencent X5 WebView (not served by any
 // registry). The page calls WebViewJavascriptBridge.callHandler(name, data, callback); the script that
-// BridgeWebViewClient injects turns that into a navigation to MESSAGE_SCHEME, which the client hands to
-// handleMessage(); the handler's answer goes back through WebViewJavascriptBridge._handleResponse.
+// BridgeWebViewClient injects hands that to the native object NATIVE_NAME (the app's own clients
+// swallow non-http navigations, so calls can't travel as URLs past them); a navigation to MESSAGE_SCHEME
+// that reaches BridgeWebViewClient is taken as a call too. The handler's answer goes back through
+// WebViewJavascriptBridge._handleResponse.
 package com.github.lzyzsds.tbsjsbridges;
 
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
 import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONObject;
@@ -16,13 +19,11 @@ import java.util.Map;
 
 public class BridgeWebView extends WebView {
     public static final String MESSAGE_SCHEME = "jsbridge://message/";
+    public static final String NATIVE_NAME = "WebViewJavascriptBridgeNative";
     static final String BRIDGE_JS = "javascript:(function(){if(window.WebViewJavascriptBridge)return;"
             + "var cbs={},n=0;window.WebViewJavascriptBridge={"
             + "callHandler:function(h,d,cb){var id='cb_'+(++n);if(cb)cbs[id]=cb;"
-            + "var f=document.createElement('iframe');f.style.display='none';"
-            + "f.src='" + MESSAGE_SCHEME + "?handler='+encodeURIComponent(h)+'&callbackId='+id+'&data='"
-            + "+encodeURIComponent(typeof d==='string'?d:JSON.stringify(d||''));"
-            + "document.documentElement.appendChild(f);setTimeout(function(){f.parentNode.removeChild(f)},0);},"
+            + NATIVE_NAME + ".send(h,id,typeof d==='string'?d:JSON.stringify(d||''));},"
             + "_handleResponse:function(id,d){var c=cbs[id];delete cbs[id];if(c)c(d);}};"
             + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');"
             + "document.dispatchEvent(e);})();";
@@ -48,6 +49,20 @@ public class BridgeWebView extends WebView {
     private void init() {
         getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new BridgeWebViewClient(this));
+        addJavascriptInterface(new NativeBridge(), NATIVE_NAME);
+    }
+
+    /** What the page's script calls (on the WebView's own thread); the call is handled on the main thread. */
+    public class NativeBridge {
+        @JavascriptInterface
+        public void send(final String handler, final String callbackId, final String data) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    dispatch(handler, callbackId, data);
+                }
+            });
+        }
     }
 
     public void registerHandler(String handlerName, BridgeHandler handler) {
@@ -71,9 +86,11 @@ public class BridgeWebView extends WebView {
             return false;
         }
         Uri uri = Uri.parse(url);
-        String name = uri.getQueryParameter("handler");
-        final String callbackId = uri.getQueryParameter("callbackId");
-        String data = uri.getQueryParameter("data");
+        dispatch(uri.getQueryParameter("handler"), uri.getQueryParameter("callbackId"), uri.getQueryParameter("data"));
+        return true;
+    }
+
+    private void dispatch(String name, final String callbackId, String data) {
         BridgeHandler handler = name == null ? null : handlers.get(name);
         if (handler == null) {
             handler = defaultHandler;
@@ -86,7 +103,6 @@ public class BridgeWebView extends WebView {
                 }
             });
         }
-        return true;
     }
 
     private void respond(String callbackId, String answer) {

@@ -38,7 +38,7 @@ public class BcWebViewActivity extends BaseActivity {
     }
 
     private void loadCouponUrl(String url) {
-
+        webView.loadUrl(url);
     }
 
     @Override protected void init(Bundle savedInstanceState) {

@@ -16,4 +16,6 @@ public interface App {
     String getAppId();
 
     void putBooleanValue(String key, boolean value);
+
+    long getStartToken();
 }

@@ -9,8 +9,4 @@ public class ResourceContext {
     public ResourcePackage getMainPackage() {
         return mainPackage;
     }
-
-    public void setMainPackage(ResourcePackage mainPackage) {
-        this.mainPackage = mainPackage;
-    }
 }

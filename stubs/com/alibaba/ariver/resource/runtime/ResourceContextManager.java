@@ -1,4 +1,5 @@
-// Replacement for the mini-app resource-context registry: one context per app id.
+// Replacement for the mini-app resource-context registry: one context per app id (the container
+// that registers them can't be had, so none is registered here).
 package com.alibaba.ariver.resource.runtime;
 
 import com.alibaba.ariver.resource.api.ResourceContext;
@@ -16,9 +17,5 @@ public class ResourceContextManager {
 
     public synchronized ResourceContext get(String appId) {
         return contexts.get(appId);
-    }
-
-    public synchronized void put(String appId, ResourceContext context) {
-        contexts.put(appId, context);
     }
 }

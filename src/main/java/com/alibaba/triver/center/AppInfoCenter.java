@@ -53,7 +53,7 @@ public class AppInfoCenter {
 
     @WorkerThread
     public static AppModel getAppModel(String appId, String version, String caller) {
-        return internal.getAppInfo(appId, version, caller);
+        return internal.getAppInfo(caller, appId, version);
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.lorridor.fragment.refuel;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
@@ -277,6 +280,20 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
         if (getActivity() == null) {
             return;
         }
+        LocationManager manager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        Location location = null;
+        for (String provider : manager.getProviders(true)) {
+            if (location == null) {
+                location = manager.getLastKnownLocation(provider);
+            }
+        }
+        if (location == null) {
+            getLocationFail();
+            return;
+        }
+        lat = location.getLatitude();
+        lng = location.getLongitude();
+        loadData();
     }
 
     /*

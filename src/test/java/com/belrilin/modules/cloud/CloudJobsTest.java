@@ -176,6 +176,23 @@ public class CloudJobsTest {
     }
 
     @Test
+    public void crawlPageLogsTheSourceWechatInByQr() {
+        signIn(AGENT);
+        Intent crawl = screen(YfdIndexActivity.class).setData(android.net.Uri.parse("xsj://yfd/index?page_type=crawl"));
+        YfdIndexActivity page = open(crawl, YfdIndexActivity.class);
+        TextView name = page.findViewById(R.id.tv_name);
+        waitFor(() -> page.getString(R.string.please_login_wechat_first).contentEquals(name.getText()));
+        page.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> CloudWinApi.confirmQr(TestXsjApp.backend().store(), AGENT, "wxid_src", "Source"));
+        for (int i = 0; i < 10 && !"Source".contentEquals(name.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> "Source".contentEquals(name.getText()));
+        }
+        assertEquals("Source", name.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void withNoTimeLeftTheSendPageOffersBuyingTime() {
         signIn(BUYER);
         open(screen(YfdIndexActivity.class), YfdIndexActivity.class);

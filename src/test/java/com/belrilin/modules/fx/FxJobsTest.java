@@ -17,6 +17,7 @@ import java.util.Calendar;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -38,10 +39,14 @@ import com.belrilin.modules.fx.view.activity.OverViewDetailActivity;
 import com.belrilin.modules.fx.view.activity.OverviewHistoryActivity;
 import com.lorridor.R;
 import com.lorridor.uicomoponent.appcomponent.CommonRecyclerView;
+import com.lorridor.utils.UIHelper;
 import com.lorridor.activity.fx.CashDetailActivity;
 import com.lorridor.activity.fx.CashNumActivity;
 import com.lorridor.activity.fx.CashResultActivity;
 import com.lorridor.activity.fx.ChangeAlipayAccountActivity;
+import com.lorridor.activity.fx.OrderActivity;
+import com.lorridor.activity.fx.SearchOrderActivity;
+import com.belrilin.event.IntValueEvent;
 import com.pingplusplus.android.Pingpp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -197,6 +202,33 @@ public class FxJobsTest {
     }
 
     @Test
+    public void aFailedWithdrawalIsAppliedAgainToANewAccount() {
+        signIn(AGENT);
+        // The failed withdrawal as the withdrawal list's row opens it.
+        Bundle failed = new Bundle();
+        failed.putBoolean("bundle_is_success", false);
+        failed.putString("bundle_cash_id", "1");
+        failed.putString("bundle_cash_num", "6.00");
+        UIHelper.routeWithBundle(RuntimeEnvironment.getApplication(), "xsj://cash_result", failed);
+        CashResultActivity result = open(started(), CashResultActivity.class);
+        result.findViewById(R.id.tv_back).performClick();
+        BindAliAccountActivity bind = open(started(), BindAliAccountActivity.class);
+        bind.findViewById(R.id.tv_get_captcha).performClick();
+        waitFor(() -> sms(AGENT) != null);
+        ((EditText) bind.findViewById(R.id.et_real_name)).setText("林");
+        ((EditText) bind.findViewById(R.id.et_alipay_account)).setText("lin@new.example.com");
+        ((EditText) bind.findViewById(R.id.et_code)).setText(sms(AGENT));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.tv_bind).performClick();
+        waitFor(bind::isFinishing);
+
+        CashDetailActivity detail = open("xsj://cash_detail", CashDetailActivity.class);
+        TextView balance = detail.findViewById(R.id.tv_cash_num);
+        waitFor(() -> "13.50".contentEquals(balance.getText()));
+        assertEquals("13.50", balance.getText().toString());
+    }
+
+    @Test
     public void platformWithdrawIsRefusedAboveTheBalanceAndGoesThroughWithin() {
         signIn(AGENT);
         TopCashNumActivity screen = open("xsj://fx/topcash/num", TopCashNumActivity.class);
@@ -240,9 +272,9 @@ public class FxJobsTest {
         signIn(AGENT);
         OrderV2Activity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderV2Activity.class), OrderV2Activity.class);
         RecyclerView list = ((CommonRecyclerView) orders.findViewById(R.id.common_recycle_view)).getRecyclerView();
-        // Two valid Taobao orders and the adapter's footer row.
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        // Three valid Taobao orders and the adapter's footer row.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
 
         orders.findViewById(R.id.toolbar_right_icon).performClick();
         SearchOrderV2Activity search = open(started(), SearchOrderV2Activity.class);
@@ -261,5 +293,33 @@ public class FxJobsTest {
         // The two direct invitations and the adapter's footer row.
         waitFor(() -> direct.getAdapter() != null && direct.getAdapter().getItemCount() == 3);
         assertEquals(3, direct.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ordersV1FilterByStatusAndRightsProtectionAndSearchByNumber() {
+        signIn(AGENT);
+        OrderActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class), OrderActivity.class);
+        RecyclerView mine = orders.findViewById(R.id.recycler_view);
+        // The leading space row, the agent's two valid Taobao orders and the footer row.
+        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 4);
+        assertEquals(4, mine.getAdapter().getItemCount());
+        orders.findViewById(R.id.tv_settled).performClick();
+        waitFor(() -> mine.getAdapter().getItemCount() == 3);
+        assertEquals("1", ((TextView) orders.findViewById(R.id.tv_order_num)).getText().toString());
+
+        EventBus.getDefault().post(new IntValueEvent(1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView refunded = orders.findViewById(R.id.tv_pay_money);
+        waitFor(() -> refunded.getText().toString().contains("35.00"));
+        assertTrue(refunded.getText().toString().contains("35.00"));
+
+        // Searching from the rights-protection list searches its orders.
+        orders.findViewById(R.id.iv_order_search).performClick();
+        SearchOrderActivity search = open(started(), SearchOrderActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("20003");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        assertEquals(3, found.getAdapter().getItemCount());
     }
 }

@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorridor.TestXsjApp;
+import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.CommonModule;
 import com.lorridor.common.bean.HttpType;
@@ -18,9 +22,15 @@ import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.GetCaptchaResp;
 import com.lorridor.network.bean.LoginResp;
 import com.lorridor.utils.UIHelper;
+import com.google.gson.Gson;
+import com.pingplusplus.android.Pingpp;
+import com.velvovan.bean.AddressBean;
+import com.velvovan.bean.ChargeOrderBean;
+import com.velvovan.activity.OrderDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -102,6 +112,67 @@ final class ZyShop {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Buys count of a sku as the pay screen does (an address first, then 498): the new unpaid order's number. */
+    static String placeOrder(String skuId, int count) {
+        AddressBean address = (AddressBean) send(502, HttpType.GET, AddressBean.class, new ParamPair("receiver", "Buyer Wu"),
+                new ParamPair("phone", BUYER), new ParamPair("provinceCode", "110000"), new ParamPair("cityCode", "110100"),
+                new ParamPair("areaCode", "110105"), new ParamPair("address", "Road 1"), new ParamPair("isDefault", "0"))[2];
+        ChargeOrderBean charge = (ChargeOrderBean) send(498, HttpType.GET, ChargeOrderBean.class,
+                new ParamPair("address", new Gson().toJson(address)), new ParamPair("skuId", skuId),
+                new ParamPair("count", String.valueOf(count)), new ParamPair("payType", "alipay"), new ParamPair("couponId", "0"))[2];
+        return charge.getOrderNo();
+    }
+
+    /** Waits for the Ping++ stand-in to be asked, answers "cancelled" and opens the unpaid order it leads to. */
+    static OrderDetailActivity payCancelled(Activity screen) {
+        Intent[] payment = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                payment[0] = Pingpp.ACTION_PAY.equals(i.getAction()) ? i : payment[0];
+            }
+            return payment[0] != null;
+        });
+        shadowOf(screen).receiveResult(payment[0], Activity.RESULT_CANCELED,
+                new Intent().putExtra("pay_result", "cancel").putExtra("error_msg", "user_cancelled"));
+        return open(started(), OrderDetailActivity.class);
+    }
+
+    /** Lays the screen out and taps the shown view with exactly this text. */
+    static void tap(View root, String text) {
+        ZyBuyTest.layout(root);
+        View view = shown(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the order dialog shown last (its right button). */
+    static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Uri uri(Intent intent) {

@@ -1,5 +1,6 @@
 // Replacement for the mini-app kernel's reflection-free dispatch of extension calls: each
-// extension interface registers an optimizer, which invoke() uses by method name.
+// extension interface registers an optimizer that calls its methods by name (the container that
+// dispatches through them can't be had).
 package com.alibaba.ariver.kernel.api.extension;
 
 import java.util.HashMap;
@@ -20,14 +21,5 @@ public class ExtensionOpt {
 
     public static synchronized void setupMethodInvokeOptimizer(Class<? extends Extension> type, MethodInvokeOptimizer optimizer) {
         OPTIMIZERS.put(type, optimizer);
-    }
-
-    public static synchronized Object invoke(Class<? extends Extension> type, String method, Extension extension, Object[] args)
-            throws MismatchMethodException {
-        MethodInvokeOptimizer optimizer = OPTIMIZERS.get(type);
-        if (optimizer == null) {
-            throw new MismatchMethodException(method + "@" + type.getName());
-        }
-        return optimizer.doMethodInvoke(method, extension, args);
     }
 }

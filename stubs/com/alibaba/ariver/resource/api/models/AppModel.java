@@ -8,6 +8,7 @@ public class AppModel implements Serializable {
     private AppInfoModel appInfoModel;
     private String appVersion;
     private com.alibaba.fastjson.JSONObject extendInfos;
+    private PermissionModel permissionModel;
 
     public String getAppId() {
         return appId;
@@ -17,11 +18,23 @@ public class AppModel implements Serializable {
         return appInfoModel;
     }
 
+    public void setAppInfoModel(AppInfoModel appInfoModel) {
+        this.appInfoModel = appInfoModel;
+    }
+
     public String getAppVersion() {
         return appVersion;
     }
 
     public com.alibaba.fastjson.JSONObject getExtendInfos() {
         return extendInfos;
+    }
+
+    public void setExtendInfos(com.alibaba.fastjson.JSONObject extendInfos) {
+        this.extendInfos = extendInfos;
+    }
+
+    public PermissionModel getPermissionModel() {
+        return permissionModel;
     }
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class TemplateConfigModel implements Serializable {
     private String templateId;
     private String templateVersion;
+    private String appKey;
 
     public String getTemplateId() {
         return templateId;
@@ -13,5 +14,9 @@ public class TemplateConfigModel implements Serializable {
 
     public String getTemplateVersion() {
         return templateVersion;
+    }
+
+    public String getAppKey() {
+        return appKey;
     }
 }

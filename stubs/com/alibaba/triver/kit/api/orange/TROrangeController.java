@@ -19,4 +19,18 @@ public class TROrangeController {
     public static boolean isTemplateSnapshotEnable(App app) {
         return app != null && enabled("templateSnapshotEnable");
     }
+
+    public static boolean isUseJSC(App app) {
+        return app != null && enabled("useJSC");
+    }
+
+    /** How long the engine waits for the UC web core, in ms ("waitUCInitTime", 0 by default). */
+    public static long waitUCInitTime() {
+        RVConfigService service = RVProxy.get(RVConfigService.class);
+        try {
+            return service == null ? 0 : Long.parseLong(service.getConfig("waitUCInitTime", "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -18,6 +18,11 @@ public class HotChangeActivity extends AppCompatActivity {
     private HotChangeStrategy strategy;
     private View loadingView;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setupHotChange(savedInstanceState);
+    }
+
     /**
      * This method runs the AppCompat onCreate itself, so it must be called exactly once during
      * creation and not alongside another super.onCreate call.
@@ -34,7 +39,7 @@ public class HotChangeActivity extends AppCompatActivity {
             finish();
             return;
         }
-        strategy = new com.alibaba.triver.center.debug.hotchange.HotChangeDebugStrategy();
+        strategy = new com.alibaba.triver.center.debug.hotchange.AppxHotChangeStrategy();
         strategy.attach(this, hotChangeMessageHandler);
         // The loading view is looked up after attach. setLoadingVisible ignores calls while it is
         // still null.

@@ -23,7 +23,6 @@ import com.alibaba.ariver.resource.api.models.AppModel;
 import com.alibaba.ariver.resource.api.proxy.RVResourceManager;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.triver.R;
-import com.alibaba.triver.center.AppInfoSettings;
 import com.alibaba.triver.center.debug.HotChangeActivity;
 import com.alibaba.triver.center.debug.HotChangeActivity.HotChangeStrategy;
 import com.alibaba.triver.center.storage.AppInfoCenter;
@@ -76,7 +75,7 @@ public class AppxHotChangeStrategy extends HotChangeStrategy {
 
         // Integer division truncates the minute count shown in the notice: 600 gives 10, and 90
         // gives 1.
-        long resourceWorkTimeOut = AppInfoSettings.getMaxAsyncTime();
+        long resourceWorkTimeOut = com.alibaba.triver.center.AppInfoCenter.getMaxAsyncTime();
         long resourceWorkTimeOutMinute = resourceWorkTimeOut / 60;
         TextView tvContent = activity.findViewById(R.id.tvContent);
         tvContent.setText("使用该地址作为替换资源的下载路径:\n" + packageUrl +

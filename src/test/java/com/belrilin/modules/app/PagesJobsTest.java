@@ -1,0 +1,249 @@
+package com.belrilin.modules.app;
+
+import static com.belrilin.modules.app.AppSteps.AGENT;
+import static com.belrilin.modules.app.AppSteps.BUYER;
+import static com.belrilin.modules.app.AppSteps.click;
+import static com.belrilin.modules.app.AppSteps.open;
+import static com.belrilin.modules.app.AppSteps.signIn;
+import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.toast;
+import static com.belrilin.modules.app.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.belrilin.modules.app.view.activity.CpsWebActivity;
+import com.belrilin.modules.app.view.activity.CtripWebActivity;
+import com.belrilin.modules.app.view.activity.GeneralAgencySchoolActivity;
+import com.belrilin.modules.app.view.activity.LiveChannelActivity;
+import com.belrilin.modules.app.view.activity.MapMallWebViewActivity;
+import com.belrilin.modules.app.view.activity.PermissionSettingActivity;
+import com.belrilin.modules.app.view.activity.ShandwWebViewActivity;
+import com.belrilin.modules.app.view.activity.SuningCouponActivity;
+import com.belrilin.modules.app.view.activity.ThreePartWebActivity;
+import com.belrilin.modules.app.view.activity.VipShopListActivity;
+import com.belrilin.modules.app.view.activity.equity.IndexActivity;
+import com.belrilin.modules.app.view.ui.AppMenuView;
+import com.belrilin.modules.coupon.view.activity.SplashActivityTest;
+import com.lorridor.R;
+import com.lorridor.activity.MainActivity;
+import com.lorridor.activity.Screens;
+import com.lorridor.utils.CpsJumpHelper;
+import com.lorridor.utils.UIHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app module's pages: the agents' school, the CPS and mall web pages, the Suning and Vipshop channels, permissions. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesJobsTest {
+    private static final String PAGE = "http://h5.app.example/mall/index.html";
+
+    /** A screen that a server link opens, with the link's parameters as its data. */
+    private static <T extends Activity> T explicit(Class<T> screen, String query) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (query != null) {
+            intent.setData(Uri.parse("xsj://app/page?" + query));
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The URL the page's web view loaded last (the X5 view wraps a platform one here). */
+    private static String loaded(Activity page) {
+        View view = page.findViewById(R.id.web_view);
+        WebView platform = view instanceof com.tencent.smtt.sdk.WebView
+                ? (WebView) ((com.tencent.smtt.sdk.WebView) view).getView() : (WebView) view;
+        return shadowOf(platform).getLastLoadedUrl();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String clipboard() {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clip.hasPrimaryClip() ? clip.getPrimaryClip().getItemAt(0).getText().toString() : null;
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static boolean dialogShown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    @Test
+    public void schoolListsACategorysCoursesAndSharesOneAsText() {
+        signIn(AGENT);
+        GeneralAgencySchoolActivity school = explicit(GeneralAgencySchoolActivity.class, null);
+        ViewPager pager = school.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals("推广技巧", pager.getAdapter().getPageTitle(1).toString());
+        View root = school.getWindow().getDecorView();
+        waitFor(() -> AppSteps.find(root, "认识佣金和结算") != null);
+        assertNull(AppSteps.find(root, "社群推广的节奏"));
+
+        View row = (View) AppSteps.find(root, "认识佣金和结算").getParent();
+        while (row.findViewById(R.id.ll_share) == null) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.ll_share));
+        click((View) AppSteps.dialogButton("更多").getParent());
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/h5s/course/k2"));
+    }
+
+    @Test
+    public void cpsCampaignOpensWithTheUsersLinkAndItsShareCard() {
+        signIn(AGENT);
+        PermissionSettingActivity host = explicit(PermissionSettingActivity.class, null);
+        CpsJumpHelper.handleCpsJump(0, 1, "c9", "", "", "", 0, "", 0, host);
+        waitFor(() -> "活动已下线".equals(toast()));
+        assertEquals("活动已下线", toast());
+
+        CpsJumpHelper.handleCpsJump(0, 1, "c1", "", "", "", 0, "", 0, host);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CpsWebActivity page = open(started(), CpsWebActivity.class);
+        assertTrue(loaded(page), loaded(page).endsWith("/h5s/cps/takeaway?actorId=10001"));
+        assertEquals("下单后次月结算佣金", text(page, R.id.tv_tip));
+
+        grantStorage();
+        click(page.findViewById(R.id.tv_share));
+        waitFor(PagesJobsTest::dialogShown);
+        assertTrue(clipboard(), clipboard().endsWith("/h5s/cps/takeaway"));
+    }
+
+    @Test
+    public void rebateMallShowsItsRateAndAnOfflineOneSaysSo() {
+        signIn(BUYER);
+        ThreePartWebActivity mall = explicit(ThreePartWebActivity.class, "adsId=jd&url=" + Uri.encode(PAGE));
+        assertTrue(loaded(mall), loaded(mall).startsWith(PAGE));
+        waitFor(() -> text(mall, R.id.tv_num).length() > 0);
+        assertEquals("5%", text(mall, R.id.tv_num));
+        assertEquals("京东商城返现", text(mall, R.id.tv_notice));
+
+        explicit(ThreePartWebActivity.class, "adsId=gone&url=" + Uri.encode(PAGE));
+        waitFor(() -> "活动已下线".equals(toast()));
+        assertEquals("活动已下线", toast());
+    }
+
+    @Test
+    public void ctripPageSharesTheServersCardOfThePage() {
+        signIn(BUYER);
+        CtripWebActivity trip = explicit(CtripWebActivity.class, "adsId=ctrip&url=" + Uri.encode(PAGE));
+        assertTrue(loaded(trip), loaded(trip).startsWith(PAGE));
+        waitFor(() -> "下单后30天内结算".equals(text(trip, R.id.tv_tip)));
+
+        grantStorage();
+        click(trip.findViewById(R.id.tv_share));
+        waitFor(PagesJobsTest::dialogShown);
+        assertEquals(PAGE, clipboard());
+    }
+
+    @Test
+    public void equityAndMapMallPagesLoadTheirLinks() {
+        UIHelper.openEquityIndex(RuntimeEnvironment.getApplication(), PAGE);
+        IndexActivity equity = open(started(), IndexActivity.class);
+        assertTrue(loaded(equity), loaded(equity).startsWith(PAGE));
+
+        MapMallWebViewActivity map = explicit(MapMallWebViewActivity.class, "url=" + Uri.encode(PAGE));
+        assertTrue(loaded(map), loaded(map).startsWith(PAGE));
+        click(AppSteps.find(map.getWindow().getDecorView(), "返利规则"));
+        String rule = started().toUri(0);
+        assertTrue(rule, Uri.decode(rule).contains("/h5s/rebate/rule"));
+    }
+
+    @Test
+    public void shandwGameAsksForAPaymentAppWhenNoneIsInstalled() {
+        ShandwWebViewActivity game = explicit(ShandwWebViewActivity.class, "url=" + Uri.encode(PAGE));
+        assertEquals(PAGE, loaded(game));
+        WebView platform = (WebView) ((com.tencent.smtt.sdk.WebView) game.findViewById(R.id.web_view)).getView();
+        shadowOf(platform).getWebViewClient().shouldOverrideUrlLoading(platform, "alipays://platformapi/startApp");
+        assertNotNull(toast());
+    }
+
+    @Test
+    public void suningChannelListsACategorysItems() {
+        signIn(BUYER);
+        SuningCouponActivity suning = explicit(SuningCouponActivity.class, null);
+        ViewPager pager = suning.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals("数码", pager.getAdapter().getPageTitle(1).toString());
+        View root = suning.getWindow().getDecorView();
+        waitFor(() -> AppSteps.find(root, "Electric kettle") != null);
+        assertNull(AppSteps.find(root, "Desk lamp"));
+
+        click(suning.findViewById(R.id.ll_search));
+        assertEquals("xsj://hs_search?searchType=6", started().getDataString());
+    }
+
+    @Test
+    public void vipshopTabsOrderByCommissionOrDiscount() {
+        signIn(BUYER);
+        VipShopListActivity vip = explicit(VipShopListActivity.class, null);
+        RecyclerView list = vip.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertNotNull(AppSteps.find(list.getChildAt(0), "Wool coat"));
+
+        android.support.design.widget.TabLayout tabs = vip.findViewById(R.id.tab_layout);
+        RecyclerView.Adapter first = list.getAdapter();
+        tabs.getTabAt(1).select();
+        waitFor(() -> list.getAdapter() != first && list.getChildCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(AppSteps.find(list.getChildAt(0), "Silk scarf"));
+    }
+
+    @Test
+    public void homeTabShowsTheModulesBannerMenuAndHotItems() {
+        MainActivity main = Screens.open(SplashActivityTest.launch()[0], MainActivity.class);
+        View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
+        AppMenuView menu = home.findViewById(R.id.index_menu_view);
+        ViewPager pages = menu.findViewById(R.id.menu_view_pager);
+        waitFor(() -> pages.getAdapter() != null && AppSteps.find(menu, "直播好货") != null);
+        assertEquals("工具", pages.getAdapter().getPageTitle(1).toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.banner_view).getVisibility());
+        waitFor(() -> text(main, R.id.tv_buying_count).endsWith("人在抢"));
+        assertTrue(((RecyclerView) home.findViewById(R.id.hot_recycler_view)).getAdapter().getItemCount() > 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click((View) AppSteps.find(menu, "直播好货").getParent());
+        open(started(), LiveChannelActivity.class);
+    }
+
+    @Test
+    public void permissionSettingsExplainEachAndOpenTheAppDetails() {
+        PermissionSettingActivity screen = explicit(PermissionSettingActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(8, list.getAdapter().getItemCount());
+        click((View) AppSteps.find(list, "访问电话权限").getParent());
+        Intent details = started();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(), details.getDataString());
+    }
+}

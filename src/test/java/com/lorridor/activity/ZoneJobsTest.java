@@ -1,0 +1,105 @@
+package com.lorridor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belrilin.modules.app.AppSteps;
+import com.lorridor.R;
+import com.lorridor.fragment.zone.ShareZoneFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The share zone (MainActivity tab 1): a category's featured goods, sharing one, and the zone search. */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneJobsTest {
+
+    /** The texts of a fragment's list, once they show what is expected (or the wait ends). */
+    static String listed(Fragment page, String expected) {
+        String[] texts = new String[1];
+        Screens.waitFor(() -> {
+            RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 5000);
+            return (texts[0] = Screens.texts(list)).contains(expected);
+        });
+        return texts[0];
+    }
+
+    @Test
+    public void zoneTabListsACategorysGoodsAndSharesOne() {
+        AppSteps.signIn(AppSteps.AGENT);
+        MainActivity main = Screens.open("xsj://action_zone", MainActivity.class);
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
+        ShareZoneFragment zone = (ShareZoneFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        Fragment goods = zone.getChildFragmentManager().getFragments().get(0);
+        ViewPager categories = goods.getView().findViewById(R.id.view_pager);
+        Screens.waitFor(() -> categories.getAdapter() != null);
+        assertEquals(3, categories.getAdapter().getCount());
+        assertEquals("今日爆款", categories.getAdapter().getPageTitle(0).toString());
+
+        Fragment first = goods.getChildFragmentManager().getFragments().get(0);
+        String texts = listed(first, "纯棉连衣裙");
+        assertTrue(texts, texts.contains("纯棉连衣裙") && texts.contains("透气网面跑鞋"));
+        assertFalse(texts, texts.contains("降噪耳机"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView list = first.getView().findViewById(R.id.recycler_view);
+        list.getChildAt(1).findViewById(R.id.rl_share).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        ViewPager tabs = zone.getView().findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        String material = listed(zone.getChildFragmentManager().getFragments().get(1), "新人必看");
+        assertTrue(material, material.contains("夏季穿搭") && material.contains("茶具开箱"));
+
+        zone.getView().findViewById(R.id.img_search).performClick();
+        assertEquals(ZoneSearchActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+    }
+
+    @Test
+    public void zoneSearchFindsGoodsAndMaterialByKeyword() {
+        AppSteps.signIn(AppSteps.BUYER);
+        ZoneSearchActivity search = Screens.open("xsj://app/zone/search", ZoneSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("耳机");
+        search.findViewById(R.id.tv_search).performClick();
+        ZoneSearchAllResultActivity results = Screens.open(Screens.nextStarted(), ZoneSearchAllResultActivity.class);
+        ViewPager pager = results.findViewById(R.id.view_pager);
+        Fragment goods = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        String found = listed(goods, "降噪耳机");
+        assertTrue(found, found.contains("降噪耳机"));
+        assertFalse(found, found.contains("纯棉连衣裙"));
+
+        pager.setCurrentItem(1);
+        Fragment material = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        Screens.waitFor(() -> material.getView() != null && material.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        ((EditText) results.findViewById(R.id.et_search_key)).setText("朋友圈");
+        results.findViewById(R.id.tv_search).performClick();
+        String materials = listed(material, "茶具开箱");
+        assertTrue(materials, materials.contains("茶具开箱"));
+        assertFalse(materials, materials.contains("新人必看"));
+    }
+
+    @Test
+    public void anEmptyZoneSearchIsRefused() {
+        ZoneSearchActivity search = Screens.open("xsj://app/zone/search", ZoneSearchActivity.class);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(search.getString(R.string.input_search_key_tip), AppSteps.toast());
+    }
+}
