@@ -1,6 +1,6 @@
 // Stand-in backend: agent application and team (issue 4, "agent"): applying as an agent (543/544),
 // the probation apply and its result (551/554), the income ranking (547), the invite poster (549),
-// the group-leader apply and its result (552/553), the personal mall (571); the clipboard text
+// its poster image, the group-leader apply and its result (552/553), the personal mall (571); the clipboard text
 // resolver (629); refuelling: stations near a place (658), a station's page (671) and fuel orders
 // (659). Seed data comes from agent.json; each running store keeps its own copy, so what users
 // change (applications, probation, group applications) stays while it runs.
@@ -15,6 +15,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +31,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 class AgentApi {
 
@@ -41,6 +48,7 @@ class AgentApi {
         routes.put("api/1/probation/appResult", AgentApi::probationResult);
         routes.put("api/1/distribute/agentRank", AgentApi::rank);
         routes.put("api/1/distribute/share", AgentApi::share);
+        routes.put("api/1/distribute/poster", AgentApi::poster);
         routes.put("api/1/distribute/applyResult", AgentApi::groupResult);
         routes.put("api/1/distribute/apply", AgentApi::groupApply);
         routes.put("api/3/user/getMyMall", AgentApi::mall);
@@ -171,9 +179,29 @@ class AgentApi {
             throw new Refusal(Server.FAILED, "请先成为合伙人");
         }
         JsonObject result = new JsonObject();
-        result.addProperty("img", call.base() + "/img/invite-" + id(user) + ".png");
+        result.addProperty("img", call.base() + "/api/1/distribute/poster?code=" + id(user));
         result.addProperty("url", call.base() + "/invite?code=" + id(user));
         return result;
+    }
+
+    /** The poster image: a plain card, one band per digit of the agent's code, lighter for higher digits. */
+    static Object poster(Call call) throws Refusal {
+        String code = call.require("code");
+        BufferedImage image = new BufferedImage(300, 40 * code.length(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        for (int i = 0; i < code.length(); i++) {
+            int shade = 80 + 17 * Character.digit(code.charAt(i), 10);
+            g.setColor(new Color(shade, 40, 40));
+            g.fillRect(0, 40 * i, 300, 40);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new Refusal(Server.FAILED, e.toString());
+        }
+        return call.raw("image/png", png.toByteArray());
     }
 
     // ---- group leader (type 1) and commander (type 2) ----
@@ -190,7 +218,7 @@ class AgentApi {
         JsonObject app = st.getAsJsonObject("groupApplications").getAsJsonObject(id(user) + "/" + type);
         JsonObject result = new JsonObject();
         result.addProperty("groupRole", Store.text(user.info, "groupRole"));
-        result.addProperty("status", st.getAsJsonObject("teamSize").get(id(user)).getAsInt()
+        result.addProperty("status", CouponApi.num(Store.text(st.getAsJsonObject("teamSize"), id(user)))
                 >= rule.get("minTeam").getAsInt());
         result.addProperty("hasApply", app == null ? 0 : 1);
         result.addProperty("appStatus", app == null ? 0 : app.get("appStatus").getAsInt());

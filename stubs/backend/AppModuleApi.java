@@ -780,7 +780,8 @@ class AppModuleApi {
 
     // ---- home widgets ----
 
-    /** 677: the home header: banners, and the menu items grouped into their columns in order. */
+    /** 677: the home header: banners, the menu items grouped into their columns in order (the first
+     *  column again as the bar shown on scrolling), the channel rows and the middle banners. */
     static Object indexMain(Call call) {
         JsonObject result = new JsonObject();
         JsonArray banners = data("homeBanners").getAsJsonArray();
@@ -802,6 +803,19 @@ class AppModuleApi {
             }).add(menu);
         }
         result.add("column", columns);
+        result.add("topColumn", columns.get(0).getAsJsonObject().get("list"));
+        JsonArray channels = data("homeChannels").getAsJsonArray();
+        for (JsonElement row : channels) {
+            for (JsonElement m : row.getAsJsonObject().getAsJsonArray("material")) {
+                m.getAsJsonObject().addProperty("image", call.base() + Store.text(m.getAsJsonObject(), "image"));
+            }
+        }
+        result.add("channelList", channels);
+        JsonArray middle = data("homeMiddleBanners").getAsJsonArray();
+        for (JsonElement e : middle) {
+            e.getAsJsonObject().addProperty("imageUrl", call.base() + Store.text(e.getAsJsonObject(), "imageUrl"));
+        }
+        result.add("activityBanner", middle);
         return result;
     }
 

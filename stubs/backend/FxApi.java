@@ -7,8 +7,9 @@
 // worked out from the same records. Commission withdrawals to Alipay come off the settled
 // income less refunds (a failed one, fx.json "withdrawals", gives its money back until it is
 // applied again to a new account); binding an account needs the texted code; an Alipay
-// authorisation code can't be checked here and is refused. Platform withdrawals come off "platform". Team v1/v2
-// and commission orders v1/v2 filter, search, sort and page the caller's "team" and "orders".
+// authorisation code can't be checked here and is refused. Platform withdrawals come off
+// "platform". Team v1/v2 and commission orders v1/v2 filter, search, sort and page the caller's
+// "team" and "orders".
 package backend;
 
 import backend.Server.Call;
@@ -761,15 +762,32 @@ class FxApi {
         }
     }
 
-    /** Team v1: direct invitations ("direct_invitation") or the others ("other"), sorted, paged. */
+    /**
+     * Team v1: direct invitations ("direct_invitation") or the others ("other") of the caller, or
+     * of a member of the caller's team (userId), by name or phone (keyword), sorted, paged.
+     */
     static Object teamV1(Call call) throws Refusal {
         Store.User user = agent(call);
         String type = call.param("type");
         String relation = "other".equals(type) ? "indirect" : "direct_invitation".equals(type) ? "direct" : "";
+        String owner = Store.text(user.info, "userId");
+        String superior = Store.text(user.info, "name");
+        if (!call.param("userId").isEmpty()) {
+            // A member's own team, for a member of the caller's team only.
+            JsonObject member = null;
+            for (JsonObject m : of("team", user)) {
+                if (Store.text(m, "phone").equals(call.param("userId"))) member = m;
+            }
+            if (member == null) throw new Refusal(Server.FAILED, "该成员不在您的团队中");
+            owner = call.param("userId");
+            superior = Store.text(member, "name");
+        }
         List<JsonObject> members = new ArrayList<>();
         int ordering = 0;
-        for (JsonObject m : of("team", user)) {
-            if (!relation.equals(Store.text(m, "relation"))) continue;
+        for (JsonElement e : DATA.getAsJsonArray("team")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!owner.equals(Store.text(m, "userId")) || !relation.equals(Store.text(m, "relation"))) continue;
+            if (!(Store.text(m, "name") + Store.text(m, "phone")).contains(call.param("keyword"))) continue;
             members.add(m);
             if (m.get("orders").getAsInt() > 0) ordering++;
         }
@@ -784,7 +802,11 @@ class FxApi {
             row.addProperty("phone", Store.text(m, "phone"));
             row.addProperty("headImage", "");
             row.addProperty("regTime", dateOf(m, "day"));
-            row.addProperty("superiorName", Store.text(user.info, "name"));
+            row.addProperty("superiorName", superior);
+            // A member with a team of their own gets the link to it.
+            boolean leads = false;
+            for (JsonElement e : DATA.getAsJsonArray("team")) leads |= Store.text(e.getAsJsonObject(), "userId").equals(Store.text(m, "phone"));
+            row.addProperty("showType", leads ? 3 : 0);
             rows.add(row);
         }
         JsonObject page = call.store.page(rows, call.param("wp"), BILLS_PER_PAGE, "agents");

@@ -61,6 +61,8 @@ public class Server {
         public final Store store;
         byte[] rawBody = new byte[0];
         String contentType = "application/json; charset=utf-8";
+        /** The request body as sent (an upload's multipart form is read from it). */
+        public byte[] body = new byte[0];
 
         Call(String method, String path, String host, Map<String, String> params, Store store) {
             this.method = method;
@@ -209,6 +211,7 @@ public class Server {
         }
         String path = uri.getPath().replaceAll("^/+", "");
         Call call = new Call(exchange.getRequestMethod(), path, host, params, store);
+        call.body = body;
 
         Handler handler = ROUTES.get(path);
         int httpCode = 200;

@@ -118,10 +118,10 @@ class ZoneApi {
 
     // ---- home and mine tabs ----
 
-    /** 608: the new-user welfare, shown to a signed-in user who is new or has not logged in before. */
+    /** 608: the new-user welfare, shown to a signed-in user who has just registered. */
     static Object guideInfo(Call call) throws Refusal {
         Store.User user = call.user();
-        boolean isNew = CouponApi.num(Store.text(user.info, "isNew")) == 1 || CouponApi.num(Store.text(user.info, "isFirst")) == 1;
+        boolean isNew = CouponApi.num(Store.text(user.info, "isNew")) == 1;
         JsonObject guide = forCaller(call, wrap(DATA.get("guide"))).get(0).getAsJsonObject();
         guide.addProperty("isNewUser", isNew ? 1 : 0);
         guide.addProperty("isShow", isNew ? 1 : 0);
@@ -207,7 +207,7 @@ class ZoneApi {
         return post.get("shareCount").getAsInt() + counts.getOrDefault(Store.text(post, "id"), 0);
     }
 
-    /** A zone post as the app's YouxuanBean, with its goods from the catalogue. */
+    /** A zone post as the app's YouxuanBean, with its goods from the catalogue and links to their detail. */
     static JsonObject post(Call call, JsonObject post) throws Refusal {
         JsonObject o = new JsonObject();
         o.addProperty("id", Store.text(post, "id"));
@@ -215,12 +215,15 @@ class ZoneApi {
         o.addProperty("icon", call.base() + Store.text(post, "icon"));
         o.addProperty("content", Store.text(post, "content"));
         o.addProperty("publishTime", Store.text(post, "publishTime"));
+        String detail = post.has("itemId") ? "xsj://item_detail?itemId=" + Store.text(post, "itemId")
+                + "&activityId=act" + Store.text(post, "itemId") : "";
         JsonArray images = new JsonArray();
         for (JsonElement url : images(call, post, "images")) {
             JsonObject image = new JsonObject();
             image.addProperty("smallImg", url.getAsString());
             image.addProperty("niceImg", url.getAsString());
             image.addProperty("itemId", Store.text(post, "itemId"));
+            image.addProperty("link", detail);
             images.add(image);
         }
         o.add("images", images);
@@ -237,12 +240,14 @@ class ZoneApi {
             goods.addProperty("image", call.base() + Store.text(item, "coverImage"));
             goods.addProperty("price", Store.text(item, "price"));
             goods.addProperty("goodSource", CouponApi.num(Store.text(item, "goodSource")));
+            goods.addProperty("link", detail);
             o.add("goodsItem", goods);
             JsonArray comments = new JsonArray();
             if (!Store.text(post, "comment").isEmpty()) {
                 JsonObject comment = new JsonObject();
                 comment.addProperty("content", Store.text(post, "comment"));
                 comment.addProperty("itemId", Store.text(item, "itemId"));
+                comment.addProperty("isCommend", 1);
                 comments.add(comment);
             }
             o.add("comments", comments);
@@ -358,7 +363,22 @@ class ZoneApi {
         return false;
     }
 
-    /** 545 / 630: an item's detail; an agent sees the commission it earns. */
+    static String commission(JsonObject item, String rate) {
+        return new BigDecimal(Store.text(item, "price")).multiply(new BigDecimal(rate))
+                .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /** A catalogue item in a coupon list, its price with the currency sign as the list shows it. */
+    static JsonObject listed(JsonObject item) {
+        JsonObject o = CouponApi.couponItem(item);
+        o.addProperty("price", "¥" + Store.text(item, "price"));
+        return o;
+    }
+
+    /**
+     * 545 / 630: an item's detail with the commission the caller earns on it (agents 10%), what a
+     * partner would earn (15%), and the tracking ("linkParams") that its buy link carries back.
+     */
     static Object itemDetail(Call call) throws Refusal {
         JsonObject item = item(call, call.require("itemId"));
         Store.User user = call.userOrNull();
@@ -366,15 +386,13 @@ class ZoneApi {
         info.addProperty("title", Store.text(item, "title"));
         info.addProperty("image", call.base() + Store.text(item, "coverImage"));
         info.add("auctionImages", wrap(info.get("image")));
-        info.addProperty("price", Store.text(item, "price"));
+        info.addProperty("price", "¥" + Store.text(item, "price"));
         info.addProperty("oPrice", Store.text(item, "originPrice"));
         info.addProperty("monthSales", Store.text(item, "monthSales"));
         info.addProperty("amount", Store.text(item, "couponPrice"));
         info.addProperty("recommend", Store.text(item, "desc"));
-        if (isAgent(user)) {
-            info.addProperty("fee", new BigDecimal(Store.text(item, "price")).multiply(new BigDecimal("0.10"))
-                    .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-        }
+        info.addProperty("fee", commission(item, isAgent(user) ? "0.10" : "0"));
+        info.addProperty("upFee", commission(item, "0.15"));
         JsonObject shop = new JsonObject();
         shop.addProperty("shopName", Store.text(item, "shopName"));
         info.add("shop", shop);
@@ -383,6 +401,7 @@ class ZoneApi {
         result.add("itemInfo", info);
         result.add("shopInfo", shop.deepCopy());
         result.addProperty("favoriteStatus", user != null && favorite(user, Store.text(item, "itemId")));
+        result.addProperty("linkParams", "positionId=" + call.param("positionId") + "&goodSource=" + Store.text(item, "goodSource"));
         return result;
     }
 
@@ -392,7 +411,7 @@ class ZoneApi {
         JsonArray list = new JsonArray();
         for (JsonObject other : call.store.catalogue) {
             if (other != item && Store.text(other, "cid").equals(Store.text(item, "cid"))) {
-                list.add(CouponApi.couponItem(other));
+                list.add(listed(other));
             }
         }
         return CouponApi.page(list, call.param("wp"), "couponItems");
@@ -406,7 +425,7 @@ class ZoneApi {
         }
         JsonArray list = new JsonArray();
         for (JsonElement id : pick.getAsJsonArray("itemIds")) {
-            list.add(CouponApi.couponItem(item(call, id.getAsString())));
+            list.add(listed(item(call, id.getAsString())));
         }
         return CouponApi.page(list, call.param("wp"), "couponItems");
     }
@@ -454,13 +473,15 @@ class ZoneApi {
                 + (pid.isEmpty() ? "" : "&pid=" + pid);
     }
 
-    /** 663: the link that buys the item with its coupon, under the caller's promotion id. */
+    /** 663: the link that buys the item with its coupon (a Vipshop item in its app), under the caller's id. */
     static Object buyLink(Call call) throws Refusal {
         Store.User user = call.user();
         JsonObject item = item(call, call.require("itemId"));
         JsonObject result = new JsonObject();
-        result.addProperty("url", couponLink(call, user, item));
-        result.addProperty("shortUrl", call.base() + "/t/" + Store.text(item, "itemId"));
+        result.addProperty("url", "4".equals(Store.text(item, "goodSource"))
+                ? "vipshop://showGoodsDetail?goodsId=" + Store.text(item, "itemId") : couponLink(call, user, item));
+        result.addProperty("shortUrl", call.base() + "/t/" + Store.text(item, "itemId")
+                + (call.param("linkParams").isEmpty() ? "" : "?" + call.param("linkParams")));
         result.addProperty("itemId", Store.text(item, "itemId"));
         return result;
     }

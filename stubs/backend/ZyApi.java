@@ -45,6 +45,8 @@ public class ZyApi {
     static class Shop {
         final JsonObject seed;
         final Map<String, Account> accounts = new HashMap<>();
+        /** Uploaded pictures by key. */
+        final Map<String, byte[]> images = new HashMap<>();
         int nextId = 1;
 
         Shop(JsonObject seed) {
@@ -97,17 +99,42 @@ public class ZyApi {
     private static final Map<Store, Shop> SHOPS = new WeakHashMap<>();
 
     static Shop shop(Call call) {
-        return SHOPS.computeIfAbsent(call.store, s -> {
-            try (Reader in = new InputStreamReader(
-                    ZyApi.class.getResourceAsStream("/backend/zy_seed.json"), StandardCharsets.UTF_8)) {
-                return new Shop(new JsonParser().parse(in).getAsJsonObject());
-            } catch (Exception e) {
-                throw new IllegalStateException("backend/zy_seed.json not on the class path", e);
-            }
-        });
+        return SHOPS.computeIfAbsent(call.store, s -> new Shop(seed()));
+    }
+
+    static JsonObject seed() {
+        try (Reader in = new InputStreamReader(
+                ZyApi.class.getResourceAsStream("/backend/zy_seed.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("backend/zy_seed.json not on the class path", e);
+        }
+    }
+
+    /** A plain placeholder picture, one solid grey square, for the seeded goods and brand images. */
+    static byte[] placeholder() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, 0xC8C8C8);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static void register(Map<String, Handler> routes) {
+        byte[] picture = placeholder();
+        JsonObject seed = seed();
+        for (JsonElement e : seed.getAsJsonArray("goods")) {
+            routes.put(Store.text(e.getAsJsonObject(), "coverImage").substring(1), call -> call.raw("image/png", picture));
+        }
+        for (JsonElement e : seed.getAsJsonArray("activities")) {
+            routes.put(Store.text(e.getAsJsonObject(), "logo").substring(1), call -> call.raw("image/png", picture));
+        }
         routes.put("v1/sqb/category/categories", ZyApi::categories);
         routes.put("v1/sqb/category/lists", ZyApi::categories);
         routes.put("v1/sqb/banner/list", ZyApi::banners);
@@ -167,7 +194,7 @@ public class ZyApi {
         routes.put("v1/sqb/aftersales/detail", ZyApi::refundDetail);
         routes.put("v1/sqb/aftersales/cancel", ZyApi::refundCancel);
         routes.put("v1/sqb/aftersales/history", ZyApi::refundHistory);
-        routes.put("v1/sqb/aftersales/expresscompany", call -> shop(call).seed.getAsJsonArray("expressCompanies"));
+        routes.put("v1/sqb/aftersales/expresscompany", ZyApi::expressCompanies);
         routes.put("v1/sqb/aftersales/submitExpress", ZyApi::refundExpress);
         routes.put("v1/sqb/aftersales/expressInfo", ZyApi::refundExpressInfo);
         routes.put("v1/sqb/index/config", call -> {
@@ -175,6 +202,8 @@ public class ZyApi {
             r.add("customerServiceOnlineTime", shop(call).seed.get("customerServiceOnlineTime"));
             return r;
         });
+        routes.put("service/image/upload", ZyApi::upload);
+        routes.put("service/image/show", call -> call.raw("image/png", shop(call).images.get(call.require("key"))));
         routes.put("v1/sqb/activity/shareList", ZyApi::shareList);
         routes.put("v1/sqb/activity/share", ZyApi::share);
     }
@@ -369,6 +398,9 @@ public class ZyApi {
         for (Map.Entry<String, JsonElement> e : brand(shop, a).entrySet()) {
             r.add(e.getKey(), e.getValue());
         }
+        JsonArray cover = new JsonArray();
+        cover.add(Store.text(a, "logo"));
+        r.add("coverImage", cover);
         JsonArray reds = new JsonArray();
         for (JsonObject c : shop.list("coupons")) {
             if (Store.text(c, "activityId").equals(Store.text(a, "activityId"))) {
@@ -1189,6 +1221,37 @@ public class ZyApi {
         refund.getAsJsonArray("history").add(h);
     }
 
+    /** Keeps the file part of a multipart upload; answers its key and where it can be fetched. */
+    static Object upload(Call call) throws Refusal {
+        String body = new String(call.body, StandardCharsets.ISO_8859_1);
+        int file = body.indexOf("filename=");
+        int start = file < 0 ? -1 : body.indexOf("\r\n\r\n", file) + 4;
+        int end = body.lastIndexOf("\r\n--");
+        if (start < 4 || end <= start) {
+            throw new Refusal(Server.FAILED, "请选择图片");
+        }
+        Shop shop = shop(call);
+        String key = "img" + shop.nextId++;
+        shop.images.put(key, java.util.Arrays.copyOfRange(call.body, start, end));
+        JsonObject r = new JsonObject();
+        r.addProperty("key", key);
+        r.addProperty("src", call.base() + "/service/image/show?key=" + key);
+        return r;
+    }
+
+    /** The refund's uploaded pictures (their keys were sent as a JSON array). */
+    static JsonArray images(Call call, JsonObject refund) {
+        JsonArray out = new JsonArray();
+        for (String key : ids(Store.text(refund, "imagesRaw"))) {
+            JsonObject i = new JsonObject();
+            i.addProperty("key", key);
+            i.addProperty("smallImage", call.base() + "/service/image/show?key=" + key);
+            i.addProperty("bigImage", call.base() + "/service/image/show?key=" + key);
+            out.add(i);
+        }
+        return out;
+    }
+
     /** Checks and records the refund fields; the amount may not exceed what was paid. */
     static void fill(Call call, JsonObject refund, JsonObject order) throws Refusal {
         String reason = call.param("reason");
@@ -1208,6 +1271,11 @@ public class ZyApi {
         refund.addProperty("refundMoney", money.toPlainString());
         refund.addProperty("description", call.param("description"));
         refund.addProperty("receivedState", Integer.parseInt(call.param("receivedState").isEmpty() ? "0" : call.param("receivedState")));
+        for (String key : ids(call.param("images"))) {
+            if (!shop(call).images.containsKey(key)) {
+                throw new Refusal(Server.FAILED, "图片不存在");
+            }
+        }
         refund.addProperty("imagesRaw", call.param("images"));
     }
 
@@ -1227,6 +1295,7 @@ public class ZyApi {
         refund.add("history", new JsonArray());
         fill(call, refund, order);
         history(refund, "买家", "发起售后申请：" + Store.text(refund, "refundReason"));
+        refund.getAsJsonArray("history").get(0).getAsJsonObject().add("images", images(call, refund));
         acc.refunds.add(0, refund);
         order.addProperty("status", 31);
         order.addProperty("workOrderNo", Store.text(refund, "workOrderNo"));
@@ -1288,7 +1357,10 @@ public class ZyApi {
         d.addProperty("realAmount", Store.text(order, "amount"));
         d.addProperty("buyerRemark", Store.text(order, "buyerRemark"));
         d.add("goodsBean", refundGoods(acc, refund));
-        d.add("imageBean", new JsonArray());
+        d.add("imageBean", images(call, refund));
+        if (refund.get("status").getAsInt() == 10) {
+            d.add("addressBean", shop(call).seed.get("returnAddress"));
+        }
         if (refund.has("expressNo")) {
             d.add("expressBean", trans(Store.text(refund, "expressCompany"), Store.text(refund, "expressNo"), new ArrayList<>()));
         }
@@ -1326,7 +1398,13 @@ public class ZyApi {
         if (refund.get("status").getAsInt() != 10) {
             throw new Refusal(Server.FAILED, "当前状态不需要填写退货单号");
         }
-        String company = call.require("expressCompany");
+        String company = "";
+        for (JsonObject c : shop(call).list("expressCompanies")) {
+            company = Store.text(c, "code").equals(call.param("expressCompany")) ? Store.text(c, "name") : company;
+        }
+        if (company.isEmpty()) {
+            throw new Refusal(Server.FAILED, "请选择物流公司");
+        }
         String no = call.require("expressNo");
         refund.addProperty("expressCompany", company);
         refund.addProperty("expressNo", no);
@@ -1334,6 +1412,19 @@ public class ZyApi {
         refund.addProperty("statusName", "等待商家收货");
         history(refund, "买家", "已寄回：" + company + " " + no);
         return new JsonObject();
+    }
+
+    /** The express companies grouped under the first letter of their code. */
+    static Object expressCompanies(Call call) {
+        JsonObject r = new JsonObject();
+        for (JsonObject c : shop(call).list("expressCompanies")) {
+            String letter = Store.text(c, "code").substring(0, 1);
+            if (!r.has(letter)) {
+                r.add(letter, new JsonArray());
+            }
+            r.getAsJsonArray(letter).add(c);
+        }
+        return r;
     }
 
     static Object refundExpressInfo(Call call) throws Refusal {
@@ -1380,6 +1471,9 @@ public class ZyApi {
         }
         JsonArray images = new JsonArray();
         StringBuilder text = new StringBuilder(Store.text(a, "title"));
+        if ("1".equals(call.param("bActivityCheck"))) {
+            images.add(call.base() + Store.text(a, "logo"));
+        }
         for (String id : ids) {
             JsonObject g = shop.goods(id);
             if (!Store.text(g, "activityId").equals(Store.text(a, "activityId"))) {
@@ -1388,9 +1482,11 @@ public class ZyApi {
             images.add(call.base() + Store.text(g, "coverImage"));
             text.append("\n").append(Store.text(g, "title")).append(" ¥").append(Store.text(g, "price"));
         }
+        JsonObject info = new JsonObject();
+        info.addProperty("shareContent", text.toString());
+        info.add("shareImage", images);
         JsonObject r = new JsonObject();
-        r.addProperty("shareContent", text.toString());
-        r.add("images", images);
+        r.add("shareInfo", info);
         return r;
     }
 

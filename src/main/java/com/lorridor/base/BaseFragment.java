@@ -1,11 +1,15 @@
 package com.lorridor.base;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.belrilin.di.dagger.HasComponent;
+import com.belrilin.event.BindEventBus;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.hs_business_module.base.BaseModuleFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of the app's fragments: adds to BaseModuleFragment the host screen, its Dagger component and
@@ -26,6 +30,23 @@ public abstract class BaseFragment extends BaseModuleFragment {
         super.onAttach(context);
         if (getActivity() instanceof BaseActivity) {
             baseActivity = (BaseActivity) getActivity();
+        }
+    }
+
+    /** A fragment marked @BindEventBus gets the bus's events while it lives, as BaseActivity does for screens. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getClass().isAnnotationPresent(BindEventBus.class) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getClass().isAnnotationPresent(BindEventBus.class) && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

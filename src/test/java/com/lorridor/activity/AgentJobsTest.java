@@ -19,15 +19,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
-import com.lorridor.XsjApp;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.init.AppInitializer;
 import com.lorridor.network.bean.InitResp;
+import com.lorridor.ui.utils.X5WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,12 @@ public class AgentJobsTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page the screen's X5 web view (the platform WebView inside it here) was asked to load. */
+    private static String loaded(android.app.Activity screen) {
+        X5WebView web = screen.findViewById(R.id.web_view);
+        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -159,6 +167,9 @@ public class AgentJobsTest {
     public void myTeamOpensThePartnerPage() {
         signInAtLevel(AGENT, 2);
         MyTeamActivity screen = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        String page = loaded(screen);
+        assertTrue(page.startsWith(ApiUrls.BASE_API_URL + "1/user/jumpAgentH5?"));
+        assertTrue(page.contains("&sign=" + NetworkManager.getInstance().getSign() + "&"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_wallet_shad).getVisibility());
         tap(screen.findViewById(R.id.iv_close));
 
@@ -169,18 +180,24 @@ public class AgentJobsTest {
     public void probationPageShowsPayingOnceItHasEnded() {
         signInAtLevel(AGENT, 2);
         AgentInvitedActivity screen = Robolectric.buildActivity(AgentInvitedActivity.class).setup().get();
+        assertTrue(loaded(screen).contains("h5/activity/probation"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_only_pay).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_test_agent).getVisibility());
     }
 
     @Test
     public void personalMallShowsItsLinkToCopy() {
-        signIn(AGENT);
+        signInAtLevel(AGENT, 2);
         OrderNumActivity screen = Robolectric.buildActivity(OrderNumActivity.class).setup().get();
         waitFor(() -> text(screen, R.id.tv_notice).length() > 0);
         assertEquals("Share your own mall and earn on every order", text(screen, R.id.tv_notice));
+        // the how-to notice shows by itself once per user
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.reset();
+        OrderNumActivity again = Robolectric.buildActivity(OrderNumActivity.class).setup().get();
+        waitFor(() -> text(again, R.id.tv_notice).length() > 0);
+        assertNull(ShadowDialog.getLatestDialog());
         tap(screen.findViewById(R.id.ll_copy_link));
-
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/mall/10001"));
     }

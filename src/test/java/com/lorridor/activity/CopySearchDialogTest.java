@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import static com.belrilin.modules.app.AppSteps.BUYER;
-import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.started;
 import static com.belrilin.modules.app.AppSteps.waitFor;

@@ -1,11 +1,19 @@
 package com.lorridor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.belrilin.modules.app.AppSteps;
+import com.lorridor.R;
+import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.utils.UIHelper;
 
 import org.junit.Test;
@@ -17,40 +25,88 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
 
-    @Test
-    public void itemDetail() {
-        AppSteps.signIn(AppSteps.AGENT);
+    static String shown(Activity screen, String expected) {
+        Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains(expected));
+        return Screens.texts(screen.getWindow().getDecorView());
+    }
+
+    /** Opens an item's detail the way the lists do (UIHelper.openItemDetailWithParams). */
+    static ItemDetailActivity openItem(String itemId, String goodSource) {
         Screens.settle();
-        UIHelper.openItemDetailWithParams(RuntimeEnvironment.getApplication(), "9003", "act9003", "2", "", 1, false, "");
-        ItemDetailActivity detail = Screens.open(Screens.nextStarted(), ItemDetailActivity.class);
-        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("Wireless"));
-        System.out.println("ZZ " + Screens.texts(detail.getWindow().getDecorView()));
+        UIHelper.openItemDetailWithParams(RuntimeEnvironment.getApplication(), itemId, "act" + itemId, goodSource, "", 1, false, "");
+        return Screens.open(Screens.nextStarted(), ItemDetailActivity.class);
     }
 
     @Test
-    public void vipDetail() {
+    public void itemDetailShowsTheItemAndBuysThroughItsCouponLink() {
+        AppSteps.signIn(AppSteps.AGENT);
+        ItemDetailActivity detail = openItem("9003", "2");
+        String texts = shown(detail, "Wireless earbuds");
+        assertTrue(texts, texts.contains("199.00") && texts.contains("Sound Depot"));
+
+        Screens.settle();
+        detail.findViewById(R.id.ll_jump_buy).performClick();
+        Intent buy = Screens.nextStarted();
+        assertEquals(SimpleWebPageActivity.class.getName(), Screens.screenOf(buy));
+        assertTrue(buy.getDataString(), Uri.decode(buy.getDataString()).contains("/t/9003"));
+    }
+
+    @Test
+    public void collectingNeedsLoginAndIsKeptForTheUser() {
+        Screens.asGuest();
+        NetworkManager.getInstance().setSign("");
+        ItemDetailActivity guest = openItem("9004", "2");
+        shown(guest, "Phone charger");
+        guest.findViewById(R.id.ll_collect).performClick();
+        assertEquals(WechatLoginActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+
+        AppSteps.signIn(AppSteps.AGENT);
+        ItemDetailActivity detail = openItem("9004", "2");
+        shown(detail, "Phone charger");
+        detail.findViewById(R.id.ll_collect).performClick();
+        ItemDetailActivity again = openItem("9004", "2");
+        shown(again, "Phone charger");
+        ImageView star = again.findViewById(R.id.img_collect);
+        assertEquals(R.drawable.ic_collect, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anItemNoLongerSoldShowsTheEmptyPage() {
+        ItemDetailActivity detail = openItem("1234", "1");
+        Screens.waitFor(() -> detail.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void vipItemDetailShowsTheItemAndBuys() {
         AppSteps.signIn(AppSteps.AGENT);
         Screens.settle();
         UIHelper.openVipDetail(RuntimeEnvironment.getApplication(), "9008", "4", "");
         VipItemDetailActivity detail = Screens.open(Screens.nextStarted(), VipItemDetailActivity.class);
-        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("Running"));
-        System.out.println("ZZ " + Screens.texts(detail.getWindow().getDecorView()));
+        String texts = shown(detail, "Running shoes");
+        assertTrue(texts, texts.contains("299.00") && texts.contains("Stride"));
+
+        Screens.settle();
+        detail.findViewById(R.id.ll_jump_buy).performClick();
+        Intent buy = Screens.nextStarted();
+        assertTrue(buy.getDataString(), Uri.decode(buy.getDataString()).contains("/t/9008"));
     }
 
     @Test
-    public void youxuan() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouXuanItemActivity.class).putExtra("bundle_youxuan_id", "y1").putExtra("bundle_title", "每日优选");
-        YouXuanItemActivity detail = Screens.open(intent, YouXuanItemActivity.class);
-        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("Dried"));
-        System.out.println("ZZ " + Screens.texts(detail.getWindow().getDecorView()));
+    public void dailyPickListsItsGoods() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouXuanItemActivity.class)
+                .putExtra("bundle_youxuan_id", "y1").putExtra("bundle_title", "每日优选");
+        String texts = shown(Screens.open(intent, YouXuanItemActivity.class), "Dried mango");
+        assertTrue(texts, texts.contains("Cotton summer dress") && texts.contains("Phone charger 20W"));
+        assertFalse(texts, texts.contains("Linen shirt"));
     }
 
     @Test
-    public void wall() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponWallItemActivity.class).putExtra("bundle_title", "同类商品推荐");
-        intent.setData(android.net.Uri.parse("xsj://coupon_wall?itemId=9001&id=1"));
-        CouponWallItemActivity detail = Screens.open(intent, CouponWallItemActivity.class);
-        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("Linen"));
-        System.out.println("ZZ " + Screens.texts(detail.getWindow().getDecorView()));
+    public void similarGoodsAreTheItemsOfItsCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponWallItemActivity.class)
+                .setData(Uri.parse("?itemId=9001")).putExtra("bundle_title", "同类商品推荐");
+        String texts = shown(Screens.open(intent, CouponWallItemActivity.class), "Linen shirt");
+        assertTrue(texts, texts.contains("Running shoes") && texts.contains("79.00"));
+        assertFalse(texts, texts.contains("Cotton summer dress") || texts.contains("Green tea"));
     }
 }

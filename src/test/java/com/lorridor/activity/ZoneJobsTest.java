@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
+import com.lorridor.common.utils.CacheManager;
 import com.lorridor.fragment.zone.ShareZoneFragment;
 
 import org.junit.Test;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The share zone (MainActivity tab 1): a category's featured goods, sharing one, and the zone search. */
+/** The share zone (MainActivity tab 1): a category's goods, sharing and commenting one, the material, the search. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneJobsTest {
 
@@ -39,12 +43,26 @@ public class ZoneJobsTest {
         return texts[0];
     }
 
-    @Test
-    public void zoneTabListsACategorysGoodsAndSharesOne() {
-        AppSteps.signIn(AppSteps.AGENT);
+    /** The zone tab of the main screen, opened by its route. */
+    static ShareZoneFragment zoneTab() {
         MainActivity main = Screens.open("xsj://action_zone", MainActivity.class);
         Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
-        ShareZoneFragment zone = (ShareZoneFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        return (ShareZoneFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+    }
+
+    /** The featured goods page of the zone's first category, once its list is in. */
+    static Fragment firstCategory(ShareZoneFragment zone) {
+        Fragment goods = zone.getChildFragmentManager().getFragments().get(0);
+        Screens.waitFor(() -> !goods.getChildFragmentManager().getFragments().isEmpty());
+        Fragment first = goods.getChildFragmentManager().getFragments().get(0);
+        listed(first, "纯棉连衣裙");
+        return first;
+    }
+
+    @Test
+    public void zoneTabListsACategorysGoodsSharesOneAndCopiesItsComment() {
+        AppSteps.signIn(AppSteps.AGENT);
+        ShareZoneFragment zone = zoneTab();
         Fragment goods = zone.getChildFragmentManager().getFragments().get(0);
         ViewPager categories = goods.getView().findViewById(R.id.view_pager);
         Screens.waitFor(() -> categories.getAdapter() != null);
@@ -63,6 +81,11 @@ public class ZoneJobsTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        list.getChildAt(1).findViewById(R.id.tv_copy_content).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        Screens.waitFor(() -> clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("S7CODE"));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/t/9001"));
 
         ViewPager tabs = zone.getView().findViewById(R.id.view_pager);
         tabs.setCurrentItem(1);
@@ -94,6 +117,15 @@ public class ZoneJobsTest {
         String materials = listed(material, "茶具开箱");
         assertTrue(materials, materials.contains("茶具开箱"));
         assertFalse(materials, materials.contains("新人必看"));
+    }
+
+    @Test
+    public void zoneSearchShowsTheZoneBannersOnceFetched() {
+        Screens.open("xsj://app/zone/search", ZoneSearchActivity.class);
+        Screens.waitFor(() -> CacheManager.getInstance(RuntimeEnvironment.getApplication()).getObject("save_banner_data") != null);
+        ZoneSearchActivity again = Screens.open("xsj://app/zone/search", ZoneSearchActivity.class);
+        ViewPager banners = (ViewPager) ((ViewGroup) again.findViewById(R.id.banner_view)).getChildAt(0);
+        assertEquals(1, banners.getAdapter().getCount());
     }
 
     @Test

@@ -85,6 +85,22 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void selectedFavouritesOpenTheShareSheet() {
+        signIn(AGENT);
+        CollectListActivity screen = explicit(CollectListActivity.class);
+        waitFor(() -> count(screen.findViewById(R.id.recycler_view)) > 1);
+        click(withText(screen.getWindow().getDecorView(), screen.getString(R.string.management)));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        click(list.getChildAt(0).findViewById(R.id.ll_content));
+        click(list.getChildAt(1).findViewById(R.id.ll_content));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen.findViewById(R.id.tv_share_wechat));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).getVisibility());
+    }
+
+    @Test
     public void redPacketOpensIntoTheLedgerAndWechatOneNeedsBinding() {
         signIn(BUYER);
         IndexActivity index = explicit(IndexActivity.class);

@@ -121,6 +121,7 @@ public class PagesJobsTest {
     @Test
     public void cpsCampaignOpensWithTheUsersLinkAndItsShareCard() {
         signIn(AGENT);
+        // What the home banners and menus hand over for a campaign, from the screen on show.
         PermissionSettingActivity host = explicit(PermissionSettingActivity.class, null);
         CpsJumpHelper.handleCpsJump(0, 1, "c9", "", "", "", 0, "", 0, host);
         waitFor(() -> "活动已下线".equals(toast()));
@@ -184,7 +185,7 @@ public class PagesJobsTest {
         assertEquals(PAGE, loaded(game));
         WebView platform = (WebView) ((com.tencent.smtt.sdk.WebView) game.findViewById(R.id.web_view)).getView();
         shadowOf(platform).getWebViewClient().shouldOverrideUrlLoading(platform, "alipays://platformapi/startApp");
-        assertNotNull(toast());
+        assertEquals("客官，请先安装支付App哦~", toast());
     }
 
     @Test
@@ -214,13 +215,11 @@ public class PagesJobsTest {
         RecyclerView.Adapter first = list.getAdapter();
         tabs.getTabAt(1).select();
         waitFor(() -> list.getAdapter() != first && list.getChildCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertNotNull(AppSteps.find(list.getChildAt(0), "Silk scarf"));
     }
 
     @Test
-    public void homeTabShowsTheModulesBannerMenuAndHotItems() {
+    public void homeTabShowsTheModulesWidgetsAndAMenuItemOpensItsLink() {
         MainActivity main = Screens.open(SplashActivityTest.launch()[0], MainActivity.class);
         View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
         AppMenuView menu = home.findViewById(R.id.index_menu_view);
@@ -228,6 +227,9 @@ public class PagesJobsTest {
         waitFor(() -> pages.getAdapter() != null && AppSteps.find(menu, "直播好货") != null);
         assertEquals("工具", pages.getAdapter().getPageTitle(1).toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_view).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.middle_banner).getVisibility());
+        assertEquals(1, ((android.view.ViewGroup) home.findViewById(R.id.ll_channel_menu)).getChildCount());
+        assertEquals(2, ((com.belrilin.modules.app.view.ui.IndexTopView) home.findViewById(R.id.index_top_view)).getList().size());
         waitFor(() -> text(main, R.id.tv_buying_count).endsWith("人在抢"));
         assertTrue(((RecyclerView) home.findViewById(R.id.hot_recycler_view)).getAdapter().getItemCount() > 0);
 

@@ -30,7 +30,9 @@ import com.belrilin.modules.fx.v2.view.activity.SearchTeamV2Activity;
 import com.belrilin.modules.fx.v2.view.activity.TeamV2Activity;
 import com.belrilin.modules.fx.view.activity.BindAliAccountActivity;
 import com.belrilin.modules.fx.view.activity.FxIncomeDetailActivity;
+import com.belrilin.modules.fx.view.activity.FxInviteDetailActivity;
 import com.belrilin.modules.fx.view.activity.FxTeamActivity;
+import com.belrilin.modules.fx.view.activity.FxTeamSearchActivity;
 import com.belrilin.modules.fx.view.activity.FxTopCashActivity;
 import com.belrilin.modules.fx.view.activity.TopCashNumActivity;
 import com.belrilin.modules.fx.view.activity.TopCashResultActivity;
@@ -286,13 +288,42 @@ public class FxJobsTest {
     }
 
     @Test
-    public void teamV1ListsTheDirectInvitations() {
+    public void teamV1ListsSearchesAndOpensAMembersOwnTeam() {
         signIn(AGENT);
         FxTeamActivity team = open("xsj://fx_team", FxTeamActivity.class);
         RecyclerView direct = team.findViewById(R.id.recycler_view);
         // The two direct invitations and the adapter's footer row.
         waitFor(() -> direct.getAdapter() != null && direct.getAdapter().getItemCount() == 3);
         assertEquals(3, direct.getAdapter().getItemCount());
+
+        team.findViewById(R.id.iv_order_search).performClick();
+        FxTeamSearchActivity search = open(started(), FxTeamSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("陈");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        assertEquals(2, found.getAdapter().getItemCount());
+
+        direct.measure(0, 0);
+        direct.layout(0, 0, 1080, 1920);
+        direct.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite_detail).performClick();
+        FxInviteDetailActivity member = open(started(), FxInviteDetailActivity.class);
+        RecyclerView invited = member.findViewById(R.id.recycler_view);
+        // The member's one invitation and the footer row.
+        waitFor(() -> invited.getAdapter() != null && invited.getAdapter().getItemCount() == 2);
+        assertEquals(2, invited.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selfRunOrdersV1AreSortedByTheServersPlatforms() {
+        signIn(AGENT);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("bundle_ziying_order", true);
+        OrderActivity orders = open(intent, OrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        // The leading space row, the one self-run order and the footer row.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("自营订单", ((TextView) orders.findViewById(R.id.tv_order_type)).getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -307,19 +338,19 @@ public class FxJobsTest {
         waitFor(() -> mine.getAdapter().getItemCount() == 3);
         assertEquals("1", ((TextView) orders.findViewById(R.id.tv_order_num)).getText().toString());
 
+        orders.findViewById(R.id.iv_order_search).performClick();
+        SearchOrderActivity search = open(started(), SearchOrderActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("20004");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        assertEquals(3, found.getAdapter().getItemCount());
+
+        // The order type picked in the title's list: the rights-protection orders.
         EventBus.getDefault().post(new IntValueEvent(1));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView refunded = orders.findViewById(R.id.tv_pay_money);
         waitFor(() -> refunded.getText().toString().contains("35.00"));
         assertTrue(refunded.getText().toString().contains("35.00"));
-
-        // Searching from the rights-protection list searches its orders.
-        orders.findViewById(R.id.iv_order_search).performClick();
-        SearchOrderActivity search = open(started(), SearchOrderActivity.class);
-        ((EditText) search.findViewById(R.id.et_search_key)).setText("20003");
-        search.findViewById(R.id.tv_search).performClick();
-        RecyclerView found = search.findViewById(R.id.recycler_view);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
-        assertEquals(3, found.getAdapter().getItemCount());
     }
 }

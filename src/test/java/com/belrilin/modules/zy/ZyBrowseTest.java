@@ -1,19 +1,26 @@
 package com.belrilin.modules.zy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.belrilin.modules.coupon.view.activity.SplashActivityTest;
 import com.belrilin.modules.zy.view.activity.ZyCategoryActivity;
 import com.belrilin.modules.zy.view.activity.ZySearchResultActivity;
 import com.belrilin.modules.zy.view.activity.ZySearchShopResultActivity;
 import com.belrilin.modules.zy.view.activity.ZySeckillListActivity;
 import com.belrilin.modules.zy.view.activity.ZyTopListActivity;
+import com.lorridor.activity.MainActivity;
+import com.lorridor.activity.Screens;
+import com.lorridor.common.database.history.SqbInitDao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +55,30 @@ public class ZyBrowseTest {
     }
 
     static boolean shows(Activity activity, String text) {
+        ZyBuyTest.layout(activity.getWindow().getDecorView());
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The self-run tab (MainActivity tab 2) asks a guest to log in and a member without a store to activate. */
+    @Test
+    public void selfRunTabIsBehindLoginAndActivation() {
+        MainActivity main = Screens.open(SplashActivityTest.launch()[0], MainActivity.class);
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        View tab = shadowOf(shadowOf(tabs).getSpecByTag("2")).getIndicatorAsView();
+        Screens.settle();
+        tab.performClick();
+        assertEquals("xsj://wechat_login", ZyShop.started().getDataString());
+        SqbInitDao.getInstance().clear(); // the shop of the user signed in before (as logging out clears it)
+        ZyShop.signIn(ZyShop.NOT_ACTIVATED);
+        tab.performClick();
+        assertEquals("xsj://sqb_input_code", ZyShop.started().getDataString());
+        assertEquals(0, tabs.getCurrentTab());
+
+        ZyShop.signIn(ZyShop.BUYER);
+        tab.performClick();
+        assertEquals(2, tabs.getCurrentTab());
+        ZyShop.waitFor(() -> shows(main, "数码"));
+        assertTrue(shows(main, "服饰"));
     }
 
     @Test

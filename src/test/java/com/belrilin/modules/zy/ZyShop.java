@@ -45,7 +45,7 @@ final class ZyShop {
 
     /** Runs the main looper until the condition holds (the app's calls go to a real server). */
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -1,0 +1,116 @@
+package com.lorridor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.belrilin.modules.app.AppSteps;
+import com.lorridor.R;
+import com.lorridor.utils.UIHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Sharing: an item's share page, the invite and app posters, previewing and viewing pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+
+    static String shown(android.app.Activity screen, String expected) {
+        Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains(expected));
+        return Screens.texts(screen.getWindow().getDecorView());
+    }
+
+    static ViewPager pagerOf(android.app.Activity screen) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        Screens.waitFor(() -> pager.getAdapter() != null);
+        return pager;
+    }
+
+    @Test
+    public void shareAnItemWithTheUsersOwnLink() {
+        AppSteps.signIn(AppSteps.AGENT);
+        Bundle bundle = new Bundle();
+        bundle.putString("itemId", "9003");
+        bundle.putString("activityId", "act9003");
+        bundle.putInt("api", 533);
+        Screens.settle();
+        UIHelper.routeWithBundle(RuntimeEnvironment.getApplication(), "xsj://sqb_share", bundle);
+        ShareSqbActivity share = Screens.open(Screens.nextStarted(), ShareSqbActivity.class);
+        String texts = shown(share, "Wireless earbuds");
+        assertTrue(texts, texts.contains("券后¥199.00") && texts.contains("pid=mm_7_1_1"));
+
+        share.findViewById(R.id.tv_copy_share_content).performClick();
+        Screens.waitFor(() -> true);
+        assertEquals("已复制文案到粘贴板", AppSteps.toast());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("pid=mm_7_1_1"));
+    }
+
+    @Test
+    public void invitePostersCarryTheUsersInviteCode() {
+        AppSteps.signIn(AppSteps.AGENT);
+        ShareXsjActivity friends = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ShareXsjActivity.class), ShareXsjActivity.class);
+        assertEquals(3, pagerOf(friends).getAdapter().getCount());
+        assertTrue(((TextView) friends.findViewById(R.id.tv_share_content)).getText().toString().contains("S7CODE"));
+
+        TuiQrcodeActivity app = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TuiQrcodeActivity.class), TuiQrcodeActivity.class);
+        assertEquals(3, pagerOf(app).getAdapter().getCount());
+    }
+
+    @Test
+    public void anAccountNotYetActivatedGetsNoPosters() {
+        AppSteps.signIn("13800000003");
+        TuiQrcodeActivity app = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TuiQrcodeActivity.class), TuiQrcodeActivity.class);
+        Screens.waitFor(() -> "请先激活账号".equals(AppSteps.toast()));
+        assertEquals("请先激活账号", AppSteps.toast());
+        app.findViewById(R.id.more).performClick();
+        Screens.waitFor(() -> true);
+        assertEquals("获取二维码失败", AppSteps.toast());
+    }
+
+    @Test
+    public void previewShowsThePictureAndWhetherItIsPicked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewPicActivity.class)
+                .putStringArrayListExtra("pic_array", new ArrayList<>(Arrays.asList("http://img.example/1.png", "http://img.example/2.png")))
+                .putStringArrayListExtra("check_array", new ArrayList<>(Arrays.asList("http://img.example/1.png")))
+                .putExtra("position", 1);
+        PreviewPicActivity preview = Screens.open(intent, PreviewPicActivity.class);
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_total_pic)).getText().toString());
+        ((ViewPager) preview.findViewById(R.id.view_pager)).setCurrentItem(0);
+        assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_total_pic)).getText().toString());
+        assertTrue(((CheckBox) preview.findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void aZonePictureOpensInTheGalleryAndLeadsToItsGoods() {
+        AppSteps.signIn(AppSteps.AGENT);
+        RecyclerView list = ZoneJobsTest.firstCategory(ZoneJobsTest.zoneTab()).getView().findViewById(R.id.recycler_view);
+        ViewGroup pictures = list.getChildAt(1).findViewById(R.id.pic_wall_view);
+        Screens.settle();
+        pictures.getChildAt(1).performClick();
+        GalleryActivity gallery = Screens.open(Screens.nextStarted(), GalleryActivity.class);
+        assertEquals("2\t/\t2", ((TextView) gallery.findViewById(R.id.tv_page_num)).getText().toString());
+
+        View watch = ((ViewGroup) gallery.findViewById(R.id.vp_gallery)).getChildAt(0).findViewById(R.id.tv_watch_shop_detial);
+        assertEquals(View.VISIBLE, watch.getVisibility());
+        watch.performClick();
+        Intent goods = Screens.nextStarted();
+        assertEquals(ItemDetailActivity.class.getName(), Screens.screenOf(goods));
+        assertTrue(goods.getDataString(), goods.getDataString().contains("itemId=9001"));
+    }
+}

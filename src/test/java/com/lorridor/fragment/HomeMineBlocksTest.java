@@ -1,0 +1,93 @@
+package com.lorridor.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+
+import com.belrilin.modules.app.AppSteps;
+import com.lorridor.TestXsjApp;
+import com.lorridor.XsjApp;
+import com.lorridor.activity.HomeIndexGuideActivity;
+import com.lorridor.activity.MainActivity;
+import com.lorridor.activity.Screens;
+import com.lorridor.common.CommonModule;
+import com.lorridor.common.bean.HttpType;
+import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.NetworkManager;
+import com.lorridor.network.bean.GetCaptchaResp;
+import com.lorridor.network.bean.LoginResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/**
+ * The server-driven parts of the home and mine tabs: an agent's income summary (556), the mine
+ * menus for agents and buyers (641) and the new-user welfare guide (608).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMineBlocksTest {
+
+    static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab)) != null);
+        return main;
+    }
+
+    static String mineShows(String expected) {
+        View view = main(4).getSupportFragmentManager().findFragmentByTag("4").getView();
+        String[] texts = new String[1];
+        Screens.waitFor(() -> {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 8000);
+            return (texts[0] = Screens.texts(view)).contains(expected);
+        });
+        return texts[0];
+    }
+
+    @Test
+    public void agentSeesTodaysIncomeTheBillDueAndAgentMenus() {
+        AppSteps.signIn(AppSteps.AGENT);
+        String texts = mineShows("我的团队");
+        assertTrue(texts, texts.contains("¥15.70") && texts.contains("您有1笔平台服务费待支付"));
+        assertFalse(texts, texts.contains("成为代理"));
+    }
+
+    @Test
+    public void buyerSeesTheWayToBecomeAnAgentAndNoIncome() {
+        AppSteps.signIn(AppSteps.BUYER);
+        String texts = mineShows("成为代理");
+        assertFalse(texts, texts.contains("我的团队") || texts.contains("¥15.70"));
+    }
+
+    @Test
+    public void aNewUserIsShownTheWelfareGuideOnTheHomeTab() {
+        String phone = "13900000099";
+        Object[] sent = new Object[1];
+        NetworkManager.getInstance().get(568, GetCaptchaResp.class, (ok, data) -> sent[0] = ok, new ParamPair("phone", phone));
+        Screens.waitFor(() -> sent[0] != null);
+        Object[] joined = new Object[1];
+        NetworkManager.getInstance().requestAsync(596, HttpType.POST, LoginResp.class, (ok, data) -> joined[0] = data,
+                Arrays.asList(new ParamPair("phone", phone), new ParamPair("code", "S7CODE"),
+                        new ParamPair("captcha", TestXsjApp.backend().store().smsSentTo(phone))));
+        Screens.waitFor(() -> joined[0] != null);
+        LoginResp resp = (LoginResp) joined[0];
+        NetworkManager.getInstance().setSign(resp.getSign());
+        CommonModule.getInstance().setUserInfo(resp.getUserInfo());
+        XsjApp.getInstance().setActiveResp(resp.getActiveResp());
+
+        main(0);
+        assertEquals(HomeIndexGuideActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+    }
+}
