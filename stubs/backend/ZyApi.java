@@ -2,6 +2,7 @@
 // their skus, red packets, express companies, refund reasons) from zy_seed.json; each signed-in
 // user's cart, addresses, spent red packets, orders and after-sales kept while the server runs.
 // Orders are created unpaid; only the Ping++ stand-in could pay them, and it never does.
+// Uploaded pictures are kept and served back; the seeded images are one placeholder (zy_placeholder.png).
 package backend;
 
 import backend.Server.Call;
@@ -111,19 +112,13 @@ public class ZyApi {
         }
     }
 
-    /** A plain placeholder picture, one solid grey square, for the seeded goods and brand images. */
+    /** The plain placeholder picture (one solid grey square) served for the seeded goods and brand images. */
     static byte[] placeholder() {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 64 * 64; i++) {
-            image.setRGB(i % 64, i / 64, 0xC8C8C8);
+        try (java.io.InputStream in = ZyApi.class.getResourceAsStream("/backend/zy_placeholder.png")) {
+            return in.readAllBytes();
+        } catch (Exception e) {
+            throw new IllegalStateException("backend/zy_placeholder.png not on the class path", e);
         }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     static void register(Map<String, Handler> routes) {
@@ -162,7 +157,7 @@ public class ZyApi {
         routes.put("v1/sqb/cart/deleteGoods", ZyApi::cartDelete);
         routes.put("v1/sqb/cart/flushInvalidGoods", ZyApi::cartFlush);
         routes.put("v1/sqb/cart/checkSku", ZyApi::cartCheck);
-        routes.put("v1/sqb/cart/recommend", call -> new JsonObject());
+        routes.put("v1/sqb/cart/recommend", ZyApi::cartRecommend);
         routes.put("v1/sqb/cart/order", ZyApi::cartOrder);
         routes.put("v1/sqb/goods/newOrder", ZyApi::newOrder);
         routes.put("v1/sqb/pay/payByOrderNo", ZyApi::payByOrderNo);
@@ -203,7 +198,7 @@ public class ZyApi {
             return r;
         });
         routes.put("service/image/upload", ZyApi::upload);
-        routes.put("service/image/show", call -> call.raw("image/png", shop(call).images.get(call.require("key"))));
+        routes.put("service/image/show", ZyApi::image);
         routes.put("v1/sqb/activity/shareList", ZyApi::shareList);
         routes.put("v1/sqb/activity/share", ZyApi::share);
     }
@@ -858,6 +853,28 @@ public class ZyApi {
         return r;
     }
 
+    /** For the chosen lines of one brand: how much more to buy before its next red packet can be used. */
+    static Object cartRecommend(Call call) throws Refusal {
+        Shop shop = shop(call);
+        Account acc = shop.account(call.user());
+        BigDecimal amount = BigDecimal.ZERO;
+        String activityId = "";
+        for (String id : ids(call.param("cartIds"))) {
+            JsonObject shown = cartLine(shop, line(acc, id));
+            activityId = Store.text(shop.sku(Store.text(line(acc, id), "skuId"))[0], "activityId");
+            amount = amount.add(new BigDecimal(Store.text(shown, "amount")).multiply(BigDecimal.valueOf(shown.get("count").getAsInt())));
+        }
+        JsonObject r = new JsonObject();
+        for (JsonObject c : shop.list("coupons")) {
+            BigDecimal more = new BigDecimal(Store.text(c, "limit")).subtract(amount);
+            if (Store.text(c, "activityId").equals(activityId) && !acc.used.contains(c.get("id").getAsInt()) && more.signum() > 0) {
+                r.addProperty("recommend", "再买¥" + more.setScale(2) + "可用" + Store.text(c, "name"));
+                r.addProperty("link", "xsj://sqb_shop?activityId=" + activityId);
+            }
+        }
+        return r;
+    }
+
     // ---------- orders ----------
 
     static JsonObject address(String json) throws Refusal {
@@ -1237,6 +1254,14 @@ public class ZyApi {
         r.addProperty("key", key);
         r.addProperty("src", call.base() + "/service/image/show?key=" + key);
         return r;
+    }
+
+    static Object image(Call call) throws Refusal {
+        byte[] image = shop(call).images.get(call.require("key"));
+        if (image == null) {
+            throw new Refusal(Server.FAILED, "图片不存在");
+        }
+        return call.raw("image/jpeg", image);
     }
 
     /** The refund's uploaded pictures (their keys were sent as a JSON array). */

@@ -15,14 +15,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lorridor.R;
 import com.lorridor.utils.UIHelper;
 import com.pingplusplus.android.Pingpp;
+import com.lorridor.common.bean.HttpType;
+import com.velvovan.activity.AddressListActivity;
 import com.velvovan.activity.GoodsDetailActivity;
 import com.velvovan.activity.ManagerAddressActivity;
 import com.velvovan.activity.OrderDetailActivity;
 import com.velvovan.activity.PayOrderActivity;
+import com.velvovan.bean.DefAddressBean;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -91,10 +95,7 @@ public class ZyBuyTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // The sku check passed; buy now routes blank, so the pay screen is opened with the bundle it carries.
-        Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
-                .putExtra("bundle_title", "Cotton T-shirt").putExtra("bundle_num", "1").putExtra("bundle_sku_id", "70011")
-                .putExtra("bundle_activity_id", "501").putExtra("bundle_goods_id", "7001").putExtra("bundle_price", "39.00").putExtra("bundle_spec", "白 M").putExtra("bundle_tips", "");
-        PayOrderActivity pay = ZyShop.open(toPay, PayOrderActivity.class);
+        PayOrderActivity pay = ZyShop.open(toPay(), PayOrderActivity.class);
         ZyShop.waitFor(() -> pay.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
@@ -123,6 +124,49 @@ public class ZyBuyTest {
         assertTrue(detail.getDataString().startsWith("xsj://sqb_order_detail"));
         OrderDetailActivity order = ZyShop.open(detail, OrderDetailActivity.class);
         ZyShop.waitFor(() -> shows(order, "待付款"));
+    }
+
+    static Intent toPay() {
+        return new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("bundle_title", "Cotton T-shirt").putExtra("bundle_num", "1").putExtra("bundle_sku_id", "70011")
+                .putExtra("bundle_activity_id", "501").putExtra("bundle_goods_id", "7001").putExtra("bundle_price", "39.00").putExtra("bundle_spec", "白 M").putExtra("bundle_tips", "");
+    }
+
+    /** The pay screen's address list: make another default, edit one, delete it, choose one for the order. */
+    @Test
+    public void addressesAreMadeDefaultEditedDeletedAndChosen() {
+        ZyShop.address("Road 1");
+        ZyShop.address("Road 2");
+        PayOrderActivity pay = ZyShop.open(toPay(), PayOrderActivity.class);
+        ZyShop.waitFor(() -> shows(pay, "北京市北京市朝阳区Road 1"));
+        pay.findViewById(R.id.tv_change_address).performClick();
+        Intent toList = shadowOf(pay).getNextStartedActivity();
+        AddressListActivity list = ZyShop.open(new Intent(toList), AddressListActivity.class);
+        ZyShop.waitFor(() -> shows(list, "北京市北京市朝阳区Road 2"));
+        ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status).performClick();
+        ZyShop.waitFor(() -> "已设为默认".contentEquals(((TextView) ZyShop.row(list.getWindow().getDecorView(),
+                "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status)).getText()));
+        DefAddressBean chosen = (DefAddressBean) ZyShop.send(497, HttpType.GET, DefAddressBean.class)[2];
+        assertEquals("Road 2", chosen.getAddress().getAddress());
+
+        ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 1").findViewById(R.id.iv_edit_address).performClick();
+        ManagerAddressActivity edit = ZyShop.open(shadowOf(list).getNextStartedActivity(), ManagerAddressActivity.class);
+        ((EditText) edit.findViewById(R.id.et_detail_address)).setText("Road 3");
+        edit.findViewById(R.id.ll_save).performClick();
+        ZyShop.waitFor(edit::isFinishing);
+        AddressListActivity edited = ZyShop.open(new Intent(toList), AddressListActivity.class);
+        ZyShop.waitFor(() -> shows(edited, "北京市北京市朝阳区Road 3"));
+        ZyShop.row(edited.getWindow().getDecorView(), "北京市北京市朝阳区Road 3").findViewById(R.id.iv_edit_address).performClick();
+        ManagerAddressActivity delete = ZyShop.open(shadowOf(edited).getNextStartedActivity(), ManagerAddressActivity.class);
+        delete.findViewById(R.id.tv_del_add).performClick();
+        ZyShop.waitFor(delete::isFinishing);
+
+        AddressListActivity last = ZyShop.open(new Intent(toList), AddressListActivity.class);
+        ZyShop.waitFor(() -> shows(last, "北京市北京市朝阳区Road 2"));
+        assertFalse(shows(last, "北京市北京市朝阳区Road 3"));
+        ZyShop.row(last.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.rl_btn).performClick();
+        shadowOf(pay).receiveResult(toList, shadowOf(last).getResultCode(), shadowOf(last).getResultIntent());
+        assertTrue(shows(pay, "北京市北京市朝阳区Road 2"));
     }
 
     /** Fills the address form, picks 北京/北京/朝阳 in the area picker and saves. */

@@ -2,13 +2,20 @@ package com.belrilin.modules.zy;
 
 import static com.belrilin.modules.zy.ZyBrowseTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.belrilin.modules.zy.entity.CountBean;
+import com.belrilin.modules.zy.entity.ZyRedListEntity;
 import com.belrilin.modules.zy.view.activity.ZyCartActivity;
+import com.belrilin.modules.zy.view.activity.ZyRedListActivity;
+import com.belrilin.modules.zy.view.activity.ZyUseListActivity;
+import com.lorridor.common.bean.HttpType;
+import com.lorridor.common.bean.ParamPair;
 import com.lorridor.R;
 import com.pingplusplus.android.Pingpp;
 import com.velvovan.activity.GoodsDetailActivity;
@@ -47,7 +54,8 @@ public class ZyCartTest {
         assertEquals(cart.getString(R.string.hs_str_no_check_select), ShadowToast.getTextOfLatestToast());
 
         cart.findViewById(R.id.check_box).performClick();
-        ZyShop.waitFor(() -> shows(cart, "39.00"));
+        ZyShop.waitFor(() -> shows(cart, "再买¥11.00可用Meadow Wear 满50减10"));
+        assertTrue(shows(cart, "39.00"));
         cart.findViewById(R.id.tv_del_order).performClick();
         Intent[] next = new Intent[1];
         ZyShop.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
@@ -63,5 +71,53 @@ public class ZyCartTest {
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         ZyShop.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "Cotton T-shirt"));
+    }
+
+    /** Lays out the brand's red packets (the screen the goods detail opens by its blank route). */
+    static ZyRedListActivity redList() {
+        return ZyShop.open(new Intent(RuntimeEnvironment.getApplication(), ZyRedListActivity.class)
+                .putExtra("bundle_activity_id", "501").putExtra("fromType", "item"), ZyRedListActivity.class);
+    }
+
+    @Test
+    public void brandRedPacketIsChosenAtCheckoutAndThenSpent() {
+        ZyRedListActivity reds = redList();
+        ZyShop.waitFor(() -> shows(reds, "Meadow Wear 满50减10"));
+        assertTrue(shows(reds, "立即使用"));
+        assertFalse(shows(reds, "Sound Depot"));
+
+        ZyShop.address();
+        ZyShop.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
+        ZyCartActivity cart = ZyShop.open("xsj://zy/cart/index", ZyCartActivity.class);
+        ZyShop.waitFor(() -> shows(cart, "Linen trousers"));
+        cart.findViewById(R.id.check_box).performClick();
+        ZyShop.waitFor(() -> shows(cart, "89.00"));
+        cart.findViewById(R.id.tv_del_order).performClick();
+        Intent[] next = new Intent[1];
+        ZyShop.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        MultiPayOrderActivity pay = ZyShop.open(next[0], MultiPayOrderActivity.class);
+        ZyShop.waitFor(() -> shows(pay, "79.00"));
+
+        pay.findViewById(R.id.rl_select_list).performClick();
+        Intent choose = shadowOf(pay).getNextStartedActivity();
+        ZyUseListActivity use = ZyShop.open(choose, ZyUseListActivity.class);
+        use.findViewById(R.id.tv_not_use).performClick();
+        shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
+        assertFalse(shows(pay, "79.00"));
+        pay.findViewById(R.id.rl_select_list).performClick();
+        choose = shadowOf(pay).getNextStartedActivity();
+        use = ZyShop.open(choose, ZyUseListActivity.class);
+        ZyShop.tap(use.getWindow().getDecorView(), "Meadow Wear 满50减10");
+        shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
+        assertTrue(shows(pay, "79.00"));
+
+        pay.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
+        OrderDetailActivity order = ZyShop.payCancelled(pay);
+        ZyShop.waitFor(() -> shows(order, "待付款"));
+        assertTrue(shows(order, "79.00"));
+        ZyRedListEntity left = (ZyRedListEntity) ZyShop.send(463, HttpType.GET, ZyRedListEntity.class,
+                new ParamPair("isValid", "1"), new ParamPair("activityId", "501"))[2];
+        assertTrue(left.getList().isEmpty());
     }
 }

@@ -116,13 +116,35 @@ final class ZyShop {
 
     /** Buys count of a sku as the pay screen does (an address first, then 498): the new unpaid order's number. */
     static String placeOrder(String skuId, int count) {
-        AddressBean address = (AddressBean) send(502, HttpType.GET, AddressBean.class, new ParamPair("receiver", "Buyer Wu"),
-                new ParamPair("phone", BUYER), new ParamPair("provinceCode", "110000"), new ParamPair("cityCode", "110100"),
-                new ParamPair("areaCode", "110105"), new ParamPair("address", "Road 1"), new ParamPair("isDefault", "0"))[2];
+        AddressBean address = address();
         ChargeOrderBean charge = (ChargeOrderBean) send(498, HttpType.GET, ChargeOrderBean.class,
                 new ParamPair("address", new Gson().toJson(address)), new ParamPair("skuId", skuId),
                 new ParamPair("count", String.valueOf(count)), new ParamPair("payType", "alipay"), new ParamPair("couponId", "0"))[2];
         return charge.getOrderNo();
+    }
+
+    /** Adds a delivery address as the address form does (502). */
+    static AddressBean address() {
+        return address("Road 1");
+    }
+
+    static AddressBean address(String street) {
+        return (AddressBean) send(502, HttpType.GET, AddressBean.class, new ParamPair("receiver", "Buyer Wu"),
+                new ParamPair("phone", BUYER), new ParamPair("provinceCode", "110000"), new ParamPair("cityCode", "110100"),
+                new ParamPair("areaCode", "110105"), new ParamPair("address", street), new ParamPair("isDefault", "0"))[2];
+    }
+
+    /** The list row (a RecyclerView child) that shows this text. */
+    static View row(View root, String text) {
+        ZyBuyTest.layout(root);
+        View view = shown(root, text);
+        while (view != null && !(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return view;
     }
 
     /** Waits for the Ping++ stand-in to be asked, answers "cancelled" and opens the unpaid order it leads to. */
