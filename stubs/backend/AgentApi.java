@@ -184,16 +184,13 @@ class AgentApi {
         return result;
     }
 
-    /** The poster image: a plain card, one band per digit of the agent's code, lighter for higher digits. */
+    /** The poster image of an agent's code: a plain placeholder card, one solid colour. */
     static Object poster(Call call) throws Refusal {
-        String code = call.require("code");
-        BufferedImage image = new BufferedImage(300, 40 * code.length(), BufferedImage.TYPE_INT_RGB);
+        call.require("code");
+        BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        for (int i = 0; i < code.length(); i++) {
-            int shade = 80 + 17 * Character.digit(code.charAt(i), 10);
-            g.setColor(new Color(shade, 40, 40));
-            g.fillRect(0, 40 * i, 300, 40);
-        }
+        g.setColor(new Color(200, 60, 60));
+        g.fillRect(0, 0, 300, 400);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {

@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class CouponApi {
 
@@ -174,6 +176,14 @@ class CouponApi {
         String keyword = call.require("search");
         String platform = call.param("searchCategory");
         List<JsonObject> found = call.store.search(call.store.catalogue, keyword, "goodSource", platform);
+        // A JD item link (item.jd.com/<id>.html, or ?wareId=<id>) finds that JD item of the catalogue.
+        Matcher jd = Pattern.compile("jd\\.com\\S*?[/=](\\d+)(?:\\.html|&|$)").matcher(keyword);
+        if (jd.find()) {
+            found.clear();
+            for (JsonObject item : call.store.search(call.store.catalogue, "", "goodSource", "3")) {
+                if (jd.group(1).equals(Store.text(item, "itemId"))) found.add(item);
+            }
+        }
         if ("1".equals(call.param("isCoupon"))) {
             found.removeIf(item -> money(item, "couponPrice") <= 0);
         }

@@ -194,6 +194,15 @@ class UserApi {
             result.addProperty("code", Store.text(user.active, "code"));
             result.addProperty("wechat", Store.text(user.active, "wechat"));
         }
+        // The orders guide: the user's first own coupon order (fx.json, Taobao's: source 1) came in today.
+        int firstDaysAgo = -1;
+        for (JsonObject o : FxApi.of("orders", user)) {
+            if ("1".equals(Store.text(o, "source")) && o.get("own").getAsBoolean()) {
+                firstDaysAgo = Math.max(firstDaysAgo, o.get("daysAgo").getAsInt());
+            }
+        }
+        result.addProperty("hasNewCouponOrder", firstDaysAgo == 0 ? 1 : 0);
+        result.addProperty("newCouponOrderType", 1);
         return result;
     }
 

@@ -3,9 +3,11 @@ package com.lorridor.activity;
 import static com.belrilin.modules.app.AppSteps.AGENT;
 import static com.belrilin.modules.app.AppSteps.BUYER;
 import static com.belrilin.modules.app.AppSteps.dialogButton;
+import static com.belrilin.modules.app.AppSteps.loaded;
 import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.text;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,9 +21,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
@@ -29,7 +29,6 @@ import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.init.AppInitializer;
 import com.lorridor.network.bean.InitResp;
-import com.lorridor.ui.utils.X5WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,16 +57,6 @@ public class AgentJobsTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The page the screen's X5 web view (the platform WebView inside it here) was asked to load. */
-    private static String loaded(android.app.Activity screen) {
-        X5WebView web = screen.findViewById(R.id.web_view);
-        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.app.view.activity.BindNewPhoneActivity;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
+import com.lorridor.fragment.HomeMineBlocksTest;
 import com.lorridor.ui.widget.dialog.OauthDialog;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
 import com.lorridor.utils.UIHelper;
@@ -121,9 +122,10 @@ public class AuthGuidesTest {
     }
 
     @Test
-    public void orderGuideLeadsToTheWithdrawGuideWhichRefreshesTheMineTab() {
-        Activity guide = Robolectric.buildActivity(TaoBaoGuideActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TaoBaoGuideActivity.class)).setup().get();
+    public void mineTabOpensTheOrderGuideWhichLeadsToTheWithdrawGuide() {
+        AppSteps.signIn(AppSteps.BUYER); // whose first Taobao coupon order came in today
+        HomeMineBlocksTest.main(4);
+        Activity guide = Screens.open(Screens.nextStarted(), TaoBaoGuideActivity.class);
         assertTrue(guide.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         guide.findViewById(R.id.tv_miandan).performClick();
         Intent next = Screens.nextStarted();

@@ -13,13 +13,15 @@ import android.widget.ImageView;
 
 import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
-import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.utils.UIHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
 
 /** Goods detail screens: an item's detail, a Vipshop item, a daily pick and similar goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +54,21 @@ public class DetailJobsTest {
     }
 
     @Test
+    public void aTaobaoItemCopiesItsTaobaoPasswordForBaichuan() {
+        AppSteps.signIn(AppSteps.AGENT);
+        ItemDetailActivity detail = openItem("9001", "1");
+        shown(detail, "Cotton summer dress");
+        detail.findViewById(R.id.ll_share).performClick();
+        // The password (664) goes to Baichuan, a stand-in that opens nothing; the app logs the copy.
+        BooleanSupplier copied = () -> ShadowLog.getLogsForTag("UMENG").stream()
+                .anyMatch(log -> log.msg.equals("eventid=click_app_commoditydetail_copyword param={=9001}"));
+        Screens.waitFor(copied);
+        assertTrue(copied.getAsBoolean());
+    }
+
+    @Test
     public void collectingNeedsLoginAndIsKeptForTheUser() {
         Screens.asGuest();
-        NetworkManager.getInstance().setSign("");
         ItemDetailActivity guest = openItem("9004", "2");
         shown(guest, "Phone charger");
         guest.findViewById(R.id.ll_collect).performClick();

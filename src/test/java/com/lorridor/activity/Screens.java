@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lorridor.XsjApp;
 import com.lorridor.common.CommonModule;
 import com.lorridor.common.database.history.UserInfoDao;
+import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.utils.UIHelper;
 
 import org.robolectric.Robolectric;
@@ -52,6 +53,7 @@ public final class Screens {
         UserInfoDao.getInstance().clear();
         CommonModule.getInstance().setUserInfo(null);
         XsjApp.getInstance().setActiveResp(null);
+        NetworkManager.getInstance().setSign("");
     }
 
     /** The next intent the app started, waiting for it to be started. */

@@ -172,7 +172,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void jdItemLinkIsLookedUpAndOpensInThePageWhenNoCouponItemHasIt() {
+    public void jdItemLinkIsLookedUpAndOpensTheItemsDetailOrElseThePage() {
         Object[] init = new Object[1];
         NetworkManager.getInstance().get(519, InitResp.class, (ok, data) -> init[0] = data);
         Screens.waitFor(() -> init[0] != null);
@@ -186,6 +186,12 @@ public class WebPagesTest {
         Screens.waitFor(() -> item.equals(loaded(page)));
         shadowOf(web).getWebViewClient().onPageFinished(web, item);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_bottom_menu).getVisibility());
+
+        Screens.settle();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://item.jd.com/9005.html"));
+        Intent detail = Screens.nextStarted();
+        assertEquals(ItemDetailActivity.class.getName(), Screens.screenOf(detail));
+        assertEquals("9005", detail.getData().getQueryParameter("itemId"));
     }
 
     @Test

@@ -36,7 +36,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineBlocksTest {
 
-    static MainActivity main(int tab) {
+    public static MainActivity main(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(tab);

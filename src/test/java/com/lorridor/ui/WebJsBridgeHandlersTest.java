@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The page's XSJKV calls reach the app's handler and its answer goes back to the page's callback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class WebJsBridgeHandlersTest {
 
     /** What the page sends for WebViewJavascriptBridge.callHandler('XSJKV', data, callback). */

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +25,6 @@ import java.util.Map;
 
 /** A SKU tag tapped in the flow layout becomes the row's choice and reaches the SKU popup. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class TagClickListenerTest {
 
     private static BaseSkuModel sku(long stock) {

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.XsjApp;
 import com.lorridor.common.CommonModule;
@@ -123,6 +125,22 @@ public final class AppSteps {
             }
         }
         return null;
+    }
+
+    /** The text the screen's TextView with this id shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The platform WebView behind a web view (the X5 view wraps one here). */
+    public static WebView platformView(View webView) {
+        return webView instanceof com.tencent.smtt.sdk.WebView
+                ? (WebView) ((com.tencent.smtt.sdk.WebView) webView).getView() : (WebView) webView;
+    }
+
+    /** The URL the page's web_view loaded last. */
+    public static String loaded(Activity page) {
+        return shadowOf(platformView(page.findViewById(R.id.web_view))).getLastLoadedUrl();
     }
 
     public static String toast() {

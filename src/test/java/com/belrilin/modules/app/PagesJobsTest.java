@@ -3,9 +3,11 @@ package com.belrilin.modules.app;
 import static com.belrilin.modules.app.AppSteps.AGENT;
 import static com.belrilin.modules.app.AppSteps.BUYER;
 import static com.belrilin.modules.app.AppSteps.click;
+import static com.belrilin.modules.app.AppSteps.loaded;
 import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.text;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +27,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.belrilin.modules.app.view.activity.CpsWebActivity;
 import com.belrilin.modules.app.view.activity.CtripWebActivity;
@@ -67,18 +68,6 @@ public class PagesJobsTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** The URL the page's web view loaded last (the X5 view wraps a platform one here). */
-    private static String loaded(Activity page) {
-        View view = page.findViewById(R.id.web_view);
-        WebView platform = view instanceof com.tencent.smtt.sdk.WebView
-                ? (WebView) ((com.tencent.smtt.sdk.WebView) view).getView() : (WebView) view;
-        return shadowOf(platform).getLastLoadedUrl();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String clipboard() {
@@ -183,7 +172,7 @@ public class PagesJobsTest {
     public void shandwGameAsksForAPaymentAppWhenNoneIsInstalled() {
         ShandwWebViewActivity game = explicit(ShandwWebViewActivity.class, "url=" + Uri.encode(PAGE));
         assertEquals(PAGE, loaded(game));
-        WebView platform = (WebView) ((com.tencent.smtt.sdk.WebView) game.findViewById(R.id.web_view)).getView();
+        WebView platform = AppSteps.platformView(game.findViewById(R.id.web_view));
         shadowOf(platform).getWebViewClient().shouldOverrideUrlLoading(platform, "alipays://platformapi/startApp");
         assertEquals("客官，请先安装支付App哦~", toast());
     }

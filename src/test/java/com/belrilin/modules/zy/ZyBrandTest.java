@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.zy.view.activity.ZyShopActivity;
 import com.lorridor.R;
 import com.velvovan.activity.ShareListActivity;
@@ -17,34 +18,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The brand hall and its batch share; brand red packets. */
+/** The brand hall and its batch share. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ZyBrandTest {
 
     @Before
     public void signIn() {
-        ZyShop.signIn(ZyShop.BUYER);
+        AppSteps.signIn(AppSteps.BUYER);
     }
 
     @Test
     public void brandHallListsItsGoodsWhichAreSharedTogether() {
-        ZyShopActivity hall = ZyShop.open("xsj://sqb_shop?activityId=501", ZyShopActivity.class);
-        ZyShop.waitFor(() -> shows(hall, "Linen trousers"));
+        ZyShopActivity hall = AppSteps.open("xsj://sqb_shop?activityId=501", ZyShopActivity.class);
+        AppSteps.waitFor(() -> shows(hall, "Linen trousers"));
         assertTrue(shows(hall, "Cotton T-shirt"));
 
         hall.findViewById(R.id.tv_share).performClick();
-        ShareListActivity share = ZyShop.open(ZyShop.started(), ShareListActivity.class);
-        ZyShop.waitFor(() -> shows(share, "Linen trousers"));
+        ShareListActivity share = AppSteps.open(AppSteps.started(), ShareListActivity.class);
+        AppSteps.waitFor(() -> shows(share, "Linen trousers"));
         assertEquals("立即分享（3/9）", ((TextView) share.findViewById(R.id.tv_btn_share)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         share.findViewById(R.id.tv_btn_share).performClick();
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到手机");
-        ZyShop.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        AppSteps.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.coupon.view.activity.SplashActivityTest;
 import com.belrilin.modules.zy.view.activity.ZyCategoryActivity;
 import com.belrilin.modules.zy.view.activity.ZySearchResultActivity;
@@ -27,16 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Browsing the self-run shop: flash sale, ranking, category filter, search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ZyBrowseTest {
 
     @Before
     public void signIn() {
-        ZyShop.signIn(ZyShop.BUYER);
+        AppSteps.signIn(AppSteps.BUYER);
     }
 
     /** Whether a TextView under the view shows text containing the given string. */
@@ -67,24 +66,24 @@ public class ZyBrowseTest {
         View tab = shadowOf(shadowOf(tabs).getSpecByTag("2")).getIndicatorAsView();
         Screens.settle();
         tab.performClick();
-        assertEquals("xsj://wechat_login", ZyShop.started().getDataString());
+        assertEquals("xsj://wechat_login", AppSteps.started().getDataString());
         SqbInitDao.getInstance().clear(); // the shop of the user signed in before (as logging out clears it)
-        ZyShop.signIn(ZyShop.NOT_ACTIVATED);
+        AppSteps.signIn(ZyShop.NOT_ACTIVATED);
         tab.performClick();
-        assertEquals("xsj://sqb_input_code", ZyShop.started().getDataString());
+        assertEquals("xsj://sqb_input_code", AppSteps.started().getDataString());
         assertEquals(0, tabs.getCurrentTab());
 
-        ZyShop.signIn(ZyShop.BUYER);
+        AppSteps.signIn(AppSteps.BUYER);
         tab.performClick();
         assertEquals(2, tabs.getCurrentTab());
-        ZyShop.waitFor(() -> shows(main, "数码"));
+        AppSteps.waitFor(() -> shows(main, "数码"));
         assertTrue(shows(main, "服饰"));
     }
 
     @Test
     public void flashSaleListsTheRunningSale() {
-        ZySeckillListActivity sale = ZyShop.open("xsj://zy/seckill/list", ZySeckillListActivity.class);
-        ZyShop.waitFor(() -> shows(sale, "Wireless earbuds"));
+        ZySeckillListActivity sale = AppSteps.open("xsj://zy/seckill/list", ZySeckillListActivity.class);
+        AppSteps.waitFor(() -> shows(sale, "Wireless earbuds"));
         assertTrue(shows(sale, "Linen trousers"));
         assertFalse(shows(sale, "USB-C charger"));
     }
@@ -92,27 +91,27 @@ public class ZyBrowseTest {
     @Test
     public void rankingShowsTheChosenCategory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZyTopListActivity.class).putExtra("bundle_cid", 2);
-        ZyTopListActivity ranking = ZyShop.open(intent, ZyTopListActivity.class);
-        ZyShop.waitFor(() -> shows(ranking, "USB-C charger"));
+        ZyTopListActivity ranking = AppSteps.open(intent, ZyTopListActivity.class);
+        AppSteps.waitFor(() -> shows(ranking, "USB-C charger"));
         assertTrue(shows(ranking, "Wireless earbuds"));
     }
 
     @Test
     public void categoryFilterListsTheBrandsOfTheCategory() {
-        ZyCategoryActivity filter = ZyShop.open("xsj://zy/activity/category", ZyCategoryActivity.class);
-        ZyShop.waitFor(() -> shows(filter, "Meadow Wear brand sale"));
+        ZyCategoryActivity filter = AppSteps.open("xsj://zy/activity/category", ZyCategoryActivity.class);
+        AppSteps.waitFor(() -> shows(filter, "Meadow Wear brand sale"));
         assertTrue(shows(filter, "数码"));
         assertFalse(shows(filter, "Sound Depot week"));
     }
 
     @Test
     public void searchFindsGoodsAndBrands() {
-        ZySearchResultActivity goods = ZyShop.open("xsj://zy_search_result?q=tea", ZySearchResultActivity.class);
-        ZyShop.waitFor(() -> shows(goods, "Green tea 250g"));
+        ZySearchResultActivity goods = AppSteps.open("xsj://zy_search_result?q=tea", ZySearchResultActivity.class);
+        AppSteps.waitFor(() -> shows(goods, "Green tea 250g"));
         assertFalse(shows(goods, "Cotton T-shirt"));
 
-        ZySearchShopResultActivity brands = ZyShop.open("xsj://zy/search/shop?q=Sound", ZySearchShopResultActivity.class);
-        ZyShop.waitFor(() -> shows(brands, "Sound Depot week"));
+        ZySearchShopResultActivity brands = AppSteps.open("xsj://zy/search/shop?q=Sound", ZySearchShopResultActivity.class);
+        AppSteps.waitFor(() -> shows(brands, "Sound Depot week"));
         assertFalse(shows(brands, "Hill Tea harvest"));
     }
 }

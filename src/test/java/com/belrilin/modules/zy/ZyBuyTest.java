@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
 import com.lorridor.utils.UIHelper;
 import com.pingplusplus.android.Pingpp;
@@ -34,17 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Goods detail with sku choice, buy now and the delivery address it needs; payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ZyBuyTest {
 
     @Before
     public void signIn() {
-        ZyShop.signIn(ZyShop.BUYER);
+        AppSteps.signIn(AppSteps.BUYER);
     }
 
     static void layout(View view) {
@@ -70,10 +69,10 @@ public class ZyBuyTest {
         bundle.putString("activity_id", "501");
         bundle.putString("goods_id", "7001");
         UIHelper.openSqbItemDetail(RuntimeEnvironment.getApplication(), bundle);
-        GoodsDetailActivity detail = ZyShop.open(ZyShop.started(), GoodsDetailActivity.class);
-        ZyShop.waitFor(() -> shows(detail, "Cotton T-shirt"));
+        GoodsDetailActivity detail = AppSteps.open(AppSteps.started(), GoodsDetailActivity.class);
+        AppSteps.waitFor(() -> shows(detail, "Cotton T-shirt"));
         detail.findViewById(button).performClick();
-        ZyShop.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        AppSteps.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         layout(content);
@@ -91,24 +90,24 @@ public class ZyBuyTest {
     @Test
     public void buyNowChecksTheSkuAndOpensThePayScreenWhichNeedsAnAddress() {
         chooseSku(R.id.tv_buy_now);
-        ZyShop.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        AppSteps.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // The sku check passed; buy now routes blank, so the pay screen is opened with the bundle it carries.
-        PayOrderActivity pay = ZyShop.open(toPay(), PayOrderActivity.class);
-        ZyShop.waitFor(() -> pay.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+        PayOrderActivity pay = AppSteps.open(toPay(), PayOrderActivity.class);
+        AppSteps.waitFor(() -> pay.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
 
         pay.findViewById(R.id.tv_add_address).performClick();
-        ManagerAddressActivity form = ZyShop.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
+        ManagerAddressActivity form = AppSteps.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
         addAddress(form);
         shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
                 shadowOf(form).getResultIntent());
 
         pay.findViewById(R.id.tv_pay).performClick();
         Intent[] payment = new Intent[1];
-        ZyShop.waitFor(() -> {
+        AppSteps.waitFor(() -> {
             for (Intent i; (i = shadowOf(pay).getNextStartedActivity()) != null; ) {
                 payment[0] = Pingpp.ACTION_PAY.equals(i.getAction()) ? i : payment[0];
             }
@@ -120,10 +119,10 @@ public class ZyBuyTest {
         // Ping++ never pays here: the order stays unpaid and the app shows its detail with the pay popup.
         shadowOf(pay).receiveResult(payment[0], Activity.RESULT_CANCELED,
                 new Intent().putExtra("pay_result", "cancel").putExtra("error_msg", "user_cancelled"));
-        Intent detail = ZyShop.started();
+        Intent detail = AppSteps.started();
         assertTrue(detail.getDataString().startsWith("xsj://sqb_order_detail"));
-        OrderDetailActivity order = ZyShop.open(detail, OrderDetailActivity.class);
-        ZyShop.waitFor(() -> shows(order, "待付款"));
+        OrderDetailActivity order = AppSteps.open(detail, OrderDetailActivity.class);
+        AppSteps.waitFor(() -> shows(order, "待付款"));
     }
 
     static Intent toPay() {
@@ -137,32 +136,32 @@ public class ZyBuyTest {
     public void addressesAreMadeDefaultEditedDeletedAndChosen() {
         ZyShop.address("Road 1");
         ZyShop.address("Road 2");
-        PayOrderActivity pay = ZyShop.open(toPay(), PayOrderActivity.class);
-        ZyShop.waitFor(() -> shows(pay, "北京市北京市朝阳区Road 1"));
+        PayOrderActivity pay = AppSteps.open(toPay(), PayOrderActivity.class);
+        AppSteps.waitFor(() -> shows(pay, "北京市北京市朝阳区Road 1"));
         pay.findViewById(R.id.tv_change_address).performClick();
         Intent toList = shadowOf(pay).getNextStartedActivity();
-        AddressListActivity list = ZyShop.open(new Intent(toList), AddressListActivity.class);
-        ZyShop.waitFor(() -> shows(list, "北京市北京市朝阳区Road 2"));
+        AddressListActivity list = AppSteps.open(new Intent(toList), AddressListActivity.class);
+        AppSteps.waitFor(() -> shows(list, "北京市北京市朝阳区Road 2"));
         ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status).performClick();
-        ZyShop.waitFor(() -> "已设为默认".contentEquals(((TextView) ZyShop.row(list.getWindow().getDecorView(),
+        AppSteps.waitFor(() -> "已设为默认".contentEquals(((TextView) ZyShop.row(list.getWindow().getDecorView(),
                 "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status)).getText()));
         DefAddressBean chosen = (DefAddressBean) ZyShop.send(497, HttpType.GET, DefAddressBean.class)[2];
         assertEquals("Road 2", chosen.getAddress().getAddress());
 
         ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 1").findViewById(R.id.iv_edit_address).performClick();
-        ManagerAddressActivity edit = ZyShop.open(shadowOf(list).getNextStartedActivity(), ManagerAddressActivity.class);
+        ManagerAddressActivity edit = AppSteps.open(shadowOf(list).getNextStartedActivity(), ManagerAddressActivity.class);
         ((EditText) edit.findViewById(R.id.et_detail_address)).setText("Road 3");
         edit.findViewById(R.id.ll_save).performClick();
-        ZyShop.waitFor(edit::isFinishing);
-        AddressListActivity edited = ZyShop.open(new Intent(toList), AddressListActivity.class);
-        ZyShop.waitFor(() -> shows(edited, "北京市北京市朝阳区Road 3"));
+        AppSteps.waitFor(edit::isFinishing);
+        AddressListActivity edited = AppSteps.open(new Intent(toList), AddressListActivity.class);
+        AppSteps.waitFor(() -> shows(edited, "北京市北京市朝阳区Road 3"));
         ZyShop.row(edited.getWindow().getDecorView(), "北京市北京市朝阳区Road 3").findViewById(R.id.iv_edit_address).performClick();
-        ManagerAddressActivity delete = ZyShop.open(shadowOf(edited).getNextStartedActivity(), ManagerAddressActivity.class);
+        ManagerAddressActivity delete = AppSteps.open(shadowOf(edited).getNextStartedActivity(), ManagerAddressActivity.class);
         delete.findViewById(R.id.tv_del_add).performClick();
-        ZyShop.waitFor(delete::isFinishing);
+        AppSteps.waitFor(delete::isFinishing);
 
-        AddressListActivity last = ZyShop.open(new Intent(toList), AddressListActivity.class);
-        ZyShop.waitFor(() -> shows(last, "北京市北京市朝阳区Road 2"));
+        AddressListActivity last = AppSteps.open(new Intent(toList), AddressListActivity.class);
+        AppSteps.waitFor(() -> shows(last, "北京市北京市朝阳区Road 2"));
         assertFalse(shows(last, "北京市北京市朝阳区Road 3"));
         ZyShop.row(last.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.rl_btn).performClick();
         shadowOf(pay).receiveResult(toList, shadowOf(last).getResultCode(), shadowOf(last).getResultIntent());
@@ -180,13 +179,13 @@ public class ZyBuyTest {
         collect(popup.getContentView(), ListView.class, lists);
         for (int level = 0; level < 3; level++) {
             ListView list = (ListView) lists.get(level);
-            ZyShop.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            AppSteps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
             int pick = level == 2 ? 1 : 0;
             list.performItemClick(null, pick, pick);
         }
         ((ViewGroup) ((ViewGroup) popup.getContentView().findViewById(R.id.apvAddress)).getChildAt(0)).getChildAt(2).performClick();
         form.findViewById(R.id.ll_save).performClick();
-        ZyShop.waitFor(form::isFinishing);
+        AppSteps.waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.zy.entity.CountBean;
 import com.belrilin.modules.zy.entity.ZyRedListEntity;
 import com.belrilin.modules.zy.view.activity.ZyCartActivity;
@@ -28,85 +29,83 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The cart: add goods, open the cart, check it out and pay (stays unpaid). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ZyCartTest {
 
     @Before
     public void signIn() {
-        ZyShop.signIn(ZyShop.BUYER);
+        AppSteps.signIn(AppSteps.BUYER);
     }
 
     @Test
     public void cartChecksOutAndStaysUnpaid() {
         GoodsDetailActivity detail = ZyBuyTest.chooseSku(R.id.tv_add_cart);
-        ZyShop.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppSteps.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.fl_cart).performClick();
-        ZyCartActivity cart = ZyShop.open(ZyShop.started(), ZyCartActivity.class);
-        ZyShop.waitFor(() -> shows(cart, "Cotton T-shirt"));
+        ZyCartActivity cart = AppSteps.open(AppSteps.started(), ZyCartActivity.class);
+        AppSteps.waitFor(() -> shows(cart, "Cotton T-shirt"));
         cart.findViewById(R.id.tv_del_order).performClick();
         assertEquals(cart.getString(R.string.hs_str_no_check_select), ShadowToast.getTextOfLatestToast());
 
         cart.findViewById(R.id.check_box).performClick();
-        ZyShop.waitFor(() -> shows(cart, "再买¥11.00可用Meadow Wear 满50减10"));
+        AppSteps.waitFor(() -> shows(cart, "再买¥11.00可用Meadow Wear 满50减10"));
         assertTrue(shows(cart, "39.00"));
         cart.findViewById(R.id.tv_del_order).performClick();
         Intent[] next = new Intent[1];
-        ZyShop.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
-        MultiPayOrderActivity pay = ZyShop.open(next[0], MultiPayOrderActivity.class);
-        ZyShop.waitFor(() -> shows(pay, "Cotton T-shirt"));
+        AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
+        AppSteps.waitFor(() -> shows(pay, "Cotton T-shirt"));
         pay.findViewById(R.id.tv_add_address).performClick();
-        ManagerAddressActivity form = ZyShop.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
+        ManagerAddressActivity form = AppSteps.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
         ZyBuyTest.addAddress(form);
         shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
                 shadowOf(form).getResultIntent());
         pay.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
         OrderDetailActivity order = ZyShop.payCancelled(pay);
-        ZyShop.waitFor(() -> shows(order, "待付款"));
+        AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "Cotton T-shirt"));
     }
 
     /** Lays out the brand's red packets (the screen the goods detail opens by its blank route). */
     static ZyRedListActivity redList() {
-        return ZyShop.open(new Intent(RuntimeEnvironment.getApplication(), ZyRedListActivity.class)
+        return AppSteps.open(new Intent(RuntimeEnvironment.getApplication(), ZyRedListActivity.class)
                 .putExtra("bundle_activity_id", "501").putExtra("fromType", "item"), ZyRedListActivity.class);
     }
 
     @Test
     public void brandRedPacketIsChosenAtCheckoutAndThenSpent() {
         ZyRedListActivity reds = redList();
-        ZyShop.waitFor(() -> shows(reds, "Meadow Wear 满50减10"));
+        AppSteps.waitFor(() -> shows(reds, "Meadow Wear 满50减10"));
         assertTrue(shows(reds, "立即使用"));
         assertFalse(shows(reds, "Sound Depot"));
 
         ZyShop.address();
         ZyShop.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
-        ZyCartActivity cart = ZyShop.open("xsj://zy/cart/index", ZyCartActivity.class);
-        ZyShop.waitFor(() -> shows(cart, "Linen trousers"));
+        ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
+        AppSteps.waitFor(() -> shows(cart, "Linen trousers"));
         cart.findViewById(R.id.check_box).performClick();
-        ZyShop.waitFor(() -> shows(cart, "89.00"));
+        AppSteps.waitFor(() -> shows(cart, "89.00"));
         cart.findViewById(R.id.tv_del_order).performClick();
         Intent[] next = new Intent[1];
-        ZyShop.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
-        MultiPayOrderActivity pay = ZyShop.open(next[0], MultiPayOrderActivity.class);
-        ZyShop.waitFor(() -> shows(pay, "79.00"));
+        AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
+        AppSteps.waitFor(() -> shows(pay, "79.00"));
 
         pay.findViewById(R.id.rl_select_list).performClick();
         Intent choose = shadowOf(pay).getNextStartedActivity();
-        ZyUseListActivity use = ZyShop.open(choose, ZyUseListActivity.class);
+        ZyUseListActivity use = AppSteps.open(choose, ZyUseListActivity.class);
         use.findViewById(R.id.tv_not_use).performClick();
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
         assertFalse(shows(pay, "79.00"));
         pay.findViewById(R.id.rl_select_list).performClick();
         choose = shadowOf(pay).getNextStartedActivity();
-        use = ZyShop.open(choose, ZyUseListActivity.class);
+        use = AppSteps.open(choose, ZyUseListActivity.class);
         ZyShop.tap(use.getWindow().getDecorView(), "Meadow Wear 满50减10");
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
         assertTrue(shows(pay, "79.00"));
@@ -114,7 +113,7 @@ public class ZyCartTest {
         pay.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
         OrderDetailActivity order = ZyShop.payCancelled(pay);
-        ZyShop.waitFor(() -> shows(order, "待付款"));
+        AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "79.00"));
         ZyRedListEntity left = (ZyRedListEntity) ZyShop.send(463, HttpType.GET, ZyRedListEntity.class,
                 new ParamPair("isValid", "1"), new ParamPair("activityId", "501"))[2];

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.zy.view.activity.ZyEvaluateActivity;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
@@ -25,58 +26,56 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.ZyApi;
 
 /** My orders: list, pay a pending order (stays unpaid), cancel, track, confirm receipt, rate. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ZyOrdersTest {
 
     @Before
     public void signIn() {
-        ZyShop.signIn(ZyShop.BUYER);
+        AppSteps.signIn(AppSteps.BUYER);
     }
 
     /** An order the merchant has been paid for and sent (the payment service and merchant stand in). */
     static String shipped(String skuId) throws Exception {
         String orderNo = ZyShop.placeOrder(skuId, 1);
-        ZyApi.confirmPaid(TestXsjApp.backend().store(), ZyShop.BUYER, orderNo);
-        ZyApi.ship(TestXsjApp.backend().store(), ZyShop.BUYER, orderNo, "顺丰速运", "SF1001");
+        ZyApi.confirmPaid(TestXsjApp.backend().store(), AppSteps.BUYER, orderNo);
+        ZyApi.ship(TestXsjApp.backend().store(), AppSteps.BUYER, orderNo, "顺丰速运", "SF1001");
         return orderNo;
     }
 
     @Test
     public void pendingOrderIsPaidFromTheListStaysUnpaidAndIsCancelled() {
         ZyShop.placeOrder("70031", 1);
-        OrderListActivity list = ZyShop.open("xsj://sqb_order_list?pos=1", OrderListActivity.class);
-        ZyShop.waitFor(() -> shows(list, "Wireless earbuds"));
+        OrderListActivity list = AppSteps.open("xsj://sqb_order_list?pos=1", OrderListActivity.class);
+        AppSteps.waitFor(() -> shows(list, "Wireless earbuds"));
         ZyShop.tap(list.getWindow().getDecorView(), "去支付");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pay).performClick();
         OrderDetailActivity detail = ZyShop.payCancelled(list);
-        ZyShop.waitFor(() -> shows(detail, "待付款"));
+        AppSteps.waitFor(() -> shows(detail, "待付款"));
 
         ZyShop.tap(detail.getWindow().getDecorView(), "取消订单");
         ZyShop.confirmDialog();
-        ZyShop.waitFor(() -> shows(detail, "交易取消"));
+        AppSteps.waitFor(() -> shows(detail, "交易取消"));
         assertTrue(shows(detail, "交易取消"));
     }
 
     @Test
     public void shippedOrderIsTrackedAndReceived() throws Exception {
         shipped("70011");
-        OrderListActivity list = ZyShop.open("xsj://sqb_order_list?pos=3", OrderListActivity.class);
-        ZyShop.waitFor(() -> shows(list, "Cotton T-shirt"));
+        OrderListActivity list = AppSteps.open("xsj://sqb_order_list?pos=3", OrderListActivity.class);
+        AppSteps.waitFor(() -> shows(list, "Cotton T-shirt"));
         ZyShop.tap(list.getWindow().getDecorView(), "查看物流");
-        TransActivity trans = ZyShop.open(ZyShop.started(), TransActivity.class);
-        ZyShop.waitFor(() -> shows(trans, "SF1001"));
+        TransActivity trans = AppSteps.open(AppSteps.started(), TransActivity.class);
+        AppSteps.waitFor(() -> shows(trans, "SF1001"));
         assertTrue(shows(trans, "商家已发货"));
 
         ZyShop.tap(list.getWindow().getDecorView(), "确认收货");
         ZyShop.confirmDialog();
-        ZyShop.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()) && !shows(list, "Cotton T-shirt"));
+        AppSteps.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()) && !shows(list, "Cotton T-shirt"));
         assertFalse(shows(list, "Cotton T-shirt"));
     }
 
@@ -84,23 +83,23 @@ public class ZyOrdersTest {
     public void receivedOrderIsRatedOnce() throws Exception {
         String orderNo = shipped("70021");
         ZyShop.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
-        OrderDetailActivity detail = ZyShop.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
-        ZyShop.waitFor(() -> shows(detail, "交易成功"));
+        OrderDetailActivity detail = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
+        AppSteps.waitFor(() -> shows(detail, "交易成功"));
         ZyShop.tap(detail.getWindow().getDecorView(), "评价");
-        ZyEvaluateActivity rate = ZyShop.open(ZyShop.started(), ZyEvaluateActivity.class);
+        ZyEvaluateActivity rate = AppSteps.open(AppSteps.started(), ZyEvaluateActivity.class);
         assertTrue(shows(rate, "Linen trousers"));
         ((RatingBar) rate.findViewById(R.id.rat_bar)).setRating(4);
         ((EditText) rate.findViewById(R.id.et_content)).setText("Fits well");
         rate.findViewById(R.id.tv_submit).performClick();
-        ZyShop.waitFor(rate::isFinishing);
+        AppSteps.waitFor(rate::isFinishing);
         assertTrue(rate.isFinishing());
 
         Screens.settle();
-        OrderDetailActivity again = ZyShop.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
-        ZyShop.waitFor(() -> shows(again, "查看评价"));
+        OrderDetailActivity again = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
+        AppSteps.waitFor(() -> shows(again, "查看评价"));
         // Once rated, the review opens read-only.
         ZyShop.tap(again.getWindow().getDecorView(), "查看评价");
-        ZyEvaluateActivity shown = ZyShop.open(ZyShop.started(), ZyEvaluateActivity.class);
+        ZyEvaluateActivity shown = AppSteps.open(AppSteps.started(), ZyEvaluateActivity.class);
         assertEquals("Fits well", ((EditText) shown.findViewById(R.id.et_content)).getText().toString());
         assertFalse(shown.findViewById(R.id.tv_submit).isShown());
     }

@@ -1,7 +1,6 @@
 package com.belrilin.modules.app.view.activity.equity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.support.v4.content.ContextCompat;
 
 import com.lorridor.R;
@@ -20,11 +19,6 @@ public class IndexActivity extends BaseTbsWebViewActivity {
         toolbar.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.black));
         setTextTitleColor(ContextCompat.getColor(getBaseContext(), R.color.white));
         setLeftBackground(R.drawable.back_white);
-    }
-
-    @Override
-    protected View getStatusBar() {
-        return findViewById(R.id.status_bar);
     }
 
     @Override
