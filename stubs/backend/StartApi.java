@@ -1,6 +1,6 @@
-// Stand-in backend: the home tab's endpoints (issue 4, "start"): the category tabs (code 515) and
-// the coupon list of a category (code 513), sorted as the sort bar asks and paged by "wp".
-// Tabs come from start.json, items from seed.json's catalogue.
+// Stand-in backend: the home tab's endpoints (issue 4, "start"): the category tabs (code 515),
+// the coupon list of a category (code 513), sorted as the sort bar asks and paged by "wp", and the
+// browsing history's items (code 520). Tabs come from start.json, items from seed.json's catalogue.
 package backend;
 
 import backend.Server.Call;
@@ -25,6 +25,7 @@ class StartApi {
     static void register(Map<String, Handler> routes) {
         routes.put("api/5/index/getCategory", c -> CouponApi.obj("tags", DATA.getAsJsonArray("homeTabs").deepCopy()));
         routes.put("api/7/index/index", StartApi::categoryItems);
+        routes.put("api/1/item/history", StartApi::historyItems);
     }
 
     /** 513: the items of category "cid" (all items without one), in the order "sort" names. */
@@ -51,6 +52,19 @@ class StartApi {
             list.add(CouponApi.couponItem(item));
         }
         return CouponApi.page(list, call.param("wp"), "couponItems");
+    }
+
+    /** 520: the catalogue items of the browsing history's ids (sent as "[9001, 9003]"), in that order. */
+    static Object historyItems(Call call) {
+        JsonArray list = new JsonArray();
+        for (String id : call.param("ids").replaceAll("[\\[\\] ]", "").split(",")) {
+            for (JsonObject item : call.store.catalogue) {
+                if (id.equals(Store.text(item, "itemId"))) {
+                    list.add(CouponApi.couponItem(item));
+                }
+            }
+        }
+        return CouponApi.obj("couponItems", list);
     }
 
     static JsonObject load() {

@@ -1,5 +1,5 @@
 // Stand-in backend: sign-in by phone and text-message captcha, the session it opens, and the
-// user's own data (request codes 669, 525/568, 530, 596, 595, 642, 524, 526 of ApiUrls).
+// user's own data (request codes 669, 525/568, 530, 596, 595, 642, 524, 526, 594, 570/531, 528 of ApiUrls).
 package backend;
 
 import backend.Server.Call;
@@ -30,6 +30,11 @@ class UserApi {
         routes.put("api/4/user/getUserInfo", UserApi::userInfo);
         routes.put("api/1/user/logout", UserApi::logout);
         routes.put("api/1/user/changeName", UserApi::changeName);
+        routes.put("api/2/user/checkCode", UserApi::inviter);
+        routes.put("api/2/user/bindCode", UserApi::bindCode);
+        routes.put("api/1/app/bindNew", UserApi::bindCode);
+        routes.put("api/1/user/changeAvatar", UserApi::changeAvatar);
+        routes.put("api/1/user/avatar", UserApi::avatar);
     }
 
     /** 669: an image captcha, asked only of a phone that has had a wrong sign-in attempt. */
@@ -127,15 +132,7 @@ class UserApi {
         if (call.store.user(phone) != null) {
             throw new Refusal(Server.FAILED, "该手机号已经注册");
         }
-        Store.User inviter = null;
-        for (Store.User u : call.store.usersByPhone.values()) {
-            if (u.active != null && invitation.equalsIgnoreCase(Store.text(u.active, "code"))) {
-                inviter = u;
-            }
-        }
-        if (inviter == null) {
-            throw new Refusal(Server.FAILED, "邀请码无效");
-        }
+        Store.User inviter = inviterOf(call, invitation);
         checkTexted(call, phone);
         JsonObject info = new JsonObject();
         info.addProperty("userId", String.valueOf(10001 + call.store.usersByPhone.size()));
@@ -150,6 +147,61 @@ class UserApi {
         Store.User user = new Store.User(info, inviter.active.deepCopy());
         call.store.usersByPhone.put(phone, user);
         return signedIn(call, user);
+    }
+
+    /** The user whose shop hands out this invitation code. */
+    static Store.User inviterOf(Call call, String code) throws Refusal {
+        for (Store.User u : call.store.usersByPhone.values()) {
+            if (u.active != null && code.equalsIgnoreCase(Store.text(u.active, "code"))) {
+                return u;
+            }
+        }
+        throw new Refusal(Server.FAILED, "邀请码无效");
+    }
+
+    /** 594: who invites with this code (ParentInfoResp). */
+    static Object inviter(Call call) throws Refusal {
+        Store.User inviter = inviterOf(call, call.require("code"));
+        JsonObject result = new JsonObject();
+        result.add("name", inviter.info.get("name"));
+        result.add("avatar", inviter.info.get("avatar"));
+        return result;
+    }
+
+    /** 570 and 531: the signed-in user joins the inviter's shop; the answer is a new LoginResp. */
+    static Object bindCode(Call call) throws Refusal {
+        Store.User user = call.user();
+        user.active = inviterOf(call, call.require("code")).active.deepCopy();
+        user.info.addProperty("isBindApp", 1);
+        user.info.addProperty("isInvited", 1);
+        return signedIn(call, user);
+    }
+
+    /** Avatar pictures by user id, as uploaded. */
+    static final Map<String, byte[]> AVATARS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** 528: a new avatar picture (multipart "avatar"), kept and served back; the answer is the UserInfo. */
+    static Object changeAvatar(Call call) throws Refusal {
+        Store.User user = call.user();
+        String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int file = body.indexOf("filename=");
+        int start = file < 0 ? -1 : body.indexOf("\r\n\r\n", file) + 4;
+        int end = body.lastIndexOf("\r\n--");
+        if (start < 4 || end <= start) {
+            throw new Refusal(Server.FAILED, "请选择图片");
+        }
+        String userId = Store.text(user.info, "userId");
+        AVATARS.put(userId, java.util.Arrays.copyOfRange(call.body, start, end));
+        user.info.addProperty("avatar", call.base() + "/api/1/user/avatar?userId=" + userId + "&v=" + System.nanoTime());
+        return user.info;
+    }
+
+    static Object avatar(Call call) throws Refusal {
+        byte[] image = AVATARS.get(call.require("userId"));
+        if (image == null) {
+            throw new Refusal(Server.FAILED, "图片不存在");
+        }
+        return call.raw("image/jpeg", image);
     }
 
     /** The 4-digit code texted to the phone must match; a wrong one makes the phone pass an image check. */

@@ -218,7 +218,7 @@ public class ShareListActivity extends VelvovanBaseActivity implements ShareItem
                 } else if (cachedGoodsIds != null) {
                     cachedGoodsIds.addAll(selectedGoodsIds);
                 } else {
-                    cachedGoodsIds = selectedGoodsIds;
+                    cachedGoodsIds = new ArrayList<>(selectedGoodsIds);
                 }
                 shareWithPermission();
             } else {

@@ -18,11 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.common.network.request.ApiUrls;
@@ -35,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 /** Agent application and team: apply as an agent, probation, ranking, mall, group leader. */
@@ -138,6 +142,23 @@ public class AgentJobsTest {
         tap(screen.findViewById(R.id.btn_right));
 
         open(started(), AgentApplyActivity.class);
+    }
+
+    @Test
+    @Config(shadows = AppSteps.FileImageDecoder.class)
+    public void agentInvitesFriendsWithThePosterSavedToThePhotos() {
+        signIn(AGENT);
+        IncomeActitiy screen = open("xsj://income", IncomeActitiy.class);
+        ByteArrayOutputStream photos = AppSteps.photoLibrary(screen, 1);
+        waitFor(() -> "邀请好友".equals(text(screen, R.id.btn_right)));
+        tap(screen.findViewById(R.id.btn_right));
+
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("content://media/external/images/media/1"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(photos.size() > 0);
+        assertEquals("已复制链接到粘贴板", toast());
+        assertTrue(share.getStringExtra("Kdescription").endsWith("/invite?code=10001"));
     }
 
     @Test

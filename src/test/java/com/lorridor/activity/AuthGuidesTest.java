@@ -97,14 +97,14 @@ public class AuthGuidesTest {
     @Test
     public void mineTabOpensTheTaobaoUnionAuthPage() {
         TaoBaoUnionAuthActivity page = Screens.open("xsj://app/taobaounion/auth?url=" + Uri.encode(AUTH), TaoBaoUnionAuthActivity.class);
-        assertTrue(WebPagesTest.loaded(page), WebPagesTest.loaded(page).startsWith(AUTH + "&"));
+        assertTrue(AppSteps.loaded(page), AppSteps.loaded(page).startsWith(AUTH + "&"));
     }
 
     @Test
     public void authPageHandsTaobaoToBaichuanAndItsBackLinksCloseIt() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).setData(Uri.parse("?url=" + Uri.encode(AUTH)));
         AuthActivity page = Screens.open(open, AuthActivity.class);
-        assertNull(WebPagesTest.loaded(page));
+        assertNull(AppSteps.loaded(page));
         File log = new File(Environment.getExternalStorageDirectory(), "hs_alilog");
         assertTrue(log.list().length > 0);
 
@@ -154,7 +154,7 @@ public class AuthGuidesTest {
         Screens.settle();
         guide.findViewById(R.id.tv_miandan).performClick();
         SimpleWebPageActivity page = Screens.open(Screens.nextStarted(), SimpleWebPageActivity.class);
-        assertTrue(WebPagesTest.loaded(page).startsWith("http://h5.app.example/freeCoupon/freeOrder?"));
+        assertTrue(AppSteps.loaded(page).startsWith("http://h5.app.example/freeCoupon/freeOrder?"));
         assertTrue(guide.isFinishing());
         assertFalse(page.isFinishing());
     }

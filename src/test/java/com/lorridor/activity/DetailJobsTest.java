@@ -1,5 +1,6 @@
 package com.lorridor.activity;
 
+import static com.lorridor.activity.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,11 +27,6 @@ import java.util.function.BooleanSupplier;
 /** Goods detail screens: an item's detail, a Vipshop item, a daily pick and similar goods. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
-
-    static String shown(Activity screen, String expected) {
-        Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains(expected));
-        return Screens.texts(screen.getWindow().getDecorView());
-    }
 
     /** Opens an item's detail the way the lists do (UIHelper.openItemDetailWithParams). */
     static ItemDetailActivity openItem(String itemId, String goodSource) {

@@ -95,6 +95,12 @@ public final class Screens {
         return out.toString();
     }
 
+    /** The screen's texts once the expected one is shown (it comes in from the backend). */
+    public static String shown(Activity screen, String expected) {
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains(expected));
+        return texts(screen.getWindow().getDecorView());
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

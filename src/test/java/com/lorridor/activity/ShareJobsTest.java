@@ -1,5 +1,6 @@
 package com.lorridor.activity;
 
+import static com.lorridor.activity.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,11 +30,6 @@ import java.util.Arrays;
 /** Sharing: an item's share page, the invite and app posters, previewing and viewing pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
-
-    static String shown(android.app.Activity screen, String expected) {
-        Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains(expected));
-        return Screens.texts(screen.getWindow().getDecorView());
-    }
 
     static ViewPager pagerOf(android.app.Activity screen) {
         ViewPager pager = screen.findViewById(R.id.view_pager);

@@ -1,6 +1,7 @@
 package com.lorridor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.belrilin.modules.app.AppSteps.loaded;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,19 +35,9 @@ public class WebPagesTest {
     private static final String PAGE = "http://h5.app.example/act/index.html?id=7";
     private static final String ITEM = "https://detail.tmall.com/item.htm?id=9001";
 
-    /** The platform WebView under the page (the X5 view wraps one when no X5 core is installed). */
-    static WebView platformView(View webView) {
-        return webView instanceof com.tencent.smtt.sdk.WebView
-                ? (WebView) ((com.tencent.smtt.sdk.WebView) webView).getView() : (WebView) webView;
-    }
-
-    static String loaded(Activity page) {
-        return shadowOf(platformView(page.findViewById(R.id.web_view))).getLastLoadedUrl();
-    }
-
     /** What the page's WebViewJavascriptBridge.callHandler(handler, data) hands to the app. */
     static void callBridge(Activity page, String handler, String data) throws Exception {
-        Object bridge = shadowOf(platformView(page.findViewById(R.id.web_view))).getJavascriptInterface(BridgeWebView.NATIVE_NAME);
+        Object bridge = shadowOf(AppSteps.platformView(page.findViewById(R.id.web_view))).getJavascriptInterface(BridgeWebView.NATIVE_NAME);
         bridge.getClass().getMethod("send", String.class, String.class, String.class).invoke(bridge, handler, "cb_1", data);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +28,15 @@ import com.lorridor.utils.UIHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -145,5 +153,26 @@ public final class AppSteps {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The phone's photo library: MediaStore writes its first pictures here (the platform's own file
+     * would need java.io opened to Robolectric to close).
+     */
+    public static ByteArrayOutputStream photoLibrary(Activity screen, int pictures) {
+        ByteArrayOutputStream library = new ByteArrayOutputStream();
+        for (int i = 1; i <= pictures; i++) {
+            shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/" + i), library);
+        }
+        return library;
+    }
+
+    /** Robolectric's ImageDecoder reads streams but not SDK 35's files (MediaStore.insertImage of a path). */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source source) {
+            return nCreate(new FileInputStream(fd), new byte[8192], animated, source);
+        }
     }
 }

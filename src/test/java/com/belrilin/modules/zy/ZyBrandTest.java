@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
@@ -18,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 /** The brand hall and its batch share. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,7 @@ public class ZyBrandTest {
     }
 
     @Test
+    @Config(shadows = AppSteps.FileImageDecoder.class)
     public void brandHallListsItsGoodsWhichAreSharedTogether() {
         ZyShopActivity hall = AppSteps.open("xsj://sqb_shop?activityId=501", ZyShopActivity.class);
         AppSteps.waitFor(() -> shows(hall, "Linen trousers"));
@@ -45,5 +50,16 @@ public class ZyBrandTest {
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到手机");
         AppSteps.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+
+        // to WeChat, the same selection: the pictures go to the photo library first, then to WeChat
+        ByteArrayOutputStream photos = AppSteps.photoLibrary(share, 3);
+        share.findViewById(R.id.tv_btn_share).performClick();
+        ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        AppSteps.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent wechat = AppSteps.started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", wechat.getComponent().getClassName());
+        assertEquals(3, wechat.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size()); // the brand's logo and 2 goods
+        assertTrue(photos.size() > 0);
+        assertEquals("已复制文案到粘贴板", AppSteps.toast());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorridor.module.college;
 
+import static com.lorridor.activity.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,16 +47,6 @@ public class CollegeTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** The screen's texts once the given one came in from the backend. */
-    private static String shown(Activity screen, String expected) {
-        String texts = "";
-        for (int i = 0; i < 300 && !texts.contains(expected); i++) {
-            step();
-            texts = texts(screen.getWindow().getDecorView());
-        }
-        return texts;
     }
 
     /** Lets the backend answer and the main looper deliver it. */

@@ -1,0 +1,116 @@
+package com.lorridor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.belrilin.modules.app.AppSteps;
+import com.lorridor.R;
+import com.lorridor.XsjApp;
+import com.lorridor.common.bean.LoginInfo;
+import com.lorridor.common.database.history.HistoryItemDao;
+import com.lorridor.common.database.history.UserInfoDao;
+import com.lorridor.common.network.request.NetworkManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The mine tab's settings and what they open: browsing history, the avatar picture; a category page; the invite code. */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingsTest {
+
+    /** The texts of the page's list once they show what is expected (laid out to bind its rows). */
+    static String listed(Fragment page, String expected) {
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        String[] texts = {""};
+        Screens.waitFor(() -> {
+            if (list.getAdapter() != null) { // a page that sets it with its first items is not laid out empty
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 5000);
+            }
+            return (texts[0] = Screens.texts(list)).contains(expected);
+        });
+        return texts[0];
+    }
+
+    @Test
+    public void settingsOpenTheBrowsingHistory() {
+        AppSteps.signIn(AppSteps.BUYER);
+        HistoryItemDao.getInstance().add("9003");
+        UserInfoSettingActivity settings = Screens.open("xsj://setting_index", UserInfoSettingActivity.class);
+        Screens.settle();
+        settings.findViewById(R.id.tv_history).performClick();
+        HistoryActivity history = Screens.open(Screens.nextStarted(), HistoryActivity.class);
+        assertTrue(listed(history.getHistoryFragment(), "Wireless earbuds").contains("Wireless earbuds"));
+    }
+
+    @Test
+    public void avatarIsPickedAndUploaded() throws Exception {
+        AppSteps.signIn(AppSteps.BUYER);
+        LoginInfo login = new LoginInfo(); // kept by the sign-in screen (BaseActivity.dealLoginSuccess)
+        login.setSign(NetworkManager.getInstance().getSign());
+        UserInfoDao.getInstance().save(XsjApp.getInstance().getUserInfo(), login);
+        UserInfoSettingActivity settings = Screens.open("xsj://setting_index", UserInfoSettingActivity.class);
+        settings.findViewById(R.id.rl_user_avatar).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        SelectPicActivity picker = Screens.open(pick.intent, SelectPicActivity.class);
+        picker.findViewById(R.id.btn_pick_photo).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(picker.isFinishing());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals(photo.getAbsolutePath(), chosen.getStringExtra("photo_path"));
+
+        shadowOf(settings).receiveResult(pick.intent, shadowOf(picker).getResultCode(), chosen);
+        Screens.waitFor(() -> settings.getString(R.string.upload_success).equals(AppSteps.toast()));
+        assertEquals(settings.getString(R.string.upload_success), AppSteps.toast());
+        assertTrue(XsjApp.getInstance().getUserInfo().getAvatar().contains("/user/avatar?userId=10002"));
+    }
+
+    @Test
+    public void aMenuCategoryListsItsGoods() {
+        GenderActivity category = Screens.open("xsj://coupon_gender?cid=1", GenderActivity.class);
+        String shown = listed(category.getFragment(), "Sun hat");
+        assertTrue(shown, shown.contains("Sun hat") && shown.contains("Cotton socks") && !shown.contains("Phone stand"));
+    }
+
+    @Test
+    public void anInviteCodeActivatesAndAWrongOneIsRefused() {
+        AppSteps.signIn("13800000003");
+        InputCodeActivity input = Screens.open("xsj://sqb_input_code", InputCodeActivity.class);
+        EditText code = input.findViewById(R.id.et_sqb_code);
+        code.setText("NOSUCH");
+        input.findViewById(R.id.tv_jump_captcha).performClick();
+        Screens.waitFor(() -> AppSteps.toast() != null);
+        assertEquals("邀请码无效", AppSteps.toast());
+
+        code.setText("S7CODE");
+        input.findViewById(R.id.tv_jump_captcha).performClick();
+        Screens.waitFor(() -> AppSteps.dialogButton("接受邀请，加入优选") != null);
+        AppSteps.dialogButton("接受邀请，加入优选").performClick();
+        Screens.waitFor(() -> "邀请口令绑定成功".equals(AppSteps.toast()));
+        assertEquals("邀请口令绑定成功", AppSteps.toast());
+        assertNotNull(XsjApp.getInstance().getActiveResp());
+        assertEquals("S7CODE", XsjApp.getInstance().getActiveResp().getCode());
+    }
+}
