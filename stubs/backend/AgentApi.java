@@ -18,8 +18,6 @@ import com.google.gson.JsonParser;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -31,8 +29,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 class AgentApi {
 
@@ -192,13 +188,7 @@ class AgentApi {
         g.setColor(new Color(200, 60, 60));
         g.fillRect(0, 0, 300, 400);
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new Refusal(Server.FAILED, e.toString());
-        }
-        return call.raw("image/png", png.toByteArray());
+        return UserApi.png(call, image);
     }
 
     // ---- group leader (type 1) and commander (type 2) ----

@@ -79,6 +79,11 @@ class UserApi {
             }
         }
         g.dispose();
+        return png(call, image);
+    }
+
+    /** The picture as a PNG answer. */
+    static Object png(Call call, BufferedImage image) throws Refusal {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", png);

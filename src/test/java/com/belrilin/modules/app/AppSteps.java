@@ -21,6 +21,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.callback.NetworkCallbackWithCode;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.GetCaptchaResp;
 import com.lorridor.network.bean.LoginResp;
@@ -77,6 +78,26 @@ public final class AppSteps {
         NetworkManager.getInstance().setSign(resp.getSign());
         CommonModule.getInstance().setUserInfo(resp.getUserInfo());
         XsjApp.getInstance().setActiveResp(resp.getActiveResp());
+    }
+
+    /** One NetworkManager call as the screens make it: {success, code, data}. */
+    public static Object[] send(int code, HttpType type, Class<?> clazz, NameValuePair... params) {
+        Object[] out = new Object[3];
+        NetworkCallbackWithCode callback = new NetworkCallbackWithCode() {
+            @Override
+            public void onResponseWithCode(boolean success, int errorCode, Object data) {
+                out[0] = success;
+                out[1] = errorCode;
+                out[2] = data;
+            }
+        };
+        if (type == HttpType.POST) {
+            NetworkManager.getInstance().requestAsync(code, type, clazz, callback, Arrays.asList(params));
+        } else {
+            NetworkManager.getInstance().get(code, clazz, callback, params);
+        }
+        waitFor(() -> out[0] != null);
+        return out;
     }
 
     public static String sms(String phone) {

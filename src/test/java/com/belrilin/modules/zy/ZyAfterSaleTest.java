@@ -50,7 +50,7 @@ public class ZyAfterSaleTest {
     /** A received order of one black M T-shirt (42.00). */
     static String received() throws Exception {
         String orderNo = ZyOrdersTest.shipped("70013");
-        ZyShop.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
+        AppSteps.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
         return orderNo;
     }
 
@@ -112,9 +112,9 @@ public class ZyAfterSaleTest {
     @Test
     public void acceptedReturnIsSentBackWithItsParcelNumber() throws Exception {
         String orderNo = received();
-        ZyShop.send(486, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo), new ParamPair("refundType", "2"),
+        AppSteps.send(486, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo), new ParamPair("refundType", "2"),
                 new ParamPair("receivedState", "1"), new ParamPair("refundAmount", "42.00"), new ParamPair("reason", "质量问题"));
-        String workOrderNo = ((RefundOrderListResp) ZyShop.send(485, HttpType.GET, RefundOrderListResp.class)[2]).getList().get(0).getWorkOrderNo();
+        String workOrderNo = ((RefundOrderListResp) AppSteps.send(485, HttpType.GET, RefundOrderListResp.class)[2]).getList().get(0).getWorkOrderNo();
         ZyApi.acceptReturn(TestXsjApp.backend().store(), AppSteps.BUYER, workOrderNo);
 
         RefundDetailActivity detail = AppSteps.open("xsj://sqb_refund_detail?workOrderNo=" + workOrderNo, RefundDetailActivity.class);

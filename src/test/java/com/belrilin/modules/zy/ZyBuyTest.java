@@ -145,7 +145,7 @@ public class ZyBuyTest {
         ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status).performClick();
         AppSteps.waitFor(() -> "已设为默认".contentEquals(((TextView) ZyShop.row(list.getWindow().getDecorView(),
                 "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status)).getText()));
-        DefAddressBean chosen = (DefAddressBean) ZyShop.send(497, HttpType.GET, DefAddressBean.class)[2];
+        DefAddressBean chosen = (DefAddressBean) AppSteps.send(497, HttpType.GET, DefAddressBean.class)[2];
         assertEquals("Road 2", chosen.getAddress().getAddress());
 
         ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 1").findViewById(R.id.iv_edit_address).performClick();

@@ -86,7 +86,7 @@ public class ZyCartTest {
         assertFalse(shows(reds, "Sound Depot"));
 
         ZyShop.address();
-        ZyShop.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
+        AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
         ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
         AppSteps.waitFor(() -> shows(cart, "Linen trousers"));
         cart.findViewById(R.id.check_box).performClick();
@@ -115,7 +115,7 @@ public class ZyCartTest {
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "79.00"));
-        ZyRedListEntity left = (ZyRedListEntity) ZyShop.send(463, HttpType.GET, ZyRedListEntity.class,
+        ZyRedListEntity left = (ZyRedListEntity) AppSteps.send(463, HttpType.GET, ZyRedListEntity.class,
                 new ParamPair("isValid", "1"), new ParamPair("activityId", "501"))[2];
         assertTrue(left.getList().isEmpty());
     }

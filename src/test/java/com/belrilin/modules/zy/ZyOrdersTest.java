@@ -82,7 +82,7 @@ public class ZyOrdersTest {
     @Test
     public void receivedOrderIsRatedOnce() throws Exception {
         String orderNo = shipped("70021");
-        ZyShop.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
+        AppSteps.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
         OrderDetailActivity detail = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "交易成功"));
         ZyShop.tap(detail.getWindow().getDecorView(), "评价");

@@ -1,5 +1,6 @@
 package com.belrilin.modules.zy;
 
+import static com.belrilin.modules.app.AppSteps.send;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +12,7 @@ import android.view.View;
 import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.network.callback.NetworkCallbackWithCode;
-import com.lorridor.common.network.request.NetworkManager;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 import com.velvovan.bean.AddressBean;
@@ -23,33 +21,12 @@ import com.velvovan.activity.OrderDetailActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 /** Shared steps of the self-run shop tests (beside AppSteps): calls, orders, addresses, payment, taps. */
 final class ZyShop {
     static final String NOT_ACTIVATED = "13800000003";
 
     private ZyShop() {
-    }
-
-    /** One NetworkManager call as the screens make it: {success, code, data}. */
-    static Object[] send(int code, HttpType type, Class<?> clazz, NameValuePair... params) {
-        Object[] out = new Object[3];
-        NetworkCallbackWithCode callback = new NetworkCallbackWithCode() {
-            @Override
-            public void onResponseWithCode(boolean success, int errorCode, Object data) {
-                out[0] = success;
-                out[1] = errorCode;
-                out[2] = data;
-            }
-        };
-        if (type == HttpType.POST) {
-            NetworkManager.getInstance().requestAsync(code, type, clazz, callback, Arrays.asList(params));
-        } else {
-            NetworkManager.getInstance().get(code, clazz, callback, params);
-        }
-        AppSteps.waitFor(() -> out[0] != null);
-        return out;
     }
 
     /** Buys count of a sku as the pay screen does (an address first, then 498): the new unpaid order's number. */

@@ -1,19 +1,17 @@
 package com.lorridor.common.network.request;
 
+import static com.belrilin.modules.app.AppSteps.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.belrilin.modules.app.entity.MineInitInfoEntity;
 import com.lorridor.TestXsjApp;
 import com.lorridor.bean.ImageVerifyBean;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.network.callback.NetworkCallbackWithCode;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.network.bean.GetCaptchaResp;
 import com.lorridor.network.bean.LoginResp;
@@ -23,35 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 
 /** The rules of phone sign-in (codes 525, 530, 669) and a session-gated call (642), through NetworkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
     private static final String PHONE = "13800000001";
-
-    /** Sends like the login screens do and waits for the callback: {success, errorCode, data}. */
-    private Object[] send(int code, HttpType type, Class<?> clazz, NameValuePair... params) throws InterruptedException {
-        Object[] out = new Object[3];
-        NetworkCallbackWithCode callback = new NetworkCallbackWithCode() {
-            @Override
-            public void onResponseWithCode(boolean success, int errorCode, Object data) {
-                out[0] = success;
-                out[1] = errorCode;
-                out[2] = data;
-            }
-        };
-        if (type == HttpType.POST) {
-            NetworkManager.getInstance().requestAsync(code, type, clazz, callback, Arrays.asList(params));
-        } else {
-            NetworkManager.getInstance().get(code, clazz, callback, params);
-        }
-        for (int i = 0; i < 1000 && out[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return out;
-    }
 
     private Object[] requestSms(String phone, String imageCode) throws InterruptedException {
         return send(525, HttpType.GET, GetCaptchaResp.class, new ParamPair("phone", phone), new ParamPair("type", "bind"),
