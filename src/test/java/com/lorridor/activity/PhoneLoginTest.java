@@ -32,7 +32,7 @@ public class PhoneLoginTest {
     /** From the login screen to the code screen: the number is sent and an SMS code goes out. */
     private static SqbGetCaptchaActivity askCode() {
         WechatLoginActivity login = Screens.open("xsj://wechat_login", WechatLoginActivity.class);
-        login.findViewById(R.id.tv_phone_login).performClick();
+        Screens.tapText(login.getWindow().getDecorView(), login.getString(R.string.login_phone));
         SqbLoginActivity phone = Screens.open(Screens.nextStarted(), SqbLoginActivity.class);
         ((EditText) phone.findViewById(R.id.et_sqb_phone)).setText(PHONE);
         ((CheckBox) phone.findViewById(R.id.login_check)).setChecked(true);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.lorridor.XsjApp;
 import com.lorridor.common.CommonModule;
 import com.lorridor.common.database.history.UserInfoDao;
@@ -113,5 +114,27 @@ public final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** A person's tap: the shown view with exactly this text, or its nearest ancestor that takes clicks. */
+    public static void tapText(View root, String text) {
+        View view = AppSteps.find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        tapThrough(view);
+    }
+
+    /** A person's tap on a text or picture they see: its nearest ancestor that takes clicks gets it. */
+    public static void tapThrough(View seen) {
+        if (!seen.isShown()) {
+            throw new AssertionError("not shown: " + seen);
+        }
+        View view = seen;
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
