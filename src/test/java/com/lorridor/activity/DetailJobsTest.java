@@ -43,7 +43,7 @@ public class DetailJobsTest {
         assertTrue(texts, texts.contains("199.00") && texts.contains("Sound Depot"));
 
         Screens.settle();
-        detail.findViewById(R.id.ll_jump_buy).performClick();
+        Screens.tapThrough(detail.findViewById(R.id.tv_pin_price));
         Intent buy = Screens.nextStarted();
         assertEquals(SimpleWebPageActivity.class.getName(), Screens.screenOf(buy));
         assertTrue(buy.getDataString(), Uri.decode(buy.getDataString()).contains("/t/9003"));
@@ -54,7 +54,7 @@ public class DetailJobsTest {
         AppSteps.signIn(AppSteps.AGENT);
         ItemDetailActivity detail = openItem("9001", "1");
         shown(detail, "Cotton summer dress");
-        detail.findViewById(R.id.ll_share).performClick();
+        Screens.tapThrough(detail.findViewById(R.id.img_bottom));
         // The password (664) goes to Baichuan, a stand-in that opens nothing; the app logs the copy.
         BooleanSupplier copied = () -> ShadowLog.getLogsForTag("UMENG").stream()
                 .anyMatch(log -> log.msg.equals("eventid=click_app_commoditydetail_copyword param={=9001}"));
@@ -67,13 +67,13 @@ public class DetailJobsTest {
         Screens.asGuest();
         ItemDetailActivity guest = openItem("9004", "2");
         shown(guest, "Phone charger");
-        guest.findViewById(R.id.ll_collect).performClick();
+        Screens.tapThrough(guest.findViewById(R.id.img_collect));
         assertEquals(WechatLoginActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
 
         AppSteps.signIn(AppSteps.AGENT);
         ItemDetailActivity detail = openItem("9004", "2");
         shown(detail, "Phone charger");
-        detail.findViewById(R.id.ll_collect).performClick();
+        Screens.tapThrough(detail.findViewById(R.id.img_collect));
         ItemDetailActivity again = openItem("9004", "2");
         shown(again, "Phone charger");
         ImageView star = again.findViewById(R.id.img_collect);
@@ -97,7 +97,7 @@ public class DetailJobsTest {
         assertTrue(texts, texts.contains("299.00") && texts.contains("Stride"));
 
         Screens.settle();
-        detail.findViewById(R.id.ll_jump_buy).performClick();
+        Screens.tapThrough(detail.findViewById(R.id.tv_pin_price));
         Intent buy = Screens.nextStarted();
         assertTrue(buy.getDataString(), Uri.decode(buy.getDataString()).contains("/t/9008"));
     }

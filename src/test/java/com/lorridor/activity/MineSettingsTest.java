@@ -66,10 +66,10 @@ public class MineSettingsTest {
         login.setSign(NetworkManager.getInstance().getSign());
         UserInfoDao.getInstance().save(XsjApp.getInstance().getUserInfo(), login);
         UserInfoSettingActivity settings = Screens.open("xsj://setting_index", UserInfoSettingActivity.class);
-        settings.findViewById(R.id.rl_user_avatar).performClick();
+        Screens.tapThrough(settings.findViewById(R.id.iv_user_avatar));
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         SelectPicActivity picker = Screens.open(pick.intent, SelectPicActivity.class);
-        picker.findViewById(R.id.btn_pick_photo).performClick();
+        Screens.tapText(picker.getWindow().getDecorView(), picker.getString(R.string.select_pic_pick));
         ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");

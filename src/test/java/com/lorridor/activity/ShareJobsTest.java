@@ -50,7 +50,7 @@ public class ShareJobsTest {
         String texts = shown(share, "Wireless earbuds");
         assertTrue(texts, texts.contains("券后¥199.00") && texts.contains("pid=mm_7_1_1"));
 
-        share.findViewById(R.id.tv_copy_share_content).performClick();
+        Screens.tapText(share.getWindow().getDecorView(), share.getString(R.string.share_copy_content));
         Screens.waitFor(() -> true);
         assertEquals("已复制文案到粘贴板", AppSteps.toast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

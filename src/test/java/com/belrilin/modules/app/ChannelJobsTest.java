@@ -30,6 +30,7 @@ import com.belrilin.modules.app.view.activity.TransformActivity;
 import com.belrilin.modules.app.view.activity.nrw.AccountEntryActivity;
 import com.belrilin.modules.app.view.activity.nrw.IndexActivity;
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -95,7 +96,7 @@ public class ChannelJobsTest {
         click(list.getChildAt(1).findViewById(R.id.ll_content));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(screen.findViewById(R.id.tv_share_wechat));
+        Screens.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.collect_share_wechat));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).getVisibility());
     }

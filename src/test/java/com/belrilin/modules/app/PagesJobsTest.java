@@ -188,7 +188,7 @@ public class PagesJobsTest {
         waitFor(() -> AppSteps.find(root, "Electric kettle") != null);
         assertNull(AppSteps.find(root, "Desk lamp"));
 
-        click(suning.findViewById(R.id.ll_search));
+        Screens.tapText(root, suning.getString(R.string.search_do));
         assertEquals("xsj://hs_search?searchType=6", started().getDataString());
     }
 

@@ -66,7 +66,7 @@ public class ZyCartTest {
         shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
                 shadowOf(form).getResultIntent());
         pay.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
+        ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "Cotton T-shirt"));
@@ -111,7 +111,7 @@ public class ZyCartTest {
         assertTrue(shows(pay, "79.00"));
 
         pay.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
+        ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "79.00"));

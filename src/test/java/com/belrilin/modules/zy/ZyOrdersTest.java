@@ -53,7 +53,7 @@ public class ZyOrdersTest {
         OrderListActivity list = AppSteps.open("xsj://sqb_order_list?pos=1", OrderListActivity.class);
         AppSteps.waitFor(() -> shows(list, "Wireless earbuds"));
         ZyShop.tap(list.getWindow().getDecorView(), "去支付");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pay).performClick();
+        ZyShop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "立即支付");
         OrderDetailActivity detail = ZyShop.payCancelled(list);
         AppSteps.waitFor(() -> shows(detail, "待付款"));
 
