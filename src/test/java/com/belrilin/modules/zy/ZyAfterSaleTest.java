@@ -63,20 +63,19 @@ public class ZyAfterSaleTest {
         Intent[] next = new Intent[1];
         AppSteps.waitFor(() -> (next[0] = AppSteps.started()) != null);
         ChooseRefundTypeActivity choose = AppSteps.open(next[0], ChooseRefundTypeActivity.class);
-        choose.findViewById(R.id.rl_refund_part).performClick();
+        ZyShop.tap(choose.getWindow().getDecorView(), "仅退款");
         ApplyRefundActivity apply = AppSteps.open(AppSteps.started(), ApplyRefundActivity.class);
         AppSteps.waitFor(() -> shows(apply, "最大退款金额¥42.00"));
 
-        apply.findViewById(R.id.ll_reason).performClick();
+        ZyShop.tap(apply.getWindow().getDecorView(), "请选择退款原因");
         assertEquals("请先选择收货状态", ShadowToast.getTextOfLatestToast());
-        apply.findViewById(R.id.ll_shouhuo_status).performClick();
+        ZyShop.tap(apply.getWindow().getDecorView(), "请选择收货状态");
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已收到货");
-        apply.findViewById(R.id.ll_reason).performClick();
+        ZyShop.tap(apply.getWindow().getDecorView(), "请选择退款原因");
         AppSteps.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "质量问题");
 
-        ZyBuyTest.layout(apply.getWindow().getDecorView());
-        apply.findViewById(R.id.ll_main).performClick();
+        ZyShop.tap(apply.getWindow().getDecorView(), "+");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
@@ -103,7 +102,7 @@ public class ZyAfterSaleTest {
         RefundDetailActivity detail = AppSteps.open(AppSteps.started(), RefundDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "质量问题"));
         assertTrue(shows(detail, "42.00"));
-        detail.findViewById(R.id.ll_history_info).performClick();
+        ZyShop.tap(detail.getWindow().getDecorView(), "协商历史");
         RefundHistoryActivity history = AppSteps.open(AppSteps.started(), RefundHistoryActivity.class);
         AppSteps.waitFor(() -> shows(history, "发起售后申请：质量问题"));
         assertTrue(shows(history, "发起售后申请：质量问题"));
@@ -120,19 +119,19 @@ public class ZyAfterSaleTest {
         RefundDetailActivity detail = AppSteps.open("xsj://sqb_refund_detail?workOrderNo=" + workOrderNo, RefundDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "请寄回商品"));
         assertTrue(shows(detail, "Depot Road 9"));
-        detail.findViewById(R.id.ll_input_info).performClick();
+        ZyShop.tap(detail.getWindow().getDecorView(), "填写退货物流");
         InputExpressActivity input = AppSteps.open(AppSteps.started(), InputExpressActivity.class);
-        input.findViewById(R.id.ll_submit).performClick();
+        ZyShop.tap(input.getWindow().getDecorView(), "提交");
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
 
-        input.findViewById(R.id.rl_company).performClick();
+        ZyShop.tap(input.getWindow().getDecorView(), "请选择物流公司");
         Intent pick = shadowOf(input).getNextStartedActivity();
         ExpressListActivity companies = AppSteps.open(pick, ExpressListActivity.class);
         AppSteps.waitFor(() -> shows(companies, "圆通速递"));
         ZyShop.tap(companies.getWindow().getDecorView(), "圆通速递");
         shadowOf(input).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
         ((EditText) input.findViewById(R.id.et_no)).setText("YT2002");
-        input.findViewById(R.id.ll_submit).performClick();
+        ZyShop.tap(input.getWindow().getDecorView(), "提交");
         AppSteps.waitFor(input::isFinishing);
         AppSteps.waitFor(() -> shows(detail, "YT2002"));
         assertTrue(shows(detail, "圆通速递"));

@@ -138,7 +138,7 @@ public class ZyBuyTest {
         ZyShop.address("Road 2");
         PayOrderActivity pay = AppSteps.open(toPay(), PayOrderActivity.class);
         AppSteps.waitFor(() -> shows(pay, "北京市北京市朝阳区Road 1"));
-        pay.findViewById(R.id.tv_change_address).performClick();
+        ZyShop.tap(pay.getWindow().getDecorView(), "北京市北京市朝阳区Road 1");
         Intent toList = shadowOf(pay).getNextStartedActivity();
         AddressListActivity list = AppSteps.open(new Intent(toList), AddressListActivity.class);
         AppSteps.waitFor(() -> shows(list, "北京市北京市朝阳区Road 2"));
@@ -151,7 +151,7 @@ public class ZyBuyTest {
         ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 1").findViewById(R.id.iv_edit_address).performClick();
         ManagerAddressActivity edit = AppSteps.open(shadowOf(list).getNextStartedActivity(), ManagerAddressActivity.class);
         ((EditText) edit.findViewById(R.id.et_detail_address)).setText("Road 3");
-        edit.findViewById(R.id.ll_save).performClick();
+        ZyShop.tap(edit.getWindow().getDecorView(), "保存");
         AppSteps.waitFor(edit::isFinishing);
         AddressListActivity edited = AppSteps.open(new Intent(toList), AddressListActivity.class);
         AppSteps.waitFor(() -> shows(edited, "北京市北京市朝阳区Road 3"));
@@ -173,7 +173,7 @@ public class ZyBuyTest {
         ((EditText) form.findViewById(R.id.et_name)).setText("Buyer Wu");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) form.findViewById(R.id.et_detail_address)).setText("Road 1");
-        form.findViewById(R.id.rl_address_place).performClick();
+        ZyShop.tap(form.getWindow().getDecorView(), "请选择所在地区");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         java.util.List<View> lists = new java.util.ArrayList<>();
         collect(popup.getContentView(), ListView.class, lists);
@@ -184,7 +184,7 @@ public class ZyBuyTest {
             list.performItemClick(null, pick, pick);
         }
         ((ViewGroup) ((ViewGroup) popup.getContentView().findViewById(R.id.apvAddress)).getChildAt(0)).getChildAt(2).performClick();
-        form.findViewById(R.id.ll_save).performClick();
+        ZyShop.tap(form.getWindow().getDecorView(), "保存");
         AppSteps.waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
     }

@@ -46,7 +46,7 @@ public class ZyCartTest {
         GoodsDetailActivity detail = ZyBuyTest.chooseSku(R.id.tv_add_cart);
         AppSteps.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-        detail.findViewById(R.id.fl_cart).performClick();
+        ZyShop.tap(detail.getWindow().getDecorView(), "购物车");
         ZyCartActivity cart = AppSteps.open(AppSteps.started(), ZyCartActivity.class);
         AppSteps.waitFor(() -> shows(cart, "Cotton T-shirt"));
         cart.findViewById(R.id.tv_del_order).performClick();
@@ -97,12 +97,13 @@ public class ZyCartTest {
         MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
         AppSteps.waitFor(() -> shows(pay, "79.00"));
 
-        pay.findViewById(R.id.rl_select_list).performClick();
+        ZyShop.tap(pay.getWindow().getDecorView(), "红包已减10元");
         Intent choose = shadowOf(pay).getNextStartedActivity();
         ZyUseListActivity use = AppSteps.open(choose, ZyUseListActivity.class);
         use.findViewById(R.id.tv_not_use).performClick();
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
         assertFalse(shows(pay, "79.00"));
+        System.out.println("RED2=" + AppSteps.text(pay, R.id.tv_red_status));
         pay.findViewById(R.id.rl_select_list).performClick();
         choose = shadowOf(pay).getNextStartedActivity();
         use = AppSteps.open(choose, ZyUseListActivity.class);
