@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belrilin.modules.app.AppSteps;
+import com.belrilin.modules.coupon.CouponSteps;
 import com.lorridor.R;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.fragment.zone.ShareZoneFragment;
@@ -77,7 +78,7 @@ public class ZoneJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView list = first.getView().findViewById(R.id.recycler_view);
-        list.getChildAt(1).findViewById(R.id.rl_share).performClick();
+        CouponSteps.tap(list.getChildAt(1), "分享");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

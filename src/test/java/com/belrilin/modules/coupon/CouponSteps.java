@@ -84,4 +84,17 @@ public final class CouponSteps {
         waitFor(() -> shows(root, text));
         return shows(root, text);
     }
+
+    /** A person's tap: the view under root showing exactly this text, or its nearest clickable ancestor. */
+    public static void tap(View root, String text) {
+        View view = AppSteps.find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

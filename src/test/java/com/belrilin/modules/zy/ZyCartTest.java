@@ -103,8 +103,7 @@ public class ZyCartTest {
         use.findViewById(R.id.tv_not_use).performClick();
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
         assertFalse(shows(pay, "79.00"));
-        System.out.println("RED2=" + AppSteps.text(pay, R.id.tv_red_status));
-        pay.findViewById(R.id.rl_select_list).performClick();
+        ZyShop.tap(pay.getWindow().getDecorView(), "1个可用");
         choose = shadowOf(pay).getNextStartedActivity();
         use = AppSteps.open(choose, ZyUseListActivity.class);
         ZyShop.tap(use.getWindow().getDecorView(), "Meadow Wear 满50减10");

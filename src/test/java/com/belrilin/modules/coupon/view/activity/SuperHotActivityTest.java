@@ -6,6 +6,7 @@ import static com.belrilin.modules.coupon.CouponSteps.open;
 import static com.belrilin.modules.coupon.CouponSteps.showsSoon;
 import static com.belrilin.modules.coupon.CouponSteps.signIn;
 import static com.belrilin.modules.coupon.CouponSteps.signOut;
+import static com.belrilin.modules.coupon.CouponSteps.tap;
 import static com.belrilin.modules.coupon.CouponSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class SuperHotActivityTest {
         BkChatRoomActivity room = open(BkChatRoomActivity.class, ROOM);
         assertTrue(showsSoon(room, "Cotton summer dress"));
         assertEquals(R.drawable.ic_baokuan_like_nor, likeIcon(room));
-        room.findViewById(R.id.ll_love).performClick();
+        tap(room.getWindow().getDecorView(), "点赞");
         waitFor(() -> likeIcon(room) == R.drawable.ic_baokuan_like_pro);
         assertEquals(R.drawable.ic_baokuan_like_pro, likeIcon(room));
 
@@ -53,7 +54,7 @@ public class SuperHotActivityTest {
         signOut();
         BkChatRoomActivity room = open(BkChatRoomActivity.class, ROOM);
         assertTrue(showsSoon(room, "Cotton summer dress"));
-        room.findViewById(R.id.ll_love).performClick();
+        tap(room.getWindow().getDecorView(), "点赞");
         String next = nextRoute();
         assertTrue(next, next.contains("wechat_login"));
         assertEquals(R.drawable.ic_baokuan_like_nor, likeIcon(room));
