@@ -29,6 +29,7 @@ import com.belrilin.modules.app.view.activity.LiveChannelAdvanceActivity;
 import com.belrilin.modules.app.view.activity.TransformActivity;
 import com.belrilin.modules.app.view.activity.nrw.AccountEntryActivity;
 import com.belrilin.modules.app.view.activity.nrw.IndexActivity;
+import com.belrilin.modules.coupon.CouponSteps;
 import com.lorridor.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,7 +81,11 @@ public class ChannelJobsTest {
         assertEquals(null, AppSteps.find(again.getWindow().getDecorView(), "Cotton summer dress"));
         assertEquals("已取消收藏", toast());
 
-        click(((View) withText(again.getWindow().getDecorView(), "Linen shirt").getParent()).findViewById(R.id.tv_find_similar));
+        View row = withText(again.getWindow().getDecorView(), "Linen shirt");
+        while (row.findViewById(R.id.tv_find_similar) == null) {
+            row = (View) row.getParent();
+        }
+        CouponSteps.tap(row, "找相似");
         assertTrue(started().getDataString().startsWith("xsj://search"));
     }
 
@@ -91,8 +96,8 @@ public class ChannelJobsTest {
         waitFor(() -> count(screen.findViewById(R.id.recycler_view)) > 1);
         click(withText(screen.getWindow().getDecorView(), screen.getString(R.string.management)));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        click(list.getChildAt(0).findViewById(R.id.ll_content));
-        click(list.getChildAt(1).findViewById(R.id.ll_content));
+        CouponSteps.tap(list.getChildAt(0), ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        CouponSteps.tap(list.getChildAt(1), ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(screen.findViewById(R.id.tv_share_wechat));

@@ -163,7 +163,7 @@ public class ZyBuyTest {
         AddressListActivity last = AppSteps.open(new Intent(toList), AddressListActivity.class);
         AppSteps.waitFor(() -> shows(last, "北京市北京市朝阳区Road 2"));
         assertFalse(shows(last, "北京市北京市朝阳区Road 3"));
-        ZyShop.row(last.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.rl_btn).performClick();
+        ZyShop.tap(last.getWindow().getDecorView(), "北京市北京市朝阳区Road 2");
         shadowOf(pay).receiveResult(toList, shadowOf(last).getResultCode(), shadowOf(last).getResultIntent());
         assertTrue(shows(pay, "北京市北京市朝阳区Road 2"));
     }
