@@ -72,7 +72,11 @@ public class ChannelJobsTest {
         View root = screen.getWindow().getDecorView();
         withText(root, "Ceramic tea cup set");
 
-        ((View) withText(root, "Cotton summer dress").getParent()).findViewById(R.id.ll_content).performLongClick();
+        View pressed = withText(root, "Cotton summer dress");
+        while (!pressed.isLongClickable()) {
+            pressed = (View) pressed.getParent();
+        }
+        pressed.performLongClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
         waitFor(() -> "已取消收藏".equals(toast()));
