@@ -1,5 +1,13 @@
 package com.belrilin.modules.coupon.view.activity;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -34,8 +42,10 @@ import com.lorridor.XsjApp;
 import com.lorridor.adapter.CityWordsAdapter;
 import com.lorridor.common.utils.CacheManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -204,7 +214,36 @@ public class LocationActivity extends MVPBaseActivity implements MeituanLocation
         loadCities();
     }
 
+    /**
+     * The last known position names the located city (by the platform geocoder); the full city list
+     * then picks it out in setMoreCityList. Without a position the header keeps 获取定位中.
+     */
+    @SuppressLint("MissingPermission")
     private void loadCities() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        Location location = null;
+        for (String provider : manager.getProviders(true)) {
+            if (location == null) {
+                location = manager.getLastKnownLocation(provider);
+            }
+        }
+        if (location == null) {
+            return;
+        }
+        latitude = location.getLatitude();
+        longitude = location.getLongitude();
+        try {
+            List<Address> addresses = new Geocoder(this, Locale.CHINA).getFromLocation(latitude, longitude, 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                currentCity = addresses.get(0).getLocality();
+                locationPresenter.loadAllCities();
+            }
+        } catch (IOException e) {
+            // The geocoder could not be reached: no located city.
+        }
     }
     private double latitude = 0.0;
     private double longitude = 0.0;

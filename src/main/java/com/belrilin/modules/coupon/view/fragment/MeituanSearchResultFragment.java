@@ -1,5 +1,12 @@
 package com.belrilin.modules.coupon.view.fragment;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -43,6 +50,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.CacheManager;
+import com.lorridor.common.utils.PermissionManager;
 import com.lorridor.network.bean.MiddleBannerResp;
 import com.lorridor.network.bean.MiddleDetialResp;
 import com.lorridor.ui.verticaltablayout.VerticalTabLayout;
@@ -53,10 +61,12 @@ import com.lorridor.uicomoponent.weight.EmptyFrameLayout;
 import com.lorridor.utils.UIHelper;
 import com.lorridor.utils.ZoneJumpUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -641,11 +651,58 @@ public class MeituanSearchResultFragment extends BaseFragment implements Meituan
 
     private void checkPermission() {
         if (getActivity() != null) {
-            getLocation();
+            isLocChecked = true;
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                PermissionManager.requestPermissionsStrict(getActivity(), new PermissionManager.PermissionListener() {
+                    @Override
+                    public void onGranted(String permission) {
+                        getLocation();
+                    }
+
+                    @Override
+                    public void onDenied(String permission) {
+                        getLocationFail();
+                    }
+
+                    @Override
+                    public void onNeverAskAgain(String permission) {
+                        getLocationFail();
+                    }
+                }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            } else {
+                getLocation();
+            }
         }
     }
 
+    /**
+     * The last known position names the city (by the platform geocoder); getCityId then matches it
+     * in the city list, whichever of the two comes last.
+     */
+    @SuppressLint("MissingPermission")
     private void getLocation() {
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location location = null;
+        Iterator<String> providers = locationManager.getProviders(true).iterator();
+        while (location == null && providers.hasNext()) {
+            location = locationManager.getLastKnownLocation(providers.next());
+        }
+        List<Address> addresses = null;
+        if (location != null) {
+            try {
+                addresses = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            } catch (IOException e) {
+                AppLog.logFatal("location", e.getMessage());
+            }
+        }
+        if (addresses == null || addresses.isEmpty() || TextUtils.isEmpty(addresses.get(0).getLocality())) {
+            getLocationFail();
+            return;
+        }
+        lat = location.getLatitude();
+        lng = location.getLongitude();
+        cityName = addresses.get(0).getLocality();
+        getCityId();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belrilin.modules.coupon.view.activity;
 
+import static com.belrilin.modules.coupon.CouponSteps.locateAt;
 import static com.belrilin.modules.coupon.CouponSteps.open;
 import static com.belrilin.modules.coupon.CouponSteps.showsSoon;
 import static com.belrilin.modules.coupon.CouponSteps.waitFor;
@@ -10,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.belrilin.modules.coupon.CouponSteps;
 import com.belrilin.modules.coupon.entity.meituan.CityInfoEntity;
+import com.lorridor.R;
 import com.lorridor.utils.UIHelper;
 
 import org.junit.Test;
@@ -19,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The Meituan city picker (hot cities, typing finds a city) and the deal page a deal opens. */
+/** The Meituan city picker (the city the phone is in, hot cities, typing finds a city) and the deal page a deal opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
 
@@ -33,6 +38,18 @@ public class LocationActivityTest {
         assertEquals(View.VISIBLE, screen.listView.getVisibility());
         assertEquals(1, screen.listView.getAdapter().getCount());
         assertEquals("成都", ((CityInfoEntity) screen.listView.getAdapter().getItem(0)).getCityName());
+    }
+
+    @Test
+    @Config(shadows = CouponSteps.BeijingGeocoder.class)
+    public void cityPickerOffersTheCityThePhoneIsIn() {
+        locateAt(39.91, 116.39);
+        LocationActivity screen = open(LocationActivity.class, "xsj://coupon/meituan/location");
+        TextView located = screen.findViewById(R.id.tv_location);
+        waitFor(() -> "北京".equals(located.getText().toString()));
+        assertEquals("北京", located.getText().toString());
+        located.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belrilin.modules.coupon.view.activity;
 
+import static com.belrilin.modules.coupon.CouponSteps.locateAt;
 import static com.belrilin.modules.coupon.CouponSteps.open;
 import static com.belrilin.modules.coupon.CouponSteps.shows;
 import static com.belrilin.modules.coupon.CouponSteps.showsSoon;
@@ -7,12 +8,26 @@ import static com.belrilin.modules.coupon.CouponSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belrilin.modules.coupon.CouponSteps;
+import com.lorridor.R;
+import com.lorridor.common.utils.CacheManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Multi-platform coupon search: platform tabs, the platform's matches, suggestions, hot words on no match. */
+/**
+ * Multi-platform coupon search: platform tabs, the platform's matches, suggestions, hot words on no match, the
+ * Meituan tab's deals in the city where the phone is.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAllResultActivityTest {
 
@@ -33,5 +48,35 @@ public class SearchAllResultActivityTest {
     public void searchWithoutMatchesOffersHotWords() {
         SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=zzz&searchType=1");
         assertTrue(showsSoon(screen, "earbuds"));
+    }
+
+    /** A phone that has never picked a Meituan city (the app's cache outlives each test's app). */
+    private static void noCityPickedYet() {
+        CacheManager.get(RuntimeEnvironment.getApplication()).remove("key_his_city");
+    }
+
+    @Test
+    @Config(shadows = CouponSteps.BeijingGeocoder.class)
+    public void meituanTabShowsTheDealsOfTheCityThePhoneIsIn() {
+        noCityPickedYet();
+        locateAt(39.91, 116.39);
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=hotpot&searchType=7");
+        assertTrue(showsSoon(screen, "北京"));
+        View page = (View) screen.findViewById(R.id.tv_location).getParent();
+        RecyclerView deals = page.findViewById(R.id.recycler_view);
+        waitFor(() -> deals.getAdapter().getItemCount() > 1);
+        deals.measure(0, 0);
+        deals.layout(0, 0, 1000, 5000);
+        assertTrue(shows(deals, "Copper pot hotpot for two"));
+        assertFalse(shows(deals, "Spicy hotpot buffet"));
+    }
+
+    @Test
+    public void meituanTabWithoutAPositionShowsLocationFailed() {
+        noCityPickedYet();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=hotpot&searchType=7");
+        assertTrue(showsSoon(screen, "定位失败"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_fail_location).getVisibility());
     }
 }
