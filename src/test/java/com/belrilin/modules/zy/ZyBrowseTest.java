@@ -102,6 +102,23 @@ public class ZyBrowseTest {
         AppSteps.waitFor(() -> shows(filter, "Meadow Wear brand sale"));
         assertTrue(shows(filter, "数码"));
         assertFalse(shows(filter, "Sound Depot week"));
+
+        tapTab(filter, "数码");
+        AppSteps.waitFor(() -> shows(filter, "Sound Depot week"));
+        assertTrue(shows(filter, "Sound Depot week"));
+        assertFalse(shows(filter, "Meadow Wear brand sale"));
+        tapTab(filter, "服饰");
+        AppSteps.waitFor(() -> shows(filter, "Meadow Wear brand sale"));
+        assertTrue(shows(filter, "Meadow Wear brand sale"));
+    }
+
+    /** Taps the category tab showing the name (its nearest clickable ancestor). */
+    private static void tapTab(Activity screen, String name) {
+        View tab = AppSteps.find(screen.getWindow().getDecorView(), name);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
     }
 
     @Test

@@ -102,9 +102,14 @@ public class ActCatListPresenter extends Present {
         }
     }
 
+    /**
+     * Drops the request in flight (its answer would belong to the previous category) and lets the
+     * next load start.
+     */
     public void cancel() {
         if (useCase != null) {
-            useCase.unsubscribe();
+            useCase.disposeCurrent();
         }
+        loading = false;
     }
 }
