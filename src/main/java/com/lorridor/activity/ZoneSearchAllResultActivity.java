@@ -227,6 +227,7 @@ public class ZoneSearchAllResultActivity extends BaseActivity implements View.On
 
     private void placeCursorAtEnd(String lastKeyword) {
         if (!TextUtils.isEmpty(lastKeyword)) {
+            searchEditText.setText(lastKeyword);
             searchEditText.setSelection(lastKeyword.length());
         }
     }

@@ -117,6 +117,12 @@ public class ZoneJobsTest {
         String materials = listed(material, "茶具开箱");
         assertTrue(materials, materials.contains("茶具开箱"));
         assertFalse(materials, materials.contains("新人必看"));
+
+        // An emptied box searches the last keyword again and shows it.
+        ((EditText) results.findViewById(R.id.et_search_key)).setText("");
+        results.findViewById(R.id.tv_search).performClick();
+        assertEquals("朋友圈", ((EditText) results.findViewById(R.id.et_search_key)).getText().toString());
+        assertTrue(listed(material, "茶具开箱").contains("茶具开箱"));
     }
 
     @Test
