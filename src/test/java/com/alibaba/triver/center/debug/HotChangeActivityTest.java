@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.triver.R;
+import com.belrilin.modules.app.AppSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The hot-change debug screen takes only the appx package, and only once both versions are typed. */
+/**
+ * The hot-change debug screen takes only the appx package, and only once both versions are typed; without the
+ * app's info it closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotChangeActivityTest {
     private static HotChangeActivity open(String appId) {
@@ -36,5 +40,16 @@ public class HotChangeActivityTest {
         assertEquals("developVersion不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.etDevelopVersion).isFocused());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutTheAppsInfoTheScreenClosesWithAnEmptyToast() {
+        HotChangeActivity activity = open("66666692");
+        ((EditText) activity.findViewById(R.id.etDevelopVersion)).setText("0.1.0");
+        ((EditText) activity.findViewById(R.id.etDeployVersion)).setText("1.0.0");
+        activity.findViewById(R.id.btnSure).performClick();
+        AppSteps.waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("", ShadowToast.getTextOfLatestToast());
     }
 }
