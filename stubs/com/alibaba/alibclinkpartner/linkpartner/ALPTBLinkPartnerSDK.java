@@ -1,15 +1,14 @@
-// Stand-in for the link-partner SDK that opens the Taobao app (can't be had): keeps the settings
-// and reports init as done (200) when it has an application context, 301 when not.
+// Stand-in for the link-partner SDK that opens the Taobao app (can't be had): init always fails
+// (301 without an application context, as the SDK answers, else 503: the service can't be had), and
+// no link key is supported.
 package com.alibaba.alibclinkpartner.linkpartner;
 
 import android.content.Context;
 
 public class ALPTBLinkPartnerSDK {
-    static String ttid;
-    static boolean jumpFailedOpenTaobao;
 
     public static int init(Context context, String appKey) {
-        return context == null ? 301 : 200;
+        return context == null ? 301 : 503;
     }
 
     public static boolean isSupportLinkKey(String module) {
@@ -20,10 +19,8 @@ public class ALPTBLinkPartnerSDK {
     }
 
     public static void setTTID(String id) {
-        ttid = id;
     }
 
     public static void setSupportJumpFailedOpenTaobao(boolean open) {
-        jumpFailedOpenTaobao = open;
     }
 }
