@@ -47,10 +47,6 @@ public class BubbleLayout extends FrameLayout {
         invalidate();
     }
 
-    public Look getLook() {
-        return look;
-    }
-
     public void setLookLength(int length) {
         lookLength = length;
         invalidate();

@@ -1,5 +1,5 @@
-// Replacement for the Aliyun player's play-info result: the streams to play, the play auth they
-// came with, and each stream's quality name (its definition).
+// Replacement for the Aliyun player's play-info result: the streams to play and each stream's
+// quality name (its definition).
 package com.aliyun.vodplayer.core;
 
 import com.aliyun.vodplayer.core.quality.IQualityChooser;
@@ -8,17 +8,13 @@ import com.aliyun.vodplayer.core.requestflow.playinfo.PlayInfoList;
 
 public class PlayAuthResult implements IQualityChooser {
     private final PlayInfoList playInfoList;
-    private final String playAuth;
-    private final InfoFrom infoFrom;
 
     public PlayAuthResult(PlayInfoList playInfoList, String playAuth) {
-        this(playInfoList, playAuth, InfoFrom.Local);
+        this.playInfoList = playInfoList;
     }
 
     public PlayAuthResult(PlayInfoList playInfoList, String playAuth, InfoFrom infoFrom) {
         this.playInfoList = playInfoList;
-        this.playAuth = playAuth;
-        this.infoFrom = infoFrom;
     }
 
     public String getQuality(MediaStreamInfo streamInfo) {
@@ -27,13 +23,5 @@ public class PlayAuthResult implements IQualityChooser {
 
     public PlayInfoList getPlayInfoList() {
         return playInfoList;
-    }
-
-    public String getPlayAuth() {
-        return playAuth;
-    }
-
-    public InfoFrom getInfoFrom() {
-        return infoFrom;
     }
 }

@@ -24,15 +24,6 @@ public class MediaInfo {
         return new ArrayList<>(qualities.keySet());
     }
 
-    public long getSize(String quality) {
-        Long size = qualities.get(quality);
-        return size == null ? 0L : size;
-    }
-
-    public String getVideoId() {
-        return videoId;
-    }
-
     public void setVideoId(String videoId) {
         this.videoId = videoId;
     }
@@ -45,32 +36,16 @@ public class MediaInfo {
         this.title = title;
     }
 
-    public String getCoverUrl() {
-        return coverUrl;
-    }
-
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
     }
 
     public void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     public void setDuration(int duration) {

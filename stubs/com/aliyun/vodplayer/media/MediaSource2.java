@@ -4,22 +4,12 @@ package com.aliyun.vodplayer.media;
 import android.text.TextUtils;
 
 public class MediaSource2 {
-    private final String vid;
-    private final String accessKeyId;
-    private final String accessKeySecret;
-    private final String securityToken;
-    private final String stsServer;
-    private final String url;
-
-    public MediaSource2(String vid, String accessKeyId, String accessKeySecret, String securityToken,
-                        String stsServer, String url) {
-        this.vid = vid;
-        this.accessKeyId = accessKeyId;
-        this.accessKeySecret = accessKeySecret;
-        this.securityToken = securityToken;
-        this.stsServer = stsServer;
-        this.url = url;
-    }
+    private String vid;
+    private String accessKeyId;
+    private String accessKeySecret;
+    private String securityToken;
+    private String stsServer;
+    private String url;
 
     public String getVid() {
         return vid;

@@ -5,15 +5,9 @@ package com.aliyun.vodplayer.media;
 import android.text.TextUtils;
 
 public class PlaySource {
-    private final String playAuth;
-    private final String region;
-    private final String stsToken;
-
-    public PlaySource(String playAuth, String region, String stsToken) {
-        this.playAuth = playAuth;
-        this.region = region;
-        this.stsToken = stsToken;
-    }
+    private String playAuth;
+    private String region;
+    private String stsToken;
 
     public String getPlayAuth() {
         return playAuth;

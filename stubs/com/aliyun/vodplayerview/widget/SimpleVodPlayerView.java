@@ -1,6 +1,6 @@
 // Replacement for the Aliyun VOD player's SimpleVodPlayerView (the native Aliyun player is not served by
 // any registry): plays a URL or path in the platform VideoView (android.media.MediaPlayer). It has no
-// download cache: setPlayingCache only records the settings.
+// download cache and no themes: setPlayingCache and setTheme change nothing.
 package com.aliyun.vodplayerview.widget;
 
 import android.content.Context;
@@ -21,9 +21,6 @@ public class SimpleVodPlayerView extends FrameLayout {
     private final VideoView videoView;
     private boolean circlePlay;
     private boolean autoPlay;
-    private boolean cacheEnabled;
-    private String cacheDir;
-    private AliyunVodPlayerView.Theme theme;
     private IAliyunVodPlayer.OnCompletionListener onCompletionListener;
 
     public SimpleVodPlayerView(Context context) {
@@ -52,12 +49,9 @@ public class SimpleVodPlayerView extends FrameLayout {
     }
 
     public void setPlayingCache(boolean enable, String saveDir, int maxDurationSeconds, long maxSizeMb) {
-        cacheEnabled = enable;
-        cacheDir = saveDir;
     }
 
     public void setTheme(AliyunVodPlayerView.Theme theme) {
-        this.theme = theme;
     }
 
     public void setCirclePlay(boolean circlePlay) {

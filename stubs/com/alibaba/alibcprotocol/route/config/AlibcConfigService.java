@@ -1,5 +1,5 @@
-// Stand-in for the Baichuan SDK's remote config service (the config server can't be had): holds
-// the config and page tables the host set, none until then.
+// Stand-in for the Baichuan SDK's remote config service (the config server can't be had): no
+// config arrives; it holds the page table once set, none until then.
 package com.alibaba.alibcprotocol.route.config;
 
 import com.alibaba.alibcprotocol.route.model.ConfigDO;
@@ -7,7 +7,6 @@ import com.alibaba.alibcprotocol.route.model.PageDO;
 
 public class AlibcConfigService {
     private static final AlibcConfigService INSTANCE = new AlibcConfigService();
-    private volatile ConfigDO config;
     private volatile PageDO page;
 
     public static AlibcConfigService getInstance() {
@@ -15,11 +14,7 @@ public class AlibcConfigService {
     }
 
     public ConfigDO getConfig() {
-        return config;
-    }
-
-    public void setConfig(ConfigDO config) {
-        this.config = config;
+        return null;
     }
 
     public PageDO getPage() {

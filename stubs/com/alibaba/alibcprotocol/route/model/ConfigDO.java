@@ -11,15 +11,7 @@ public class ConfigDO {
         return bizPattern;
     }
 
-    public void setBizPattern(List<BizPatternDO> bizPattern) {
-        this.bizPattern = bizPattern;
-    }
-
     public MiscDO getMisc() {
         return misc;
-    }
-
-    public void setMisc(MiscDO misc) {
-        this.misc = misc;
     }
 }

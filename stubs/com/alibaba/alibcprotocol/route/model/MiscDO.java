@@ -9,8 +9,4 @@ public class MiscDO {
     public JSONObject getMiniConfJson() {
         return miniConfJson;
     }
-
-    public void setMiniConfJson(JSONObject miniConfJson) {
-        this.miniConfJson = miniConfJson;
-    }
 }

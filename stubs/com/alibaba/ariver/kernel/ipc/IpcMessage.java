@@ -5,8 +5,4 @@ import android.os.Message;
 
 public class IpcMessage {
     public Message bizMsg;
-
-    public IpcMessage(Message bizMsg) {
-        this.bizMsg = bizMsg;
-    }
 }

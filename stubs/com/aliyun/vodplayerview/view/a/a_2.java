@@ -5,7 +5,6 @@ package com.aliyun.vodplayerview.view.a;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,10 +29,5 @@ public class a_2 extends PopupWindow {
         setContentView(layout);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    /** Shows the popup in the middle of the given view. */
-    public void a(View parent) {
-        showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,5 @@
-// Replacement for the Taobao media kit's orientation helper: the listeners of a fullscreen
-// activity, which get its key events first.
+// Replacement for the Taobao media kit's orientation helper: keeps the listeners of a fullscreen
+// activity (no caller hands it key events to pass on).
 package com.taobao.taobaoavsdk.widget.extra;
 
 import android.app.Activity;
@@ -13,11 +13,9 @@ public class OrientationHelper {
         boolean onKeyEvent(KeyEvent event);
     }
 
-    private final Activity activity;
     private final List<OrientationListener> listeners = new CopyOnWriteArrayList<>();
 
     public OrientationHelper(Activity activity) {
-        this.activity = activity;
     }
 
     public void addListener(OrientationListener listener) {
@@ -28,15 +26,5 @@ public class OrientationHelper {
 
     public void removeListener(OrientationListener listener) {
         listeners.remove(listener);
-    }
-
-    /** Offers a key event of the activity to the listeners; true when one handled it. */
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        for (OrientationListener listener : listeners) {
-            if (listener.onKeyEvent(event)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -17,10 +17,6 @@ public class RVLogger {
         void w(String tag, String content, Throwable tr);
     }
 
-    public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
@@ -47,10 +43,6 @@ public class RVLogger {
 
     public static void w(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
-    }
-
-    public static void w(String tag, String msg, Throwable tr) {
-        Log.w(tag, String.valueOf(msg), tr);
     }
 
     public static void printPerformanceLog(String tag, String msg) {

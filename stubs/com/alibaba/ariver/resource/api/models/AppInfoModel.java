@@ -49,10 +49,6 @@ public class AppInfoModel implements Serializable {
         return plugins;
     }
 
-    public void setPlugins(List<PluginModel> plugins) {
-        this.plugins = plugins;
-    }
-
     public TemplateConfigModel getTemplateConfig() {
         return templateConfig;
     }

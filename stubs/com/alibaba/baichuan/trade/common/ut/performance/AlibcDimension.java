@@ -9,10 +9,6 @@ public class AlibcDimension {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
