@@ -1,4 +1,4 @@
-// Replacement for the Baichuan SDK's common settings (plain values the host sets at init).
+// Replacement for the Baichuan SDK's common settings (plain values, set only by AlibcTradeCommon.init).
 package com.alibaba.baichuan.trade.common;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Replacement for the Baichuan SDK's trade settings: the app key, ttid and context the host set.
+// Replacement for the Baichuan SDK's trade settings: init sets the app key, ttid, context and debug
+// flag. Nothing in the app calls it (the Baichuan host that would can't be had), so they stay unset.
 package com.alibaba.baichuan.trade.common;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Replacement for the mini-app container's database proxy: runs the app-info center's statements
-// on the app_info_center database that AppInfoDbHelper creates. The host registers it through
-// RVProxy.
+// on the app_info_center database that AppInfoDbHelper creates. Nothing in the app registers it
+// with RVProxy (the container host that would can't be had), so lookups of it find none.
 package com.alibaba.triver.center.storage;
 
 import android.content.ContentValues;
