@@ -1,4 +1,5 @@
-// Stand-in for the mtop gateway client's request (the gateway can't be had): what the caller sets.
+// Stand-in for the mtop gateway client's request (the gateway can't be had): what the caller sets;
+// the data and the encoding and session flags are not kept (nothing sends them).
 package mtopsdk.mtop.domain;
 
 import java.util.Map;
@@ -7,9 +8,6 @@ public class MtopRequest {
     public Map<String, String> dataParams;
     private String apiName;
     private String version;
-    private String data;
-    private boolean needEcode;
-    private boolean needSession;
 
     public void setApiName(String apiName) {
         this.apiName = apiName;
@@ -28,14 +26,11 @@ public class MtopRequest {
     }
 
     public void setData(String data) {
-        this.data = data;
     }
 
     public void setNeedEcode(boolean needEcode) {
-        this.needEcode = needEcode;
     }
 
     public void setNeedSession(boolean needSession) {
-        this.needSession = needSession;
     }
 }

@@ -1,5 +1,5 @@
 // Replacement for InfiniteIndicator's BaseSliderView (cn.lightsky.infiniteindicator, not served by any
-// registry): one slide of the looping banner: its image URL, position and click listener.
+// registry): one slide of the looping banner: its image URL and click listener.
 package cn.lightsky.infiniteindicator.slideview;
 
 import android.content.Context;
@@ -16,8 +16,6 @@ public abstract class BaseSliderView {
 
     protected final Context context;
     protected String url;
-    protected ScaleType scaleType = ScaleType.None;
-    private int position;
     private OnSliderClickListener onSliderClickListener;
 
     protected BaseSliderView(Context context) {
@@ -30,12 +28,10 @@ public abstract class BaseSliderView {
     }
 
     public BaseSliderView setScaleType(ScaleType scaleType) {
-        this.scaleType = scaleType;
         return this;
     }
 
     public void setPosition(int position) {
-        this.position = position;
     }
 
     public BaseSliderView setOnSliderClickListener(OnSliderClickListener listener) {

@@ -1,15 +1,13 @@
 // Replacement for the Baichuan SDK's AlibcShowParams (plain data, not served by any registry): how to
-// show a trade page (open type, back URL, fallback type and URL).
+// show a trade page (back URL, fallback type and URL; the open type is not kept, nothing reads it).
 package com.alibaba.alibcprotocol.param;
 
 public class AlibcShowParams {
-    private OpenType openType = OpenType.Auto;
     private String backUrl;
     private AlibcDegradeType degradeType = AlibcDegradeType.NONE;
     private String degradeUrl;
 
     public void setOpenType(OpenType openType) {
-        this.openType = openType;
     }
 
     public void setBackUrl(String backUrl) {

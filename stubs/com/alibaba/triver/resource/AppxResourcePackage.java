@@ -9,10 +9,7 @@ import com.alibaba.ariver.resource.api.content.ResourceQuery;
 
 public class AppxResourcePackage implements ResourcePackage {
     public static final String APPX_APP_ID = "66666692";
-    private final ResourceContext resourceContext;
-
     public AppxResourcePackage(ResourceContext resourceContext) {
-        this.resourceContext = resourceContext;
     }
 
     @Override

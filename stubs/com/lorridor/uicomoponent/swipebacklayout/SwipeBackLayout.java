@@ -14,9 +14,6 @@ import android.widget.FrameLayout;
 
 public class SwipeBackLayout extends FrameLayout {
     public static final int EDGE_LEFT = ViewDragHelper.EDGE_LEFT;
-    public static final int EDGE_RIGHT = ViewDragHelper.EDGE_RIGHT;
-    public static final int EDGE_BOTTOM = ViewDragHelper.EDGE_BOTTOM;
-    public static final int EDGE_ALL = EDGE_LEFT | EDGE_RIGHT | EDGE_BOTTOM;
     private static final float FINISH_THRESHOLD = 0.3f;
 
     private final ViewDragHelper dragHelper;

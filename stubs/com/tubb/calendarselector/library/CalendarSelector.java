@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CalendarSelector implements Parcelable {
-    public static final int SEGMENT = 1;
-
     private final List<SCMonth> months;
     private final int mode;
     private FullDay first;

@@ -1,4 +1,4 @@
-// Replacement for the Aliyun player's request-flow base: start/stop, the result listener, and the
+// Replacement for the Aliyun player's request-flow base: start, the result listener, and the
 // media and play-info getters each kind of source flow fills in.
 package com.aliyun.vodplayer.core.requestflow;
 
@@ -27,11 +27,6 @@ public abstract class BaseFlow {
     public void start() {
         stopped = false;
         runFlow();
-    }
-
-    public void stop() {
-        stopped = true;
-        stopInner();
     }
 
     protected void runFlow() {

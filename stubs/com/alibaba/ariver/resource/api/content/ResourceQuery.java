@@ -1,21 +1,17 @@
-// Replacement for the mini-app resource query: a URL, and whether the package host is to be
-// put in front of a relative one.
+// Replacement for the mini-app resource query. No package here holds resources, so nothing reads
+// the URL or whether the package host is to be put in front of it: neither is kept.
 package com.alibaba.ariver.resource.api.content;
 
 public class ResourceQuery {
-    public final String url;
-    public boolean needAutoCompleteHost;
 
-    private ResourceQuery(String url) {
-        this.url = url;
+    private ResourceQuery() {
     }
 
     public static ResourceQuery asUrl(String url) {
-        return new ResourceQuery(url);
+        return new ResourceQuery();
     }
 
     public ResourceQuery setNeedAutoCompleteHost() {
-        needAutoCompleteHost = true;
         return this;
     }
 }
