@@ -4,7 +4,9 @@
 // State (users, captchas, sessions, what users change) lives in a Store seeded from seed.json.
 // Run: mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt, then
 //      java -cp target/classes:$(cat target/cp.txt) backend.Server 8080
-// The app reaches it through the JVM's proxy setting (http.proxyHost/http.proxyPort), see useAsProxy.
+// The app reaches it through the JVM's proxy setting (http.proxyHost/http.proxyPort), see useAsProxy;
+// its https calls through a CONNECT tunnel (https.proxyHost/https.proxyPort) to the same endpoints
+// served over TLS with a certificate made for the run by the JDK's keytool, which the JVM is set to trust.
 package backend;
 
 import com.google.gson.Gson;
@@ -12,20 +14,32 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Server {
 
@@ -135,9 +149,17 @@ public class Server {
         AgentApi.register(ROUTES);
     }
 
+    /** The hosts the app calls over https (its fixed upload URL, the https API hosts, WeChat's token service). */
+    static final String[] HTTPS_HOSTS = {"www.shop.example", "direct.mallsite.example", "order.direct.mallsite.example",
+            "share.direct.mallsite.example", "pay.direct.mallsite.example", "app.storefront.example", "api.weixin.qq.com"};
+    static final String KEY_PASSWORD = "backend";
+    private static File keyStore;
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Store store;
     private HttpServer http;
+    private HttpsServer https;
+    private ServerSocket tunnel;
 
     public Server(Store store) {
         this.store = store;
@@ -151,18 +173,124 @@ public class Server {
     public int listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
+        ExecutorService threads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        http.setExecutor(threads);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::serve);
+        https.setExecutor(threads);
+        https.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        threads.execute(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    Socket client = tunnel.accept();
+                    threads.execute(() -> connect(client, threads));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
         return http.getAddress().getPort();
     }
 
     public void stop() {
         if (http != null) {
             http.stop(0);
+            https.stop(0);
+            try {
+                tunnel.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
+    }
+
+    /** The certificate made for the run (once per class loader): a PKCS12 key store made by the JDK's keytool. */
+    static synchronized File keyStore() throws IOException {
+        if (keyStore == null) {
+            File file = File.createTempFile("backend", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            StringBuilder names = new StringBuilder("SAN=dns:localhost");
+            for (String host : HTTPS_HOSTS) {
+                names.append(",dns:").append(host);
+            }
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "7",
+                    "-dname", "CN=backend stand-in", "-ext", names.toString(), "-storetype", "PKCS12",
+                    "-keystore", file.getPath(), "-storepass", KEY_PASSWORD, "-keypass", KEY_PASSWORD)
+                    .redirectErrorStream(true).start();
+            byte[] said = readAll(keytool.getInputStream());
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool: " + new String(said, StandardCharsets.UTF_8));
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            keyStore = file;
+        }
+        return keyStore;
+    }
+
+    static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream(keyStore())) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_PASSWORD.toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, KEY_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** One https proxy call: reads the CONNECT request, then passes the bytes both ways to the https server. */
+    private void connect(Socket client, ExecutorService threads) {
+        try {
+            InputStream in = client.getInputStream();
+            for (int last = 0; last != 0x0d0a0d0a; ) { // up to the blank line that ends the request
+                int b = in.read();
+                if (b < 0) {
+                    throw new IOException("closed");
+                }
+                last = last << 8 | b;
+            }
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            threads.execute(() -> pipe(server, client));
+            pipe(client, server);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        byte[] chunk = new byte[8192];
+        try {
+            for (int n; (n = from.getInputStream().read(chunk)) > 0; ) {
+                to.getOutputStream().write(chunk, 0, n);
+            }
+        } catch (IOException ignored) {
+            // one side closed
+        }
+        close(from);
+        close(to);
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
         }
     }
 
@@ -178,12 +306,18 @@ public class Server {
     }
 
     /**
-     * Points every http host the app names at this server: the JVM's own proxy setting, which
-     * OkHttp follows through ProxySelector.getDefault().
+     * Points every http and https host the app names at this server: the JVM's own proxy setting,
+     * which OkHttp follows through ProxySelector.getDefault(), and the JVM's trust store set to the
+     * run's certificate.
      */
-    public Server useAsProxy() {
+    public Server useAsProxy() throws IOException {
         System.setProperty("http.proxyHost", http.getAddress().getHostString());
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", http.getAddress().getHostString());
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", KEY_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return this;
     }
 
@@ -192,7 +326,8 @@ public class Server {
         Server server = new Server(Store.seeded());
         server.listen(port);
         System.out.println("backend stand-in on " + server.http.getAddress().getHostString() + ":" + server.port()
-                + " (use it as the app's http proxy)");
+                + " (use it as the app's http proxy), https proxy on port " + server.tunnel.getLocalPort()
+                + " (trust " + keyStore() + ", password " + KEY_PASSWORD + ")");
         Thread.currentThread().join();
     }
 
@@ -214,6 +349,9 @@ public class Server {
         call.body = body;
 
         Handler handler = ROUTES.get(path);
+        if (handler == null && isPicture(path)) {
+            handler = PICTURE;
+        }
         int httpCode = 200;
         JsonObject status = new JsonObject();
         Object result = null;
@@ -251,6 +389,13 @@ public class Server {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Every picture the stand-in hands out (posters, covers, QR codes): the one plain placeholder PNG. */
+    static final Handler PICTURE = call -> call.raw("image/png", ZyApi.placeholder());
+
+    static boolean isPicture(String path) {
+        return path.startsWith("img/") || path.startsWith("qrcode/") || path.endsWith(".png");
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,8 +27,12 @@ import com.belrilin.modules.app.view.activity.SetChannelPositionActivity;
 import com.belrilin.modules.app.view.activity.SetWeChatActivity;
 import com.belrilin.modules.app.view.activity.TaoBaoUnionActivity;
 import com.belrilin.modules.app.view.activity.UnbindByPhoneActivity;
+import com.belrilin.modules.app.view.activity.UploadIdCardActivity;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +115,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void realNameNeedsAValidIdNumber() {
+    public void realNameNeedsAValidIdNumberAndUploadsBothPhotos() throws Exception {
         signIn(BUYER);
         CertificationActivity screen = open("xsj://app/realname/authentication", CertificationActivity.class);
         waitFor(() -> ((TextView) screen.findViewById(R.id.tv_validity)).length() > 0);
@@ -124,7 +130,22 @@ public class AccountJobsTest {
         ((TextView) screen.findViewById(R.id.tv_address)).setText("北京市东城区");
         ((EditText) screen.findViewById(R.id.et_address_detial)).setText("一号院");
         click(screen.findViewById(R.id.tv_next_step));
-        open(started(), com.belrilin.modules.app.view.activity.UploadIdCardActivity.class);
+        UploadIdCardActivity upload = open(started(), UploadIdCardActivity.class);
+
+        // both photos go to the app's fixed https upload address; each then shows with its delete mark
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        for (int side : new int[]{R.id.sdv_card_front, R.id.sdv_card_reverse}) {
+            click(upload.findViewById(side));
+            org.robolectric.Shadows.shadowOf(upload).receiveResult(org.robolectric.Shadows.shadowOf(upload).getNextStartedActivity(),
+                    Activity.RESULT_OK, new Intent().putExtra("photo_path", photo.getPath()));
+        }
+        waitFor(() -> upload.findViewById(R.id.img_delete_card_front).getVisibility() == View.VISIBLE
+                && upload.findViewById(R.id.img_delete_card_reverse).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.img_delete_card_front).getVisibility());
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.img_delete_card_reverse).getVisibility());
+        click(upload.findViewById(R.id.tv_confirm));
+        assertTrue(started().getDataString().contains(Uri.encode("/h5s/protocol/realname")));
     }
 
     @Test
