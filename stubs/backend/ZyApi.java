@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -112,7 +113,7 @@ public class ZyApi {
         }
     }
 
-    /** The plain placeholder picture (one solid grey square) served for the seeded goods and brand images. */
+    /** The plain placeholder picture (one solid grey square) that Server.PICTURE serves for every handed-out picture. */
     static byte[] placeholder() {
         try (java.io.InputStream in = ZyApi.class.getResourceAsStream("/backend/zy_placeholder.png")) {
             return in.readAllBytes();
@@ -122,14 +123,6 @@ public class ZyApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        byte[] picture = placeholder();
-        JsonObject seed = seed();
-        for (JsonElement e : seed.getAsJsonArray("goods")) {
-            routes.put(Store.text(e.getAsJsonObject(), "coverImage").substring(1), call -> call.raw("image/png", picture));
-        }
-        for (JsonElement e : seed.getAsJsonArray("activities")) {
-            routes.put(Store.text(e.getAsJsonObject(), "logo").substring(1), call -> call.raw("image/png", picture));
-        }
         routes.put("v1/sqb/category/categories", ZyApi::categories);
         routes.put("v1/sqb/category/lists", ZyApi::categories);
         routes.put("v1/sqb/banner/list", ZyApi::banners);
@@ -225,8 +218,15 @@ public class ZyApi {
         o.addProperty("saleNum", Store.text(g, "saleNum"));
         o.addProperty("saleText", "已售" + Store.text(g, "saleNum") + "件");
         o.addProperty("saleStatus", stock(g) > 0 ? 0 : 1);
+        o.addProperty("discount", discount(g).toPlainString());
         o.add("labels", new JsonArray());
         return o;
+    }
+
+    /** The price as tenths of the original price ("5.7" for 39.00 of 69.00), as the rows print "5.7折". */
+    static BigDecimal discount(JsonObject g) {
+        return new BigDecimal(Store.text(g, "price")).multiply(BigDecimal.TEN)
+                .divide(new BigDecimal(Store.text(g, "originPrice")), 1, RoundingMode.HALF_UP);
     }
 
     static List<JsonObject> items(Shop shop, List<JsonObject> goods) throws Refusal {
@@ -247,19 +247,19 @@ public class ZyApi {
         return out;
     }
 
-    /** Orders goods by the app's sort ("saleNum", "price", "new") and direction ("asc"/"desc"). */
-    static void sort(List<JsonObject> goods, String sort, String sortBy) {
+    /** Orders goods by the app's field ("sortBy": "computeSales", "price", "startTime") and direction ("sort": "asc"/"desc"). */
+    static void sort(List<JsonObject> goods, String sortBy, String sort) {
         Comparator<JsonObject> c;
-        if ("price".equals(sort)) {
+        if ("price".equals(sortBy)) {
             c = Comparator.comparing(g -> new BigDecimal(Store.text(g, "price")));
-        } else if ("saleNum".equals(sort)) {
+        } else if ("computeSales".equals(sortBy)) {
             c = Comparator.comparingInt(g -> g.get("saleNum").getAsInt());
-        } else if ("new".equals(sort)) {
+        } else if ("startTime".equals(sortBy)) {
             c = Comparator.comparingInt(g -> -g.get("age").getAsInt());
         } else {
             return;
         }
-        goods.sort("desc".equals(sortBy) ? c.reversed() : c);
+        goods.sort("desc".equals(sort) ? c.reversed() : c);
     }
 
     static JsonObject brand(Shop shop, JsonObject a) throws Refusal {
@@ -348,7 +348,7 @@ public class ZyApi {
         JsonArray cats = new JsonArray();
         for (JsonObject c : shop.list("categories")) {
             List<JsonObject> goods = goodsOf(shop, "cid", Store.text(c, "cid"));
-            sort(goods, "saleNum", "desc");
+            sort(goods, "computeSales", "desc");
             JsonObject cat = new JsonObject();
             cat.addProperty("cid", c.get("cid").getAsInt());
             cat.addProperty("catName", Store.text(c, "title"));
@@ -376,7 +376,12 @@ public class ZyApi {
         for (JsonObject a : shop.list("activities")) {
             if (cid.isEmpty() || "0".equals(cid) || Store.text(a, "cid").equals(cid)) {
                 JsonObject o = brand(shop, a);
-                o.add("list", arr(items(shop, goodsOf(shop, "activityId", Store.text(a, "activityId")))));
+                // IndexItemBean: a list of covers; the row's strip shows "itemList" when no "imageList" comes
+                JsonArray cover = new JsonArray();
+                cover.add(Store.text(a, "logo"));
+                o.add("coverImage", cover);
+                o.remove("imageList");
+                o.add("itemList", arr(items(shop, goodsOf(shop, "activityId", Store.text(a, "activityId")))));
                 out.add(o);
             }
         }
@@ -388,7 +393,7 @@ public class ZyApi {
         Shop shop = shop(call);
         JsonObject a = shop.activity(call.require("activityId"));
         List<JsonObject> goods = goodsOf(shop, "activityId", Store.text(a, "activityId"));
-        sort(goods, call.param("sort"), call.param("sortBy"));
+        sort(goods, call.param("sortBy"), call.param("sort"));
         JsonObject r = page(call, items(shop, goods));
         for (Map.Entry<String, JsonElement> e : brand(shop, a).entrySet()) {
             r.add(e.getKey(), e.getValue());
@@ -474,7 +479,7 @@ public class ZyApi {
     static Object ranking(Call call) throws Refusal {
         Shop shop = shop(call);
         List<JsonObject> goods = goodsOf(shop, "cid", call.param("categoryId"));
-        sort(goods, "saleNum", "desc");
+        sort(goods, "computeSales", "desc");
         return page(call, items(shop, goods));
     }
 
@@ -490,7 +495,7 @@ public class ZyApi {
                 goods.add(g);
             }
         }
-        sort(goods, call.param("sort"), call.param("sortBy"));
+        sort(goods, call.param("sortBy"), call.param("sort"));
         JsonObject r = page(call, items(shop, goods));
         if (call.param("wp").isEmpty() || "0".equals(call.param("wp"))) {
             List<JsonObject> brands = new ArrayList<>();
@@ -520,6 +525,18 @@ public class ZyApi {
         o.addProperty("totalStock", String.valueOf(stock(g)));
         o.addProperty("isSellOut", stock(g) > 0 ? 0 : 1);
         o.addProperty("monthSale", g.get("saleNum").getAsInt());
+        // the brand's summary ("X折起 | 最低Y元 | 全场Z款"): its deepest discount, lowest price and goods count
+        List<JsonObject> brandGoods = goodsOf(shop, "activityId", Store.text(a, "activityId"));
+        BigDecimal discount = null;
+        BigDecimal minPrice = null;
+        for (JsonObject b : brandGoods) {
+            BigDecimal price = new BigDecimal(Store.text(b, "price"));
+            discount = discount == null || discount(b).compareTo(discount) < 0 ? discount(b) : discount;
+            minPrice = minPrice == null || price.compareTo(minPrice) < 0 ? price : minPrice;
+        }
+        o.addProperty("discount", discount.toPlainString());
+        o.addProperty("miniPrice", minPrice.toPlainString());
+        o.addProperty("goodsCount", brandGoods.size());
         JsonArray images = new JsonArray();
         images.add(Store.text(g, "coverImage"));
         o.add("coverImage", images);
@@ -900,11 +917,16 @@ public class ZyApi {
         BigDecimal amount = BigDecimal.ZERO;
         String activityId = "";
         int quantity = 0;
+        Map<String, Integer> perGoods = new HashMap<>();
         for (String[] l : lines) {
             JsonObject[] gs = shop.sku(l[0]);
             int count = count(l[1]);
             if (count > gs[1].get("stock").getAsInt()) {
                 throw new Refusal(Server.FAILED, Store.text(gs[0], "title") + " 库存不足");
+            }
+            int max = Integer.parseInt(Store.text(gs[0], "maxBuyCount"));
+            if (perGoods.merge(Store.text(gs[0], "goodsId"), count, Integer::sum) > max) {
+                throw new Refusal(Server.FAILED, "每人限购" + max + "件");
             }
         }
         for (String[] l : lines) {
@@ -1019,7 +1041,7 @@ public class ZyApi {
         boolean paid = order.get("status").getAsInt() != 0 && order.get("status").getAsInt() != 40;
         JsonObject r = new JsonObject();
         r.addProperty("isSucceed", paid ? 1 : 0);
-        r.addProperty("title", paid ? "支付成功" : "支付未完成");
+        r.addProperty("title", Store.text(order, "amount")); // the amount the screen prints as "支付¥..."
         r.addProperty("content", paid ? "" : "订单尚未支付，请在订单详情中继续支付");
         r.addProperty("isPhone", 0);
         r.addProperty("topBtnName", "查看订单");
@@ -1384,7 +1406,7 @@ public class ZyApi {
         d.add("goodsBean", refundGoods(acc, refund));
         d.add("imageBean", images(call, refund));
         if (refund.get("status").getAsInt() == 10) {
-            d.add("addressBean", shop(call).seed.get("returnAddress"));
+            d.add("addressBean", shop(call).activity(Store.text(order, "activityId")).get("returnAddress"));
         }
         if (refund.has("expressNo")) {
             d.add("expressBean", trans(Store.text(refund, "expressCompany"), Store.text(refund, "expressNo"), new ArrayList<>()));

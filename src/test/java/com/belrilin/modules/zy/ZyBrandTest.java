@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.zy.view.activity.ZyShopActivity;
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 import com.velvovan.activity.ShareListActivity;
 
 import org.junit.Before;
@@ -34,12 +35,26 @@ public class ZyBrandTest {
         AppSteps.signIn(AppSteps.BUYER);
     }
 
+    /** Whether the screen lists the first text above the second. */
+    static boolean shownFirst(android.app.Activity screen, String first, String second) {
+        shows(screen, first);
+        String texts = Screens.texts(screen.getWindow().getDecorView());
+        return texts.contains(second) && texts.indexOf(first) < texts.indexOf(second);
+    }
+
     @Test
     @Config(shadows = AppSteps.FileImageDecoder.class)
     public void brandHallListsItsGoodsWhichAreSharedTogether() {
         ZyShopActivity hall = AppSteps.open("xsj://sqb_shop?activityId=501", ZyShopActivity.class);
         AppSteps.waitFor(() -> shows(hall, "Linen trousers"));
         assertTrue(shows(hall, "Cotton T-shirt"));
+        // by price: a first tap sorts from the cheapest up, a second from the dearest down
+        hall.findViewById(R.id.tv_sort_price).performClick();
+        AppSteps.waitFor(() -> shownFirst(hall, "Cotton T-shirt", "Linen trousers"));
+        assertTrue(shownFirst(hall, "Cotton T-shirt", "Linen trousers"));
+        hall.findViewById(R.id.tv_sort_price).performClick();
+        AppSteps.waitFor(() -> shownFirst(hall, "Linen trousers", "Cotton T-shirt"));
+        assertTrue(shownFirst(hall, "Linen trousers", "Cotton T-shirt"));
 
         hall.findViewById(R.id.tv_share).performClick();
         ShareListActivity share = AppSteps.open(AppSteps.started(), ShareListActivity.class);

@@ -78,6 +78,22 @@ public class ZyBrowseTest {
         assertEquals(2, tabs.getCurrentTab());
         AppSteps.waitFor(() -> shows(main, "数码"));
         assertTrue(shows(main, "服饰"));
+        // the first category's brands come in (the list's answer is read, no "您的网络不太顺畅")
+        AppSteps.waitFor(() -> brandRows(main) > 0);
+        assertTrue(brandRows(main) > 0);
+        assertEquals(null, AppSteps.toast());
+    }
+
+    /** The brand rows the self-run tab's pages hold. */
+    static int brandRows(Activity screen) {
+        java.util.List<View> lists = new java.util.ArrayList<>();
+        ZyBuyTest.collect(screen.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class, lists);
+        int rows = 0;
+        for (View list : lists) {
+            android.support.v7.widget.RecyclerView.Adapter<?> adapter = ((android.support.v7.widget.RecyclerView) list).getAdapter();
+            rows += adapter instanceof com.belrilin.modules.zy.view.adapter.ZyIndexAdapter ? adapter.getItemCount() : 0;
+        }
+        return rows;
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
+import com.lorridor.TestXsjApp;
 import com.lorridor.utils.UIHelper;
 import com.pingplusplus.android.Pingpp;
 import com.lorridor.common.bean.HttpType;
@@ -27,6 +29,7 @@ import com.velvovan.activity.GoodsDetailActivity;
 import com.velvovan.activity.ManagerAddressActivity;
 import com.velvovan.activity.OrderDetailActivity;
 import com.velvovan.activity.PayOrderActivity;
+import com.velvovan.activity.PayResultActivity;
 import com.velvovan.bean.DefAddressBean;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -36,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.ZyApi;
 
 /** Goods detail with sku choice, buy now and the delivery address it needs; payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +96,8 @@ public class ZyBuyTest {
 
     @Test
     public void buyNowChecksTheSkuAndOpensThePayScreenWhichNeedsAnAddress() {
-        chooseSku(R.id.tv_buy_now);
+        GoodsDetailActivity goods = chooseSku(R.id.tv_buy_now);
+        assertTrue(shows(goods, "5.7折起 | 最低39.00元 | 全场2款")); // the brand's summary
         AppSteps.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
@@ -123,6 +131,29 @@ public class ZyBuyTest {
         assertTrue(detail.getDataString().startsWith("xsj://sqb_order_detail"));
         OrderDetailActivity order = AppSteps.open(detail, OrderDetailActivity.class);
         AppSteps.waitFor(() -> shows(order, "待付款"));
+
+        // six of them are more than one buyer may take (5): the order is refused
+        PayOrderActivity tooMany = AppSteps.open(toPay().putExtra("bundle_num", "6"), PayOrderActivity.class);
+        AppSteps.waitFor(() -> shows(tooMany, "北京市北京市朝阳区Road 1"));
+        tooMany.findViewById(R.id.tv_pay).performClick();
+        AppSteps.waitFor(() -> "每人限购5件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("每人限购5件", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Ping++ reports success, the payment service confirms the charge: the result screen shows what was paid. */
+    @Test
+    public void aPaidOrderShowsItsAmountOnThePayResult() throws Exception {
+        ZyShop.address();
+        PayOrderActivity pay = AppSteps.open(toPay().putExtra("bundle_num", "2"), PayOrderActivity.class);
+        AppSteps.waitFor(() -> shows(pay, "北京市北京市朝阳区Road 1"));
+        pay.findViewById(R.id.tv_pay).performClick();
+        shadowOf(pay).receiveResult(ZyShop.payment(pay), Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        Intent toResult = AppSteps.started();
+        ZyApi.confirmPaid(TestXsjApp.backend().store(), AppSteps.BUYER, toResult.getStringExtra("orderNo"));
+        PayResultActivity result = AppSteps.open(toResult, PayResultActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the screen waits before it asks
+        AppSteps.waitFor(() -> shows(result, "支付¥78.00"));
+        assertTrue(shows(result, "支付成功"));
     }
 
     static Intent toPay() {

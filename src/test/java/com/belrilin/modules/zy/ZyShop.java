@@ -62,8 +62,8 @@ final class ZyShop {
         return view;
     }
 
-    /** Waits for the Ping++ stand-in to be asked, answers "cancelled" and opens the unpaid order it leads to. */
-    static OrderDetailActivity payCancelled(Activity screen) {
+    /** Waits for the screen to ask the Ping++ stand-in for a payment: its intent. */
+    static Intent payment(Activity screen) {
         Intent[] payment = new Intent[1];
         AppSteps.waitFor(() -> {
             for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
@@ -71,6 +71,12 @@ final class ZyShop {
             }
             return payment[0] != null;
         });
+        return payment[0];
+    }
+
+    /** Waits for the Ping++ stand-in to be asked, answers "cancelled" and opens the unpaid order it leads to. */
+    static OrderDetailActivity payCancelled(Activity screen) {
+        Intent[] payment = {payment(screen)};
         shadowOf(screen).receiveResult(payment[0], Activity.RESULT_CANCELED,
                 new Intent().putExtra("pay_result", "cancel").putExtra("error_msg", "user_cancelled"));
         return AppSteps.open(AppSteps.started(), OrderDetailActivity.class);
