@@ -19,6 +19,8 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -681,6 +683,13 @@ public class CloudWinApi {
         return a.get("number").getAsInt() >= a.get("total").getAsInt();
     }
 
+    /** When a draw was held ("2026-12-14 12:00"), or when a waiting one is expected ("12月17日 18:00"). */
+    static String drawTime(JsonObject a) {
+        LocalDateTime now = LocalDateTime.now().withSecond(0).withNano(0);
+        return drawn(a) ? now.minusDays(a.get("drawnDaysAgo").getAsInt()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+                : now.plusHours(a.get("hoursLeft").getAsInt()).format(DateTimeFormatter.ofPattern("MM月dd日 HH:mm"));
+    }
+
     static int tickets(JsonObject win, Store.User user) {
         JsonElement n = win.getAsJsonObject("tickets").get(userId(user));
         return n == null ? 0 : n.getAsInt();
@@ -705,24 +714,22 @@ public class CloudWinApi {
         Store.User user = call.user();
         JsonObject win = state(call, "win");
         List<JsonObject> open = new ArrayList<>();
-        int entered = 0;
-        int won = 0;
+        int joined = 0;
+        int waiting = 0;
         for (JsonObject a : list(win, "activities")) {
             if (!full(a)) open.add(prize(call, a));
+            joined += a.get("number").getAsInt();
         }
         for (JsonObject e : list(win, "entries")) {
-            if (!Store.text(e, "userId").equals(userId(user))) continue;
-            entered++;
-            JsonObject a = activity(win, Store.text(e, "activityId"));
-            if (drawn(a) && Store.text(a, "winUserId").equals(userId(user))) won++;
+            if (Store.text(e, "userId").equals(userId(user)) && !drawn(activity(win, Store.text(e, "activityId")))) waiting++;
         }
         JsonObject page = call.store.page(open, call.param("wp"), PAGE, "list");
         page.addProperty("isEnd", page.get("isEnd").getAsInt() == 1);
         page.addProperty("rulesUrl", call.base() + Store.text(win, "rulesUrl"));
         page.addProperty("barrageUrl", call.base() + "/h5s/win/barrage");
         page.addProperty("remainCoupons", tickets(win, user));
-        page.addProperty("totalCount", entered);
-        page.addProperty("lotteryCount", won);
+        page.addProperty("totalCount", joined); // "累计参与 N 人": everyone's entries in all draws
+        page.addProperty("lotteryCount", waiting); // "N 个待开奖": the caller's draws not drawn yet
         return page;
     }
 
@@ -744,8 +751,8 @@ public class CloudWinApi {
             for (String key : new String[]{"title", "coverImage", "price", "oldPrice", "total", "number"}) {
                 r.addProperty(key, Store.text(a, key));
             }
-            r.addProperty("dateLottery", drawn(a) ? a.get("drawnDaysAgo").getAsInt() + "天前开奖" : "即将开奖");
-            r.addProperty("dayStart", "");
+            r.addProperty("dateLottery", drawn(a) ? a.get("drawnDaysAgo").getAsInt() + "天前开奖" : drawTime(a));
+            r.addProperty("dayStart", drawn(a) ? drawTime(a) : "");
             r.addProperty("winUser", drawn(a) ? masked(call, Store.text(a, "winUserId")) : "");
             r.addProperty("code", drawn(a) ? Store.text(a, "winCode") : "");
             r.addProperty("itemUrl", call.base() + "/h5s/win/item?activityId=" + Store.text(a, "activityId"));
@@ -784,10 +791,17 @@ public class CloudWinApi {
         }
         result.addProperty("count", tickets(win, user));
         result.addProperty("isFirst", first ? 1 : 0);
+        result.addProperty("img", call.base() + "/img/win/qr_" + userId(user) + ".png"); // the caller's invitation card
+        result.addProperty("title", "0元抽大奖");
+        result.addProperty("msg", "好友扫码参与，你可得抽奖券");
         return result;
     }
 
-    /** Spends tickets on a draw: status 1 with the codes issued, or 4 when tickets are short. */
+    /**
+     * Spends tickets on a draw, as WinResultActivity reads the status: 0 with the codes issued; 1
+     * issued, but the draw filled up first (remainCount: the tickets it left unused); 4 when
+     * tickets are short.
+     */
     static Object winConfirm(Call call) throws Refusal {
         Store.User user = call.user();
         JsonObject win = state(call, "win");
@@ -807,6 +821,7 @@ public class CloudWinApi {
             result.addProperty("remainCount", left);
             return result;
         }
+        int asked = count;
         count = Math.min(count, a.get("total").getAsInt() - a.get("number").getAsInt());
         JsonObject entry = null;
         for (JsonObject e : list(win, "entries")) {
@@ -827,8 +842,8 @@ public class CloudWinApi {
             codes.add(String.valueOf(code));
         }
         win.getAsJsonObject("tickets").addProperty(userId(user), left - count);
-        result.addProperty("status", 1);
-        result.addProperty("remainCount", left - count);
+        result.addProperty("status", count < asked ? 1 : 0);
+        result.addProperty("remainCount", count < asked ? asked - count : left - count);
         result.add("codes", codes);
         result.addProperty("qrImage", call.base() + "/img/win/qr_" + userId(user) + ".png");
         result.addProperty("extensionText", "邀请好友参与，中奖概率更高");
@@ -878,8 +893,10 @@ public class CloudWinApi {
             r.addProperty("hasAddress", addresses.has(userId(user) + "/" + Store.text(a, "activityId")) ? 1 : 0);
             r.addProperty("shipStatus", 0);
             r.addProperty("isTimeOver", 0);
-            r.addProperty("dateLottery", drawn(a) ? a.get("drawnDaysAgo").getAsInt() + "天前开奖" : "");
+            r.addProperty("dateLottery", drawn(a) ? a.get("drawnDaysAgo").getAsInt() + "天前开奖" : drawTime(a));
+            r.addProperty("lotteryTime", drawn(a) ? drawTime(a) : "");
             r.addProperty("itemUrl", call.base() + "/h5s/win/item?activityId=" + Store.text(a, "activityId"));
+            r.addProperty("lotteryUrl", call.base() + "/h5s/win/lottery?activityId=" + Store.text(a, "activityId"));
             r.addProperty("activityUrl", call.base() + "/h5s/win/detail?activityId=" + Store.text(a, "activityId"));
             rows.add(r);
         }

@@ -8,14 +8,20 @@ import static com.belrilin.modules.app.AppSteps.started;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 import com.lorridor.bean.ShareWInBean;
 import com.lorridor.utils.UIHelper;
 
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The 0-yuan lottery: prizes, entering a draw, winners, my draws and the prize address. */
@@ -41,6 +48,10 @@ public class WinJobsTest {
         waitFor(() -> rows(screen) > 1);
         // the overview row, the two draws still open (303 is full) and the list's footer
         assertEquals(4, rows(screen));
+        // everyone's entries in the five draws, and this user's draw (303) still to be drawn
+        String overview = Screens.shown(screen, "累计参与");
+        assertTrue(overview, overview.contains("累计参与 81 人"));
+        assertTrue(overview, overview.contains("1 个待开奖"));
     }
 
     @Test
@@ -55,10 +66,15 @@ public class WinJobsTest {
         Intent result = started();
         assertEquals("win_result", result.getData().getHost());
         assertEquals(1, result.getIntExtra("total_win_code_count", 0));
+        // the code fitted the draw's last place: no ticket is left unused by a full draw
+        String shown = Screens.shown(open(result, WinResultActivity.class), "0元抽奖成功");
+        assertTrue(shown, shown.contains("恭喜获得1个抽奖码"));
+        assertFalse(shown, shown.contains("名额已满"));
     }
 
     @Test
-    public void withoutTicketsTheDrawOpensTheShareCard() {
+    @Config(shadows = AppSteps.FileImageDecoder.class)
+    public void withoutTicketsTheDrawOpensTheShareCardWhichIsSaved() {
         signIn(BUYER);
         WinItemDetailActivity screen = open("xsj://app/win/detail?activityId=301", WinItemDetailActivity.class);
         screen.findViewById(R.id.tv_win).performClick();
@@ -66,7 +82,17 @@ public class WinJobsTest {
         Intent share = started();
         assertEquals("win_share", share.getData().getHost());
         assertEquals(1, ((ShareWInBean) share.getSerializableExtra("bundle_date")).getType());
-        open(share, WinShareActivity.class);
+        WinShareActivity card = open(share, WinShareActivity.class);
+        card.findViewById(R.id.ll_save).performClick();
+        waitFor(() -> "图片保存成功".equals(toast()));
+        assertEquals("图片保存成功", toast());
+
+        // the rules page shares the user's invitation card too
+        WinRuleWebViewActivity rules = open("xsj://win_rule?url=" + Uri.encode("http://localhost/h5s/win/rules"), WinRuleWebViewActivity.class);
+        rules.findViewById(R.id.tv_share).performClick();
+        waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
+        ShareWInBean invitation = (ShareWInBean) started().getSerializableExtra("bundle_date");
+        assertTrue(invitation.getImg().endsWith(".png"));
     }
 
     @Test
@@ -80,6 +106,15 @@ public class WinJobsTest {
         TextView count = mine.findViewById(R.id.tv_count);
         waitFor(() -> count.getText().toString().contains("3"));
         assertEquals("抽奖券剩余 3 张", count.getText().toString());
+        // a drawn row tells when it was drawn and opens the draw's page
+        String drawn = Screens.shown(mine, "开奖时间：");
+        assertFalse(drawn, drawn.contains("null"));
+        View row = AppSteps.find(mine.getWindow().getDecorView(), "恭喜中奖");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_btn_left).performClick();
+        assertEquals("web", started().getData().getHost());
     }
 
     @Test
