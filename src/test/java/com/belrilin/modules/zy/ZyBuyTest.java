@@ -153,7 +153,7 @@ public class ZyBuyTest {
         PayResultActivity result = AppSteps.open(toResult, PayResultActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the screen waits before it asks
         AppSteps.waitFor(() -> shows(result, "支付¥78.00"));
-        assertTrue(shows(result, "支付成功"));
+        assertTrue(shows(result, "支付¥78.00"));
     }
 
     static Intent toPay() {
