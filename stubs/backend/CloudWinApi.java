@@ -89,6 +89,12 @@ public class CloudWinApi {
         JsonObject s = STATE.get(call.store);
         if (s == null) {
             s = DATA.deepCopy();
+            // the prizes' and sale items' pictures ("/img/...") as whole URLs on this host
+            for (String[] list : new String[][]{{"win", "activities"}, {"sale", "items"}}) {
+                for (JsonObject o : list(s.getAsJsonObject(list[0]), list[1])) {
+                    o.addProperty("coverImage", call.base() + Store.text(o, "coverImage"));
+                }
+            }
             STATE.put(call.store, s);
         }
         return s.getAsJsonObject(part);
@@ -884,7 +890,8 @@ public class CloudWinApi {
             for (JsonElement c : e.getAsJsonArray("codes")) {
                 JsonObject code = new JsonObject();
                 code.addProperty("code", c.getAsString());
-                code.addProperty("status", winner && c.getAsString().equals(Store.text(a, "winCode")) ? 1 : 0);
+                // WInCodeViewHolder: 1 抽奖中, 2 未中奖, 3 中奖码
+                code.addProperty("status", !drawn(a) ? 1 : c.getAsString().equals(Store.text(a, "winCode")) ? 3 : 2);
                 codes.add(code);
             }
             r.add("codeList", codes);

@@ -51,8 +51,14 @@ public class ZyApi {
         final Map<String, byte[]> images = new HashMap<>();
         int nextId = 1;
 
-        Shop(JsonObject seed) {
+        /** The seed, its pictures ("/img/...") made whole URLs on the host the shop was first called on. */
+        Shop(JsonObject seed, String base) {
             this.seed = seed;
+            for (String[] list : new String[][]{{"goods", "coverImage"}, {"activities", "logo"}, {"banners", "image"}}) {
+                for (JsonElement e : seed.getAsJsonArray(list[0])) {
+                    e.getAsJsonObject().addProperty(list[1], base + Store.text(e.getAsJsonObject(), list[1]));
+                }
+            }
         }
 
         List<JsonObject> list(String key) {
@@ -101,7 +107,7 @@ public class ZyApi {
     private static final Map<Store, Shop> SHOPS = new WeakHashMap<>();
 
     static Shop shop(Call call) {
-        return SHOPS.computeIfAbsent(call.store, s -> new Shop(seed()));
+        return SHOPS.computeIfAbsent(call.store, s -> new Shop(seed(), call.base()));
     }
 
     static JsonObject seed() {
@@ -1519,14 +1525,14 @@ public class ZyApi {
         JsonArray images = new JsonArray();
         StringBuilder text = new StringBuilder(Store.text(a, "title"));
         if ("1".equals(call.param("bActivityCheck"))) {
-            images.add(call.base() + Store.text(a, "logo"));
+            images.add(Store.text(a, "logo"));
         }
         for (String id : ids) {
             JsonObject g = shop.goods(id);
             if (!Store.text(g, "activityId").equals(Store.text(a, "activityId"))) {
                 throw new Refusal(Server.FAILED, "商品不属于该品牌");
             }
-            images.add(call.base() + Store.text(g, "coverImage"));
+            images.add(Store.text(g, "coverImage"));
             text.append("\n").append(Store.text(g, "title")).append(" ¥").append(Store.text(g, "price"));
         }
         JsonObject info = new JsonObject();
