@@ -109,6 +109,8 @@ public class WinJobsTest {
         // a drawn row tells when it was drawn and opens the draw's page
         String drawn = Screens.shown(mine, "开奖时间：");
         assertFalse(drawn, drawn.contains("null"));
+        assertTrue(drawn, drawn.contains("100004\n中奖码")); // the winning code of 304, beside its lost one
+        assertTrue(drawn, drawn.contains("100005\n未中奖"));
         View row = AppSteps.find(mine.getWindow().getDecorView(), "恭喜中奖");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
