@@ -49,7 +49,11 @@ public class ZyAfterSaleTest {
 
     /** A received order of one black M T-shirt (42.00). */
     static String received() throws Exception {
-        String orderNo = ZyOrdersTest.shipped("70013");
+        return received("70013");
+    }
+
+    static String received(String skuId) throws Exception {
+        String orderNo = ZyOrdersTest.shipped(skuId);
         AppSteps.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
         return orderNo;
     }
@@ -111,15 +115,15 @@ public class ZyAfterSaleTest {
 
     @Test
     public void acceptedReturnIsSentBackWithItsParcelNumber() throws Exception {
-        String orderNo = received();
+        String orderNo = received("70041"); // a Sound Depot charger (39.00)
         AppSteps.send(486, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo), new ParamPair("refundType", "2"),
-                new ParamPair("receivedState", "1"), new ParamPair("refundAmount", "42.00"), new ParamPair("reason", "质量问题"));
+                new ParamPair("receivedState", "1"), new ParamPair("refundAmount", "39.00"), new ParamPair("reason", "质量问题"));
         String workOrderNo = ((RefundOrderListResp) AppSteps.send(485, HttpType.GET, RefundOrderListResp.class)[2]).getList().get(0).getWorkOrderNo();
         ZyApi.acceptReturn(TestXsjApp.backend().store(), AppSteps.BUYER, workOrderNo);
 
         RefundDetailActivity detail = AppSteps.open("xsj://sqb_refund_detail?workOrderNo=" + workOrderNo, RefundDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "请寄回商品"));
-        assertTrue(shows(detail, "Depot Road 9"));
+        assertTrue(shows(detail, "Harbour Lane 12")); // the brand's own return address
         detail.findViewById(R.id.ll_input_info).performClick();
         InputExpressActivity input = AppSteps.open(AppSteps.started(), InputExpressActivity.class);
         input.findViewById(R.id.ll_submit).performClick();
