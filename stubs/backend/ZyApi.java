@@ -129,7 +129,7 @@ public class ZyApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        routes.put("v1/sqb/category/categories", ZyApi::categories);
+        routes.put("v1/sqb/category/categories", ZyApi::tabs);
         routes.put("v1/sqb/category/lists", ZyApi::categories);
         routes.put("v1/sqb/banner/list", ZyApi::banners);
         routes.put("v2/sqb/index/topInfo", ZyApi::topInfo);
@@ -324,6 +324,19 @@ public class ZyApi {
         r.add("list", arr(out));
         r.addProperty("wp", "");
         r.addProperty("isEnd", true);
+        return r;
+    }
+
+    /** The self-run tab's pages: the index page (cid 0, ZyIndexItemFragment.INDEX_CID: banners, flash sale, every brand) and the categories. */
+    static Object tabs(Call call) throws Refusal {
+        JsonObject r = (JsonObject) categories(call);
+        JsonObject index = new JsonObject();
+        index.addProperty("cid", 0);
+        index.addProperty("title", "精选");
+        JsonArray list = new JsonArray();
+        list.add(index);
+        list.addAll(r.getAsJsonArray("list"));
+        r.add("list", list);
         return r;
     }
 

@@ -78,14 +78,15 @@ public class ZyBrowseTest {
         assertEquals(2, tabs.getCurrentTab());
         AppSteps.waitFor(() -> shows(main, "数码"));
         assertTrue(shows(main, "服饰"));
-        // the first category's brands come in (the list's answer is read, no "您的网络不太顺畅")
-        AppSteps.waitFor(() -> brandRows(main) > 0);
-        assertTrue(brandRows(main) > 0);
+        assertTrue(shows(main, "精选"));
+        // the index page's banners, flash sale and brands come in (their answers are read, no "您的网络不太顺畅")
+        AppSteps.waitFor(() -> tabRows(main) == 7);
+        assertEquals(7, tabRows(main)); // banner, flash sale and best sellers, title, three brands, footer
         assertEquals(null, AppSteps.toast());
     }
 
-    /** The brand rows the self-run tab's pages hold. */
-    static int brandRows(Activity screen) {
+    /** The rows the self-run tab's pages hold. */
+    static int tabRows(Activity screen) {
         java.util.List<View> lists = new java.util.ArrayList<>();
         ZyBuyTest.collect(screen.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class, lists);
         int rows = 0;
