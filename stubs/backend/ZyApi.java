@@ -1054,7 +1054,7 @@ public class ZyApi {
         return charge(order, call.param("payChannel"));
     }
 
-    /** Whether the order has been paid: it never is here. */
+    /** Whether the order has been paid (only the payment service's confirmation, confirmPaid, pays one), with the amount. */
     static Object payResult(Call call) throws Refusal {
         JsonObject order = order(shop(call).account(call.user()), call.require("orderNo"));
         boolean paid = order.get("status").getAsInt() != 0 && order.get("status").getAsInt() != 40;
