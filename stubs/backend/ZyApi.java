@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -50,8 +51,14 @@ public class ZyApi {
         final Map<String, byte[]> images = new HashMap<>();
         int nextId = 1;
 
-        Shop(JsonObject seed) {
+        /** The seed, its pictures ("/img/...") made whole URLs on the host the shop was first called on. */
+        Shop(JsonObject seed, String base) {
             this.seed = seed;
+            for (String[] list : new String[][]{{"goods", "coverImage"}, {"activities", "logo"}, {"banners", "image"}}) {
+                for (JsonElement e : seed.getAsJsonArray(list[0])) {
+                    e.getAsJsonObject().addProperty(list[1], base + Store.text(e.getAsJsonObject(), list[1]));
+                }
+            }
         }
 
         List<JsonObject> list(String key) {
@@ -100,7 +107,7 @@ public class ZyApi {
     private static final Map<Store, Shop> SHOPS = new WeakHashMap<>();
 
     static Shop shop(Call call) {
-        return SHOPS.computeIfAbsent(call.store, s -> new Shop(seed()));
+        return SHOPS.computeIfAbsent(call.store, s -> new Shop(seed(), call.base()));
     }
 
     static JsonObject seed() {
@@ -112,7 +119,7 @@ public class ZyApi {
         }
     }
 
-    /** The plain placeholder picture (one solid grey square) served for the seeded goods and brand images. */
+    /** The plain placeholder picture (one solid grey square) that Server.PICTURE serves for every handed-out picture. */
     static byte[] placeholder() {
         try (java.io.InputStream in = ZyApi.class.getResourceAsStream("/backend/zy_placeholder.png")) {
             return in.readAllBytes();
@@ -122,15 +129,7 @@ public class ZyApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        byte[] picture = placeholder();
-        JsonObject seed = seed();
-        for (JsonElement e : seed.getAsJsonArray("goods")) {
-            routes.put(Store.text(e.getAsJsonObject(), "coverImage").substring(1), call -> call.raw("image/png", picture));
-        }
-        for (JsonElement e : seed.getAsJsonArray("activities")) {
-            routes.put(Store.text(e.getAsJsonObject(), "logo").substring(1), call -> call.raw("image/png", picture));
-        }
-        routes.put("v1/sqb/category/categories", ZyApi::categories);
+        routes.put("v1/sqb/category/categories", ZyApi::tabs);
         routes.put("v1/sqb/category/lists", ZyApi::categories);
         routes.put("v1/sqb/banner/list", ZyApi::banners);
         routes.put("v2/sqb/index/topInfo", ZyApi::topInfo);
@@ -225,8 +224,15 @@ public class ZyApi {
         o.addProperty("saleNum", Store.text(g, "saleNum"));
         o.addProperty("saleText", "已售" + Store.text(g, "saleNum") + "件");
         o.addProperty("saleStatus", stock(g) > 0 ? 0 : 1);
+        o.addProperty("discount", discount(g).toPlainString());
         o.add("labels", new JsonArray());
         return o;
+    }
+
+    /** The price as tenths of the original price ("5.7" for 39.00 of 69.00), as the rows print "5.7折". */
+    static BigDecimal discount(JsonObject g) {
+        return new BigDecimal(Store.text(g, "price")).multiply(BigDecimal.TEN)
+                .divide(new BigDecimal(Store.text(g, "originPrice")), 1, RoundingMode.HALF_UP);
     }
 
     static List<JsonObject> items(Shop shop, List<JsonObject> goods) throws Refusal {
@@ -247,19 +253,19 @@ public class ZyApi {
         return out;
     }
 
-    /** Orders goods by the app's sort ("saleNum", "price", "new") and direction ("asc"/"desc"). */
-    static void sort(List<JsonObject> goods, String sort, String sortBy) {
+    /** Orders goods by the app's field ("sortBy": "computeSales", "price", "startTime") and direction ("sort": "asc"/"desc"). */
+    static void sort(List<JsonObject> goods, String sortBy, String sort) {
         Comparator<JsonObject> c;
-        if ("price".equals(sort)) {
+        if ("price".equals(sortBy)) {
             c = Comparator.comparing(g -> new BigDecimal(Store.text(g, "price")));
-        } else if ("saleNum".equals(sort)) {
+        } else if ("computeSales".equals(sortBy)) {
             c = Comparator.comparingInt(g -> g.get("saleNum").getAsInt());
-        } else if ("new".equals(sort)) {
+        } else if ("startTime".equals(sortBy)) {
             c = Comparator.comparingInt(g -> -g.get("age").getAsInt());
         } else {
             return;
         }
-        goods.sort("desc".equals(sortBy) ? c.reversed() : c);
+        goods.sort("desc".equals(sort) ? c.reversed() : c);
     }
 
     static JsonObject brand(Shop shop, JsonObject a) throws Refusal {
@@ -321,6 +327,19 @@ public class ZyApi {
         return r;
     }
 
+    /** The self-run tab's pages: the index page (cid 0, ZyIndexItemFragment.INDEX_CID: banners, flash sale, every brand) and the categories. */
+    static Object tabs(Call call) throws Refusal {
+        JsonObject r = (JsonObject) categories(call);
+        JsonObject index = new JsonObject();
+        index.addProperty("cid", 0);
+        index.addProperty("title", "精选");
+        JsonArray list = new JsonArray();
+        list.add(index);
+        list.addAll(r.getAsJsonArray("list"));
+        r.add("list", list);
+        return r;
+    }
+
     static Object banners(Call call) {
         String cid = call.param("categoryId");
         JsonArray list = new JsonArray();
@@ -348,7 +367,7 @@ public class ZyApi {
         JsonArray cats = new JsonArray();
         for (JsonObject c : shop.list("categories")) {
             List<JsonObject> goods = goodsOf(shop, "cid", Store.text(c, "cid"));
-            sort(goods, "saleNum", "desc");
+            sort(goods, "computeSales", "desc");
             JsonObject cat = new JsonObject();
             cat.addProperty("cid", c.get("cid").getAsInt());
             cat.addProperty("catName", Store.text(c, "title"));
@@ -376,7 +395,12 @@ public class ZyApi {
         for (JsonObject a : shop.list("activities")) {
             if (cid.isEmpty() || "0".equals(cid) || Store.text(a, "cid").equals(cid)) {
                 JsonObject o = brand(shop, a);
-                o.add("list", arr(items(shop, goodsOf(shop, "activityId", Store.text(a, "activityId")))));
+                // IndexItemBean: a list of covers; the row's strip shows "itemList" when no "imageList" comes
+                JsonArray cover = new JsonArray();
+                cover.add(Store.text(a, "logo"));
+                o.add("coverImage", cover);
+                o.remove("imageList");
+                o.add("itemList", arr(items(shop, goodsOf(shop, "activityId", Store.text(a, "activityId")))));
                 out.add(o);
             }
         }
@@ -388,7 +412,7 @@ public class ZyApi {
         Shop shop = shop(call);
         JsonObject a = shop.activity(call.require("activityId"));
         List<JsonObject> goods = goodsOf(shop, "activityId", Store.text(a, "activityId"));
-        sort(goods, call.param("sort"), call.param("sortBy"));
+        sort(goods, call.param("sortBy"), call.param("sort"));
         JsonObject r = page(call, items(shop, goods));
         for (Map.Entry<String, JsonElement> e : brand(shop, a).entrySet()) {
             r.add(e.getKey(), e.getValue());
@@ -474,7 +498,7 @@ public class ZyApi {
     static Object ranking(Call call) throws Refusal {
         Shop shop = shop(call);
         List<JsonObject> goods = goodsOf(shop, "cid", call.param("categoryId"));
-        sort(goods, "saleNum", "desc");
+        sort(goods, "computeSales", "desc");
         return page(call, items(shop, goods));
     }
 
@@ -490,7 +514,7 @@ public class ZyApi {
                 goods.add(g);
             }
         }
-        sort(goods, call.param("sort"), call.param("sortBy"));
+        sort(goods, call.param("sortBy"), call.param("sort"));
         JsonObject r = page(call, items(shop, goods));
         if (call.param("wp").isEmpty() || "0".equals(call.param("wp"))) {
             List<JsonObject> brands = new ArrayList<>();
@@ -520,6 +544,18 @@ public class ZyApi {
         o.addProperty("totalStock", String.valueOf(stock(g)));
         o.addProperty("isSellOut", stock(g) > 0 ? 0 : 1);
         o.addProperty("monthSale", g.get("saleNum").getAsInt());
+        // the brand's summary ("X折起 | 最低Y元 | 全场Z款"): its deepest discount, lowest price and goods count
+        List<JsonObject> brandGoods = goodsOf(shop, "activityId", Store.text(a, "activityId"));
+        BigDecimal discount = null;
+        BigDecimal minPrice = null;
+        for (JsonObject b : brandGoods) {
+            BigDecimal price = new BigDecimal(Store.text(b, "price"));
+            discount = discount == null || discount(b).compareTo(discount) < 0 ? discount(b) : discount;
+            minPrice = minPrice == null || price.compareTo(minPrice) < 0 ? price : minPrice;
+        }
+        o.addProperty("discount", discount.toPlainString());
+        o.addProperty("miniPrice", minPrice.toPlainString());
+        o.addProperty("goodsCount", brandGoods.size());
         JsonArray images = new JsonArray();
         images.add(Store.text(g, "coverImage"));
         o.add("coverImage", images);
@@ -900,11 +936,16 @@ public class ZyApi {
         BigDecimal amount = BigDecimal.ZERO;
         String activityId = "";
         int quantity = 0;
+        Map<String, Integer> perGoods = new HashMap<>();
         for (String[] l : lines) {
             JsonObject[] gs = shop.sku(l[0]);
             int count = count(l[1]);
             if (count > gs[1].get("stock").getAsInt()) {
                 throw new Refusal(Server.FAILED, Store.text(gs[0], "title") + " 库存不足");
+            }
+            int max = Integer.parseInt(Store.text(gs[0], "maxBuyCount"));
+            if (perGoods.merge(Store.text(gs[0], "goodsId"), count, Integer::sum) > max) {
+                throw new Refusal(Server.FAILED, "每人限购" + max + "件");
             }
         }
         for (String[] l : lines) {
@@ -1013,13 +1054,13 @@ public class ZyApi {
         return charge(order, call.param("payChannel"));
     }
 
-    /** Whether the order has been paid: it never is here. */
+    /** Whether the order has been paid (only the payment service's confirmation, confirmPaid, pays one), with the amount. */
     static Object payResult(Call call) throws Refusal {
         JsonObject order = order(shop(call).account(call.user()), call.require("orderNo"));
         boolean paid = order.get("status").getAsInt() != 0 && order.get("status").getAsInt() != 40;
         JsonObject r = new JsonObject();
         r.addProperty("isSucceed", paid ? 1 : 0);
-        r.addProperty("title", paid ? "支付成功" : "支付未完成");
+        r.addProperty("title", Store.text(order, "amount")); // the amount the screen prints as "支付¥..."
         r.addProperty("content", paid ? "" : "订单尚未支付，请在订单详情中继续支付");
         r.addProperty("isPhone", 0);
         r.addProperty("topBtnName", "查看订单");
@@ -1384,7 +1425,7 @@ public class ZyApi {
         d.add("goodsBean", refundGoods(acc, refund));
         d.add("imageBean", images(call, refund));
         if (refund.get("status").getAsInt() == 10) {
-            d.add("addressBean", shop(call).seed.get("returnAddress"));
+            d.add("addressBean", shop(call).activity(Store.text(order, "activityId")).get("returnAddress"));
         }
         if (refund.has("expressNo")) {
             d.add("expressBean", trans(Store.text(refund, "expressCompany"), Store.text(refund, "expressNo"), new ArrayList<>()));
@@ -1497,14 +1538,14 @@ public class ZyApi {
         JsonArray images = new JsonArray();
         StringBuilder text = new StringBuilder(Store.text(a, "title"));
         if ("1".equals(call.param("bActivityCheck"))) {
-            images.add(call.base() + Store.text(a, "logo"));
+            images.add(Store.text(a, "logo"));
         }
         for (String id : ids) {
             JsonObject g = shop.goods(id);
             if (!Store.text(g, "activityId").equals(Store.text(a, "activityId"))) {
                 throw new Refusal(Server.FAILED, "商品不属于该品牌");
             }
-            images.add(call.base() + Store.text(g, "coverImage"));
+            images.add(Store.text(g, "coverImage"));
             text.append("\n").append(Store.text(g, "title")).append(" ¥").append(Store.text(g, "price"));
         }
         JsonObject info = new JsonObject();
