@@ -3,12 +3,14 @@ package com.lorridor.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 
 import com.belrilin.modules.app.AppSteps;
+import com.belrilin.modules.fx.view.activity.FxTeamActivity;
 import com.lorridor.TestXsjApp;
 import com.lorridor.XsjApp;
 import com.lorridor.activity.HomeIndexGuideActivity;
@@ -45,15 +47,28 @@ public class HomeMineBlocksTest {
     }
 
     static String mineShows(String expected) {
+        return Screens.texts(mineView(expected));
+    }
+
+    /** The mine tab once it shows the expected text. */
+    private static View mineView(String expected) {
         View view = main(4).getSupportFragmentManager().findFragmentByTag("4").getView();
-        String[] texts = new String[1];
         Screens.waitFor(() -> {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 8000);
-            return (texts[0] = Screens.texts(view)).contains(expected);
+            return Screens.texts(view).contains(expected);
         });
-        return texts[0];
+        return view;
+    }
+
+    /** Taps the view showing this text, through its nearest ancestor that takes taps. */
+    private static void tap(View root, String text) {
+        View view = AppSteps.find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     @Test
@@ -62,6 +77,13 @@ public class HomeMineBlocksTest {
         String texts = mineShows("我的团队");
         assertTrue(texts, texts.contains("¥15.70") && texts.contains("您有1笔平台服务费待支付"));
         assertFalse(texts, texts.contains("成为代理"));
+
+        View mine = mineView("我的团队");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the tab opened on its own
+        }
+        tap(mine, "我的团队");
+        assertEquals(FxTeamActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
     }
 
     @Test

@@ -174,5 +174,18 @@ public class ChannelJobsTest {
         GenerationPrivilegeActivity screen = explicit(GenerationPrivilegeActivity.class);
         waitFor(() -> count(screen.findViewById(R.id.recycler_view)) == 3);
         assertEquals(3, count(screen.findViewById(R.id.recycler_view)));
+
+        View list = screen.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        while (started() != null) {
+            // the screens opened before the tap
+        }
+        View row = withText(list, "升级礼包");
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        assertEquals("xsj://sqb_income", started().getDataString());
     }
 }

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.cloud.entity.EventCloudIndex;
 import com.belrilin.modules.cloud.view.activity.ChargeRecordActivity;
 import com.belrilin.modules.cloud.view.activity.CloudChargeActivity;
@@ -36,6 +37,7 @@ import com.belrilin.modules.yfd.view.activity.YfdInviteActivity;
 import com.belrilin.ui.MenuTab;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
+import com.lorridor.activity.Screens;
 import com.pingplusplus.android.Pingpp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,6 +92,14 @@ public class CloudJobsTest {
             return pay[0] != null;
         });
         return pay[0];
+    }
+
+    /** Taps the view a person sees, through its nearest ancestor that takes taps. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static Intent screen(Class<?> clz) {
@@ -150,7 +160,7 @@ public class CloudJobsTest {
         amounts.measure(0, 0);
         amounts.layout(0, 0, 1080, 1920);
         amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
+        tap(dialogButton("确认支付"));
         Intent pay = payment(charge);
         assertTrue(pay.getStringExtra(Pingpp.EXTRA_CHARGE).contains("\"paid\":false"));
         assertEquals("12.50", ((TextView) charge.findViewById(R.id.tv_balance)).getText().toString());
@@ -190,6 +200,8 @@ public class CloudJobsTest {
         }
         assertEquals("Source", name.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !Screens.texts(page.getWindow().getDecorView()).contains("尚未登录微信"));
+        assertFalse(Screens.texts(page.getWindow().getDecorView()).contains("尚未登录微信"));
     }
 
     @Test
@@ -207,11 +219,13 @@ public class CloudJobsTest {
         YfdChargeActivity charge = open(screen(YfdChargeActivity.class), YfdChargeActivity.class);
         TextView money = charge.findViewById(R.id.tv_money);
         waitFor(() -> "15.0".contentEquals(money.getText()));
-        charge.findViewById(R.id.tv_add).performClick();
+        View root = charge.getWindow().getDecorView();
+        tap(AppSteps.find(root, "+"));
         assertEquals("30.0", money.getText().toString());
-        charge.findViewById(R.id.tv_confirm).performClick();
+        tap(AppSteps.find(root, "微信支付"));
+        tap(AppSteps.find(root, "确认充值"));
         String pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
-        assertTrue(pay.contains("\"amount\":3000") && pay.contains("\"paid\":false"));
+        assertTrue(pay, pay.contains("\"amount\":3000") && pay.contains("\"paid\":false") && pay.contains("\"channel\":\"wx\""));
     }
 
     @Test
