@@ -131,6 +131,19 @@ public class CloudJobsTest {
         FragmentTabHost tabs = agent.findViewById(R.id.tab_host);
         waitFor(() -> tabs(tabs) > 0);
         assertEquals(4, tabs(tabs));
+        View page = agent.getWindow().getDecorView();
+        tabs.setCurrentTab(3);
+        waitFor(() -> {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            return AppSteps.find(page, "充值") != null;
+        });
+        while (started() != null) {
+            // the screens opened before the tap
+        }
+        tap(AppSteps.find(page, "充值"));
+        assertEquals("xsj://cloud/charge/index", started().getDataString());
         signIn(BUYER);
         IndexActivity buyer = open(screen(IndexActivity.class), IndexActivity.class);
         FragmentTabHost buyerTabs = buyer.findViewById(R.id.tab_host);
