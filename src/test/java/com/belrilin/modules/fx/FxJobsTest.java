@@ -18,10 +18,12 @@ import java.util.Calendar;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.fx.entity.event.TopPayEvent;
 import com.belrilin.modules.fx.view.activity.FxOverViewActivity;
 import com.belrilin.modules.fx.v2.view.activity.OrderV2Activity;
@@ -48,7 +50,6 @@ import com.lorridor.activity.fx.CashResultActivity;
 import com.lorridor.activity.fx.ChangeAlipayAccountActivity;
 import com.lorridor.activity.fx.OrderActivity;
 import com.lorridor.activity.fx.SearchOrderActivity;
-import com.belrilin.event.IntValueEvent;
 import com.pingplusplus.android.Pingpp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,6 +61,15 @@ import org.robolectric.RuntimeEnvironment;
 /** Distribution income: the income overview and paying a platform bill. */
 @RunWith(RobolectricTestRunner.class)
 public class FxJobsTest {
+
+    /** Taps the view a person sees, through its nearest ancestor that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void overviewShowsTheAgentsIncomeTotals() {
@@ -347,8 +357,12 @@ public class FxJobsTest {
         assertEquals(3, found.getAdapter().getItemCount());
 
         // The order type picked in the title's list: the rights-protection orders.
-        EventBus.getDefault().post(new IntValueEvent(1));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(AppSteps.find(orders.getWindow().getDecorView(), ((TextView) orders.findViewById(R.id.tv_order_type)).getText().toString()));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        tap(AppSteps.find(menu, orders.getString(R.string.weiquan_order)));
         TextView refunded = orders.findViewById(R.id.tv_pay_money);
         waitFor(() -> refunded.getText().toString().contains("35.00"));
         assertTrue(refunded.getText().toString().contains("35.00"));
