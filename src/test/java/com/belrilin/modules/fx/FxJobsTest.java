@@ -117,6 +117,19 @@ public class FxJobsTest {
         TextView income = detail.findViewById(R.id.tv_income_num);
         waitFor(() -> "15.70".contentEquals(income.getText()));
         assertEquals("15.70", income.getText().toString());
+        detail.findViewById(R.id.toolbar_right_icon2).performClick();
+        View page = detail.getWindow().getDecorView();
+        waitFor(() -> {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            return AppSteps.find(page, "团队订单") != null;
+        });
+        tap(AppSteps.find(page, "团队订单"));
+        tap(AppSteps.find(page, "确定"));
+        // the team's orders alone
+        waitFor(() -> "3.20".contentEquals(income.getText()));
+        assertEquals("3.20", income.getText().toString());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.findViewById(R.id.tv_month_more).performClick();
