@@ -95,11 +95,15 @@ public class PagesJobsTest {
         waitFor(() -> AppSteps.find(root, "认识佣金和结算") != null);
         assertNull(AppSteps.find(root, "社群推广的节奏"));
 
-        View row = (View) AppSteps.find(root, "认识佣金和结算").getParent();
-        while (row.findViewById(R.id.ll_share) == null) {
+        View row = AppSteps.find(root, "认识佣金和结算");
+        while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        click(row.findViewById(R.id.ll_share));
+        View share = AppSteps.find(row, "分享");
+        while (!share.hasOnClickListeners()) {
+            share = (View) share.getParent();
+        }
+        click(share);
         click((View) AppSteps.dialogButton("更多").getParent());
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
