@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ class CollegeApi {
         card.add("showStyle", g.get("showStyle"));
         card.addProperty("isLock", 0);
         card.addProperty("unlockCondition", "");
-        card.addProperty("link", "");
+        card.addProperty("link", "xsj://app/college/item?groupId=" + id + "&title=" + URLEncoder.encode(Store.text(g, "title"), StandardCharsets.UTF_8));
         JsonArray list = new JsonArray();
         List<JsonObject> all = courses(call, id, "", "");
         for (int i = 0; i < Math.min(COURSES_PER_GROUP, all.size()); i++) list.add(all.get(i));

@@ -148,12 +148,29 @@ class ZoneApi {
         return result;
     }
 
-    /** 641: the mine tab's menu blocks and tips for the signed-in caller. */
+    /**
+     * 641: the mine tab's menu blocks and tips for the signed-in caller. A link that ends in
+     * "feeId=" opens the month of the caller's latest settled income.
+     */
     static Object mineConfig(Call call) throws Refusal {
-        call.user();
+        Store.User user = call.user();
+        String settled = "";
+        int latest = Integer.MAX_VALUE;
+        for (JsonObject record : FxApi.of("income", user)) {
+            if (record.get("settled").getAsBoolean() && record.get("daysAgo").getAsInt() < latest) {
+                latest = record.get("daysAgo").getAsInt();
+                settled = FxApi.dateOf(record, "month").replace("-", "");
+            }
+        }
         JsonObject config = new JsonObject();
         for (Map.Entry<String, JsonElement> block : DATA.getAsJsonObject("mineConfig").entrySet()) {
-            config.add(block.getKey(), forCaller(call, block.getValue().getAsJsonArray()));
+            JsonArray items = forCaller(call, block.getValue().getAsJsonArray());
+            for (JsonElement e : items) {
+                if (Store.text(e.getAsJsonObject(), "link").endsWith("feeId=")) {
+                    e.getAsJsonObject().addProperty("link", Store.text(e.getAsJsonObject(), "link") + settled);
+                }
+            }
+            config.add(block.getKey(), items);
         }
         return config;
     }
