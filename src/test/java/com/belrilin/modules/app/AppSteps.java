@@ -196,4 +196,57 @@ public final class AppSteps {
             return nCreate(new FileInputStream(fd), new byte[8192], animated, source);
         }
     }
+
+    /**
+     * From the main screen on a tab (opened by the app's own route: xsj://index, xsj://action_mine),
+     * taps the entry that shows this text (its nearest clickable ancestor) and opens the screen it
+     * starts. The entries come in from the backend stand-in (677 home menus, 641 mine menus).
+     */
+    public static <T extends Activity> T tapMenu(String tabRoute, String text, Class<T> screen) {
+        com.lorridor.activity.Screens.settle();
+        Activity main = com.lorridor.activity.Screens.open(tabRoute, com.lorridor.activity.MainActivity.class);
+        return tapThrough(main, text, screen);
+    }
+
+    /** Taps the shown view with this text on the screen (its nearest clickable ancestor) and opens what it starts. */
+    public static <T extends Activity> T tapThrough(Activity from, String text, Class<T> screen) {
+        View root = from.getWindow().getDecorView();
+        View[] found = new View[1];
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 8000);
+            return (found[0] = shown(root, text)) != null;
+        });
+        View target = found[0];
+        if (target == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until); // the screen's other answers (dialogs, toasts) come in first
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(target);
+        return com.lorridor.activity.Screens.open(com.lorridor.activity.Screens.nextStarted(), screen);
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -6,12 +6,12 @@ import static com.belrilin.modules.app.AppSteps.BUYER;
 import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.tapMenu;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +34,6 @@ import com.lorridor.R;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,10 +43,6 @@ import java.net.URLEncoder;
 /** Lists and tools of the app module: favourites, red packets, live rooms, links, call-back phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
-
-    private static <T extends android.app.Activity> T explicit(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
 
     private static int count(View list) {
         RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
@@ -65,7 +60,7 @@ public class ChannelJobsTest {
     @Test
     public void favouritesListDeleteAndFindSimilar() {
         signIn(AGENT);
-        CollectListActivity screen = explicit(CollectListActivity.class);
+        CollectListActivity screen = tapMenu("xsj://action_mine", "我的收藏", CollectListActivity.class);
         View list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> count(list) > 0);
         View root = screen.getWindow().getDecorView();
@@ -75,10 +70,10 @@ public class ChannelJobsTest {
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
         waitFor(() -> "已取消收藏".equals(toast()));
-        CollectListActivity again = explicit(CollectListActivity.class);
+        assertEquals("已取消收藏", toast());
+        CollectListActivity again = tapMenu("xsj://action_mine", "我的收藏", CollectListActivity.class);
         waitFor(() -> AppSteps.find(again.getWindow().getDecorView(), "Linen shirt") != null);
         assertEquals(null, AppSteps.find(again.getWindow().getDecorView(), "Cotton summer dress"));
-        assertEquals("已取消收藏", toast());
 
         click(((View) withText(again.getWindow().getDecorView(), "Linen shirt").getParent()).findViewById(R.id.tv_find_similar));
         assertTrue(started().getDataString().startsWith("xsj://search"));
@@ -87,7 +82,7 @@ public class ChannelJobsTest {
     @Test
     public void selectedFavouritesOpenTheShareSheet() {
         signIn(AGENT);
-        CollectListActivity screen = explicit(CollectListActivity.class);
+        CollectListActivity screen = tapMenu("xsj://action_mine", "我的收藏", CollectListActivity.class);
         waitFor(() -> count(screen.findViewById(R.id.recycler_view)) > 1);
         click(withText(screen.getWindow().getDecorView(), screen.getString(R.string.management)));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -96,14 +91,14 @@ public class ChannelJobsTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(screen.findViewById(R.id.tv_share_wechat));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null);
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).getVisibility());
     }
 
     @Test
     public void redPacketOpensIntoTheLedgerAndWechatOneNeedsBinding() {
         signIn(BUYER);
-        IndexActivity index = explicit(IndexActivity.class);
+        IndexActivity index = tapMenu("xsj://action_mine", "新人红包", IndexActivity.class);
         waitFor(() -> count(index.findViewById(R.id.recycler_view)) > 0);
 
         EventBus.getDefault().post(new RedEventEntity(4, "2"));
@@ -166,12 +161,12 @@ public class ChannelJobsTest {
     @Test
     public void privilegesAreForAgentsOnly() {
         signIn(BUYER);
-        explicit(GenerationPrivilegeActivity.class);
+        tapMenu("xsj://action_mine", "我的特权", GenerationPrivilegeActivity.class);
         waitFor(() -> "仅代理可查看".equals(toast()));
         assertEquals("仅代理可查看", toast());
 
         signIn(AGENT);
-        GenerationPrivilegeActivity screen = explicit(GenerationPrivilegeActivity.class);
+        GenerationPrivilegeActivity screen = tapMenu("xsj://action_mine", "我的特权", GenerationPrivilegeActivity.class);
         waitFor(() -> count(screen.findViewById(R.id.recycler_view)) == 3);
         assertEquals(3, count(screen.findViewById(R.id.recycler_view)));
     }
