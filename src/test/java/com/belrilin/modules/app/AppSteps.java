@@ -216,11 +216,26 @@ public final class AppSteps {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 8000);
-            return (found[0] = shown(root, text)) != null;
+            if ((found[0] = shown(root, text)) == null) {
+                // The home menu's columns are pages: a person swipes on to the next one.
+                android.support.v4.view.ViewPager menu = root.findViewById(R.id.menu_view_pager);
+                if (menu != null && menu.isShown() && menu.getAdapter() != null
+                        && menu.getCurrentItem() < menu.getAdapter().getCount() - 1 && menu.beginFakeDrag()) {
+                    menu.fakeDragBy(1 - menu.getWidth());
+                    menu.endFakeDrag();
+                }
+            }
+            return found[0] != null;
         });
         View target = found[0];
         if (target == null) {
             throw new AssertionError("not shown: " + text);
+        }
+        for (View page = target; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof android.support.v4.view.ViewPager) {
+                android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) page.getParent();
+                pager.setCurrentItem(page.getLeft() / Math.max(1, pager.getWidth()), false); // swiped to its page
+            }
         }
         long until = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > until); // the screen's other answers (dialogs, toasts) come in first

@@ -7,6 +7,7 @@ import static com.belrilin.modules.app.AppSteps.loaded;
 import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.tapMenu;
 import static com.belrilin.modules.app.AppSteps.text;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PagesJobsTest {
     private static final String PAGE = "http://h5.app.example/mall/index.html";
+    private static final String MALL = "http://h5.app.example/h5s/mall/";
 
     /** A screen that a server link opens, with the link's parameters as its data. */
     private static <T extends Activity> T explicit(Class<T> screen, String query) {
@@ -87,7 +89,7 @@ public class PagesJobsTest {
     @Test
     public void schoolListsACategorysCoursesAndSharesOneAsText() {
         signIn(AGENT);
-        GeneralAgencySchoolActivity school = explicit(GeneralAgencySchoolActivity.class, null);
+        GeneralAgencySchoolActivity school = tapMenu("xsj://action_mine", "代理学院", GeneralAgencySchoolActivity.class);
         ViewPager pager = school.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals("推广技巧", pager.getAdapter().getPageTitle(1).toString());
@@ -131,13 +133,13 @@ public class PagesJobsTest {
     @Test
     public void rebateMallShowsItsRateAndAnOfflineOneSaysSo() {
         signIn(BUYER);
-        ThreePartWebActivity mall = explicit(ThreePartWebActivity.class, "adsId=jd&url=" + Uri.encode(PAGE));
-        assertTrue(loaded(mall), loaded(mall).startsWith(PAGE));
+        ThreePartWebActivity mall = tapMenu("xsj://index", "返利商城", ThreePartWebActivity.class);
+        assertTrue(loaded(mall), loaded(mall).startsWith(MALL + "jd"));
         waitFor(() -> text(mall, R.id.tv_num).length() > 0);
         assertEquals("5%", text(mall, R.id.tv_num));
         assertEquals("京东商城返现", text(mall, R.id.tv_notice));
 
-        explicit(ThreePartWebActivity.class, "adsId=gone&url=" + Uri.encode(PAGE));
+        open("xsj://app/web/threePart?adsId=gone&url=" + Uri.encode(PAGE), ThreePartWebActivity.class);
         waitFor(() -> "活动已下线".equals(toast()));
         assertEquals("活动已下线", toast());
     }
@@ -145,14 +147,14 @@ public class PagesJobsTest {
     @Test
     public void ctripPageSharesTheServersCardOfThePage() {
         signIn(BUYER);
-        CtripWebActivity trip = explicit(CtripWebActivity.class, "adsId=ctrip&url=" + Uri.encode(PAGE));
-        assertTrue(loaded(trip), loaded(trip).startsWith(PAGE));
+        CtripWebActivity trip = tapMenu("xsj://index", "携程旅行", CtripWebActivity.class);
+        assertTrue(loaded(trip), loaded(trip).startsWith(MALL + "ctrip"));
         waitFor(() -> "下单后30天内结算".equals(text(trip, R.id.tv_tip)));
 
         grantStorage();
         click(trip.findViewById(R.id.tv_share));
         waitFor(PagesJobsTest::dialogShown);
-        assertEquals(PAGE, clipboard());
+        assertEquals(MALL + "ctrip", clipboard());
     }
 
     @Test
@@ -161,8 +163,8 @@ public class PagesJobsTest {
         IndexActivity equity = open(started(), IndexActivity.class);
         assertTrue(loaded(equity), loaded(equity).startsWith(PAGE));
 
-        MapMallWebViewActivity map = explicit(MapMallWebViewActivity.class, "url=" + Uri.encode(PAGE));
-        assertTrue(loaded(map), loaded(map).startsWith(PAGE));
+        MapMallWebViewActivity map = tapMenu("xsj://index", "地图商城", MapMallWebViewActivity.class);
+        assertTrue(loaded(map), loaded(map).startsWith(MALL + "map"));
         click(AppSteps.find(map.getWindow().getDecorView(), "返利规则"));
         String rule = started().toUri(0);
         assertTrue(rule, Uri.decode(rule).contains("/h5s/rebate/rule"));
@@ -170,8 +172,8 @@ public class PagesJobsTest {
 
     @Test
     public void shandwGameAsksForAPaymentAppWhenNoneIsInstalled() {
-        ShandwWebViewActivity game = explicit(ShandwWebViewActivity.class, "url=" + Uri.encode(PAGE));
-        assertEquals(PAGE, loaded(game));
+        ShandwWebViewActivity game = tapMenu("xsj://index", "小游戏", ShandwWebViewActivity.class);
+        assertEquals("http://h5.app.example/h5s/game/index", loaded(game));
         WebView platform = AppSteps.platformView(game.findViewById(R.id.web_view));
         shadowOf(platform).getWebViewClient().shouldOverrideUrlLoading(platform, "alipays://platformapi/startApp");
         assertEquals("客官，请先安装支付App哦~", toast());
@@ -180,7 +182,7 @@ public class PagesJobsTest {
     @Test
     public void suningChannelListsACategorysItems() {
         signIn(BUYER);
-        SuningCouponActivity suning = explicit(SuningCouponActivity.class, null);
+        SuningCouponActivity suning = tapMenu("xsj://index", "苏宁易购", SuningCouponActivity.class);
         ViewPager pager = suning.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("数码", pager.getAdapter().getPageTitle(1).toString());
@@ -195,7 +197,7 @@ public class PagesJobsTest {
     @Test
     public void vipshopTabsOrderByCommissionOrDiscount() {
         signIn(BUYER);
-        VipShopListActivity vip = explicit(VipShopListActivity.class, null);
+        VipShopListActivity vip = tapMenu("xsj://index", "唯品会", VipShopListActivity.class);
         RecyclerView list = vip.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertNotNull(AppSteps.find(list.getChildAt(0), "Wool coat"));
@@ -229,7 +231,8 @@ public class PagesJobsTest {
 
     @Test
     public void permissionSettingsExplainEachAndOpenTheAppDetails() {
-        PermissionSettingActivity screen = explicit(PermissionSettingActivity.class, null);
+        signIn(BUYER);
+        PermissionSettingActivity screen = tapMenu("xsj://action_mine", "权限设置", PermissionSettingActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(8, list.getAdapter().getItemCount());
         click((View) AppSteps.find(list, "访问电话权限").getParent());
