@@ -24,13 +24,13 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.coupon.entity.WebviewConfigEntity;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,7 +48,7 @@ public class RefuelTest {
         here.setLongitude(lng);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        return Robolectric.buildActivity(RefuleMainActivity.class).setup().get();
+        return AppSteps.tapMenu("xsj://index", "加油", RefuleMainActivity.class);
     }
 
     private static String titles(RecyclerView list) {
@@ -120,7 +120,7 @@ public class RefuelTest {
     @Test
     public void refusedLocationShowsHowToTurnItOn() {
         signIn(AGENT);
-        RefuleMainActivity screen = Robolectric.buildActivity(RefuleMainActivity.class).setup().get();
+        RefuleMainActivity screen = AppSteps.tapMenu("xsj://index", "加油", RefuleMainActivity.class);
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", LOCATION)

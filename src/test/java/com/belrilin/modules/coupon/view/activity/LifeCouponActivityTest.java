@@ -5,13 +5,11 @@ import static com.belrilin.modules.coupon.CouponSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import com.belrilin.modules.app.AppSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Life-service coupons: categories, their sub-categories, and the coupons of the first one. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,8 +17,7 @@ public class LifeCouponActivityTest {
 
     @Test
     public void lifeCouponsShowCategoriesAndTheFirstSubCategorysCoupons() {
-        LifeCouponActivity screen = Robolectric.buildActivity(LifeCouponActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LifeCouponActivity.class)).setup().get();
+        LifeCouponActivity screen = AppSteps.tapMenu("xsj://index", "生活券", LifeCouponActivity.class);
         waitFor(() -> screen.viewPager.getAdapter() != null);
         assertEquals(2, screen.viewPager.getAdapter().getCount());
         assertTrue(showsSoon(screen, "Tea shop"));
