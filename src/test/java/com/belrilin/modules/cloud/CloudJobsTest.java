@@ -6,6 +6,7 @@ import static com.belrilin.modules.app.AppSteps.dialogButton;
 import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.tapMenu;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -99,7 +100,7 @@ public class CloudJobsTest {
     @Test
     public void consoleSendsOnlyOnceAGroupIsSwitchedOn() {
         signIn(AGENT);
-        CloudIndexActivity console = open(screen(CloudIndexActivity.class), CloudIndexActivity.class);
+        CloudIndexActivity console = tapMenu("xsj://index", "发单控制台", CloudIndexActivity.class);
         RecyclerView groups = console.findViewById(R.id.recycler_view);
         waitFor(() -> rows(groups) == 3);
         assertEquals("12.50", ((TextView) console.findViewById(R.id.tv_balance)).getText().toString());
@@ -117,12 +118,12 @@ public class CloudJobsTest {
     @Test
     public void tabbedIndexShowsTheTabsTheAccountHas() {
         signIn(AGENT);
-        IndexActivity agent = open(screen(IndexActivity.class), IndexActivity.class);
+        IndexActivity agent = tapMenu("xsj://index", "云发单", IndexActivity.class);
         FragmentTabHost tabs = agent.findViewById(R.id.tab_host);
         waitFor(() -> tabs(tabs) > 0);
         assertEquals(4, tabs(tabs));
         signIn(BUYER);
-        IndexActivity buyer = open(screen(IndexActivity.class), IndexActivity.class);
+        IndexActivity buyer = tapMenu("xsj://index", "云发单", IndexActivity.class);
         FragmentTabHost buyerTabs = buyer.findViewById(R.id.tab_host);
         waitFor(() -> tabs(buyerTabs) > 0);
         assertEquals(3, tabs(buyerTabs));
@@ -169,7 +170,7 @@ public class CloudJobsTest {
     @Test
     public void sendPageListsTheBoundGroupsAndTimeLeft() {
         signIn(AGENT);
-        YfdIndexActivity send = open(screen(YfdIndexActivity.class), YfdIndexActivity.class);
+        YfdIndexActivity send = tapMenu("xsj://index", "一键发单", YfdIndexActivity.class);
         RecyclerView groups = send.findViewById(R.id.recycler_view);
         waitFor(() -> rows(groups) == 2);
         assertEquals(2, rows(groups));
@@ -178,8 +179,7 @@ public class CloudJobsTest {
     @Test
     public void crawlPageLogsTheSourceWechatInByQr() {
         signIn(AGENT);
-        Intent crawl = screen(YfdIndexActivity.class).setData(android.net.Uri.parse("xsj://yfd/index?page_type=crawl"));
-        YfdIndexActivity page = open(crawl, YfdIndexActivity.class);
+        YfdIndexActivity page = tapMenu("xsj://index", "采集发单", YfdIndexActivity.class);
         TextView name = page.findViewById(R.id.tv_name);
         waitFor(() -> page.getString(R.string.please_login_wechat_first).contentEquals(name.getText()));
         page.findViewById(R.id.tv_login).performClick();
@@ -195,7 +195,7 @@ public class CloudJobsTest {
     @Test
     public void withNoTimeLeftTheSendPageOffersBuyingTime() {
         signIn(BUYER);
-        open(screen(YfdIndexActivity.class), YfdIndexActivity.class);
+        tapMenu("xsj://index", "一键发单", YfdIndexActivity.class);
         waitFor(() -> dialogButton("立即充值") != null);
         dialogButton("立即充值").performClick();
         assertEquals(YfdChargeActivity.class.getName(), started().getComponent().getClassName());
