@@ -99,7 +99,7 @@ public class WebPagesTest {
 
     @Test
     public void topicPageOfAnAppHostAnswersItsOwnBridgeCalls() throws Exception {
-        TopicWebViewActivity topic = byIntent(TopicWebViewActivity.class, "url=" + Uri.encode(PAGE));
+        TopicWebViewActivity topic = AppSteps.tapMenu("xsj://index", "专题活动", TopicWebViewActivity.class);
         assertTrue(loaded(topic), loaded(topic).startsWith(PAGE + "&"));
         callBridge(topic, "XSJToast", "领取成功");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
@@ -108,8 +108,7 @@ public class WebPagesTest {
     @Test
     public void itemPageSharesTheItemWithTheServersShareInfo() {
         AppSteps.signIn(AppSteps.AGENT);
-        PddWebViewActivity pdd = byIntent(PddWebViewActivity.class,
-                "url=" + Uri.encode(PAGE) + "&itemId=9001&activityId=act9001&isShareHidden=0");
+        PddWebViewActivity pdd = AppSteps.tapMenu("xsj://index", "拼多多", PddWebViewActivity.class);
         assertTrue(loaded(pdd), loaded(pdd).startsWith(PAGE + "&"));
         WebView web = pdd.findViewById(R.id.web_view);
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded(pdd));
@@ -134,7 +133,7 @@ public class WebPagesTest {
 
     @Test
     public void taobaoPageWithoutTaobaoSignInStillLoadsAndLooksItemsUp() {
-        TmNormalWebViewActivity page = byIntent(TmNormalWebViewActivity.class, "url=" + Uri.encode(PAGE));
+        TmNormalWebViewActivity page = AppSteps.tapMenu("xsj://index", "天猫", TmNormalWebViewActivity.class);
         assertTrue(loaded(page), loaded(page).startsWith(PAGE + "&"));
         WebView web = page.findViewById(R.id.web_view);
         String shared = "https://m.tb.cn/h.x?id=9001&tkl=" + Uri.encode("\uffe5AbCd1234\uffe5");
@@ -153,7 +152,7 @@ public class WebPagesTest {
 
     @Test
     public void x5TmallItemPageShowsItsCouponMenu() {
-        TmWebViewActivity page = byIntent(TmWebViewActivity.class, "url=" + Uri.encode(ITEM));
+        TmWebViewActivity page = AppSteps.tapMenu("xsj://index", "天猫精选", TmWebViewActivity.class);
         assertTrue(loaded(page), loaded(page).startsWith(ITEM + "&"));
         com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.web_view);
         x5.getWebViewClient().onPageFinished(x5, ITEM);
@@ -169,7 +168,7 @@ public class WebPagesTest {
         Screens.waitFor(() -> init[0] != null);
         AppInitializer.apply((InitResp) init[0], RuntimeEnvironment.getApplication());
 
-        JdNormalWebViewActivity page = byIntent(JdNormalWebViewActivity.class, "url=" + Uri.encode("https://m.jd.com/"));
+        JdNormalWebViewActivity page = AppSteps.tapMenu("xsj://index", "京东", JdNormalWebViewActivity.class);
         assertEquals("https://m.jd.com/", loaded(page));
         WebView web = page.findViewById(R.id.web_view);
         String item = "https://item.m.jd.com/product/100012.html";
