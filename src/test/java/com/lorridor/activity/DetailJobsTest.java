@@ -113,9 +113,8 @@ public class DetailJobsTest {
 
     @Test
     public void similarGoodsAreTheItemsOfItsCategory() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponWallItemActivity.class)
-                .setData(Uri.parse("?itemId=9001")).putExtra("bundle_title", "同类商品推荐");
-        String texts = shown(Screens.open(intent, CouponWallItemActivity.class), "Linen shirt");
+        CouponWallItemActivity similar = com.belrilin.modules.app.AppSteps.tapMenu("xsj://index", "同类推荐", CouponWallItemActivity.class);
+        String texts = shown(similar, "Linen shirt");
         assertTrue(texts, texts.contains("Running shoes") && texts.contains("79.00"));
         assertFalse(texts, texts.contains("Cotton summer dress") || texts.contains("Green tea"));
     }
