@@ -60,18 +60,18 @@ public class ShareJobsTest {
     @Test
     public void invitePostersCarryTheUsersInviteCode() {
         AppSteps.signIn(AppSteps.AGENT);
-        ShareXsjActivity friends = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ShareXsjActivity.class), ShareXsjActivity.class);
+        ShareXsjActivity friends = AppSteps.tapMenu("xsj://action_mine", "邀请好友", ShareXsjActivity.class);
         assertEquals(3, pagerOf(friends).getAdapter().getCount());
         assertTrue(((TextView) friends.findViewById(R.id.tv_share_content)).getText().toString().contains("S7CODE"));
 
-        TuiQrcodeActivity app = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TuiQrcodeActivity.class), TuiQrcodeActivity.class);
+        TuiQrcodeActivity app = AppSteps.tapMenu("xsj://action_mine", "APP推广", TuiQrcodeActivity.class);
         assertEquals(3, pagerOf(app).getAdapter().getCount());
     }
 
     @Test
     public void anAccountNotYetActivatedGetsNoPosters() {
         AppSteps.signIn("13800000003");
-        TuiQrcodeActivity app = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TuiQrcodeActivity.class), TuiQrcodeActivity.class);
+        TuiQrcodeActivity app = AppSteps.tapMenu("xsj://action_mine", "APP推广", TuiQrcodeActivity.class);
         Screens.waitFor(() -> "请先激活账号".equals(AppSteps.toast()));
         assertEquals("请先激活账号", AppSteps.toast());
         app.findViewById(R.id.more).performClick();
