@@ -7,6 +7,7 @@ import static com.belrilin.modules.app.AppSteps.loaded;
 import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.tapMenu;
 import static com.belrilin.modules.app.AppSteps.text;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
@@ -102,8 +103,7 @@ public class AgentJobsTest {
     @Test
     public void probationApplyWaitsForTheResultAndShowsIt() {
         signIn(BUYER);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputXSJAgentActivity.class);
-        InputXSJAgentActivity screen = Robolectric.buildActivity(InputXSJAgentActivity.class, intent).setup().get();
+        InputXSJAgentActivity screen = tapMenu("xsj://action_mine", "申请试用", InputXSJAgentActivity.class);
         ((EditText) screen.findViewById(R.id.et_wechat)).setText("wu_wx");
         tap(screen.findViewById(R.id.tv_apply_agent));
 
@@ -120,7 +120,7 @@ public class AgentJobsTest {
     @Test
     public void probationRefusesAnAgent() {
         signIn(AGENT);
-        InputXSJAgentActivity screen = Robolectric.buildActivity(InputXSJAgentActivity.class).setup().get();
+        InputXSJAgentActivity screen = tapMenu("xsj://action_mine", "申请试用", InputXSJAgentActivity.class);
         tap(screen.findViewById(R.id.tv_apply_agent));
 
         assertEquals("请输入微信号", toast());
@@ -189,7 +189,7 @@ public class AgentJobsTest {
     @Test
     public void probationPageShowsPayingOnceItHasEnded() {
         signInAtLevel(AGENT, 2);
-        AgentInvitedActivity screen = Robolectric.buildActivity(AgentInvitedActivity.class).setup().get();
+        AgentInvitedActivity screen = tapMenu("xsj://action_mine", "合伙人系统", AgentInvitedActivity.class);
         assertTrue(loaded(screen).contains("h5/activity/probation"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_only_pay).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_test_agent).getVisibility());
@@ -198,13 +198,13 @@ public class AgentJobsTest {
     @Test
     public void personalMallShowsItsLinkToCopy() {
         signInAtLevel(AGENT, 2);
-        OrderNumActivity screen = Robolectric.buildActivity(OrderNumActivity.class).setup().get();
+        OrderNumActivity screen = tapMenu("xsj://action_mine", "个人商城", OrderNumActivity.class);
         waitFor(() -> text(screen, R.id.tv_notice).length() > 0);
         assertEquals("Share your own mall and earn on every order", text(screen, R.id.tv_notice));
         // the how-to notice shows by itself once per user
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.reset();
-        OrderNumActivity again = Robolectric.buildActivity(OrderNumActivity.class).setup().get();
+        OrderNumActivity again = open("xsj://order_num", OrderNumActivity.class);
         waitFor(() -> text(again, R.id.tv_notice).length() > 0);
         assertNull(ShadowDialog.getLatestDialog());
         tap(screen.findViewById(R.id.ll_copy_link));
