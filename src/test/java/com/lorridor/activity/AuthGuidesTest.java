@@ -102,8 +102,8 @@ public class AuthGuidesTest {
 
     @Test
     public void authPageHandsTaobaoToBaichuanAndItsBackLinksCloseIt() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).setData(Uri.parse("?url=" + Uri.encode(AUTH)));
-        AuthActivity page = Screens.open(open, AuthActivity.class);
+        AppSteps.signIn(AppSteps.BUYER);
+        AuthActivity page = AppSteps.tapMenu("xsj://action_mine", "淘宝授权", AuthActivity.class);
         assertNull(AppSteps.loaded(page));
         File log = new File(Environment.getExternalStorageDirectory(), "hs_alilog");
         assertTrue(log.list().length > 0);
@@ -113,7 +113,7 @@ public class AuthGuidesTest {
         Screens.waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
 
-        AuthActivity again = Screens.open(open, AuthActivity.class);
+        AuthActivity again = Screens.open("xsj://tb_auth?url=" + Uri.encode(AUTH), AuthActivity.class);
         WebView web2 = again.findViewById(R.id.web_view);
         Screens.settle();
         assertTrue(shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, "xsj://authBackToPhone"));
