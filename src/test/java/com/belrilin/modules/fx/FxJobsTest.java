@@ -6,17 +6,15 @@ import static com.belrilin.modules.app.AppSteps.open;
 import static com.belrilin.modules.app.AppSteps.signIn;
 import static com.belrilin.modules.app.AppSteps.sms;
 import static com.belrilin.modules.app.AppSteps.started;
+import static com.belrilin.modules.app.AppSteps.tapMenu;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
@@ -97,7 +95,7 @@ public class FxJobsTest {
     @Test
     public void overviewV2OpensTodaysDetailAndTheMonthHistory() {
         signIn(AGENT);
-        OverViewActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), OverViewActivity.class), OverViewActivity.class);
+        OverViewActivity screen = tapMenu("xsj://action_mine", "收益概况", OverViewActivity.class);
         TextView waiting = screen.findViewById(R.id.wait_income);
         waitFor(() -> "30.10".contentEquals(waiting.getText()));
         assertEquals("30.10", waiting.getText().toString());
@@ -119,11 +117,7 @@ public class FxJobsTest {
     @Test
     public void incomeRecordShowsTheMonthsTaobaoRefund() {
         signIn(AGENT);
-        Calendar month = Calendar.getInstance();
-        month.add(Calendar.DAY_OF_YEAR, -40);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://income?feeId=" + new SimpleDateFormat("yyyyMM").format(month.getTime())))
-                .setClass(RuntimeEnvironment.getApplication(), FxIncomeDetailActivity.class);
-        FxIncomeDetailActivity screen = open(intent, FxIncomeDetailActivity.class);
+        FxIncomeDetailActivity screen = tapMenu("xsj://action_mine", "月度收益", FxIncomeDetailActivity.class);
         TextView back = screen.findViewById(R.id.tv_taobao_back);
         waitFor(() -> "-1.50".contentEquals(back.getText()));
         assertEquals("-1.50", back.getText().toString());
@@ -253,7 +247,7 @@ public class FxJobsTest {
     @Test
     public void teamV2ListsTheMembersAndSearchFindsOne() {
         signIn(AGENT);
-        TeamV2Activity team = open(new Intent(RuntimeEnvironment.getApplication(), TeamV2Activity.class), TeamV2Activity.class);
+        TeamV2Activity team = tapMenu("xsj://action_mine", "团队管理", TeamV2Activity.class);
         RecyclerView members = ((CommonRecyclerView) team.findViewById(R.id.common_recycle_view)).getRecyclerView();
         // The list's adapter adds a footer row after the items.
         waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 4);
@@ -272,7 +266,7 @@ public class FxJobsTest {
     @Test
     public void ordersV2ListTheValidTaobaoOrdersAndSearchByNumber() {
         signIn(AGENT);
-        OrderV2Activity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderV2Activity.class), OrderV2Activity.class);
+        OrderV2Activity orders = tapMenu("xsj://action_mine", "推广订单", OrderV2Activity.class);
         RecyclerView list = ((CommonRecyclerView) orders.findViewById(R.id.common_recycle_view)).getRecyclerView();
         // Three valid Taobao orders and the adapter's footer row.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -317,8 +311,7 @@ public class FxJobsTest {
     @Test
     public void selfRunOrdersV1AreSortedByTheServersPlatforms() {
         signIn(AGENT);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("bundle_ziying_order", true);
-        OrderActivity orders = open(intent, OrderActivity.class);
+        OrderActivity orders = tapMenu("xsj://action_mine", "自营订单", OrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         // The leading space row, the one self-run order and the footer row.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
@@ -329,7 +322,7 @@ public class FxJobsTest {
     @Test
     public void ordersV1FilterByStatusAndRightsProtectionAndSearchByNumber() {
         signIn(AGENT);
-        OrderActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class), OrderActivity.class);
+        OrderActivity orders = tapMenu("xsj://action_mine", "订单明细", OrderActivity.class);
         RecyclerView mine = orders.findViewById(R.id.recycler_view);
         // The leading space row, the agent's two valid Taobao orders and the footer row.
         waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 4);
