@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
 import com.lorridor.module.college.view.activity.CollegeIndexActivity;
 import com.lorridor.module.college.view.activity.CollegeItemActivity;
@@ -94,8 +95,29 @@ public class CollegeTest {
 
     @Test
     public void aGroupOpensOneTabPerCategoryWithThatCategorysCourses() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://app/college?groupId=g2&cid=c22&title=" + Uri.encode("推广进阶")));
-        CollegeItemActivity group = start(intent, CollegeItemActivity.class);
+        CollegeIndexActivity index = open("xsj://app/college/index", CollegeIndexActivity.class);
+        View root = index.getWindow().getDecorView();
+        View card = null;
+        for (int i = 0; i < 300 && card == null; i++) {
+            step();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 8000);
+            for (View v = AppSteps.find(root, "推广进阶"); v != null && card == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                card = AppSteps.find(v, "查看更多") != null ? v : null;
+            }
+        }
+        AppSteps.find(card, "查看更多").performClick();
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollegeItemActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(more, 0).activityInfo.name);
+        CollegeItemActivity group = start(more, CollegeItemActivity.class);
+        shown(group, "文案");
+        View tab = AppSteps.find(group.getWindow().getDecorView(), "文案");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shown(group, "素材图片制作入门");
         ViewPager pager = group.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -112,8 +134,7 @@ public class CollegeTest {
 
     @Test
     public void anUnknownGroupShowsTheServersRefusalAndNoTabs() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://app/college?groupId=g9"));
-        CollegeItemActivity group = start(intent, CollegeItemActivity.class);
+        CollegeItemActivity group = open("xsj://app/college/item?groupId=g9", CollegeItemActivity.class);
         for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
             step();
         }
