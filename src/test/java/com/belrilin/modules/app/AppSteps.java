@@ -203,13 +203,12 @@ public final class AppSteps {
      * starts. The entries come in from the backend stand-in (677 home menus, 641 mine menus).
      */
     public static <T extends Activity> T tapMenu(String tabRoute, String text, Class<T> screen) {
-        com.lorridor.activity.Screens.settle();
         Activity main = com.lorridor.activity.Screens.open(tabRoute, com.lorridor.activity.MainActivity.class);
         return tapThrough(main, text, screen);
     }
 
     /** Taps the shown view with this text on the screen (its nearest clickable ancestor) and opens what it starts. */
-    public static <T extends Activity> T tapThrough(Activity from, String text, Class<T> screen) {
+    private static <T extends Activity> T tapThrough(Activity from, String text, Class<T> screen) {
         View root = from.getWindow().getDecorView();
         View[] found = new View[1];
         waitFor(() -> {
