@@ -23,7 +23,7 @@ class AppApi {
     /** The InitResp: seeded settings, this server's own base URLs, and the caller's account. */
     static Object init(Call call) {
         JsonObject result = call.store.seed.getAsJsonObject("init").deepCopy();
-        result.addProperty("baseUrl", call.base());
+        result.addProperty("baseUrl", call.base() + "/");
         result.addProperty("zyBaseUrl", call.base());
         Store.User user = call.userOrNull();
         if (user == null) {

@@ -645,7 +645,7 @@ class AppModuleApi {
     static Object bindWechat(Call call) throws Refusal {
         Store.User user = call.user();
         String code = call.require("code");
-        user.info.addProperty("openId", "wx_" + Integer.toHexString(code.hashCode()));
+        user.info.addProperty("openId", UserApi.openIdOf(code));
         return baseResp("msg", "绑定成功");
     }
 

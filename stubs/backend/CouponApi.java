@@ -137,6 +137,7 @@ class CouponApi {
         JsonObject o = item.deepCopy();
         o.addProperty("id", Store.text(item, "itemId"));
         o.addProperty("activityId", "act" + Store.text(item, "itemId"));
+        o.addProperty("amount", Store.text(item, "couponPrice"));
         return o;
     }
 
@@ -147,7 +148,8 @@ class CouponApi {
         for (JsonElement w : DATA.getAsJsonArray("hotWords")) {
             candidates.add(w.getAsString());
         }
-        for (JsonObject item : call.store.catalogue) {
+        // Titles of the catalogue's items, of the platform (type) when one is given.
+        for (JsonObject item : call.store.search(call.store.catalogue, "", "goodSource", call.param("type"))) {
             candidates.add(Store.text(item, "title"));
         }
         for (String c : candidates) {
@@ -178,7 +180,7 @@ class CouponApi {
         List<JsonObject> found = call.store.search(call.store.catalogue, keyword, "goodSource", platform);
         // A JD item link (item.jd.com/<id>.html, or ?wareId=<id>) finds that JD item of the catalogue.
         Matcher jd = Pattern.compile("jd\\.com\\S*?[/=](\\d+)(?:\\.html|&|$)").matcher(keyword);
-        if (jd.find()) {
+        if ((platform.isEmpty() || "3".equals(platform)) && jd.find()) {
             found.clear();
             for (JsonObject item : call.store.search(call.store.catalogue, "", "goodSource", "3")) {
                 if (jd.group(1).equals(Store.text(item, "itemId"))) found.add(item);
@@ -197,12 +199,21 @@ class CouponApi {
         }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : found) {
-            items.add(couponItem(item));
+            items.add(ZoneApi.listed(item));
+        }
+        // The tab to show: the platform asked for, else the first platform (in tab order) with a match.
+        int showTab = 0;
+        JsonArray tabs = DATA.getAsJsonArray("searchTabs");
+        for (int i = tabs.size() - 1; i >= 0; i--) {
+            String type = Store.text(tabs.get(i).getAsJsonObject(), "type");
+            if (platform.isEmpty() ? !call.store.search(found, "", "goodSource", type).isEmpty() : platform.equals(type)) {
+                showTab = i;
+            }
         }
         JsonObject o = page(items, call.param("wp"), "couponItems", "end");
         o.addProperty("endPage", (items.size() + PAGE - 1) / PAGE);
         o.addProperty("searchContext", keyword);
-        o.addProperty("showTab", 1);
+        o.addProperty("showTab", showTab);
         return o;
     }
 
@@ -210,7 +221,7 @@ class CouponApi {
         String keyword = call.require("keyWords");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : call.store.search(call.store.catalogue, keyword, null, null)) {
-            items.add(couponItem(item));
+            items.add(ZoneApi.listed(item));
         }
         return page(items, call.param("wp"), "couponItems", "end");
     }
@@ -219,6 +230,12 @@ class CouponApi {
     static Object platformSearch(Call call, String platform, String wordParam, String listKey) {
         String word = call.param(wordParam).isEmpty() ? call.param("word") : call.param(wordParam);
         List<JsonObject> found = call.store.search(list(platform), word, null, null);
+        if ("suning".equals(platform)) {
+            // The row's title is drawn after the platform's tag icon.
+            JsonArray tags = new JsonArray();
+            tags.add(call.base() + "/img/tag_suning.png");
+            found.forEach(item -> item.add("tags", tags.deepCopy()));
+        }
         JsonObject o = page(found, call.param("wp"), listKey);
         o.addProperty("keyword", word);
         return o;

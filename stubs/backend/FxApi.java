@@ -45,6 +45,8 @@ class FxApi {
     static final long WITHDRAW_SAFE_LIMIT = 100000;
     /** Withdrawal states as the withdrawal list shows them. */
     static final int CASHING = 2, FAILED = 7;
+    /** A platform bill still to pay (the bill row shows its pay button); 0 is paid. */
+    static final int UNPAID = 1;
 
     static void register(Map<String, Handler> routes) {
         routes.put("api/4/fx/overview/dataV1", FxApi::overview);
@@ -70,6 +72,8 @@ class FxApi {
         routes.put("api/1/fx/auth/getAlipayInfo", FxApi::alipayAuth);
         routes.put("api/1/fx/fee/getCaptcha", FxApi::feeCaptcha);
         routes.put("api/1/fx/fee/bindAliAccount", FxApi::bindAliAccount);
+        routes.put("api/4/fx/platform/bindPayInfo", FxApi::bindPayInfo);
+        routes.put("api/1/fx/fee/bindAlipay", FxApi::bindAuthorisedAlipay);
         routes.put("api/1/fx/fee/reApply", FxApi::reApply);
         routes.put("api/3/fx/overview/incomeDetail/", FxApi::incomeDetail);
         routes.put("api/3/fx/overview/incomeDetail", FxApi::incomeDetail);
@@ -166,7 +170,7 @@ class FxApi {
         BigDecimal unpaid = BigDecimal.ZERO;
         for (JsonObject b : of("bills", agent(call))) {
             JsonObject bill = b.deepCopy();
-            boolean open = bill.get("status").getAsInt() == 0;
+            boolean open = bill.get("status").getAsInt() == UNPAID;
             if (open) unpaid = unpaid.add(bill.get("amount").getAsBigDecimal());
             bill.addProperty("statusName", open ? "待缴费" : "已缴费");
             bill.addProperty("statusColor", open ? "#FFE83A3A" : "#FF999999");
@@ -175,7 +179,7 @@ class FxApi {
             bill.addProperty("timeStamp", day.getTimeInMillis() / 1000);
             bills.add(bill);
         }
-        JsonObject page = call.store.page(bills, call.param("wp"), BILLS_PER_PAGE, "list");
+        JsonObject page = listPage(call, bills);
         page.addProperty("amount", unpaid.setScale(2).toPlainString());
         return page;
     }
@@ -183,9 +187,8 @@ class FxApi {
     static Object payInfo(Call call) throws Refusal {
         Store.User user = agent(call);
         JsonObject info = new JsonObject();
-        JsonElement account = DATA.getAsJsonObject("alipay").get(Store.text(user.info, "userId"));
-        info.addProperty("alipayAccount", account == null ? "" : account.getAsString());
-        info.addProperty("alipayName", Store.text(DATA.getAsJsonObject("alipayName"), Store.text(user.info, "userId")));
+        info.addProperty("alipayAccount", Store.text(state(call).getAsJsonObject("alipay"), Store.text(user.info, "userId")));
+        info.addProperty("alipayName", Store.text(state(call).getAsJsonObject("alipayName"), Store.text(user.info, "userId")));
         info.addProperty("money", platformMoney(call, user).toPlainString());
         return info;
     }
@@ -196,7 +199,7 @@ class FxApi {
         String channel = call.require("channel");
         for (JsonObject b : of("bills", user)) {
             if (!Store.text(b, "id").equals(billId)) continue;
-            if (b.get("status").getAsInt() != 0) throw new Refusal(Server.FAILED, "账单已缴清");
+            if (b.get("status").getAsInt() != UNPAID) throw new Refusal(Server.FAILED, "账单已缴清");
             JsonObject sign = new JsonObject();
             sign.addProperty("id", "ch_" + billId + "_" + System.nanoTime());
             sign.addProperty("amount", b.get("amount").getAsString());
@@ -524,6 +527,34 @@ class FxApi {
     }
 
     /**
+     * The account platform money is paid to (real name, ID card, Alipay account; the texted code
+     * must match): it becomes the bound account. The answer's state, as 655 tells it: 1 bound,
+     * 2 bound and authorised.
+     */
+    static Object bindPayInfo(Call call) throws Refusal {
+        Store.User user = agent(call);
+        call.require("idCard");
+        String name = call.require("alipayName");
+        String account = call.require("alipayAccount");
+        if (!call.require("code").equals(call.store.smsOutbox.get(user.phone()))) throw new Refusal(Server.FAILED, "验证码错误");
+        call.store.smsOutbox.remove(user.phone());
+        state(call).getAsJsonObject("alipay").addProperty(Store.text(user.info, "userId"), account);
+        state(call).getAsJsonObject("alipayName").addProperty(Store.text(user.info, "userId"), name);
+        AppModuleApi.state(user).addProperty("aliAccount", account);
+        return AppModuleApi.checkAccountState(call);
+    }
+
+    /**
+     * 676: binds the account that Alipay authorised (675) once the texted code matches. No
+     * authorisation can be had here (675 refuses every code), so none is on record to bind.
+     */
+    static Object bindAuthorisedAlipay(Call call) throws Refusal {
+        Store.User user = agent(call);
+        if (!call.require("code").equals(call.store.smsOutbox.get(user.phone()))) throw new Refusal(Server.FAILED, "验证码错误");
+        throw new Refusal(Server.FAILED, "请先完成支付宝授权");
+    }
+
+    /**
      * A failed withdrawal (feeId) applied again to the account given, which becomes the bound
      * one; the texted code is checked when the screen sends one (the older screen sends none).
      */
@@ -569,8 +600,9 @@ class FxApi {
         if (num.signum() <= 0) throw new Refusal(Server.FAILED, "提现金额有误");
         BigDecimal money = platformMoney(call, user);
         if (num.compareTo(money) > 0) throw new Refusal(Server.FAILED, "余额不足，最多可提现" + money.toPlainString() + "元");
-        JsonElement account = DATA.getAsJsonObject("alipay").get(Store.text(user.info, "userId"));
-        if (account == null) throw new Refusal(102601, "请先绑定支付宝账号");
+        if (Store.text(state(call).getAsJsonObject("alipay"), Store.text(user.info, "userId")).isEmpty()) {
+            throw new Refusal(102601, "请先绑定支付宝账号");
+        }
         state(call).getAsJsonObject("platformWithdrawn").addProperty(Store.text(user.info, "userId"),
                 DATA.getAsJsonObject("platform").get(Store.text(user.info, "userId")).getAsBigDecimal().subtract(money).add(num).toPlainString());
         return new JsonObject();
@@ -671,6 +703,9 @@ class FxApi {
             if (role.equals("2") != refunded && !role.isEmpty()) continue;
             if (!orderNo.isEmpty() && !Store.text(o, "orderNo").contains(orderNo)) continue;
             JsonObject row = o.deepCopy();
+            row.addProperty("orderNum", Store.text(o, "orderNo"));
+            row.addProperty("subOrderNo", Store.text(o, "orderNo"));
+            if (refunded) row.addProperty("refundAmount", Store.text(o, "refundFee"));
             row.addProperty("bargainTime", dateOf(row, "day"));
             row.addProperty("createTime", dateOf(row, "day"));
             row.addProperty("statusName", refunded ? "维权" : "已付款");
@@ -770,6 +805,8 @@ class FxApi {
         Store.User user = agent(call);
         String type = call.param("type");
         String relation = "other".equals(type) ? "indirect" : "direct_invitation".equals(type) ? "direct" : "";
+        // The team-leader tab ("group"): members of either relation who lead a team of their own.
+        boolean leaders = "group".equals(type);
         String owner = Store.text(user.info, "userId");
         String superior = Store.text(user.info, "name");
         if (!call.param("userId").isEmpty()) {
@@ -786,7 +823,8 @@ class FxApi {
         int ordering = 0;
         for (JsonElement e : DATA.getAsJsonArray("team")) {
             JsonObject m = e.getAsJsonObject();
-            if (!owner.equals(Store.text(m, "userId")) || !relation.equals(Store.text(m, "relation"))) continue;
+            if (!owner.equals(Store.text(m, "userId")) || !leaders && !relation.equals(Store.text(m, "relation"))) continue;
+            if (leaders && !leads(m)) continue;
             if (!(Store.text(m, "name") + Store.text(m, "phone")).contains(call.param("keyword"))) continue;
             members.add(m);
             if (m.get("orders").getAsInt() > 0) ordering++;
@@ -804,9 +842,7 @@ class FxApi {
             row.addProperty("regTime", dateOf(m, "day"));
             row.addProperty("superiorName", superior);
             // A member with a team of their own gets the link to it.
-            boolean leads = false;
-            for (JsonElement e : DATA.getAsJsonArray("team")) leads |= Store.text(e.getAsJsonObject(), "userId").equals(Store.text(m, "phone"));
-            row.addProperty("showType", leads ? 3 : 0);
+            row.addProperty("showType", leads(m) ? 3 : 0);
             rows.add(row);
         }
         JsonObject page = call.store.page(rows, call.param("wp"), BILLS_PER_PAGE, "agents");
@@ -814,5 +850,13 @@ class FxApi {
         page.addProperty("agentsNum", String.valueOf(members.size()));
         page.addProperty("orderAgentsNum", String.valueOf(ordering));
         return page;
+    }
+
+    /** Whether the team member has a team of their own. */
+    static boolean leads(JsonObject member) {
+        for (JsonElement e : DATA.getAsJsonArray("team")) {
+            if (Store.text(e.getAsJsonObject(), "userId").equals(Store.text(member, "phone"))) return true;
+        }
+        return false;
     }
 }

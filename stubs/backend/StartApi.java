@@ -1,6 +1,7 @@
 // Stand-in backend: the home tab's endpoints (issue 4, "start"): the category tabs (code 515),
 // the coupon list of a category (code 513), sorted as the sort bar asks and paged by "wp", and the
-// browsing history's items (code 520). Tabs come from start.json, items from seed.json's catalogue.
+// browsing history's items (code 520), and the main screen's category tab: the shops of each category
+// (code 599). Tabs come from start.json, items from seed.json's catalogue.
 package backend;
 
 import backend.Server.Call;
@@ -26,6 +27,7 @@ class StartApi {
         routes.put("api/5/index/getCategory", c -> CouponApi.obj("tags", DATA.getAsJsonArray("homeTabs").deepCopy()));
         routes.put("api/7/index/index", StartApi::categoryItems);
         routes.put("api/1/item/history", StartApi::historyItems);
+        routes.put("api/3/index/getCategoryShop", StartApi::categoryShops);
     }
 
     /** 513: the items of category "cid" (all items without one), in the order "sort" names. */
@@ -49,9 +51,9 @@ class StartApi {
         }
         JsonArray list = new JsonArray();
         for (JsonObject item : items) {
-            list.add(CouponApi.couponItem(item));
+            list.add(ZoneApi.listed(item));
         }
-        return CouponApi.page(list, call.param("wp"), "couponItems");
+        return CouponApi.page(list, call.param("wp"), "couponItems", "end");
     }
 
     /** 520: the catalogue items of the browsing history's ids (sent as "[9001, 9003]"), in that order. */
@@ -60,11 +62,53 @@ class StartApi {
         for (String id : call.param("ids").replaceAll("[\\[\\] ]", "").split(",")) {
             for (JsonObject item : call.store.catalogue) {
                 if (id.equals(Store.text(item, "itemId"))) {
-                    list.add(CouponApi.couponItem(item));
+                    list.add(ZoneApi.listed(item));
                 }
             }
         }
         return CouponApi.obj("couponItems", list);
+    }
+
+    /**
+     * 599: each home category with the shops that sell its items, a shop's count of coupon items
+     * as its remark; a shop opens the search of its items on its platform.
+     */
+    static Object categoryShops(Call call) {
+        JsonArray categories = new JsonArray();
+        for (com.google.gson.JsonElement tab : DATA.getAsJsonArray("homeTabs")) {
+            String cid = Store.text(tab.getAsJsonObject(), "id");
+            Map<String, JsonObject> shops = new java.util.LinkedHashMap<>();
+            for (JsonObject item : call.store.catalogue) {
+                if (cid.isEmpty() || !cid.equals(Store.text(item, "cid"))) {
+                    continue;
+                }
+                String name = Store.text(item, "shopName");
+                JsonObject shop = shops.get(name);
+                if (shop == null) {
+                    shop = new JsonObject();
+                    shop.addProperty("shopName", name);
+                    shop.addProperty("shopIcon", call.base() + "/img/shop_" + Store.text(item, "itemId") + ".png");
+                    shop.addProperty("isJumpAli", 1);
+                    shop.addProperty("link", "xsj://search?q=" + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8)
+                            + "&searchType=" + Store.text(item, "goodSource"));
+                    shop.addProperty("count", 0);
+                    shops.put(name, shop);
+                }
+                shop.addProperty("count", shop.get("count").getAsInt() + (CouponApi.money(item, "couponPrice") > 0 ? 1 : 0));
+            }
+            if (shops.isEmpty()) {
+                continue;
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject shop : shops.values()) {
+                shop.addProperty("remark", shop.remove("count").getAsInt() + "件好券");
+                list.add(shop);
+            }
+            JsonObject category = CouponApi.obj("list", list);
+            category.add("name", tab.getAsJsonObject().get("name"));
+            categories.add(category);
+        }
+        return CouponApi.obj("list", categories);
     }
 
     static JsonObject load() {

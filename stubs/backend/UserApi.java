@@ -1,5 +1,7 @@
 // Stand-in backend: sign-in by phone and text-message captcha, the session it opens, and the
-// user's own data (request codes 669, 525/568, 530, 596, 595, 642, 524, 526, 594, 570/531, 528 of ApiUrls).
+// user's own data (request codes 669, 525/568, 530, 596, 595, 642, 524, 526, 594, 570/531, 528 of ApiUrls);
+// WeChat sign-in (567) and binding a phone to it (569); the counts of the user's self-run orders (471). No WeChat service can be reached: the
+// code that WeChat hands the app stands for the WeChat account (the same openId each time).
 package backend;
 
 import backend.Server.Call;
@@ -13,7 +15,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -22,8 +27,11 @@ class UserApi {
     static void register(Map<String, Handler> routes) {
         routes.put("api/5/user/getImageCode", UserApi::imageCode);
         routes.put("api/5/user/captchaImage", UserApi::captchaImage);
-        routes.put("api/1/user/getCaptcha", call -> sendSms(call, true));
-        routes.put("api/2/user/getCaptcha", call -> sendSms(call, false));
+        routes.put("api/1/user/getCaptcha", UserApi::sendSms);
+        routes.put("api/2/user/getCaptcha", UserApi::sendSms);
+        routes.put("api/2/user/wechat", UserApi::wechatLogin);
+        routes.put("api/2/user/bindPhone", UserApi::bindPhone);
+        routes.put("v1/sqb/order/stat", UserApi::orderStat);
         routes.put("api/1/user/loginByCaptcha", UserApi::login);
         routes.put("api/2/user/register", UserApi::register);
         routes.put("api/2/user/checkPhone", UserApi::checkPhone);
@@ -94,16 +102,14 @@ class UserApi {
     }
 
     /**
-     * 525 (phone sign-in) and 568 (binding a phone): texts a 4-digit code. A phone asked for an
-     * image captcha must send its code (isCheckCode 1, checkCode), else 40046.
+     * 525 (phone sign-in, and sign-up with an invitation code) and 568 (binding a phone): texts a
+     * 4-digit code. A phone asked for an image captcha must send its code (isCheckCode 1,
+     * checkCode), else 40046.
      */
-    static Object sendSms(Call call, boolean signIn) throws Refusal {
+    static Object sendSms(Call call) throws Refusal {
         String phone = call.require("phone");
         if (!phone.matches("1\\d{10}")) {
             throw new Refusal(Server.FAILED, "手机号格式不正确");
-        }
-        if (signIn && call.store.user(phone) == null) {
-            throw new Refusal(Server.FAILED, "该手机号未注册");
         }
         String expected = call.store.imageCodes.get(phone);
         if (call.store.failedLogins.getOrDefault(phone, 0) > 0) {
@@ -139,6 +145,12 @@ class UserApi {
         }
         Store.User inviter = inviterOf(call, invitation);
         checkTexted(call, phone);
+        Store.User user = newUser(call, phone, inviter.active.deepCopy());
+        return signedIn(call, user);
+    }
+
+    /** A new user of the phone, in the shop given (none: not yet activated). */
+    static Store.User newUser(Call call, String phone, JsonObject active) {
         JsonObject info = new JsonObject();
         info.addProperty("userId", String.valueOf(10001 + call.store.usersByPhone.size()));
         info.addProperty("phone", phone);
@@ -146,11 +158,65 @@ class UserApi {
         info.addProperty("isAgent", 0);
         info.addProperty("level", 0);
         info.addProperty("isBindPhone", 1);
-        info.addProperty("isBindApp", 1);
-        info.addProperty("isInvited", 1);
+        info.addProperty("isBindApp", active == null ? 0 : 1);
+        info.addProperty("isInvited", active == null ? 0 : 1);
         info.addProperty("isNew", 1);
-        Store.User user = new Store.User(info, inviter.active.deepCopy());
+        Store.User user = new Store.User(info, active);
         call.store.usersByPhone.put(phone, user);
+        return user;
+    }
+
+    /** The WeChat accounts signed in by 567 that have no phone bound yet, per server's state. */
+    static final Map<Store, Set<String>> WECHAT_PENDING = new WeakHashMap<>();
+
+    /** The WeChat account (openId) that the code WeChat handed the app stands for. */
+    static String openIdOf(String code) {
+        return "wx_" + Integer.toHexString(code.hashCode());
+    }
+
+    /**
+     * 567: signs in the user bound to the WeChat account of the code. An account with no user yet
+     * answers without a session, its openId and isBindPhone 0: the app then binds a phone (569).
+     */
+    static Object wechatLogin(Call call) throws Refusal {
+        String openId = openIdOf(call.require("code"));
+        for (Store.User user : call.store.usersByPhone.values()) {
+            if (openId.equals(Store.text(user.info, "openId"))) {
+                return signedIn(call, user);
+            }
+        }
+        WECHAT_PENDING.computeIfAbsent(call.store, s -> new HashSet<>()).add(openId);
+        JsonObject info = new JsonObject();
+        info.addProperty("openId", openId);
+        info.addProperty("isBindPhone", 0);
+        info.addProperty("isFirst", 1);
+        info.addProperty("isNew", 1);
+        JsonObject result = new JsonObject();
+        result.add("userInfo", info);
+        return result;
+    }
+
+    /**
+     * 569: binds a phone (texted code checked) to a WeChat account that 567 signed in, and signs
+     * in its user: the phone's user, or a new one that still needs an invitation code.
+     */
+    static Object bindPhone(Call call) throws Refusal {
+        String phone = call.require("phone");
+        String openId = call.require("openId");
+        Set<String> pending = WECHAT_PENDING.computeIfAbsent(call.store, s -> new HashSet<>());
+        if (!pending.contains(openId)) {
+            throw new Refusal(Server.FAILED, "微信授权已失效，请重新登录");
+        }
+        Store.User user = call.store.user(phone);
+        if (user != null && user.info.has("openId")) {
+            throw new Refusal(Server.FAILED, "该手机号已绑定其他微信");
+        }
+        checkTexted(call, phone);
+        if (user == null) {
+            user = newUser(call, phone, null);
+        }
+        user.info.addProperty("openId", openId);
+        pending.remove(openId);
         return signedIn(call, user);
     }
 
@@ -260,6 +326,29 @@ class UserApi {
         }
         result.addProperty("hasNewCouponOrder", firstDaysAgo == 0 ? 1 : 0);
         result.addProperty("newCouponOrderType", 1);
+        return result;
+    }
+
+    /** 471: the user's self-run orders waiting to be paid, shipped and received (the mine tab's badges). */
+    static Object orderStat(Call call) throws Refusal {
+        Store.User user = call.user();
+        int[] counts = new int[3];
+        for (JsonObject order : ZyApi.shop(call).account(user).orders) {
+            int status = order.get("status").getAsInt();
+            if (status == 0) {
+                counts[0]++;
+            } else if (status == 10) {
+                counts[1]++;
+            } else if (status == 20 || status == 21) {
+                counts[2]++;
+            }
+        }
+        JsonObject stat = new JsonObject();
+        stat.addProperty("waitPayTotal", counts[0]);
+        stat.addProperty("waitDeliverTotal", counts[1]);
+        stat.addProperty("waitReceiveTotal", counts[2]);
+        JsonObject result = new JsonObject();
+        result.add("stat", stat);
         return result;
     }
 

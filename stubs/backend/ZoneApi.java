@@ -171,7 +171,7 @@ class ZoneApi {
         result.addProperty("income", Store.text(overview, "grandTotalFee"));
         int unpaid = 0;
         for (JsonObject bill : FxApi.of("bills", user)) {
-            unpaid += bill.get("status").getAsInt() == 0 ? 1 : 0;
+            unpaid += bill.get("status").getAsInt() == FxApi.UNPAID ? 1 : 0;
         }
         result.addProperty("billNotPayment", unpaid > 0 ? 1 : 0);
         result.addProperty("notice", unpaid > 0 ? "您有" + unpaid + "笔平台服务费待支付" : "上月预估收入将于本月25日结算");
@@ -414,7 +414,7 @@ class ZoneApi {
                 list.add(listed(other));
             }
         }
-        return CouponApi.page(list, call.param("wp"), "couponItems");
+        return CouponApi.page(list, call.param("wp"), "couponItems", "end");
     }
 
     /** 548: the items of a daily pick. */
@@ -427,7 +427,7 @@ class ZoneApi {
         for (JsonElement id : pick.getAsJsonArray("itemIds")) {
             list.add(listed(item(call, id.getAsString())));
         }
-        return CouponApi.page(list, call.param("wp"), "couponItems");
+        return CouponApi.page(list, call.param("wp"), "couponItems", "end");
     }
 
     /**

@@ -40,7 +40,11 @@ public class LoginRulesTest {
     @Test
     public void smsCodeRefusesEmptyPhoneAndUnknownUserAndAsksForTheImageAfterAWrongCode() throws Exception {
         assertEquals(false, requestSms("", "")[0]);
-        assertEquals("该手机号未注册", requestSms("13900000009", "")[2]);
+        // A new phone gets its code (sign-up needs it) but can't sign in.
+        assertEquals(true, requestSms("13900000009", "")[0]);
+        assertEquals("该手机号未注册", send(530, HttpType.POST, LoginResp.class, new ParamPair("phone", "13900000009"),
+                new ParamPair("captcha", TestXsjApp.backend().store().smsSentTo("13900000009")),
+                new ParamPair("isFirst", "0"), new ParamPair("isNew", "0"), new ParamPair("openId", ""))[2]);
         requestSms(PHONE, "");
         String texted = TestXsjApp.backend().store().smsSentTo(PHONE);
         assertEquals(false, login(texted.equals("0000") ? "1111" : "0000")[0]);
