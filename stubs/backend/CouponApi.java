@@ -1,6 +1,7 @@
 // Stand-in backend: the coupon module's endpoints (multi-platform search, suggestions and hot words,
 // Meituan cities and deals, seckill, super-hot items and their chat room, welfare and life-service
-// coupons, bank-card earnings, the Baichuan item lookup, code 679). Items come from seed.json's
+// coupons (with their views and shares counted), bank-card earnings, the Baichuan item lookup, code
+// 679; the home page's seckill block (644) and a topic page's config (620). Items come from seed.json's
 // catalogue; the rest of the data from coupon.json. Lists page by the app's "wp" cursor.
 package backend;
 
@@ -34,6 +35,9 @@ class CouponApi {
     /** Likes given in the chat room, per server's state: user id and item id. */
     static final Map<Store, Set<String>> PRAISED = new WeakHashMap<>();
 
+    /** Views and shares of the welfare coupons, per server's state: "view/<id>" or "share/<id>" to a count. */
+    static final Map<Store, Map<String, Integer>> WELFARE_COUNTS = new WeakHashMap<>();
+
     static Set<String> praised(Call call) {
         return PRAISED.computeIfAbsent(call.store, s -> new HashSet<>());
     }
@@ -55,6 +59,8 @@ class CouponApi {
         routes.put("api/4/meituan/share", CouponApi::meituanShare);
         routes.put("api/1/seckill/category", CouponApi::seckillTabs);
         routes.put("api/1/seckill/list", CouponApi::seckillList);
+        routes.put("api/1/seckill/index", CouponApi::seckillIndex);
+        routes.put("api/1/index/categoryConfig", CouponApi::categoryConfig);
         routes.put("api/1/promoteitem/list", CouponApi::superHot);
         routes.put("api/1/promoteitem/detail", CouponApi::chatRoom);
         routes.put("api/1/promoteitem/detailBarrage", c -> obj("list", data("barrage")));
@@ -62,6 +68,8 @@ class CouponApi {
         routes.put("api/1/promoteitem/praise", CouponApi::praise);
         routes.put("api/4/welfare/catAndBanner", c -> obj("typeList", data("welfareTypes")));
         routes.put("api/4/welfare/list", CouponApi::welfareList);
+        routes.put("api/4/welfare/view", c -> welfareCount(c, "view"));
+        routes.put("api/4/welfare/share", c -> welfareCount(c, "share"));
         routes.put("api/3/index/getCouponCategory", c -> obj("list", data("lifeCategories")));
         routes.put("api/3/index/getLifeCoupon", CouponApi::lifeCoupons);
         routes.put("api/3/card/getOverview", CouponApi::cardOverview);
@@ -230,12 +238,6 @@ class CouponApi {
     static Object platformSearch(Call call, String platform, String wordParam, String listKey) {
         String word = call.param(wordParam).isEmpty() ? call.param("word") : call.param(wordParam);
         List<JsonObject> found = call.store.search(list(platform), word, null, null);
-        if ("suning".equals(platform)) {
-            // The row's title is drawn after the platform's tag icon.
-            JsonArray tags = new JsonArray();
-            tags.add(call.base() + "/img/tag_suning.png");
-            found.forEach(item -> item.add("tags", tags.deepCopy()));
-        }
         JsonObject o = page(found, call.param("wp"), listKey);
         o.addProperty("keyword", word);
         return o;
@@ -414,7 +416,36 @@ class CouponApi {
     }
 
     static Object seckillList(Call call) throws Refusal {
-        JsonElement ids = DATA.getAsJsonObject("seckill").get(call.require("id"));
+        return page(seckillItems(call, call.require("id")), call.param("wp"), "list");
+    }
+
+    /**
+     * 644: the home page's seckill block: the time tabs, the running one's items and the seconds
+     * until the next one starts (until midnight for the last).
+     */
+    static Object seckillIndex(Call call) throws Refusal {
+        JsonArray tabs = ((JsonObject) seckillTabs(call)).getAsJsonArray("list");
+        String running = "";
+        int next = 24;
+        for (JsonElement tab : tabs) {
+            int hour = tab.getAsJsonObject().get("id").getAsInt();
+            if (tab.getAsJsonObject().get("isSelect").getAsInt() == 1) {
+                running = String.valueOf(hour);
+            } else if (hour > java.time.LocalTime.now().getHour()) {
+                next = Math.min(next, hour);
+            }
+        }
+        JsonArray list = new JsonArray();
+        seckillItems(call, running).forEach(list::add);
+        JsonObject o = obj("category", tabs);
+        o.add("list", list);
+        o.addProperty("countDown", next * 3600 - java.time.LocalTime.now().toSecondOfDay());
+        return o;
+    }
+
+    /** The catalogue items of one seckill time (its hour as id). */
+    static List<JsonObject> seckillItems(Call call, String hour) throws Refusal {
+        JsonElement ids = DATA.getAsJsonObject("seckill").get(hour);
         if (ids == null) {
             throw new Refusal(Server.FAILED, "该场次不存在");
         }
@@ -430,7 +461,7 @@ class CouponApi {
                 }
             }
         }
-        return page(items, call.param("wp"), "list");
+        return items;
     }
 
     static Object superHot(Call call) {
@@ -511,11 +542,35 @@ class CouponApi {
         for (JsonObject w : list("welfare")) {
             if (type.isEmpty() || type.equals(Store.text(w, "type"))) {
                 w.addProperty("shareLink", call.base() + Store.text(w, "shareLink"));
+                int views = WELFARE_COUNTS.computeIfAbsent(call.store, s -> new java.util.HashMap<>()).getOrDefault("view/" + Store.text(w, "id"), 0);
+                w.addProperty("viewCount", String.valueOf(num(Store.text(w, "viewCount")) + views));
                 found.add(w);
             }
         }
         JsonObject o = page(found, call.param("wp"), "list");
         o.add("bannerList", call.param("wp").isEmpty() ? data("welfareBanners") : new JsonArray());
+        return o;
+    }
+
+    /** 652 / 651: one more view or share of a welfare coupon (its id). */
+    static Object welfareCount(Call call, String what) throws Refusal {
+        String id = call.require("id");
+        if (list("welfare").stream().noneMatch(w -> id.equals(Store.text(w, "id")))) {
+            throw new Refusal(Server.FAILED, "福利券不存在");
+        }
+        WELFARE_COUNTS.computeIfAbsent(call.store, s -> new java.util.HashMap<>()).merge(what + "/" + id, 1, Integer::sum);
+        return new JsonObject();
+    }
+
+    /** 620: the look of a topic page of the type asked for (its colours, title picture and notice). */
+    static Object categoryConfig(Call call) throws Refusal {
+        JsonElement config = DATA.getAsJsonObject("categoryConfigs").get(call.require("type"));
+        if (config == null) {
+            throw new Refusal(Server.FAILED, "该专题不存在");
+        }
+        JsonObject o = config.getAsJsonObject().deepCopy();
+        o.addProperty("titleImg", call.base() + Store.text(o, "titleImg"));
+        o.add("slideBanners", new JsonArray());
         return o;
     }
 

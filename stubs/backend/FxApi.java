@@ -805,8 +805,10 @@ class FxApi {
         Store.User user = agent(call);
         String type = call.param("type");
         String relation = "other".equals(type) ? "indirect" : "direct_invitation".equals(type) ? "direct" : "";
-        // The team-leader tab ("group"): members of either relation who lead a team of their own.
+        // The team-leader tab ("group"): members of either relation who lead a team of their own;
+        // a member's whole team ("header_team"): both relations.
         boolean leaders = "group".equals(type);
+        boolean whole = "header_team".equals(type);
         String owner = Store.text(user.info, "userId");
         String superior = Store.text(user.info, "name");
         if (!call.param("userId").isEmpty()) {
@@ -823,7 +825,7 @@ class FxApi {
         int ordering = 0;
         for (JsonElement e : DATA.getAsJsonArray("team")) {
             JsonObject m = e.getAsJsonObject();
-            if (!owner.equals(Store.text(m, "userId")) || !leaders && !relation.equals(Store.text(m, "relation"))) continue;
+            if (!owner.equals(Store.text(m, "userId")) || !leaders && !whole && !relation.equals(Store.text(m, "relation"))) continue;
             if (leaders && !leads(m)) continue;
             if (!(Store.text(m, "name") + Store.text(m, "phone")).contains(call.param("keyword"))) continue;
             members.add(m);

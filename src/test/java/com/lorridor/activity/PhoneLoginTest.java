@@ -12,11 +12,17 @@ import android.widget.EditText;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.XsjApp;
+import com.quatenex.sqb.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in (login screen, phone number, SMS code) and the profile name, against the backend stand-in. */
@@ -57,6 +63,53 @@ public class PhoneLoginTest {
         type(code, sms);
         assertTrue(XsjApp.getInstance().hasUserInfo());
         assertEquals(PHONE, XsjApp.getInstance().getUserInfo().getMobile());
+    }
+
+    /** The phone-number screen: the number typed and sent, then its code screen. */
+    private static SqbGetCaptchaActivity askCode(SqbLoginActivity phone, String number) {
+        ((EditText) phone.findViewById(R.id.et_sqb_phone)).setText(number);
+        ((CheckBox) phone.findViewById(R.id.login_check)).setChecked(true);
+        phone.findViewById(R.id.tv_jump_captcha).performClick();
+        return Screens.open(Screens.nextStarted(), SqbGetCaptchaActivity.class);
+    }
+
+    @Test
+    public void aNewPhoneSignsUpWithAnInvitationCode() {
+        String number = "13900000021";
+        SqbGetCaptchaActivity code = askCode(Screens.open("xsj://sqb_login?code=S7CODE", SqbLoginActivity.class), number);
+        type(code, TestXsjApp.backend().store().smsSentTo(number));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(number, XsjApp.getInstance().getUserInfo().getMobile());
+        assertEquals("S7CODE", XsjApp.getInstance().getActiveResp().getCode());
+    }
+
+    @Test
+    public void aWechatAccountBindsThePhoneOnceAndThenSignsInByItself() {
+        String buyer = "13800000002";
+        Screens.open("xsj://wechat_login", WechatLoginActivity.class);
+        wechatAnswers("wx-code-buyer");
+        SqbLoginActivity phone = Screens.open(Screens.nextStarted(), SqbLoginActivity.class);
+        type(askCode(phone, buyer), TestXsjApp.backend().store().smsSentTo(buyer));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Buyer Wu", XsjApp.getInstance().getUserInfo().getName());
+
+        Screens.asGuest();
+        Screens.settle();
+        Screens.open("xsj://wechat_login", WechatLoginActivity.class);
+        wechatAnswers("wx-code-buyer");
+        Screens.waitFor(() -> XsjApp.getInstance().hasUserInfo());
+        assertEquals("Buyer Wu", XsjApp.getInstance().getUserInfo().getName());
+        assertEquals("xsj://index", Screens.nextStarted().getData().toString());
+    }
+
+    /** WeChat's answer to the app's sign-in request, as its SDK hands it to the app's WXEntryActivity. */
+    private static void wechatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "wx_state_login";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        Screens.waitFor(() -> XsjApp.getInstance().hasUserInfo() || Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     @Test

@@ -46,5 +46,10 @@ public class HomeIndexFragmentTest {
         }
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Cotton summer dress", "Linen shirt")));
         assertFalse(titles.toString(), titles.contains("Wireless earbuds"));
+        // The rows' prices as a person reads them, and the list's end under the last row.
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        String shown = Screens.texts(list);
+        assertTrue(shown, shown.contains("59.00") && shown.contains(main.getString(R.string.no_more_tip)));
     }
 }

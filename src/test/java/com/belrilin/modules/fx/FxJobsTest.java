@@ -18,11 +18,12 @@ import java.util.Calendar;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.belrilin.modules.fx.entity.event.TopPayEvent;
+import com.belrilin.modules.fx.view.viewholder.TopCashItemViewHolder;
 import com.belrilin.modules.fx.view.activity.FxOverViewActivity;
 import com.belrilin.modules.fx.v2.view.activity.OrderV2Activity;
 import com.belrilin.modules.fx.v2.view.activity.SearchOrderV2Activity;
@@ -39,7 +40,9 @@ import com.belrilin.modules.fx.view.activity.TopCashResultActivity;
 import com.belrilin.modules.fx.view.activity.OverViewActivity;
 import com.belrilin.modules.fx.view.activity.OverViewDetailActivity;
 import com.belrilin.modules.fx.view.activity.OverviewHistoryActivity;
+import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 import com.lorridor.uicomoponent.appcomponent.CommonRecyclerView;
 import com.lorridor.utils.UIHelper;
 import com.lorridor.activity.fx.CashDetailActivity;
@@ -84,7 +87,21 @@ public class FxJobsTest {
         FxTopCashActivity screen = open("xsj://fx/topcash/list", FxTopCashActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        EventBus.getDefault().post(new TopPayEvent(501));
+        // The bill rows as the list draws them (after the balance row): the paid one says so and
+        // has no pay button.
+        View unpaid = null;
+        View paid = null;
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            if (row instanceof TopCashItemViewHolder) {
+                list.getAdapter().bindViewHolder(row, i);
+                if (row.itemView.findViewById(R.id.tv_pay).getVisibility() == View.VISIBLE) unpaid = row.itemView;
+                else paid = row.itemView;
+            }
+        }
+        assertEquals("已缴费", ((TextView) paid.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, unpaid.findViewById(R.id.tv_status).getVisibility());
+        unpaid.findViewById(R.id.tv_pay).performClick();
         Intent[] pay = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(screen).getNextStartedActivity();
@@ -277,6 +294,10 @@ public class FxJobsTest {
         // Three valid Taobao orders and the adapter's footer row.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         assertEquals(4, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView number = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_num);
+        assertTrue(number.getText().toString(), number.getText().toString().endsWith("TB20001"));
 
         orders.findViewById(R.id.toolbar_right_icon).performClick();
         SearchOrderV2Activity search = open(started(), SearchOrderV2Activity.class);
@@ -295,6 +316,16 @@ public class FxJobsTest {
         // The two direct invitations and the adapter's footer row.
         waitFor(() -> direct.getAdapter() != null && direct.getAdapter().getItemCount() == 3);
         assertEquals(3, direct.getAdapter().getItemCount());
+
+        // The team-leader tab: the one member who leads a team of their own.
+        AppSteps.find(team.findViewById(R.id.tab_layout), team.getString(R.string.regimental_commander)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView leaders = team.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2")
+                .getView().findViewById(R.id.recycler_view);
+        waitFor(() -> leaders.getAdapter() != null && leaders.getAdapter().getItemCount() == 2);
+        leaders.measure(0, 0);
+        leaders.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.texts(leaders.findViewHolderForAdapterPosition(0).itemView).contains("周小米"));
 
         team.findViewById(R.id.iv_order_search).performClick();
         FxTeamSearchActivity search = open(started(), FxTeamSearchActivity.class);

@@ -23,10 +23,19 @@ public class SearchAllResultActivityTest {
         assertEquals(6, screen.tabLayout.getTabCount());
         assertEquals(0, screen.viewPager.getCurrentItem());
         assertTrue(showsSoon(screen, "Ceramic tea cup set"));
+        assertTrue(showsSoon(screen, "88.00"));
         assertFalse(shows(screen.viewPager.getChildAt(0), "Green tea 250g"));
 
         screen.etSearchKey.setText("ear");
         assertTrue(showsSoon(screen, "Wireless earbuds"));
+    }
+
+    @Test
+    public void searchWithoutPlatformSelectsTheTabOfItsMatches() {
+        // Only JD sells mango: its tab (the third) is the one shown.
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=mango");
+        waitFor(() -> screen.tabLayout.getTabCount() == 6 && screen.viewPager.getCurrentItem() == 2);
+        assertEquals("京东", screen.tabLayout.getTabAt(screen.viewPager.getCurrentItem()).getText().toString());
     }
 
     @Test
