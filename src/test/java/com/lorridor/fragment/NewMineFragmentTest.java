@@ -3,9 +3,13 @@ package com.lorridor.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
+import com.google.gson.Gson;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.XsjApp;
@@ -18,6 +22,8 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.GetCaptchaResp;
 import com.lorridor.network.bean.LoginResp;
+import com.velvovan.bean.AddressBean;
+import com.velvovan.bean.ChargeOrderBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +59,12 @@ public class NewMineFragmentTest {
     @Test
     public void mineTabShowsTheSignedInUserAndLeadsToSettings() {
         signIn("13800000001");
+        // A self-run order placed and not yet paid (an address, then 498 as the pay screen sends it).
+        AddressBean address = (AddressBean) AppSteps.send(502, HttpType.GET, AddressBean.class, new ParamPair("receiver", "Lin"),
+                new ParamPair("phone", "13800000001"), new ParamPair("provinceCode", "110000"), new ParamPair("cityCode", "110100"),
+                new ParamPair("areaCode", "110105"), new ParamPair("address", "Road 1"), new ParamPair("isDefault", "0"))[2];
+        AppSteps.send(498, HttpType.GET, ChargeOrderBean.class, new ParamPair("address", new Gson().toJson(address)),
+                new ParamPair("skuId", "70031"), new ParamPair("count", "1"), new ParamPair("payType", "alipay"), new ParamPair("couponId", "0"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
@@ -61,6 +73,19 @@ public class NewMineFragmentTest {
         TextView name = mine.getView().findViewById(R.id.tv_user_name);
         Screens.waitFor(() -> "Agent Lin".contentEquals(name.getText()));
         assertEquals("Agent Lin", name.getText().toString());
+
+        // The orders block counts it under "待付款".
+        RecyclerView blocks = mine.getView().findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> {
+            blocks.measure(0, 0);
+            blocks.layout(0, 0, 1080, 5000);
+            return AppSteps.find(blocks, "待付款") != null;
+        });
+        View waitPay = AppSteps.find(blocks, "待付款");
+        while (waitPay.findViewById(R.id.tv_wait_pay_number) == null) {
+            waitPay = (View) waitPay.getParent();
+        }
+        assertEquals("1", ((TextView) waitPay.findViewById(R.id.tv_wait_pay_number)).getText().toString());
 
         mine.getView().findViewById(R.id.tv_set).performClick();
         assertEquals(UserInfoSettingActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));

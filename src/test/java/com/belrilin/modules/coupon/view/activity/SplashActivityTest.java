@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TabHost;
 
 import com.lorridor.R;
@@ -69,5 +71,16 @@ public class SplashActivityTest {
         }
         assertEquals(0, tabs.getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("0") instanceof HomeIndexFragment);
+
+        // The category tab: each home category with the shops that sell it.
+        tabs.setCurrentTab(3);
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("3") != null);
+        View category = main.getSupportFragmentManager().findFragmentByTag("3").getView();
+        RecyclerView shops = category.findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> shops.getAdapter() != null);
+        shops.measure(0, 0);
+        shops.layout(0, 0, 1080, 5000);
+        String shown = Screens.texts(category);
+        assertTrue(shown, shown.contains("女装") && shown.contains("Meadow Wear") && shown.contains("Sound Depot"));
     }
 }
