@@ -1,5 +1,6 @@
 // Stand-in backend: what the app's start asks for. Init (api/5/app/initApp at splash, code 519
-// 4/app/initNew after it and after sign-in), the web-page config and the privacy consent (666).
+// 4/app/initNew after it and after sign-in), the web-page config, the privacy consent (666) and
+// the pop-ups the share zone opens with (657).
 // Static settings come from seed.json's "init" and "webConfig"; the rest from the caller's session.
 package backend;
 
@@ -7,6 +8,7 @@ import backend.Server.Call;
 import backend.Server.Handler;
 import backend.Server.Refusal;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -18,6 +20,7 @@ class AppApi {
         routes.put("api/4/app/initNew", AppApi::init);
         routes.put("api/5/config/webConfig", AppApi::webConfig);
         routes.put("api/5/user/privacypolicy", AppApi::agreePrivacy);
+        routes.put("api/5/alter/list", AppApi::popups);
     }
 
     /** The InitResp: seeded settings, this server's own base URLs, and the caller's account. */
@@ -59,5 +62,21 @@ class AppApi {
         Store.User user = call.user();
         user.info.addProperty("privacyAgreed", 1);
         return new JsonObject();
+    }
+
+    /** 657: the share zone's pop-ups: the new-user red packet, shown to a signed-in user who is new. */
+    static Object popups(Call call) {
+        Store.User user = call.userOrNull();
+        JsonObject packet = new JsonObject();
+        packet.addProperty("type", "newone_red_packet");
+        packet.addProperty("level", 1);
+        packet.addProperty("isShow", user != null && "1".equals(Store.text(user.info, "isNew")) ? 1 : 0);
+        packet.addProperty("img", call.base() + "/img/newone_red_packet.png");
+        packet.addProperty("link", "xsj://app/nrw/account");
+        JsonArray list = new JsonArray();
+        list.add(packet);
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
     }
 }
