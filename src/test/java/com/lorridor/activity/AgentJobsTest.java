@@ -190,7 +190,7 @@ public class AgentJobsTest {
     public void probationPageShowsPayingOnceItHasEnded() {
         signInAtLevel(AGENT, 2);
         AgentInvitedActivity screen = Robolectric.buildActivity(AgentInvitedActivity.class).setup().get();
-        assertTrue(loaded(screen).contains("h5/activity/probation"));
+        assertEquals(loaded(screen), "/h5/activity/probation", Uri.parse(loaded(screen)).getPath());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_only_pay).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_test_agent).getVisibility());
     }
