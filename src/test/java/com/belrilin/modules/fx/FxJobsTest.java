@@ -218,6 +218,12 @@ public class FxJobsTest {
         TextView account = cash.findViewById(R.id.tv_ali_account);
         waitFor(() -> "new@example.com".contentEquals(account.getText()));
         assertEquals("new@example.com", account.getText().toString());
+
+        // Platform money goes to the same bound account.
+        TopCashNumActivity platform = open("xsj://fx/topcash/num", TopCashNumActivity.class);
+        TextView platformAccount = platform.findViewById(R.id.tv_ali_account);
+        waitFor(() -> platformAccount.getText().length() > 0);
+        assertTrue(platformAccount.getText().toString(), platformAccount.getText().toString().startsWith("new"));
     }
 
     @Test
