@@ -71,7 +71,10 @@ public class SearchAllResultActivityTest {
         locateAt(39.91, 116.39);
         SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=hotpot&searchType=7");
         assertTrue(showsSoon(screen, "北京"));
-        View page = (View) screen.findViewById(R.id.tv_location).getParent();
+        View page = screen.findViewById(R.id.tv_location);
+        while (page.findViewById(R.id.recycler_view) == null) {
+            page = (View) page.getParent();
+        }
         RecyclerView deals = page.findViewById(R.id.recycler_view);
         waitFor(() -> deals.getAdapter().getItemCount() > 1);
         deals.measure(0, 0);
