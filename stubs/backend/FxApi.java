@@ -9,7 +9,7 @@
 // applied again to a new account); binding an account needs the texted code; an Alipay
 // authorisation code can't be checked here and is refused. Platform withdrawals come off
 // "platform". Team v1/v2 and commission orders v1/v2 filter, search, sort and page the caller's
-// "team" and "orders".
+// "team" and "orders". A test's own call (settleBills) marks a user's bills paid on one backend.
 package backend;
 
 import backend.Server.Call;
@@ -27,15 +27,17 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
 
-class FxApi {
+public class FxApi {
 
     static final int BILLS_PER_PAGE = 10;
     static final JsonObject DATA = load();
@@ -47,6 +49,8 @@ class FxApi {
     static final int CASHING = 2, FAILED = 7;
     /** A platform bill still to pay (the bill row shows its pay button); 0 is paid. */
     static final int UNPAID = 1;
+    /** Users (of one backend) whose bills a test's own call has settled. */
+    static final Set<Store.User> SETTLED = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     static void register(Map<String, Handler> routes) {
         routes.put("api/4/fx/overview/dataV1", FxApi::overview);
@@ -95,10 +99,20 @@ class FxApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : DATA.getAsJsonArray(key)) {
             if (Store.text(e.getAsJsonObject(), "userId").equals(Store.text(user.info, "userId"))) {
-                found.add(e.getAsJsonObject());
+                JsonObject row = e.getAsJsonObject();
+                if (key.equals("bills") && SETTLED.contains(user)) {
+                    row = row.deepCopy();
+                    row.addProperty("status", 0);
+                }
+                found.add(row);
             }
         }
         return found;
+    }
+
+    /** A test's own call, as a payment would be: the user's platform bills are paid (Ping++ pays none). */
+    public static void settleBills(Store store, String phone) {
+        SETTLED.add(store.user(phone));
     }
 
     static Store.User agent(Call call) throws Refusal {

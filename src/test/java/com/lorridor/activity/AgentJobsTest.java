@@ -120,6 +120,7 @@ public class AgentJobsTest {
     @Test
     public void probationRefusesAnAgent() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         InputXSJAgentActivity screen = tapMenu("xsj://action_mine", "申请试用", InputXSJAgentActivity.class);
         tap(screen.findViewById(R.id.tv_apply_agent));
 
@@ -189,6 +190,7 @@ public class AgentJobsTest {
     @Test
     public void probationPageShowsPayingOnceItHasEnded() {
         signInAtLevel(AGENT, 2);
+        AppSteps.billsPaid(AGENT);
         AgentInvitedActivity screen = tapMenu("xsj://action_mine", "合伙人系统", AgentInvitedActivity.class);
         assertEquals(loaded(screen), "/h5/activity/probation", Uri.parse(loaded(screen)).getPath());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_only_pay).getVisibility());
@@ -198,6 +200,7 @@ public class AgentJobsTest {
     @Test
     public void personalMallShowsItsLinkToCopy() {
         signInAtLevel(AGENT, 2);
+        AppSteps.billsPaid(AGENT);
         OrderNumActivity screen = tapMenu("xsj://action_mine", "个人商城", OrderNumActivity.class);
         waitFor(() -> text(screen, R.id.tv_notice).length() > 0);
         assertEquals("Share your own mall and earn on every order", text(screen, R.id.tv_notice));

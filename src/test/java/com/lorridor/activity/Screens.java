@@ -3,6 +3,9 @@ package com.lorridor.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +21,9 @@ import com.lorridor.utils.UIHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Steps shared by the start, route and login tests: waiting on the backend, following routes. */
@@ -130,11 +135,29 @@ public final class Screens {
         if (!seen.isShown()) {
             throw new AssertionError("not shown: " + seen);
         }
+        uncovered(seen);
         View view = seen;
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person can't tap under a shown dialog: fails when one shown later over the view's screen covers it. */
+    public static void uncovered(View view) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && shown.get(i).getWindow().getDecorView() != view.getRootView(); i--) {
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == activityOf(view.getContext())) {
+                throw new AssertionError("a dialog covers the screen: " + texts(shown.get(i).getWindow().getDecorView()));
+            }
+        }
+    }
+
+    private static Context activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 }

@@ -60,6 +60,7 @@ public class ShareJobsTest {
     @Test
     public void invitePostersCarryTheUsersInviteCode() {
         AppSteps.signIn(AppSteps.AGENT);
+        AppSteps.billsPaid(AppSteps.AGENT);
         ShareXsjActivity friends = AppSteps.tapMenu("xsj://action_mine", "邀请好友", ShareXsjActivity.class);
         assertEquals(3, pagerOf(friends).getAdapter().getCount());
         assertTrue(((TextView) friends.findViewById(R.id.tv_share_content)).getText().toString().contains("S7CODE"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -62,13 +64,14 @@ public class HomeMineBlocksTest {
         return view;
     }
 
-    /** Taps the view showing this text, through its nearest ancestor that takes taps. */
-    private static void tap(View root, String text) {
-        View view = AppSteps.find(root, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+    /** The shown dialog that has this text. */
+    private static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppSteps.find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
         }
-        view.performClick();
+        return null;
     }
 
     @Test
@@ -78,11 +81,24 @@ public class HomeMineBlocksTest {
         assertTrue(texts, texts.contains("¥15.70") && texts.contains("您有1笔平台服务费待支付"));
         assertFalse(texts, texts.contains("成为代理"));
 
-        View mine = mineView("我的团队");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens the tab opened on its own
+        // The unpaid bill's dialog covers the tab, stays on back, and its one button leads to the bills.
+        Screens.waitFor(() -> dialogWith("立即缴费") != null);
+        Dialog bill = dialogWith("立即缴费");
+        assertTrue(Screens.texts(bill.getWindow().getDecorView()).contains("您有待缴费的账单，请缴费"));
+        bill.onBackPressed();
+        assertTrue(bill.isShowing());
+        View gotIt = AppSteps.dialogButton("我知道了"); // the tutor's greeting, if it came in over the bill
+        if (gotIt != null) {
+            Screens.tapThrough(gotIt);
         }
-        tap(mine, "我的团队");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapText(bill.getWindow().getDecorView(), "立即缴费");
+        assertEquals("xsj://fx/topcash/list", Screens.nextStarted().getDataString());
+
+        AppSteps.billsPaid(AppSteps.AGENT);
+        View mine = mineView("我的团队");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens the tab opened on its own
+        Screens.tapText(mine, "我的团队");
         assertEquals(FxTeamActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
     }
 

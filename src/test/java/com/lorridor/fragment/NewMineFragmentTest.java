@@ -59,6 +59,7 @@ public class NewMineFragmentTest {
     @Test
     public void mineTabShowsTheSignedInUserAndLeadsToSettings() {
         signIn("13800000001");
+        AppSteps.billsPaid(AppSteps.AGENT);
         // A self-run order placed and not yet paid (an address, then 498 as the pay screen sends it).
         AddressBean address = (AddressBean) AppSteps.send(502, HttpType.GET, AddressBean.class, new ParamPair("receiver", "Lin"),
                 new ParamPair("phone", "13800000001"), new ParamPair("provinceCode", "110000"), new ParamPair("cityCode", "110100"),

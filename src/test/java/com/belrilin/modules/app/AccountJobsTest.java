@@ -168,6 +168,7 @@ public class AccountJobsTest {
     @Test
     public void savesTheChannelPidShownOnTheUnionPage() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         TaoBaoUnionActivity union = AppSteps.tapMenu("xsj://action_mine", "联盟PID", TaoBaoUnionActivity.class);
         waitFor(() -> ((android.support.v7.widget.RecyclerView) union.findViewById(R.id.recycler_view)).getAdapter() != null);
         assertEquals(View.VISIBLE, union.findViewById(R.id.rl_channel_position).getVisibility());

@@ -241,6 +241,11 @@ public final class AppSteps {
         while (!target.isClickable()) {
             target = (View) target.getParent();
         }
+        View gotIt = dialogButton("我知道了"); // the mine tab greets once with the tutor's WeChat: a person closes it
+        if (gotIt != null) {
+            com.lorridor.activity.Screens.tapThrough(gotIt);
+        }
+        com.lorridor.activity.Screens.uncovered(target);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(target);
         return com.lorridor.activity.Screens.open(com.lorridor.activity.Screens.nextStarted(), screen);
@@ -262,5 +267,10 @@ public final class AppSteps {
             }
         }
         return null;
+    }
+
+    /** The user's platform bills are paid (a test's own call: Ping++ pays none), so the mine tab's billing gate lets them by. */
+    public static void billsPaid(String phone) {
+        backend.FxApi.settleBills(TestXsjApp.backend().store(), phone);
     }
 }

@@ -62,6 +62,7 @@ public class ChannelJobsTest {
     @Test
     public void favouritesListDeleteAndFindSimilar() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         CollectListActivity screen = tapMenu("xsj://action_mine", "我的收藏", CollectListActivity.class);
         View list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> count(list) > 0);
@@ -92,6 +93,7 @@ public class ChannelJobsTest {
     @Test
     public void selectedFavouritesOpenTheShareSheet() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         CollectListActivity screen = tapMenu("xsj://action_mine", "我的收藏", CollectListActivity.class);
         waitFor(() -> count(screen.findViewById(R.id.recycler_view)) > 1);
         click(withText(screen.getWindow().getDecorView(), screen.getString(R.string.management)));
@@ -176,6 +178,7 @@ public class ChannelJobsTest {
         assertEquals("仅代理可查看", toast());
 
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         GenerationPrivilegeActivity screen = tapMenu("xsj://action_mine", "我的特权", GenerationPrivilegeActivity.class);
         waitFor(() -> count(screen.findViewById(R.id.recycler_view)) == 3);
         assertEquals(3, count(screen.findViewById(R.id.recycler_view)));

@@ -89,6 +89,7 @@ public class PagesJobsTest {
     @Test
     public void schoolListsACategorysCoursesAndSharesOneAsText() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         GeneralAgencySchoolActivity school = tapMenu("xsj://action_mine", "代理学院", GeneralAgencySchoolActivity.class);
         ViewPager pager = school.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null);

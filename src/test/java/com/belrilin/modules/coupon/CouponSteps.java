@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
+import com.lorridor.activity.Screens;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.utils.UIHelper;
 
@@ -102,6 +103,7 @@ public final class CouponSteps {
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
+        Screens.uncovered(view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -121,6 +121,7 @@ public class FxJobsTest {
     @Test
     public void overviewV2OpensTodaysDetailAndTheMonthHistory() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         OverViewActivity screen = tapMenu("xsj://action_mine", "收益概况", OverViewActivity.class);
         TextView waiting = screen.findViewById(R.id.wait_income);
         waitFor(() -> "30.10".contentEquals(waiting.getText()));
@@ -156,6 +157,7 @@ public class FxJobsTest {
     @Test
     public void incomeRecordShowsTheMonthsTaobaoRefund() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         FxIncomeDetailActivity screen = tapMenu("xsj://action_mine", "月度收益", FxIncomeDetailActivity.class);
         TextView back = screen.findViewById(R.id.tv_taobao_back);
         waitFor(() -> "-1.50".contentEquals(back.getText()));
@@ -292,6 +294,7 @@ public class FxJobsTest {
     @Test
     public void teamV2ListsTheMembersAndSearchFindsOne() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         TeamV2Activity team = tapMenu("xsj://action_mine", "团队管理", TeamV2Activity.class);
         RecyclerView members = ((CommonRecyclerView) team.findViewById(R.id.common_recycle_view)).getRecyclerView();
         // The list's adapter adds a footer row after the items.
@@ -311,6 +314,7 @@ public class FxJobsTest {
     @Test
     public void ordersV2ListTheValidTaobaoOrdersAndSearchByNumber() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         OrderV2Activity orders = tapMenu("xsj://action_mine", "推广订单", OrderV2Activity.class);
         RecyclerView list = ((CommonRecyclerView) orders.findViewById(R.id.common_recycle_view)).getRecyclerView();
         // Three valid Taobao orders and the adapter's footer row.
@@ -370,6 +374,7 @@ public class FxJobsTest {
     @Test
     public void selfRunOrdersV1AreSortedByTheServersPlatforms() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         OrderActivity orders = tapMenu("xsj://action_mine", "自营订单", OrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         // The leading space row, the one self-run order and the footer row.
@@ -381,6 +386,7 @@ public class FxJobsTest {
     @Test
     public void ordersV1FilterByStatusAndRightsProtectionAndSearchByNumber() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         OrderActivity orders = tapMenu("xsj://action_mine", "订单明细", OrderActivity.class);
         RecyclerView mine = orders.findViewById(R.id.recycler_view);
         // The leading space row, the agent's two valid Taobao orders and the footer row.

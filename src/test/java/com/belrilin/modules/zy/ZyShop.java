@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
 import com.google.gson.Gson;
@@ -89,6 +90,7 @@ final class ZyShop {
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
+        Screens.uncovered(view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
