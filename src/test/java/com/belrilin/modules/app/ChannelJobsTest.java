@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -189,11 +190,11 @@ public class ChannelJobsTest {
         while (started() != null) {
             // the screens opened before the tap
         }
-        View row = withText(list, "升级礼包");
+        View row = withText(list, "专属客服");
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
         click(row);
-        assertEquals("xsj://sqb_income", started().getDataString());
+        assertTrue(Uri.parse(started().getDataString()).getQueryParameter("url").endsWith("/h5s/privilege/service"));
     }
 }
