@@ -507,7 +507,7 @@ class AppModuleApi {
         for (JsonElement e : DATA.getAsJsonArray("privileges")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             p.addProperty("icon", call.base() + Store.text(p, "icon"));
-            p.addProperty("link", call.base() + Store.text(p, "link"));
+            if (Store.text(p, "link").startsWith("/")) p.addProperty("link", call.base() + Store.text(p, "link"));
             list.add(p);
         }
         return obj("list", list);

@@ -66,6 +66,7 @@ class FxApi {
         routes.put("api/4/fx/platform/withdraw", FxApi::platformWithdraw);
         routes.put("api/4/fx/overview/data", FxApi::cashOverview);
         routes.put("api/4/fx/overview/incomeList", FxApi::incomeList);
+        routes.put("api/1/fx/overview/incodeDetail", FxApi::incomeList);
         routes.put("api/1/fx/fee/applyDetail", FxApi::applyDetail);
         routes.put("api/1/fx/fee/getAliInfo", FxApi::aliInfo);
         routes.put("api/1/fx/fee/applyAccount", FxApi::applyAccount);

@@ -56,6 +56,7 @@ class ZoneApi {
         routes.put("api/6/index/getTkl", ZoneApi::tkl);
         routes.put("api/1/index/getShareInfoNew", ZoneApi::shareInfo);
         routes.put("api/2/user/getMiniAppQrcode", ZoneApi::miniQrcodes);
+        routes.put("v1/sqb/activity/shareHomePage", ZoneApi::miniHomePage);
         routes.put("api/1/user/getMultiAppQrcode", ZoneApi::appQrcodes);
     }
 
@@ -563,6 +564,16 @@ class ZoneApi {
             urls.add(doc);
         }
         return CouponApi.obj("urls", urls);
+    }
+
+    /** 469: the mini-program card of the caller's shop home page, opened with the caller's code. */
+    static Object miniHomePage(Call call) throws Refusal {
+        String code = inviteCode(call.user());
+        JsonObject card = new JsonObject();
+        card.addProperty("url", qrcode(call, "mini", code, 0));
+        card.addProperty("shareText", "用我的邀请码" + code + "进店，一起省钱");
+        card.addProperty("miniProgramPath", URLEncoder.encode("pages/index?code=" + code, StandardCharsets.UTF_8));
+        return card;
     }
 
     /** 540: the app download posters with the caller's invite code. */

@@ -118,4 +118,12 @@ public class DetailJobsTest {
         assertTrue(texts, texts.contains("Running shoes") && texts.contains("79.00"));
         assertFalse(texts, texts.contains("Cotton summer dress") || texts.contains("Green tea"));
     }
+
+    @Test
+    public void topicTabsFromTheHomeMenuListTheChannelsItems() {
+        AppSteps.signIn(AppSteps.BUYER);
+        ZhiDeMaiActivity topic = AppSteps.tapMenu("xsj://index", "值得买", ZhiDeMaiActivity.class);
+        String texts = shown(topic, "Dried dates 500g");
+        assertTrue(texts, texts.contains("淘宝") && texts.contains("拼多多") && texts.contains("Dried dates 500g"));
+    }
 }

@@ -49,6 +49,12 @@ import com.lorridor.activity.fx.CashNumActivity;
 import com.lorridor.activity.fx.CashResultActivity;
 import com.lorridor.activity.fx.ChangeAlipayAccountActivity;
 import com.lorridor.activity.fx.OrderActivity;
+import com.lorridor.network.bean.AlipaySuccessBean;
+import com.lorridor.activity.fx.IncomeDetailActivity;
+import com.lorridor.activity.fx.FxIncomeDetailActivty;
+import com.lorridor.activity.fx.ChangeAlipayAccountAffirmActivity;
+import com.belrilin.modules.app.view.activity.GenerationPrivilegeActivity;
+import com.belrilin.modules.fx.view.activity.TopBindAliAccountActivity;
 import com.lorridor.activity.fx.SearchOrderActivity;
 import com.pingplusplus.android.Pingpp;
 
@@ -61,6 +67,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Distribution income: the income overview and paying a platform bill. */
 @RunWith(RobolectricTestRunner.class)
 public class FxJobsTest {
+    /** An agent with no Alipay account bound (the seed's Agent Sun). */
+    private static final String UNBOUND_AGENT = "13800000004";
 
     /** Taps the view a person sees, through its nearest ancestor that takes taps. */
     private static void tap(View view) {
@@ -408,5 +416,69 @@ public class FxJobsTest {
         TextView refunded = orders.findViewById(R.id.tv_pay_money);
         waitFor(() -> refunded.getText().toString().contains("35.00"));
         assertTrue(refunded.getText().toString().contains("35.00"));
+    }
+
+    @Test
+    public void incomeV1ListsTheAgentsIncomeRecords() {
+        signIn(AGENT);
+        FxIncomeDetailActivty screen = tapMenu("xsj://action_mine", "收益记录", FxIncomeDetailActivty.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String rows = Screens.texts(list);
+        assertTrue(rows, rows.contains("自营订单") && rows.contains("+8.00"));
+    }
+
+    @Test
+    public void settlementV1ShowsTheLatestSettledMonthsRefund() {
+        signIn(AGENT);
+        IncomeDetailActivity screen = tapMenu("xsj://action_mine", "结算明细", IncomeDetailActivity.class);
+        TextView back = screen.findViewById(R.id.tv_taobao_back);
+        waitFor(() -> "-1.50".contentEquals(back.getText()));
+        assertEquals("-1.50", back.getText().toString());
+    }
+
+    @Test
+    public void anAgentWithNoAccountBindsOneFromThePrivilegesAndGoesToThePlatformBalance() {
+        signIn(UNBOUND_AGENT);
+        GenerationPrivilegeActivity privileges = tapMenu("xsj://action_mine", "我的特权", GenerationPrivilegeActivity.class);
+        RecyclerView list = privileges.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(AppSteps.find(list, "提现加速"));
+        TopBindAliAccountActivity bind = open(Screens.nextStarted(), TopBindAliAccountActivity.class);
+        View page = bind.getWindow().getDecorView();
+        TextView captcha = (TextView) AppSteps.find(page, bind.getString(R.string.view_word_fx_bind_ali_get_captcha));
+        tap(captcha);
+        waitFor(() -> !captcha.isClickable()); // the countdown runs once the code is texted
+        ((EditText) bind.findViewById(R.id.et_id_card_num)).setText("110101199001011234");
+        ((EditText) bind.findViewById(R.id.et_real_name)).setText("孙");
+        ((EditText) bind.findViewById(R.id.et_alipay_account)).setText("sun@example.com");
+        ((EditText) bind.findViewById(R.id.et_code)).setText(sms(UNBOUND_AGENT));
+        tap(AppSteps.find(page, bind.getString(R.string.view_word_fx_bind_ali_submit)));
+        open(Screens.nextStarted(), FxTopCashActivity.class);
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void confirmingAChangedAlipayAccountNeedsAnAuthorisationOnRecord() {
+        signIn(AGENT);
+        // What 675 hands the screen once Alipay has authorised the new account (its stand-in never does).
+        Bundle authorised = new Bundle();
+        authorised.putSerializable("bundle_change_alipay_account", new com.google.gson.Gson().fromJson(
+                "{\"aliName\":\"林\",\"aliAccount\":\"lin@new.example.com\",\"phone\":\"138****0001\"}", AlipaySuccessBean.class));
+        UIHelper.routeWithBundle(RuntimeEnvironment.getApplication(), "xsj://fx/change_alipay/account_affirm", authorised);
+        ChangeAlipayAccountAffirmActivity affirm = open(started(), ChangeAlipayAccountAffirmActivity.class);
+        View page = affirm.getWindow().getDecorView();
+        assertTrue(Screens.texts(page).contains("lin@new.example.com"));
+        tap(AppSteps.find(page, affirm.getString(R.string.alipay_affirm_get_captcha)));
+        waitFor(() -> "验证码已发送".equals(toast()));
+        ((EditText) affirm.findViewById(R.id.et_code)).setText(sms(AGENT));
+        tap(AppSteps.find(page, affirm.getString(R.string.alipay_affirm_change)));
+        waitFor(() -> "请先完成支付宝授权".equals(toast()));
+        assertEquals("请先完成支付宝授权", toast());
     }
 }

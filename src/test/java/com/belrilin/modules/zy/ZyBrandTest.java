@@ -1,5 +1,6 @@
 package com.belrilin.modules.zy;
 
+import com.velvovan.activity.ShareMiniActivity;
 import static com.belrilin.modules.zy.ZyBrowseTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +77,14 @@ public class ZyBrandTest {
         assertEquals(3, wechat.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size()); // the brand's logo and 2 goods
         assertTrue(photos.size() > 0);
         assertEquals("已复制文案到粘贴板", AppSteps.toast());
+    }
+
+    @Test
+    public void miniProgramShareShowsTheCardWithTheUsersCode() {
+        ShareMiniActivity mini = AppSteps.tapMenu("xsj://action_mine", "分享小程序", ShareMiniActivity.class);
+        com.facebook.drawee.view.SimpleDraweeView card = mini.findViewById(R.id.sdv);
+        AppSteps.waitFor(() -> card.getTag() != null);
+        assertTrue(String.valueOf(card.getTag()), String.valueOf(card.getTag()).contains("/qrcode/mini?code=S7CODE"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,5 +1,6 @@
 package com.belrilin.modules.zy;
 
+import com.belrilin.modules.zy.view.activity.ZyActCatActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -147,5 +148,17 @@ public class ZyBrowseTest {
         ZySearchShopResultActivity brands = AppSteps.open("xsj://zy/search/shop?q=Sound", ZySearchShopResultActivity.class);
         AppSteps.waitFor(() -> shows(brands, "Sound Depot week"));
         assertFalse(shows(brands, "Hill Tea harvest"));
+    }
+
+    @Test
+    public void activityCategoriesFromTheHomeMenuListEachCategorysBrands() {
+        ZyActCatActivity categories = AppSteps.tapMenu("xsj://index", "自营分类", ZyActCatActivity.class);
+        AppSteps.waitFor(() -> shows(categories, "Hill Tea harvest"));
+        assertTrue(shows(categories, "Meadow Wear brand sale"));
+
+        tapTab(categories, "数码");
+        AppSteps.waitFor(() -> !shows(categories, "Meadow Wear brand sale"));
+        assertTrue(shows(categories, "Sound Depot week"));
+        assertFalse(shows(categories, "Meadow Wear brand sale"));
     }
 }

@@ -1,5 +1,9 @@
 package com.belrilin.modules.coupon.view.activity;
 
+import org.robolectric.RuntimeEnvironment;
+import com.lorridor.activity.Screens;
+import com.belrilin.modules.coupon.CouponSteps;
+import com.belrilin.modules.app.AppSteps;
 import static com.belrilin.modules.coupon.CouponSteps.AGENT;
 import static com.belrilin.modules.coupon.CouponSteps.nextRoute;
 import static com.belrilin.modules.coupon.CouponSteps.open;
@@ -36,5 +40,17 @@ public class BankCardDetailActivityTest {
         String next = nextRoute();
         assertTrue(next, next.contains("wechat_login"));
         assertEquals("", screen.tvFanyongCount.getText().toString());
+    }
+
+    @Test
+    public void bankCardPageFromTheHomeMenuOpensTheAgentsEarnings() {
+        signIn(AGENT);
+        BankCardOrderActivity page = AppSteps.tapMenu("xsj://index", "办卡返现", BankCardOrderActivity.class);
+        assertEquals("http://h5.app.example/h5s/bank/apply", AppSteps.loaded(page));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CouponSteps.tap(page.getWindow().getDecorView(), "我的返现");
+        BankCardDetailActivity overview = AppSteps.open(Screens.nextStarted(), BankCardDetailActivity.class);
+        waitFor(() -> "260.50".contentEquals(overview.tvFanyongCount.getText()));
+        assertEquals("260.50", overview.tvFanyongCount.getText().toString());
     }
 }

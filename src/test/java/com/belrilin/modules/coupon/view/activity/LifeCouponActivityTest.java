@@ -1,5 +1,6 @@
 package com.belrilin.modules.coupon.view.activity;
 
+import com.belrilin.modules.coupon.CouponSteps;
 import static com.belrilin.modules.coupon.CouponSteps.showsSoon;
 import static com.belrilin.modules.coupon.CouponSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,5 +23,15 @@ public class LifeCouponActivityTest {
         assertEquals(2, screen.viewPager.getAdapter().getCount());
         assertTrue(showsSoon(screen, "Tea shop"));
         assertTrue(showsSoon(screen, "Bakery"));
+    }
+
+    @Test
+    public void allCategoriesListTheShopsAndAShopOpensItsSearch() {
+        AppSteps.signIn(AppSteps.BUYER);
+        TmShopActivity screen = AppSteps.tapMenu("xsj://index", "全部分类", TmShopActivity.class);
+        assertTrue(showsSoon(screen, "Sound Depot"));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CouponSteps.tap(screen.getWindow().getDecorView(), "Sound Depot");
+        assertEquals("xsj://search?q=Sound+Depot&searchType=2", CouponSteps.nextRoute());
     }
 }
