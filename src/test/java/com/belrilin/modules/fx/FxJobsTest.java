@@ -427,6 +427,7 @@ public class FxJobsTest {
     @Test
     public void incomeV1ListsTheAgentsIncomeRecords() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         FxIncomeDetailActivty screen = tapMenu("xsj://action_mine", "收益记录", FxIncomeDetailActivty.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -439,6 +440,7 @@ public class FxJobsTest {
     @Test
     public void settlementV1ShowsTheLatestSettledMonthsRefund() {
         signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
         IncomeDetailActivity screen = tapMenu("xsj://action_mine", "结算明细", IncomeDetailActivity.class);
         TextView back = screen.findViewById(R.id.tv_taobao_back);
         waitFor(() -> "-1.50".contentEquals(back.getText()));
