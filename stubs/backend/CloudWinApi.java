@@ -657,14 +657,14 @@ public class CloudWinApi {
         return result;
     }
 
-    /** One platform's items of the channel (and category), best sellers first, paged. */
+    /** One platform's items of the channel (and category), best sellers first, paged; prices as the rows cut them ("¥6.90"). */
     static Object saleList(Call call, String platform, String cid) throws Refusal {
         String type = channel(call);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : list(state(call, "sale"), "items")) {
             if (!platform.equals(Store.text(item, "platform")) || !inChannel(item, type)) continue;
             if (!cid.isEmpty() && !cid.equals(Store.text(item, "cid"))) continue;
-            found.add(CouponApi.couponItem(item));
+            found.add(ZoneApi.listed(item));
         }
         found.sort((a, b) -> b.get("monthSales").getAsInt() - a.get("monthSales").getAsInt());
         JsonObject page = call.store.page(found, call.param("wp"), PAGE, "couponItems");

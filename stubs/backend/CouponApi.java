@@ -149,6 +149,14 @@ class CouponApi {
         return o;
     }
 
+    /** A listed item with its cover ("/img/...") as a whole URL on this host; a whole one stays as it is. */
+    static JsonObject withCover(Call call, JsonObject o) {
+        if (Store.text(o, "coverImage").startsWith("/")) {
+            o.addProperty("coverImage", call.base() + Store.text(o, "coverImage"));
+        }
+        return o;
+    }
+
     static Object suggest(Call call) throws Refusal {
         String key = call.require("keyword").toLowerCase();
         JsonArray words = new JsonArray();
@@ -207,7 +215,7 @@ class CouponApi {
         }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : found) {
-            items.add(ZoneApi.listed(item));
+            items.add(withCover(call, ZoneApi.listed(item)));
         }
         // The tab to show: the platform asked for, else the first platform (in tab order) with a match.
         int showTab = 0;
@@ -229,7 +237,7 @@ class CouponApi {
         String keyword = call.require("keyWords");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : call.store.search(call.store.catalogue, keyword, null, null)) {
-            items.add(ZoneApi.listed(item));
+            items.add(withCover(call, ZoneApi.listed(item)));
         }
         return page(items, call.param("wp"), "couponItems", "end");
     }
@@ -453,7 +461,7 @@ class CouponApi {
         for (JsonElement id : ids.getAsJsonArray()) {
             for (JsonObject item : call.store.catalogue) {
                 if (Store.text(item, "itemId").equals(id.getAsString())) {
-                    JsonObject o = couponItem(item);
+                    JsonObject o = withCover(call, couponItem(item));
                     o.addProperty("amount", num(Store.text(item, "couponPrice")));
                     o.addProperty("type", 1);
                     o.addProperty("isValid", 1);
@@ -467,7 +475,7 @@ class CouponApi {
     static Object superHot(Call call) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : call.store.catalogue) {
-            JsonObject o = couponItem(item);
+            JsonObject o = withCover(call, couponItem(item));
             o.addProperty("watchCount", Store.text(item, "monthSales"));
             items.add(o);
         }

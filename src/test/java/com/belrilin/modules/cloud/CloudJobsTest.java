@@ -258,6 +258,9 @@ public class CloudJobsTest {
         View root = rank.getWindow().getDecorView();
         waitFor(() -> listed(root) > 0);
         int ranked = listed(root);
+        // The best seller first, its price as the row shows it.
+        String shown = Screens.shown(rank, "Cotton socks 5 pairs");
+        assertTrue(shown, shown.contains("¥9.90") && shown.indexOf("¥9.90") < shown.indexOf("Cotton socks 5 pairs"));
         CouponChannelActivity nine = open("xsj://coupon/channel/index?type=4", CouponChannelActivity.class);
         View nineRoot = nine.getWindow().getDecorView();
         waitFor(() -> listed(nineRoot) > 0);
@@ -270,5 +273,8 @@ public class CloudJobsTest {
         View root = baoyou.getWindow().getDecorView();
         waitFor(() -> listed(root) > 0);
         assertTrue(listed(root) > 0);
+        // The first category's (女装) items with free shipping, priced: the socks, not the sun hat.
+        String shown = Screens.shown(baoyou, "¥9.90");
+        assertTrue(shown, shown.contains("Cotton socks 5 pairs") && !shown.contains("Sun hat"));
     }
 }

@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belrilin.modules.coupon.CouponSteps;
+import com.belrilin.modules.coupon.view.fragment.SuningSearchResultFragment;
 import com.lorridor.R;
 import com.lorridor.common.utils.CacheManager;
 
@@ -45,12 +47,34 @@ public class SearchAllResultActivityTest {
         assertTrue(showsSoon(screen, "Wireless earbuds"));
     }
 
+    /** The Suning tab's result list (each tab's page has its own recycler_view). */
+    private static RecyclerView suningList(SearchAllResultActivity screen) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SuningSearchResultFragment && page.getView() != null) {
+                return page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void searchWithoutPlatformSelectsTheTabOfItsMatches() {
-        // Only JD sells mango: its tab (the third) is the one shown.
+        // Only JD sells mango: its tab (the third) is the one shown, with its row and price.
         SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=mango");
         waitFor(() -> screen.tabLayout.getTabCount() == 6 && screen.viewPager.getCurrentItem() == 2);
         assertEquals("京东", screen.tabLayout.getTabAt(screen.viewPager.getCurrentItem()).getText().toString());
+        assertTrue(showsSoon(screen, "Dried mango 500g"));
+        assertTrue(showsSoon(screen, "25.00"));
+
+        // A second search, on Suning: the search banner cached by the first screen now heads its list,
+        // which fills the small test screen, so the list is laid out whole to read the row under it.
+        SearchAllResultActivity suning = open(SearchAllResultActivity.class, "xsj://search?q=kettle&searchType=6");
+        waitFor(() -> suningList(suning) != null && suningList(suning).getAdapter() != null);
+        RecyclerView rows = suningList(suning);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        assertTrue(shows(rows, "苏宁 Electric kettle"));
+        assertTrue(shows(rows, "89"));
     }
 
     @Test
@@ -71,7 +95,7 @@ public class SearchAllResultActivityTest {
         locateAt(39.91, 116.39);
         SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=hotpot&searchType=7");
         assertTrue(showsSoon(screen, "北京"));
-        View page = (View) screen.findViewById(R.id.tv_location).getParent();
+        View page = (View) screen.findViewById(R.id.ll_location).getParent();
         RecyclerView deals = page.findViewById(R.id.recycler_view);
         waitFor(() -> deals.getAdapter().getItemCount() > 1);
         deals.measure(0, 0);
