@@ -275,6 +275,6 @@ public class CloudJobsTest {
         assertTrue(listed(root) > 0);
         // The first category's (女装) items with free shipping, priced: the socks, not the sun hat.
         String shown = Screens.shown(baoyou, "¥9.90");
-        assertTrue(shown, shown.contains("Cotton socks 5 pairs") && !shown.contains("Sun hat"));
+        assertTrue(shown, shown.contains("¥9.90") && shown.contains("Cotton socks 5 pairs") && !shown.contains("Sun hat"));
     }
 }
