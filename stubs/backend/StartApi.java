@@ -51,7 +51,7 @@ class StartApi {
         }
         JsonArray list = new JsonArray();
         for (JsonObject item : items) {
-            list.add(ZoneApi.listed(item));
+            list.add(CouponApi.withCover(call, ZoneApi.listed(item)));
         }
         return CouponApi.page(list, call.param("wp"), "couponItems", "end");
     }
@@ -62,7 +62,7 @@ class StartApi {
         for (String id : call.param("ids").replaceAll("[\\[\\] ]", "").split(",")) {
             for (JsonObject item : call.store.catalogue) {
                 if (id.equals(Store.text(item, "itemId"))) {
-                    list.add(ZoneApi.listed(item));
+                    list.add(CouponApi.withCover(call, ZoneApi.listed(item)));
                 }
             }
         }

@@ -429,7 +429,7 @@ class ZoneApi {
         JsonArray list = new JsonArray();
         for (JsonObject other : call.store.catalogue) {
             if (other != item && Store.text(other, "cid").equals(Store.text(item, "cid"))) {
-                list.add(listed(other));
+                list.add(CouponApi.withCover(call, listed(other)));
             }
         }
         return CouponApi.page(list, call.param("wp"), "couponItems", "end");
@@ -443,7 +443,7 @@ class ZoneApi {
         }
         JsonArray list = new JsonArray();
         for (JsonElement id : pick.getAsJsonArray("itemIds")) {
-            list.add(listed(item(call, id.getAsString())));
+            list.add(CouponApi.withCover(call, listed(item(call, id.getAsString()))));
         }
         return CouponApi.page(list, call.param("wp"), "couponItems", "end");
     }
