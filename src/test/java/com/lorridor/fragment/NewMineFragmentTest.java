@@ -77,16 +77,19 @@ public class NewMineFragmentTest {
 
         // The orders block counts it under "待付款".
         RecyclerView blocks = mine.getView().findViewById(R.id.recycler_view);
+        View[] waitPay = new View[1];
         Screens.waitFor(() -> {
             blocks.measure(0, 0);
             blocks.layout(0, 0, 1080, 5000);
-            return AppSteps.find(blocks, "待付款") != null;
+            // the order row once its block is bound: "待付款" with its count beside it
+            View row = AppSteps.find(blocks, "待付款");
+            while (row != null && row.findViewById(R.id.tv_wait_pay_number) == null) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            waitPay[0] = row;
+            return row != null && "1".contentEquals(((TextView) row.findViewById(R.id.tv_wait_pay_number)).getText());
         });
-        View waitPay = AppSteps.find(blocks, "待付款");
-        while (waitPay.findViewById(R.id.tv_wait_pay_number) == null) {
-            waitPay = (View) waitPay.getParent();
-        }
-        assertEquals("1", ((TextView) waitPay.findViewById(R.id.tv_wait_pay_number)).getText().toString());
+        assertEquals("1", ((TextView) waitPay[0].findViewById(R.id.tv_wait_pay_number)).getText().toString());
 
         mine.getView().findViewById(R.id.tv_set).performClick();
         assertEquals(UserInfoSettingActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
