@@ -157,7 +157,7 @@ public class ZyBrowseTest {
         assertTrue(shows(categories, "Meadow Wear brand sale"));
 
         tapTab(categories, "数码");
-        AppSteps.waitFor(() -> !shows(categories, "Meadow Wear brand sale"));
+        AppSteps.waitFor(() -> shows(categories, "Sound Depot week") && !shows(categories, "Meadow Wear brand sale"));
         assertTrue(shows(categories, "Sound Depot week"));
         assertFalse(shows(categories, "Meadow Wear brand sale"));
     }
