@@ -86,16 +86,7 @@ final class ZyShop {
     /** Lays the screen out and taps the view with exactly this text. */
     static void tap(View root, String text) {
         ZyBuyTest.layout(root);
-        View view = AppSteps.find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        Screens.uncovered(view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.belrilin.modules.coupon.CouponSteps.tap(root, text);
     }
 
     /** Confirms the order dialog shown last (its right button). */
