@@ -306,24 +306,13 @@ public class ZoneSearchAllResultActivity extends BaseActivity implements View.On
         }
         requesting = true;
         showProgress();
-        NetworkManager.getInstance().get(583, ZoneShareEntity.class, new NetworkCallback() {
-            @Override
-            public void onResponse(boolean isSuccess, Object result) {
-                requesting = false;
-                hideProgress();
-                if (isSuccess) {
-                    ZoneShareEntity shareEntity = (ZoneShareEntity)result;
-                    // Same share type rule as shareZoneItem, with the "material" label.
-                    if (shareEntity.getShareType() == 1) {
-                        ZoneShareHelper.create(ZoneSearchAllResultActivity.this, (ZoneShareEntity)result).showShareDialogWithMore("material");
-                    } else if (shareEntity.getShareType() == 2) {
-                        ZoneShareHelper.create(ZoneSearchAllResultActivity.this, (ZoneShareEntity)result).showShareDialog("material");
-                    }
-                } else {
-                    showToast(result.toString());
-                }
+        ZoneShareHelper.shareMaterial(this, id, (isSuccess, result) -> {
+            requesting = false;
+            hideProgress();
+            if (!isSuccess) {
+                showToast(result.toString());
             }
-        }, new ParamPair("id", id));
+        });
     }
 
     private void copyZoneComment(EventShareZone zone) {

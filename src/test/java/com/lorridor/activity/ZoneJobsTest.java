@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -95,6 +100,53 @@ public class ZoneJobsTest {
 
         zone.getView().findViewById(R.id.img_search).performClick();
         assertEquals(ZoneSearchActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+    }
+
+    /** The share dialog that the tap on a card's 分享 opens: the only one it opens, on the card's own screen. */
+    static Dialog sharedFrom(Fragment page, String card) {
+        listed(page, card);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        View row = list.getChildAt(0);
+        for (int i = 1; !Screens.texts(row).contains(card); i++) {
+            row = list.getChildAt(i);
+        }
+        int before = ShadowDialog.getShownDialogs().size();
+        CouponSteps.tap(row, "分享");
+        Screens.waitFor(() -> ShadowDialog.getShownDialogs().size() > before);
+        Screens.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Context owner = dialog.getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertEquals(page.getActivity(), owner);
+        return dialog;
+    }
+
+    @Test
+    public void aMaterialCardIsSharedByTheZoneTabAndByTheSearchResultsEachOnce() {
+        AppSteps.signIn(AppSteps.AGENT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShareZoneFragment zone = zoneTab();
+        View tab = AppSteps.find(zone.getView(), "素材");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        Dialog dialog = sharedFrom(zone.getChildFragmentManager().getFragments().get(1), "新人必看");
+        String shown = Screens.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("微信好友") && !shown.contains("更多"));
+        dialog.dismiss();
+
+        // The zone tab stays behind the search results and leaves their cards' share to them.
+        ZoneSearchAllResultActivity results = Screens.open("xsj://app/zone/searchResult?q=" + Uri.encode("朋友圈") + "&searchType=1",
+                ZoneSearchAllResultActivity.class);
+        ViewPager pager = results.findViewById(R.id.view_pager);
+        sharedFrom(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1), "茶具开箱");
     }
 
     @Test

@@ -40,6 +40,9 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
+import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.EventTracker;
@@ -91,6 +94,24 @@ public class ZoneShareHelper {
      */
     public static ZoneShareHelper create(Context context, ZoneShareEntity shareEntity) {
         return new ZoneShareHelper(context, shareEntity);
+    }
+
+    /**
+     * Asks 583 for a piece of material's share; done gets the answer first, then a success opens
+     * the dialog by share type, with the "material" label (other types show nothing).
+     */
+    public static void shareMaterial(Context context, String id, NetworkCallback done) {
+        NetworkManager.getInstance().get(583, ZoneShareEntity.class, (isSuccess, result) -> {
+            done.onResponse(isSuccess, result);
+            if (isSuccess) {
+                ZoneShareEntity shareEntity = (ZoneShareEntity) result;
+                if (shareEntity.getShareType() == 1) {
+                    create(context, shareEntity).showShareDialogWithMore("material");
+                } else if (shareEntity.getShareType() == 2) {
+                    create(context, shareEntity).showShareDialog("material");
+                }
+            }
+        }, new ParamPair("id", id));
     }
 
     // 保存图片和视频

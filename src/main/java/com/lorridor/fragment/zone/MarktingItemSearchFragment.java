@@ -167,6 +167,11 @@ public class MarktingItemSearchFragment extends BaseFragment {
 
     }
 
+    /** Whether the cards' events say they come from a pushed page (the search results), not the zone tab. */
+    protected boolean isChild() {
+        return true;
+    }
+
     private void loadData() {
         // isLoading is shared with loadMore, so only one request runs at a time. The callback
         // clears it on both success and failure.
@@ -190,7 +195,7 @@ public class MarktingItemSearchFragment extends BaseFragment {
                         }
                         // A new adapter discards earlier pages, so each keyword starts again from
                         // its first page.
-                        adapter = new YouxuanAdapter(context, false, true);
+                        adapter = new YouxuanAdapter(context, false, isChild());
                         adapter.setEnd(response.isEnd());
                         adapter.setItems(response.getList());
                         recyclerView.setAdapter(adapter);
