@@ -160,4 +160,31 @@ public final class Screens {
         }
         return context;
     }
+
+    /** A person sees the shown panel and none of the list: the panel lies over all of the list, drawn after it, opaque. */
+    public static void covers(View panel, View list) {
+        if (!panel.isShown()) {
+            throw new AssertionError("not shown: " + panel);
+        }
+        android.graphics.Rect over = new android.graphics.Rect();
+        android.graphics.Rect under = new android.graphics.Rect();
+        panel.getGlobalVisibleRect(over);
+        if (!list.getGlobalVisibleRect(under) || !over.contains(under)) {
+            throw new AssertionError("the panel at " + over + " leaves the list at " + under + " in sight");
+        }
+        View branch = list;
+        while (branch.getParent() != panel.getParent()) {
+            if (!(branch.getParent() instanceof View)) {
+                throw new AssertionError("the panel is not laid over the list");
+            }
+            branch = (View) branch.getParent();
+        }
+        ViewGroup frame = (ViewGroup) panel.getParent();
+        if (frame.indexOfChild(panel) < frame.indexOfChild(branch)) {
+            throw new AssertionError("the list is drawn over the panel");
+        }
+        if (panel.getBackground() == null || panel.getBackground().getOpacity() != android.graphics.PixelFormat.OPAQUE) {
+            throw new AssertionError("the list shows through the panel");
+        }
+    }
 }

@@ -317,6 +317,15 @@ public class FxJobsTest {
         RecyclerView found = ((CommonRecyclerView) search.findViewById(R.id.common_recycle_view)).getRecyclerView();
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
         assertEquals(2, found.getAdapter().getItemCount());
+
+        // A search that finds nothing leaves the member found before listed, under its empty panel.
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("zzz");
+        Screens.tapText(search.getWindow().getDecorView(), "搜索");
+        View empty = search.findViewById(R.id.ll_team_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertTrue(Screens.texts(empty).contains(search.getString(R.string.view_word_fx_team_empty)));
+        Screens.covers(empty, found);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.View;
 import com.belrilin.modules.coupon.CouponSteps;
 import com.belrilin.modules.coupon.view.fragment.SuningSearchResultFragment;
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 import com.lorridor.common.utils.CacheManager;
 
 import org.junit.Test;
@@ -75,6 +76,23 @@ public class SearchAllResultActivityTest {
         rows.layout(0, 0, 1000, 5000);
         assertTrue(shows(rows, "苏宁 Electric kettle"));
         assertTrue(shows(rows, "89"));
+    }
+
+    @Test
+    public void aChannelSearchThatFindsNothingCoversTheRowsFoundBefore() {
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=kettle&searchType=6");
+        waitFor(() -> suningList(screen) != null && suningList(screen).getAdapter() != null);
+        RecyclerView rows = suningList(screen);
+        assertTrue(shows(rows, "苏宁 Electric kettle"));
+
+        screen.etSearchKey.setText("zzz");
+        CouponSteps.tap(screen.getWindow().getDecorView(), "搜索");
+        View empty = ((View) rows.getParent()).findViewById(R.id.ll_empty_text);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        // The code leaves the kettle listed; its empty panel lies over it.
+        assertTrue(shows(rows, "苏宁 Electric kettle"));
+        assertTrue(shows(empty, screen.getString(R.string.sorry_no_find_about_goods)));
+        Screens.covers(empty, rows);
     }
 
     @Test
