@@ -3,34 +3,68 @@ package com.lorridor.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.coupon.view.activity.SplashActivityTest;
 import com.lorridor.R;
 import com.lorridor.activity.MainActivity;
 import com.lorridor.activity.Screens;
 import com.lorridor.bean.CouponItem;
+import com.lorridor.utils.UIHelper;
 import com.belrilin.modules.coupon.view.adapter.DoubleItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home tab: the server's category tabs, and a category's coupon list from the backend. */
+/** The home tab of a signed-in user: the seckill block's time tabs, the server's category tabs, and a category's coupon list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeIndexFragmentTest {
 
     @Test
-    public void homeShowsTheServersCategoriesAndACategoryListsItsCoupons() {
-        MainActivity main = Screens.open(SplashActivityTest.launch()[0], MainActivity.class);
+    public void homeShowsTheSeckillTimesTheServersCategoriesAndACategoryListsItsCoupons() {
+        Intent started = SplashActivityTest.launch()[0];
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                started.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName())).setup();
+        MainActivity main = screen.get();
+        // Signed in, the login hands back to the main screen (singleTask) with "login" (BaseActivity): it reloads the home list.
+        AppSteps.signIn(AppSteps.BUYER);
+        Bundle login = new Bundle();
+        login.putBoolean("login", true);
+        Screens.settle();
+        UIHelper.routeWithBundle(main, "xsj://index", login);
+        screen.newIntent(Screens.nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeIndexFragment home = (HomeIndexFragment) main.getSupportFragmentManager().findFragmentByTag("0");
+        // The seckill block's time tabs (644), each with its time and state.
+        View times = home.getView();
+        Screens.waitFor(() -> {
+            times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            times.layout(0, 0, 1080, 8000);
+            return Screens.texts(times).contains("14:00");
+        });
+        String seckill = Screens.texts(times);
+        assertTrue(seckill, seckill.contains("10:00") && seckill.contains("20:00")
+                && (seckill.contains("抢购中") || seckill.contains("即将开始")));
+
         ViewPager pager = home.getView().findViewById(R.id.home_view_pager);
         Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         assertEquals("女装", pager.getAdapter().getPageTitle(1).toString());
