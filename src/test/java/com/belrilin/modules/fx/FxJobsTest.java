@@ -79,6 +79,23 @@ public class FxJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A person's tap on the screen as laid out (a phone's 1080x1920): the view showing this text, which
+     * must have some height, once it is there, through its nearest ancestor that takes taps.
+     */
+    private static void tapLaidOut(android.app.Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        View[] seen = new View[1];
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (seen[0] = AppSteps.find(root, text)) != null && seen[0].getHeight() > 0;
+        });
+        assertTrue(text + " laid out with some height", seen[0] != null && seen[0].getHeight() > 0);
+        Screens.tapThrough(seen[0]);
+    }
+
     @Test
     public void overviewShowsTheAgentsIncomeTotals() {
         signIn(AGENT);
@@ -180,7 +197,8 @@ public class FxJobsTest {
         waitFor(() -> "19.50".contentEquals(balance.getText()));
         assertEquals("19.50", balance.getText().toString());
 
-        CashNumActivity cash = open("xsj://cash_num", CashNumActivity.class);
+        tapLaidOut(detail, "提现");
+        CashNumActivity cash = open(started(), CashNumActivity.class);
         EditText num = cash.findViewById(R.id.et_num);
         waitFor(() -> "19.50".contentEquals(num.getText()));
         num.setText("5");
@@ -255,14 +273,14 @@ public class FxJobsTest {
     @Test
     public void aFailedWithdrawalIsAppliedAgainToANewAccount() {
         signIn(AGENT);
-        // The failed withdrawal as the withdrawal list's row opens it.
-        Bundle failed = new Bundle();
-        failed.putBoolean("bundle_is_success", false);
-        failed.putString("bundle_cash_id", "1");
-        failed.putString("bundle_cash_num", "6.00");
-        UIHelper.routeWithBundle(RuntimeEnvironment.getApplication(), "xsj://cash_result", failed);
+        // The failed withdrawal's row in the withdrawal list of the cash detail.
+        CashDetailActivity list = open("xsj://cash_detail", CashDetailActivity.class);
+        tapLaidOut(list, "提现明细");
+        tapLaidOut(list, "查看详情");
         CashResultActivity result = open(started(), CashResultActivity.class);
-        result.findViewById(R.id.tv_back).performClick();
+        String shown = Screens.texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("6.00") && shown.contains("支付宝账号与姓名不符"));
+        tapLaidOut(result, result.getString(R.string.edit_alipay_info));
         BindAliAccountActivity bind = open(started(), BindAliAccountActivity.class);
         bind.findViewById(R.id.tv_get_captcha).performClick();
         waitFor(() -> sms(AGENT) != null);
