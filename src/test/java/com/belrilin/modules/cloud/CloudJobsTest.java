@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
@@ -227,7 +228,7 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void buyingTimeAsksPingppForThePricedMonths() {
+    public void buyingTimeAsksPingppForThePricedMonthsByTheTickedWay() {
         signIn(BUYER);
         YfdChargeActivity charge = open(screen(YfdChargeActivity.class), YfdChargeActivity.class);
         TextView money = charge.findViewById(R.id.tv_money);
@@ -239,6 +240,13 @@ public class CloudJobsTest {
         tap(AppSteps.find(root, "确认充值"));
         String pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
         assertTrue(pay, pay.contains("\"amount\":3000") && pay.contains("\"paid\":false") && pay.contains("\"channel\":\"wx\""));
+
+        // The other way the screen offers: Alipay.
+        tap(AppSteps.find(root, "支付宝"));
+        assertFalse(((RadioButton) AppSteps.find(root, "微信支付")).isChecked());
+        tap(AppSteps.find(root, "确认充值"));
+        pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
+        assertTrue(pay, pay.contains("\"amount\":3000") && pay.contains("\"channel\":\"alipay\""));
     }
 
     @Test
