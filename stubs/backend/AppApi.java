@@ -33,7 +33,9 @@ class AppApi {
             result.addProperty("isPrivacyAgreement", 0);
             return result;
         }
-        result.add("userInfo", user.info);
+        result.add("userInfo", UserApi.profile(user));
+        UserApi.tutor(result, user);
+        result.addProperty("privilegeUrl", call.base() + "/h5s/privilege/index?level=" + Store.text(user.info, "level"));
         result.addProperty("isPrivacyAgreement", user.info.has("privacyAgreed") ? 1 : 0);
         result.addProperty("isLorridorAgent", Store.text(user.info, "isAgent").equals("1") ? 1 : 0);
         result.add("level", user.info.get("level"));

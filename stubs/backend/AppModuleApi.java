@@ -129,6 +129,10 @@ class AppModuleApi {
             }
             st.add("reds", reds);
             st.add("bills", new JsonArray());
+            JsonObject certs = DATA.getAsJsonObject("certificates");
+            if (certs.has(id)) {
+                st.add("certificate", certs.get(id).deepCopy());
+            }
             STATE.put(user, st);
         }
         return st;
@@ -195,6 +199,14 @@ class AppModuleApi {
             }
         }
         return code;
+    }
+
+    /** UserInfo's applyCodeStatus (the mine tab's icon): 1 an agent with no code yet, 2 one who may change it, 0 none. */
+    static int applyCodeStatus(Store.User user) {
+        if (!"1".equals(Store.text(user.info, "isAgent"))) {
+            return 0;
+        }
+        return Store.text(user.info, "selfCode").isEmpty() ? 1 : 2;
     }
 
     static Object inviteInfo(Call call) throws Refusal {
@@ -335,6 +347,22 @@ class AppModuleApi {
         edit.addProperty("idCard", !approved);
         cert.add("edit", edit);
         cert.addProperty("protocolUrl", call.base() + "/h5s/protocol/realname");
+        return cert;
+    }
+
+    /**
+     * 642's certificate: the record asked of the user (status 0 with its notice, 3 with the reject
+     * reason); one the user sent in (646) is passed (2). Null when none was asked.
+     */
+    static JsonObject certificateState(Store.User user) {
+        JsonObject record = state(user).getAsJsonObject("certificate");
+        if (record == null) {
+            return null;
+        }
+        JsonObject cert = new JsonObject();
+        cert.addProperty("status", record.has("status") ? record.get("status").getAsInt() : 2);
+        cert.addProperty("notice", Store.text(record, "notice"));
+        cert.addProperty("rejectReason", Store.text(record, "rejectReason"));
         return cert;
     }
 
@@ -616,17 +644,36 @@ class AppModuleApi {
             if (red.get("type").getAsInt() == 2 && !user.info.has("openId")) {
                 throw new Refusal(Server.FAILED, "请先绑定微信");
             }
-            red.addProperty("status", 1);
-            JsonObject bill = new JsonObject();
-            bill.addProperty("title", Store.text(red, "title"));
-            bill.addProperty("subtitle", Store.text(red, "desc"));
-            bill.addProperty("amount", "+" + Store.text(red, "amount"));
-            bill.addProperty("billTime", "2026-12-16");
-            bill.addProperty("status", 2);
-            st.getAsJsonArray("bills").add(bill);
+            if (red.get("type").getAsInt() == 4 && !hasPaidOrder(call, user)) {
+                throw new Refusal(Server.FAILED, "完成首单后可领");
+            }
+            credit(st, red);
             return baseResp("msg", "领取成功");
         }
         throw new Refusal(Server.FAILED, "红包不存在");
+    }
+
+    /** The first-order packet's condition: a self-run order paid (neither waiting for payment nor cancelled). */
+    static boolean hasPaidOrder(Call call, Store.User user) {
+        for (JsonObject order : ZyApi.shop(call).account(user).orders) {
+            int status = order.get("status").getAsInt();
+            if (status != 0 && status != 40) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The packet is received and its amount entered in the ledger. */
+    static void credit(JsonObject st, JsonObject red) {
+        red.addProperty("status", 1);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("title", Store.text(red, "title"));
+        bill.addProperty("subtitle", Store.text(red, "desc"));
+        bill.addProperty("amount", "+" + Store.text(red, "amount"));
+        bill.addProperty("billTime", "2026-12-16");
+        bill.addProperty("status", 2);
+        st.getAsJsonArray("bills").add(bill);
     }
 
     /** The ledger tab of one status (1 pending, 2 credited, 3 refunded); none or 0 lists every entry. */
@@ -646,6 +693,14 @@ class AppModuleApi {
         Store.User user = call.user();
         String code = call.require("code");
         user.info.addProperty("openId", UserApi.openIdOf(code));
+        // The WeChat packet's condition now holds: its button only binds, so binding receives it.
+        JsonObject st = state(user);
+        for (JsonElement e : st.getAsJsonArray("reds")) {
+            JsonObject red = e.getAsJsonObject();
+            if (red.get("type").getAsInt() == 2 && red.get("status").getAsInt() == 0) {
+                credit(st, red);
+            }
+        }
         return baseResp("msg", "绑定成功");
     }
 

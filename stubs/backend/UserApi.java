@@ -309,7 +309,9 @@ class UserApi {
     static Object userInfo(Call call) throws Refusal {
         Store.User user = call.user();
         JsonObject result = new JsonObject();
-        result.add("userInfo", user.info);
+        result.add("userInfo", profile(user));
+        tutor(result, user);
+        result.add("certificate", AppModuleApi.certificateState(user));
         result.addProperty("isLorridorUser", Store.text(user.info, "isAgent").equals("1") ? 1 : 0);
         result.add("level", user.info.get("level"));
         result.addProperty("isBindWechat", user.info.has("openId") ? 1 : 0);
@@ -327,6 +329,19 @@ class UserApi {
         result.addProperty("hasNewCouponOrder", firstDaysAgo == 0 ? 1 : 0);
         result.addProperty("newCouponOrderType", 1);
         return result;
+    }
+
+    /** The UserInfo as init and 642 send it: the stored fields and the right to an own invite code. */
+    static JsonObject profile(Store.User user) {
+        JsonObject info = user.info.deepCopy();
+        info.addProperty("applyCodeStatus", AppModuleApi.applyCodeStatus(user));
+        return info;
+    }
+
+    /** Whether the user is a tutor (a stored role) and their own WeChat ID (set by 4/app/wechatSet). */
+    static void tutor(JsonObject result, Store.User user) {
+        result.addProperty("isTutor", "1".equals(Store.text(user.info, "isTutor")) ? 1 : 0);
+        result.addProperty("myWechat", Store.text(user.info, "wechat"));
     }
 
     /** 471: the user's self-run orders waiting to be paid, shipped and received (the mine tab's badges). */

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.belrilin.modules.app.AppSteps;
@@ -20,6 +21,7 @@ import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.database.history.HistoryItemDao;
 import com.lorridor.common.database.history.UserInfoDao;
 import com.lorridor.common.network.request.NetworkManager;
+import com.lorridor.fragment.HomeMineBlocksTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +114,21 @@ public class MineSettingsTest {
         assertEquals("邀请口令绑定成功", AppSteps.toast());
         assertNotNull(XsjApp.getInstance().getActiveResp());
         assertEquals("S7CODE", XsjApp.getInstance().getActiveResp().getCode());
+    }
+
+    @Test
+    public void aTutorsSettingsShowTheirWechatId() {
+        AppSteps.signIn("13800000005");
+        View mine = HomeMineBlocksTest.main(4).getSupportFragmentManager().findFragmentByTag("4").getView();
+        Screens.waitFor(() -> XsjApp.getInstance().getInitResp() != null && XsjApp.getInstance().getInitResp().getIsTutor() == 1);
+        View gotIt = AppSteps.dialogButton("我知道了"); // the tutor's greeting, shown once
+        if (gotIt != null) {
+            Screens.tapThrough(gotIt);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapThrough(mine.findViewById(R.id.tv_set));
+        UserInfoSettingActivity settings = Screens.open(Screens.nextStarted(), UserInfoSettingActivity.class);
+        assertTrue(settings.findViewById(R.id.ll_wechat).isShown());
+        assertEquals("zhou_tutor", AppSteps.text(settings, R.id.tv_wechat));
     }
 }

@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.TabHost;
 
 import com.belrilin.modules.app.AppSteps;
+import com.belrilin.modules.app.view.activity.ApplySelfCodeActivity;
 import com.belrilin.modules.fx.view.activity.FxTeamActivity;
+import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.XsjApp;
 import com.lorridor.activity.HomeIndexGuideActivity;
@@ -127,5 +129,34 @@ public class HomeMineBlocksTest {
 
         main(0);
         assertEquals(HomeIndexGuideActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+    }
+
+    @Test
+    public void anAgentWithNoCodeOfTheirOwnIsOfferedOneFromTheMineTab() {
+        AppSteps.signIn("13800000005");
+        View icon = mineView("Tutor Zhou").findViewById(R.id.iv_apply_code);
+        Screens.waitFor(icon::isShown);
+        View gotIt = AppSteps.dialogButton("我知道了"); // the tutor's greeting, shown once
+        if (gotIt != null) {
+            Screens.tapThrough(gotIt);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapThrough(icon);
+        ApplySelfCodeActivity apply = Screens.open(Screens.nextStarted(), ApplySelfCodeActivity.class);
+        String texts = Screens.shown(apply, "提交申请");
+        assertTrue(texts, texts.contains("提交申请") && apply.findViewById(R.id.et_code).isShown());
+    }
+
+    @Test
+    public void aUserAskedToCertifyIsPromptedWithTheNotice() {
+        AppSteps.signIn("13800000006");
+        main(4);
+        Screens.waitFor(() -> dialogWith("立即认证") != null);
+        Dialog prompt = dialogWith("立即认证");
+        String texts = Screens.texts(prompt.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("请进行实名认证") && texts.contains("为保障账户和资金安全，请完成实名认证"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapText(prompt.getWindow().getDecorView(), "立即认证");
+        assertEquals("xsj://app/realname/authentication", Screens.nextStarted().getDataString());
     }
 }

@@ -11,16 +11,17 @@ import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrilin.modules.app.entity.nrw.RedEventEntity;
 import com.belrilin.modules.app.view.activity.CallMeActivity;
 import com.belrilin.modules.app.view.activity.CallPhoneStateActivity;
 import com.belrilin.modules.app.view.activity.CollectListActivity;
@@ -33,19 +34,25 @@ import com.belrilin.modules.app.view.activity.nrw.IndexActivity;
 import com.belrilin.modules.coupon.CouponSteps;
 import com.lorridor.R;
 import com.lorridor.activity.Screens;
+import com.quatenex.sqb.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 
 /** Lists and tools of the app module: favourites, red packets, live rooms, links, call-back phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
+    /** A new user (the red packets are theirs), with no order. */
+    private static final String NEW_USER = "13800000007";
 
     private static int count(View list) {
         RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
@@ -108,21 +115,64 @@ public class ChannelJobsTest {
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).getVisibility());
     }
 
-    @Test
-    public void redPacketOpensIntoTheLedgerAndWechatOneNeedsBinding() {
-        signIn(BUYER);
-        IndexActivity index = tapMenu("xsj://action_mine", "新人红包", IndexActivity.class);
-        waitFor(() -> count(index.findViewById(R.id.recycler_view)) > 0);
+    /** The red packet row with this title, its button once it says so (the list laid out as on a phone). */
+    private static View packet(IndexActivity index, String title, String button) {
+        RecyclerView list = index.findViewById(R.id.recycler_view);
+        View[] row = new View[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page reloads a second after a claim
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            row[0] = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                if (AppSteps.find(item, title) != null && AppSteps.find(item, button) != null) {
+                    row[0] = item.findViewById(R.id.tv_get);
+                }
+            }
+            return row[0] != null;
+        });
+        if (row[0] == null) {
+            throw new AssertionError("no packet " + title + " with " + button);
+        }
+        return row[0];
+    }
 
-        EventBus.getDefault().post(new RedEventEntity(4, "2"));
-        waitFor(() -> "请先绑定微信".equals(toast()));
-        assertEquals("请先绑定微信", toast());
-        EventBus.getDefault().post(new RedEventEntity(1, "1"));
-        waitFor(() -> !"请先绑定微信".equals(toast()));
+    @Test
+    public void newUserPacketIsClaimedAndWechatOneIsReceivedOnceBound() {
+        signIn(NEW_USER);
+        IndexActivity index = tapMenu("xsj://action_mine", "新人红包", IndexActivity.class);
+        Screens.tapThrough(packet(index, "新人红包", "立即领取"));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "领取成功，1元已入账".equals(toast());
+        });
+        assertEquals("领取成功，1元已入账", toast());
+
+        // Its button asks WeChat; WeChat's answer binds the account, and the packet is then received.
+        Screens.tapThrough(packet(index, "绑定微信红包", "绑定微信"));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-red";
+        resp.state = "wx_state_red_index";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        packet(index, "绑定微信红包", "已领取");
 
         AccountEntryActivity ledger = open("xsj://app/nrw/account", AccountEntryActivity.class);
-        waitFor(() -> AppSteps.find(ledger.getWindow().getDecorView(), "新人红包") != null);
-        withText(ledger.getWindow().getDecorView(), "+5.00");
+        waitFor(() -> AppSteps.find(ledger.getWindow().getDecorView(), "绑定微信红包") != null);
+        withText(ledger.getWindow().getDecorView(), "+1.00");
+        withText(ledger.getWindow().getDecorView(), "+2.00");
+    }
+
+    @Test
+    public void firstOrderPacketIsRefusedWithNoPaidOrder() {
+        signIn(NEW_USER);
+        IndexActivity index = tapMenu("xsj://action_mine", "新人红包", IndexActivity.class);
+        Screens.tapThrough(packet(index, "首单红包", "立即领取"));
+        waitFor(() -> "完成首单后可领".equals(toast()));
+        assertEquals("完成首单后可领", toast());
+        packet(index, "首单红包", "立即领取");
     }
 
     @Test

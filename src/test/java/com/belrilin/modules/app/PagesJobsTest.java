@@ -43,10 +43,11 @@ import com.belrilin.modules.app.view.activity.equity.IndexActivity;
 import com.belrilin.modules.app.view.ui.AppMenuView;
 import com.belrilin.modules.coupon.view.activity.SplashActivityTest;
 import com.lorridor.R;
+import com.lorridor.XsjApp;
 import com.lorridor.activity.MainActivity;
 import com.lorridor.activity.Screens;
 import com.lorridor.utils.CpsJumpHelper;
-import com.lorridor.utils.UIHelper;
+import com.lorridor.fragment.HomeMineBlocksTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,9 +165,17 @@ public class PagesJobsTest {
 
     @Test
     public void equityAndMapMallPagesLoadTheirLinks() {
-        UIHelper.openEquityIndex(RuntimeEnvironment.getApplication(), PAGE);
+        signIn("13800000005"); // an agent at level 1: the mine tab's card leads to the equity page
+        View card = HomeMineBlocksTest.main(4).getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.iv_card);
+        waitFor(() -> card.isShown() && XsjApp.getInstance().isAgent() && !XsjApp.getInstance().getPrivilegeUrl().isEmpty());
+        View gotIt = AppSteps.dialogButton("我知道了"); // the tutor's greeting, shown once
+        if (gotIt != null) {
+            Screens.tapThrough(gotIt);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapThrough(card);
         IndexActivity equity = open(started(), IndexActivity.class);
-        assertTrue(loaded(equity), loaded(equity).startsWith(PAGE));
+        assertTrue(loaded(equity), loaded(equity).contains("/h5s/privilege/index?level=1&"));
 
         MapMallWebViewActivity map = tapMenu("xsj://index", "地图商城", MapMallWebViewActivity.class);
         assertTrue(loaded(map), loaded(map).startsWith(MALL + "map"));
