@@ -125,14 +125,17 @@ class UserApi {
         return new JsonObject();
     }
 
-    /** 530: checks the texted code and opens a session; the answer is the app's LoginResp. */
+    /**
+     * 530: checks the texted code and opens a session; the answer is the app's LoginResp. A phone
+     * with no user gets a new one that still needs an invitation code (as 569 does).
+     */
     static Object login(Call call) throws Refusal {
         String phone = call.require("phone");
         Store.User user = call.store.user(phone);
-        if (user == null) {
-            throw new Refusal(Server.FAILED, "该手机号未注册");
-        }
         checkTexted(call, phone);
+        if (user == null) {
+            user = newUser(call, phone, null);
+        }
         return signedIn(call, user);
     }
 

@@ -84,6 +84,19 @@ public class PhoneLoginTest {
     }
 
     @Test
+    public void aNewPhoneIsRegisteredOnceVerifiedAndAskedForAnInvitationCode() {
+        String number = "13900000022";
+        WechatLoginActivity login = Screens.open("xsj://wechat_login", WechatLoginActivity.class);
+        Screens.tapText(login.getWindow().getDecorView(), login.getString(R.string.login_phone));
+        SqbGetCaptchaActivity code = askCode(Screens.open(Screens.nextStarted(), SqbLoginActivity.class), number);
+        type(code, TestXsjApp.backend().store().smsSentTo(number));
+        assertEquals(number, XsjApp.getInstance().getUserInfo().getMobile());
+        Intent next = Screens.nextStarted();
+        assertEquals("xsj://sqb_input_code", next.getDataString());
+        assertNotNull(Screens.open(next, InputCodeActivity.class).findViewById(R.id.et_sqb_code));
+    }
+
+    @Test
     public void aWechatAccountBindsThePhoneOnceAndThenSignsInByItself() {
         String buyer = "13800000002";
         Screens.open("xsj://wechat_login", WechatLoginActivity.class);

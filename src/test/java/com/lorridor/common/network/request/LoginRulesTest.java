@@ -3,6 +3,7 @@ package com.lorridor.common.network.request;
 import static com.belrilin.modules.app.AppSteps.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +39,15 @@ public class LoginRulesTest {
     }
 
     @Test
-    public void smsCodeRefusesEmptyPhoneAndUnknownUserAndAsksForTheImageAfterAWrongCode() throws Exception {
+    public void smsCodeRefusesEmptyPhoneAndWrongCodesAndAsksForTheImageAfterAWrongCode() throws Exception {
         assertEquals(false, requestSms("", "")[0]);
-        // A new phone gets its code (sign-up needs it) but can't sign in.
+        // A new phone gets its code, but a wrong one makes no account.
         assertEquals(true, requestSms("13900000009", "")[0]);
-        assertEquals("该手机号未注册", send(530, HttpType.POST, LoginResp.class, new ParamPair("phone", "13900000009"),
-                new ParamPair("captcha", TestXsjApp.backend().store().smsSentTo("13900000009")),
+        String sent = TestXsjApp.backend().store().smsSentTo("13900000009");
+        assertEquals("验证码错误", send(530, HttpType.POST, LoginResp.class, new ParamPair("phone", "13900000009"),
+                new ParamPair("captcha", sent.equals("0000") ? "1111" : "0000"),
                 new ParamPair("isFirst", "0"), new ParamPair("isNew", "0"), new ParamPair("openId", ""))[2]);
+        assertNull(TestXsjApp.backend().store().user("13900000009"));
         requestSms(PHONE, "");
         String texted = TestXsjApp.backend().store().smsSentTo(PHONE);
         assertEquals(false, login(texted.equals("0000") ? "1111" : "0000")[0]);
