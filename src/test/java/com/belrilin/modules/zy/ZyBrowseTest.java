@@ -14,13 +14,16 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
+import com.belrilin.modules.coupon.view.activity.SearchAllResultActivity;
 import com.belrilin.modules.coupon.view.activity.SplashActivityTest;
 import com.belrilin.modules.zy.view.activity.ZyCategoryActivity;
 import com.belrilin.modules.zy.view.activity.ZySearchResultActivity;
 import com.belrilin.modules.zy.view.activity.ZySearchShopResultActivity;
 import com.belrilin.modules.zy.view.activity.ZySeckillListActivity;
 import com.belrilin.modules.zy.view.activity.ZyTopListActivity;
+import com.lorridor.R;
 import com.lorridor.activity.MainActivity;
+import com.lorridor.activity.SearchHsActivity;
 import com.lorridor.activity.Screens;
 import com.lorridor.common.database.history.SqbInitDao;
 
@@ -148,6 +151,27 @@ public class ZyBrowseTest {
         ZySearchShopResultActivity brands = AppSteps.open("xsj://zy/search/shop?q=Sound", ZySearchShopResultActivity.class);
         AppSteps.waitFor(() -> shows(brands, "Sound Depot week"));
         assertFalse(shows(brands, "Hill Tea harvest"));
+    }
+
+    @Test
+    public void theSelfRunTabsSearchBoxSearchesSelfRunGoods() {
+        MainActivity main = AppSteps.open("xsj://action_ziying", MainActivity.class);
+        AppSteps.waitFor(() -> shows(main, "精选"));
+        View box = null;
+        java.util.List<View> texts = new java.util.ArrayList<>();
+        ZyBuyTest.collect(main.getWindow().getDecorView(), TextView.class, texts);
+        for (View text : texts) {
+            box = text.isShown() && "搜索商品".contentEquals(((TextView) text).getHint() + "") ? text : box;
+        }
+        Screens.tapThrough(box);
+        SearchHsActivity search = AppSteps.open(AppSteps.started(), SearchHsActivity.class);
+        ((TextView) search.findViewById(R.id.et_search_key)).setText("tea");
+        Screens.tapText(search.getWindow().getDecorView(), search.getString(R.string.search_do));
+        SearchAllResultActivity found = AppSteps.open(AppSteps.started(), SearchAllResultActivity.class);
+        AppSteps.waitFor(() -> shows(found, "Green tea 250g"));
+        assertTrue(shows(found, "Green tea 250g"));
+        android.support.design.widget.TabLayout tabs = found.findViewById(R.id.tab_layout);
+        assertEquals("自营", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 
     @Test

@@ -36,8 +36,8 @@ public class SearchAllResultActivityTest {
     @Test
     public void searchLinkShowsPlatformTabsAndThatPlatformsMatches() {
         SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=tea&searchType=1");
-        waitFor(() -> screen.tabLayout.getTabCount() == 6);
-        assertEquals(6, screen.tabLayout.getTabCount());
+        waitFor(() -> screen.tabLayout.getTabCount() == 7);
+        assertEquals(7, screen.tabLayout.getTabCount());
         assertEquals(0, screen.viewPager.getCurrentItem());
         assertTrue(showsSoon(screen, "Ceramic tea cup set"));
         assertTrue(showsSoon(screen, "88.00"));
@@ -61,7 +61,7 @@ public class SearchAllResultActivityTest {
     public void searchWithoutPlatformSelectsTheTabOfItsMatches() {
         // Only JD sells mango: its tab (the third) is the one shown, with its row and price.
         SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=mango");
-        waitFor(() -> screen.tabLayout.getTabCount() == 6 && screen.viewPager.getCurrentItem() == 2);
+        waitFor(() -> screen.tabLayout.getTabCount() == 7 && screen.viewPager.getCurrentItem() == 2);
         assertEquals("京东", screen.tabLayout.getTabAt(screen.viewPager.getCurrentItem()).getText().toString());
         assertTrue(showsSoon(screen, "Dried mango 500g"));
         assertTrue(showsSoon(screen, "25.00"));
