@@ -332,6 +332,7 @@ public class ZyApi {
         JsonObject r = (JsonObject) categories(call);
         JsonObject index = new JsonObject();
         index.addProperty("cid", 0);
+        index.addProperty("id", "0");
         index.addProperty("title", "精选");
         JsonArray list = new JsonArray();
         list.add(index);
@@ -440,13 +441,13 @@ public class ZyApi {
         return o;
     }
 
-    /** Brands of an activity category ("cid"), paged. */
+    /** Brands of an activity category ("cid"; none or the index page's 0: all), paged. */
     static Object activityNames(Call call) throws Refusal {
         Shop shop = shop(call);
         String cid = call.param("cid");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : shop.list("activities")) {
-            if (cid.isEmpty() || Store.text(a, "cid").equals(cid)) {
+            if (cid.isEmpty() || "0".equals(cid) || Store.text(a, "cid").equals(cid)) {
                 out.add(brand(shop, a));
             }
         }

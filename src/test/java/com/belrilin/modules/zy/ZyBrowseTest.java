@@ -120,9 +120,10 @@ public class ZyBrowseTest {
     @Test
     public void categoryFilterListsTheBrandsOfTheCategory() {
         ZyCategoryActivity filter = AppSteps.open("xsj://zy/activity/category", ZyCategoryActivity.class);
-        AppSteps.waitFor(() -> shows(filter, "Meadow Wear brand sale"));
+        // it opens on 精选: every category's brands
+        AppSteps.waitFor(() -> shows(filter, "Meadow Wear brand sale") && shows(filter, "Sound Depot week"));
+        assertTrue(shows(filter, "Meadow Wear brand sale") && shows(filter, "Sound Depot week"));
         assertTrue(shows(filter, "数码"));
-        assertFalse(shows(filter, "Sound Depot week"));
 
         tapTab(filter, "数码");
         AppSteps.waitFor(() -> shows(filter, "Sound Depot week"));
@@ -131,6 +132,9 @@ public class ZyBrowseTest {
         tapTab(filter, "服饰");
         AppSteps.waitFor(() -> shows(filter, "Meadow Wear brand sale"));
         assertTrue(shows(filter, "Meadow Wear brand sale"));
+        tapTab(filter, "精选");
+        AppSteps.waitFor(() -> shows(filter, "Sound Depot week"));
+        assertTrue(shows(filter, "Sound Depot week") && shows(filter, "Meadow Wear brand sale"));
     }
 
     /** Taps the category tab showing the name (its nearest clickable ancestor). */
