@@ -1153,11 +1153,23 @@ public class ZyApi {
         JsonArray shops = new JsonArray();
         shops.add(shopGroup(shop, o));
         r.add("list", shops);
+        // payDetail: the goods total, then the red packet spent (the goods total less the amount paid)
+        BigDecimal goodsTotal = BigDecimal.ZERO;
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            goodsTotal = goodsTotal.add(new BigDecimal(Store.text(g, "price")).multiply(BigDecimal.valueOf(g.get("quantity").getAsInt())));
+        }
         JsonArray pay = new JsonArray();
         JsonObject kv = new JsonObject();
         kv.addProperty("key", "商品总额");
-        kv.addProperty("value", "¥" + Store.text(o, "amount"));
+        kv.addProperty("value", "¥" + goodsTotal.setScale(2, RoundingMode.HALF_UP).toPlainString());
         pay.add(kv);
+        if (!Store.text(o, "couponId").isEmpty()) {
+            JsonObject red = new JsonObject();
+            red.addProperty("key", "红包");
+            red.addProperty("value", "-¥" + goodsTotal.subtract(new BigDecimal(Store.text(o, "amount"))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            pay.add(red);
+        }
         r.add("payDetail", pay);
         if (o.has("comment")) {
             r.add("comment", o.get("comment"));

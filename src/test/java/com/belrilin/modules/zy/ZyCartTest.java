@@ -115,6 +115,9 @@ public class ZyCartTest {
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "79.00"));
+        // the order's pay detail: the goods total and the red packet each on a row of its own, then the amount paid
+        assertEquals("商品总额\n¥89.00\n红包\n-¥10.00\n", com.lorridor.activity.Screens.texts(order.findViewById(R.id.recycler_pay_detail)));
+        assertEquals("¥79.00", AppSteps.text(order, R.id.tv_pay_count));
         ZyRedListEntity left = (ZyRedListEntity) AppSteps.send(463, HttpType.GET, ZyRedListEntity.class,
                 new ParamPair("isValid", "1"), new ParamPair("activityId", "501"))[2];
         assertTrue(left.getList().isEmpty());
