@@ -723,7 +723,7 @@ public class FxApi {
             if (refunded) row.addProperty("refundAmount", Store.text(o, "refundFee"));
             row.addProperty("bargainTime", dateOf(row, "day"));
             row.addProperty("createTime", dateOf(row, "day"));
-            row.addProperty("statusName", refunded ? "维权" : "已付款");
+            row.addProperty("statusName", refunded ? "维权" : new String[]{"", "已付款", "已结算", "已失效"}[o.get("status").getAsInt()]);
             row.addProperty("statusNameColor", refunded ? "#FFE83A3A" : "#FF00BE27");
             pay = pay.add(o.get("bargainPrice").getAsBigDecimal());
             income = income.add(o.get("income").getAsBigDecimal());

@@ -332,6 +332,10 @@ public class FxJobsTest {
         list.layout(0, 0, 1080, 1920);
         TextView number = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_num);
         assertTrue(number.getText().toString(), number.getText().toString().endsWith("TB20001"));
+        // each order shows its own status: the last one (TB20004) is settled
+        assertTrue(Screens.texts(list.findViewHolderForAdapterPosition(0).itemView).contains("已付款"));
+        String settled = Screens.texts(list.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(settled, settled.contains("TB20004") && settled.contains("已结算"));
 
         orders.findViewById(R.id.toolbar_right_icon).performClick();
         SearchOrderV2Activity search = open(started(), SearchOrderV2Activity.class);
