@@ -332,6 +332,7 @@ public class ZyApi {
         JsonObject r = (JsonObject) categories(call);
         JsonObject index = new JsonObject();
         index.addProperty("cid", 0);
+        index.addProperty("id", "0");
         index.addProperty("title", "精选");
         JsonArray list = new JsonArray();
         list.add(index);
@@ -440,13 +441,13 @@ public class ZyApi {
         return o;
     }
 
-    /** Brands of an activity category ("cid"), paged. */
+    /** Brands of an activity category ("cid"; none or the index page's 0: all), paged. */
     static Object activityNames(Call call) throws Refusal {
         Shop shop = shop(call);
         String cid = call.param("cid");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : shop.list("activities")) {
-            if (cid.isEmpty() || Store.text(a, "cid").equals(cid)) {
+            if (cid.isEmpty() || "0".equals(cid) || Store.text(a, "cid").equals(cid)) {
                 out.add(brand(shop, a));
             }
         }
@@ -1152,11 +1153,23 @@ public class ZyApi {
         JsonArray shops = new JsonArray();
         shops.add(shopGroup(shop, o));
         r.add("list", shops);
+        // payDetail: the goods total, then the red packet spent (the goods total less the amount paid)
+        BigDecimal goodsTotal = BigDecimal.ZERO;
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            goodsTotal = goodsTotal.add(new BigDecimal(Store.text(g, "price")).multiply(BigDecimal.valueOf(g.get("quantity").getAsInt())));
+        }
         JsonArray pay = new JsonArray();
         JsonObject kv = new JsonObject();
         kv.addProperty("key", "商品总额");
-        kv.addProperty("value", "¥" + Store.text(o, "amount"));
+        kv.addProperty("value", "¥" + goodsTotal.setScale(2, RoundingMode.HALF_UP).toPlainString());
         pay.add(kv);
+        if (!Store.text(o, "couponId").isEmpty()) {
+            JsonObject red = new JsonObject();
+            red.addProperty("key", "红包");
+            red.addProperty("value", "-¥" + goodsTotal.subtract(new BigDecimal(Store.text(o, "amount"))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            pay.add(red);
+        }
         r.add("payDetail", pay);
         if (o.has("comment")) {
             r.add("comment", o.get("comment"));
