@@ -165,8 +165,10 @@ public class FxJobsTest {
             page.layout(0, 0, 1080, 1920);
             return AppSteps.find(page, "团队订单") != null;
         });
-        tap(AppSteps.find(page, "团队订单"));
-        tap(AppSteps.find(page, "确定"));
+        // the filter panel lies over the page (which names the team's orders too)
+        View panel = detail.findViewById(R.id.ll_main);
+        tap(AppSteps.find(panel, "团队订单"));
+        tap(AppSteps.find(panel, "确定"));
         // the team's orders alone
         waitFor(() -> "3.20".contentEquals(income.getText()));
         assertEquals("3.20", income.getText().toString());

@@ -119,7 +119,13 @@ public class ZyBrowseTest {
 
     @Test
     public void categoryFilterListsTheBrandsOfTheCategory() {
-        ZyCategoryActivity filter = AppSteps.open("xsj://zy/activity/category", ZyCategoryActivity.class);
+        // the self-run tab's filter icon, a picture beside its search box, opens it
+        MainActivity main = AppSteps.open("xsj://action_ziying", MainActivity.class);
+        AppSteps.waitFor(() -> shows(main, "精选"));
+        View icon = main.findViewById(R.id.iv_filter_activity);
+        assertTrue(icon.getHeight() > 0 && icon.getWidth() > 0);
+        Screens.tapThrough(icon);
+        ZyCategoryActivity filter = AppSteps.open(AppSteps.started(), ZyCategoryActivity.class);
         // it opens on 精选: every category's brands
         AppSteps.waitFor(() -> shows(filter, "Meadow Wear brand sale") && shows(filter, "Sound Depot week"));
         assertTrue(shows(filter, "Meadow Wear brand sale") && shows(filter, "Sound Depot week"));
