@@ -80,7 +80,7 @@ public class ZyBrowseTest {
         AppSteps.signIn(AppSteps.BUYER);
         tab.performClick();
         assertEquals(2, tabs.getCurrentTab());
-        AppSteps.waitFor(() -> shows(main, "数码"));
+        AppSteps.waitFor(() -> shows(main, "数码") && shows(main, "服饰"));
         assertTrue(shows(main, "服饰"));
         assertTrue(shows(main, "精选"));
         // the index page's banners, flash sale and brands come in (their answers are read, no "您的网络不太顺畅")
