@@ -131,10 +131,10 @@ public class PhoneLoginTest {
         ChangeNameActivity rename = Screens.open("xsj://change_nick_name", ChangeNameActivity.class);
         EditText name = rename.findViewById(R.id.et_nickname);
         name.setText("A");
-        rename.findViewById(R.id.tv_save).performClick();
+        Screens.tapText(rename.getWindow().getDecorView(), rename.getString(R.string.word_save));
         assertEquals(rename.getString(R.string.error_nickname_tip), ShadowToast.getTextOfLatestToast());
         name.setText("Lin Two");
-        rename.findViewById(R.id.tv_save).performClick();
+        Screens.tapText(rename.getWindow().getDecorView(), rename.getString(R.string.word_save));
         Screens.waitFor(rename::isFinishing);
         assertEquals("Lin Two", TestXsjApp.backend().store().user(PHONE).info.get("name").getAsString());
     }

@@ -75,7 +75,7 @@ public class ShareJobsTest {
         TuiQrcodeActivity app = AppSteps.tapMenu("xsj://action_mine", "APP推广", TuiQrcodeActivity.class);
         Screens.waitFor(() -> "请先激活账号".equals(AppSteps.toast()));
         assertEquals("请先激活账号", AppSteps.toast());
-        app.findViewById(R.id.more).performClick();
+        Screens.tapText(app.getWindow().getDecorView(), app.getString(R.string.share_more));
         Screens.waitFor(() -> true);
         assertEquals("获取二维码失败", AppSteps.toast());
     }

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.belrilin.modules.app.view.activity.UnbindByPhoneActivity;
 import com.belrilin.modules.app.view.activity.UploadIdCardActivity;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
+import com.lorridor.activity.Screens;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Account jobs of the app module: invite code, bound phone, real name, WeChat ID, Union PID. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +123,12 @@ public class AccountJobsTest {
         CertificationActivity screen = open("xsj://app/realname/authentication", CertificationActivity.class);
         waitFor(() -> ((TextView) screen.findViewById(R.id.tv_validity)).length() > 0);
         ((EditText) screen.findViewById(R.id.et_realname)).setText("吴小明");
-        ((TextView) screen.findViewById(R.id.tv_sex)).setText("男");
+        // the sex row opens the choice; the chosen one shows in the row
+        Screens.tapText(screen.getWindow().getDecorView(), "男");
+        AlertDialog sex = (AlertDialog) ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(sex).clickOnItem(1);
+        click(sex.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("女", ((TextView) screen.findViewById(R.id.tv_sex)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_id_number)).setText("110101199003070000");
         click(screen.findViewById(R.id.tv_next_step));
         assertEquals("请填写正确的证件号码", toast());

@@ -215,7 +215,7 @@ public class ChannelJobsTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13912345678");
-        click(screen.findViewById(R.id.img_call));
+        Screens.tapThrough(screen.findViewById(R.id.img_call));
         waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         CallPhoneStateActivity state = open(started(), CallPhoneStateActivity.class);
         assertTrue(((TextView) state.findViewById(R.id.tv_state_tip)).getText().toString().contains("13912345678"));

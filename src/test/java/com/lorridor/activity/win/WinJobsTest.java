@@ -83,7 +83,7 @@ public class WinJobsTest {
         assertEquals("win_share", share.getData().getHost());
         assertEquals(1, ((ShareWInBean) share.getSerializableExtra("bundle_date")).getType());
         WinShareActivity card = open(share, WinShareActivity.class);
-        card.findViewById(R.id.ll_save).performClick();
+        Screens.tapText(card.getWindow().getDecorView(), card.getString(R.string.share_save_images));
         waitFor(() -> "图片保存成功".equals(toast()));
         assertEquals("图片保存成功", toast());
 
