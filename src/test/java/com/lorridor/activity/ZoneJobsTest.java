@@ -154,7 +154,7 @@ public class ZoneJobsTest {
         AppSteps.signIn(AppSteps.BUYER);
         ZoneSearchActivity search = Screens.open("xsj://app/zone/search", ZoneSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search_key)).setText("耳机");
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tapText(search.getWindow().getDecorView(), search.getString(R.string.search_do));
         ZoneSearchAllResultActivity results = Screens.open(Screens.nextStarted(), ZoneSearchAllResultActivity.class);
         ViewPager pager = results.findViewById(R.id.view_pager);
         Fragment goods = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);

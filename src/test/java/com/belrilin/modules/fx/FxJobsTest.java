@@ -367,7 +367,7 @@ public class FxJobsTest {
         orders.findViewById(R.id.toolbar_right_icon).performClick();
         SearchOrderV2Activity search = open(started(), SearchOrderV2Activity.class);
         ((EditText) search.findViewById(R.id.et_search_key)).setText("20002");
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tapText(search.getWindow().getDecorView(), "搜索");
         RecyclerView found = ((CommonRecyclerView) search.findViewById(R.id.common_recycle_view)).getRecyclerView();
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
         assertEquals(2, found.getAdapter().getItemCount());
