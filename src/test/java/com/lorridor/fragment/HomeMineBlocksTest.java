@@ -57,7 +57,7 @@ public class HomeMineBlocksTest {
     /** The mine tab once it shows the expected text. */
     private static View mineView(String expected) {
         View view = main(4).getSupportFragmentManager().findFragmentByTag("4").getView();
-        Screens.waitFor(() -> {
+        AppSteps.waitFor(() -> {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 8000);
