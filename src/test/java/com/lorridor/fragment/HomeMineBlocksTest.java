@@ -99,6 +99,7 @@ public class HomeMineBlocksTest {
 
         AppSteps.billsPaid(AppSteps.AGENT);
         View mine = mineView("我的团队");
+        AppSteps.waitFor(() -> AppSteps.find(mine, "我的团队") != null); // the menus come in again once the tab reloads
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens the tab opened on its own
         Screens.tapText(mine, "我的团队");
         assertEquals(FxTeamActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
