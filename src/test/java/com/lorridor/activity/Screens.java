@@ -146,6 +146,9 @@ public final class Screens {
 
     /** A person can't tap under a shown dialog: fails when one shown later over the view's screen covers it. */
     public static void uncovered(View view) {
+        if (view.isLaidOut() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            throw new AssertionError("laid out 0 px " + (view.getWidth() == 0 ? "wide" : "high") + ": " + view);
+        }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0 && shown.get(i).getWindow().getDecorView() != view.getRootView(); i--) {
             if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == activityOf(view.getContext())) {
