@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 @BindEventBus
 public class MarktingFragment extends MarktingItemSearchFragment {
 
-    private boolean isLoading;
+    private boolean requesting;
 
     @Override
     protected boolean isChild() {
@@ -25,11 +25,11 @@ public class MarktingFragment extends MarktingItemSearchFragment {
     public void onReceived(Object eventBus) {
         if (eventBus instanceof EventShareZone) {
             EventShareZone event = (EventShareZone) eventBus;
-            if (!event.isChild() && event.getAction() == 4 && !isLoading) {
-                isLoading = true;
+            if (!event.isChild() && event.getAction() == 4 && !requesting) {
+                requesting = true;
                 showProgress();
                 ZoneShareHelper.shareMaterial(context, event.getId(), (success, result) -> {
-                    isLoading = false;
+                    requesting = false;
                     hideProgress();
                     if (!success) {
                         showToast(result.toString());

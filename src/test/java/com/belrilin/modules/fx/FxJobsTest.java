@@ -85,15 +85,13 @@ public class FxJobsTest {
      */
     private static void tapLaidOut(android.app.Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
-        View[] seen = new View[1];
         waitFor(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            return (seen[0] = AppSteps.find(root, text)) != null && seen[0].getHeight() > 0;
+            return AppSteps.find(root, text) != null && AppSteps.find(root, text).getHeight() > 0;
         });
-        assertTrue(text + " laid out with some height", seen[0] != null && seen[0].getHeight() > 0);
-        Screens.tapThrough(seen[0]);
+        Screens.tapText(root, text); // refuses the view if it is still laid out 0 px high
     }
 
     @Test
