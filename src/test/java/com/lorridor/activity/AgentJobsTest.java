@@ -169,7 +169,7 @@ public class AgentJobsTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
-        tap(screen.findViewById(R.id.tv_7day));
+        Screens.tapText(screen.getWindow().getDecorView(), "近7日");
 
         assertEquals(3, list.getAdapter().getItemCount());
     }

@@ -120,10 +120,35 @@ public class CloudJobsTest {
         assertFalse(start.isEnabled());
 
         EventBus.getDefault().post(new EventCloudIndex(true, 0));
-        start.performClick();
+        Screens.tapText(console.getWindow().getDecorView(), console.getString(R.string.start_cloud_send));
         String stop = console.getString(R.string.stop_cloud_send);
         waitFor(() -> stop.contentEquals(start.getText()));
         assertEquals(stop, start.getText().toString());
+    }
+
+    @Test
+    public void consoleRebateTabStartsRebating() {
+        signIn(AGENT);
+        CloudIndexActivity console = tapMenu("xsj://index", "发单控制台", CloudIndexActivity.class);
+        View page = console.getWindow().getDecorView();
+        waitFor(() -> AppSteps.find(page, "开始返利") != null);
+        Screens.tapText(page, "返利");
+        Screens.tapText(page, "开始返利");
+        waitFor(() -> AppSteps.find(page, "停止返利") != null);
+        assertTrue(Screens.texts(page).contains("停止返利"));
+    }
+
+    @Test
+    public void consoleLogsTheWechatOutOnceConfirmed() {
+        signIn(AGENT);
+        CloudIndexActivity console = tapMenu("xsj://index", "发单控制台", CloudIndexActivity.class);
+        View page = console.getWindow().getDecorView();
+        waitFor(() -> AppSteps.find(page, "退出") != null);
+        Screens.tapText(page, "退出");
+        Screens.tapThrough(dialogButton("退出"));
+        // the card offers signing in again in place of 退出
+        waitFor(() -> Screens.texts(page).contains("\n登录微信\n"));
+        assertFalse(Screens.texts(page).contains("\n退出\n"));
     }
 
     @Test

@@ -150,7 +150,8 @@ public class FxJobsTest {
         waitFor(() -> "30.10".contentEquals(waiting.getText()));
         assertEquals("30.10", waiting.getText().toString());
 
-        screen.findViewById(R.id.tv_today_detail).performClick();
+        View overview = screen.getWindow().getDecorView();
+        Screens.tapText(overview, screen.getString(R.string.view_word_overview_today_detail));
         OverViewDetailActivity detail = open(started(), OverViewDetailActivity.class);
         TextView income = detail.findViewById(R.id.tv_income_num);
         waitFor(() -> "15.70".contentEquals(income.getText()));
@@ -172,7 +173,9 @@ public class FxJobsTest {
         assertEquals("3.20", income.getText().toString());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.tv_month_more).performClick();
+        // the 更多 beside 本月明细
+        Screens.tapText((View) AppSteps.find(overview, screen.getString(R.string.view_word_overview_month_detail)).getParent(),
+                screen.getString(R.string.view_word_college_more_menu));
         OverviewHistoryActivity history = open(started(), OverviewHistoryActivity.class);
         RecyclerView months = history.findViewById(R.id.recycler_view);
         waitFor(() -> months.getAdapter() != null && months.getAdapter().getItemCount() > 0);

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The 0-yuan lottery: prizes, entering a draw, winners, my draws and the prize address. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,18 +56,23 @@ public class WinJobsTest {
     public void enteringADrawSpendsATicketAndShowsTheCode() {
         signIn(AGENT);
         WinItemDetailActivity screen = open("xsj://app/win/detail?activityId=302", WinItemDetailActivity.class);
-        screen.findViewById(R.id.tv_win).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Screens.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.win_draw_now));
+        waitFor(() -> AppSteps.dialogButton("确定") != null);
+        // one ticket more, then back to one
+        Screens.tapThrough(AppSteps.dialogButton("+"));
+        Screens.tapThrough(AppSteps.dialogButton("-"));
+        Screens.tapThrough(AppSteps.dialogButton("确定"));
         waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
         Intent result = started();
         assertEquals("win_result", result.getData().getHost());
         assertEquals(1, result.getIntExtra("total_win_code_count", 0));
         // the code fitted the draw's last place: no ticket is left unused by a full draw
-        String shown = Screens.shown(open(result, WinResultActivity.class), "0元抽奖成功");
+        WinResultActivity done = open(result, WinResultActivity.class);
+        String shown = Screens.shown(done, "0元抽奖成功");
         assertTrue(shown, shown.contains("恭喜获得1个抽奖码"));
         assertFalse(shown, shown.contains("名额已满"));
+        Screens.tapText(done.getWindow().getDecorView(), done.getString(R.string.word_rule_detail));
+        assertEquals("win_rule", started().getData().getHost());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 import com.lorridor.module.college.view.activity.CollegeIndexActivity;
 import com.lorridor.module.college.view.activity.CollegeItemActivity;
 import com.lorridor.module.college.view.activity.SearchCourseResultActivity;
@@ -80,6 +82,12 @@ public class CollegeTest {
         assertTrue(texts, texts.contains("新手必学"));
         assertTrue(texts, texts.contains("本周新增 3 门推广课程"));
         assertTrue(texts, texts.contains("新手第一课：认识优选"));
+        // the menus stand in a row on the screen: the second one opens its courses
+        View menu = AppSteps.find(index.getWindow().getDecorView(), "推广技巧");
+        assertTrue(menu.getGlobalVisibleRect(new Rect()));
+        Screens.tapThrough(menu);
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchCourseResultActivity.class.getName(), Screens.screenOf(search));
     }
 
     @Test
