@@ -25,7 +25,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
-import com.belrilin.modules.cloud.entity.EventCloudIndex;
 import com.belrilin.modules.cloud.view.activity.ChargeRecordActivity;
 import com.belrilin.modules.cloud.view.activity.CloudChargeActivity;
 import com.belrilin.modules.cloud.view.activity.CloudIndexActivity;
@@ -42,7 +41,6 @@ import com.lorridor.TestXsjApp;
 import com.lorridor.activity.Screens;
 import com.pingplusplus.android.Pingpp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -96,14 +94,6 @@ public class CloudJobsTest {
         return pay[0];
     }
 
-    /** Taps the view a person sees, through its nearest ancestor that takes taps. */
-    private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static Intent screen(Class<?> clz) {
         return new Intent(RuntimeEnvironment.getApplication(), clz);
     }
@@ -119,11 +109,37 @@ public class CloudJobsTest {
         assertEquals("请先配置群和朋友圈", ((TextView) console.findViewById(R.id.tv_tip_status)).getText().toString());
         assertFalse(start.isEnabled());
 
-        EventBus.getDefault().post(new EventCloudIndex(true, 0));
-        Screens.tapText(console.getWindow().getDecorView(), console.getString(R.string.start_cloud_send));
+        View page = console.getWindow().getDecorView();
+        switchOn(page, "Tea Friends");
+        Screens.tapText(page, console.getString(R.string.start_cloud_send));
         String stop = console.getString(R.string.stop_cloud_send);
         waitFor(() -> stop.contentEquals(start.getText()));
         assertEquals(stop, start.getText().toString());
+    }
+
+    /** Ticks the switch in the row of this group, on the page laid out at the window. */
+    private static void switchOn(View page, String group) {
+        int width = page.getResources().getDisplayMetrics().widthPixels;
+        int height = page.getResources().getDisplayMetrics().heightPixels;
+        waitFor(() -> {
+            page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, width, height);
+            return AppSteps.find(page, group) != null;
+        });
+        Screens.tapThrough(((View) AppSteps.find(page, group).getParent()).findViewById(R.id.switch_zone_view));
+    }
+
+    @Test
+    public void sendTabStartsSendingToASwitchedOnGroup() {
+        signIn(AGENT);
+        IndexActivity index = tapMenu("xsj://index", "云发单", IndexActivity.class);
+        View page = index.getWindow().getDecorView();
+        switchOn(page, "Tea Friends");
+        Screens.tapText(page, index.getString(R.string.start_cloud_send));
+        String stop = index.getString(R.string.stop_cloud_send);
+        waitFor(() -> AppSteps.find(page, stop) != null);
+        assertTrue(Screens.texts(page).contains(stop));
     }
 
     @Test
@@ -169,7 +185,7 @@ public class CloudJobsTest {
         while (started() != null) {
             // the screens opened before the tap
         }
-        tap(AppSteps.find(page, "充值"));
+        Screens.tapThrough(AppSteps.find(page, "充值"));
         assertEquals("xsj://cloud/charge/index", started().getDataString());
         signIn(BUYER);
         IndexActivity buyer = tapMenu("xsj://index", "云发单", IndexActivity.class);
@@ -200,7 +216,7 @@ public class CloudJobsTest {
         amounts.measure(0, 0);
         amounts.layout(0, 0, 1080, 1920);
         amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        tap(dialogButton("确认支付"));
+        Screens.tapThrough(dialogButton("确认支付"));
         Intent pay = payment(charge);
         assertTrue(pay.getStringExtra(Pingpp.EXTRA_CHARGE).contains("\"paid\":false"));
         assertEquals("12.50", ((TextView) charge.findViewById(R.id.tv_balance)).getText().toString());
@@ -259,17 +275,17 @@ public class CloudJobsTest {
         TextView money = charge.findViewById(R.id.tv_money);
         waitFor(() -> "15.0".contentEquals(money.getText()));
         View root = charge.getWindow().getDecorView();
-        tap(AppSteps.find(root, "+"));
+        Screens.tapThrough(AppSteps.find(root, "+"));
         assertEquals("30.0", money.getText().toString());
-        tap(AppSteps.find(root, "微信支付"));
-        tap(AppSteps.find(root, "确认充值"));
+        Screens.tapThrough(AppSteps.find(root, "微信支付"));
+        Screens.tapThrough(AppSteps.find(root, "确认充值"));
         String pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
         assertTrue(pay, pay.contains("\"amount\":3000") && pay.contains("\"paid\":false") && pay.contains("\"channel\":\"wx\""));
 
         // The other way the screen offers: Alipay.
-        tap(AppSteps.find(root, "支付宝"));
+        Screens.tapThrough(AppSteps.find(root, "支付宝"));
         assertFalse(((RadioButton) AppSteps.find(root, "微信支付")).isChecked());
-        tap(AppSteps.find(root, "确认充值"));
+        Screens.tapThrough(AppSteps.find(root, "确认充值"));
         pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
         assertTrue(pay, pay.contains("\"amount\":3000") && pay.contains("\"channel\":\"alipay\""));
     }
