@@ -58,10 +58,9 @@ public class AgentJobsTest {
         AppInitializer.apply((InitResp) init[0], RuntimeEnvironment.getApplication());
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife lets the next tap through then). */
+    /** A person's tap on the view, through the shared tap step. */
     private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapThrough(view);
     }
 
     @Test

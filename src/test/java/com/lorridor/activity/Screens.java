@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -130,14 +131,14 @@ public final class Screens {
         tapThrough(view);
     }
 
-    /** A person's tap on a text or picture they see: its nearest ancestor that takes clicks gets it. */
+    /** A person's tap on a text or picture they see: it, or its nearest ancestor, that takes clicks gets it. */
     public static void tapThrough(View seen) {
         if (!seen.isShown()) {
             throw new AssertionError("not shown: " + seen);
         }
         uncovered(seen);
         View view = seen;
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
@@ -146,7 +147,8 @@ public final class Screens {
 
     /** A person can't tap under a shown dialog: fails when one shown later over the view's screen covers it. */
     public static void uncovered(View view) {
-        if (view.isLaidOut() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+        layOut(view.getRootView());
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("laid out 0 px " + (view.getWidth() == 0 ? "wide" : "high") + ": " + view);
         }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -155,6 +157,23 @@ public final class Screens {
                 throw new AssertionError("a dialog covers the screen: " + texts(shown.get(i).getWindow().getDecorView()));
             }
         }
+    }
+
+    /** Lays the window out at its size on the phone's screen, as its next frame would. */
+    public static void layOut(View root) {
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams window = root.getLayoutParams();
+        root.measure(spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.width, screen.widthPixels),
+                spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.height, screen.heightPixels));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + root.getMeasuredWidth(), root.getTop() + root.getMeasuredHeight());
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        }
+        return size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     private static Context activityOf(Context context) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.XsjApp;
+import com.lorridor.activity.Screens;
 import com.lorridor.common.CommonModule;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
@@ -129,10 +130,9 @@ public final class AppSteps {
         return activity;
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife lets the next tap through then). */
+    /** A person's tap on the view, through the shared tap step. */
     static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapThrough(view);
     }
 
     /** The view showing this text in the dialog shown last, or null. */
@@ -142,7 +142,8 @@ public final class AppSteps {
     }
 
     public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -212,16 +213,16 @@ public final class AppSteps {
         View root = from.getWindow().getDecorView();
         View[] found = new View[1];
         waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 8000);
+            com.lorridor.activity.Screens.layOut(root);
             if ((found[0] = shown(root, text)) == null) {
-                // The home menu's columns are pages: a person swipes on to the next one.
+                // The home menu's columns are pages: a person swipes on to the next one, else scrolls on down.
                 android.support.v4.view.ViewPager menu = root.findViewById(R.id.menu_view_pager);
-                if (menu != null && menu.isShown() && menu.getAdapter() != null
+                if (menu != null && menu.isShown() && menu.getGlobalVisibleRect(new android.graphics.Rect()) && menu.getAdapter() != null
                         && menu.getCurrentItem() < menu.getAdapter().getCount() - 1 && menu.beginFakeDrag()) {
                     menu.fakeDragBy(1 - menu.getWidth());
                     menu.endFakeDrag();
+                } else {
+                    scrollOn(root);
                 }
             }
             return found[0] != null;
@@ -255,7 +256,8 @@ public final class AppSteps {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -267,6 +269,24 @@ public final class AppSteps {
             }
         }
         return null;
+    }
+
+    /** A person scrolls on down: the first shown list or scroll view that can go on moves by half its height. */
+    private static boolean scrollOn(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if ((view instanceof android.support.v7.widget.RecyclerView || view instanceof android.widget.ScrollView
+                || view instanceof android.support.v4.widget.NestedScrollView) && view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrollOn(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The user's platform bills are paid (a test's own call: Ping++ pays none), so the mine tab's billing gate lets them by. */

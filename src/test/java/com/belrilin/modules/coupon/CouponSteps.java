@@ -103,12 +103,7 @@ public final class CouponSteps {
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
-        Screens.uncovered(view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapThrough(view);
     }
 
     /** The phone lets the app locate it and last knew itself to be here. */

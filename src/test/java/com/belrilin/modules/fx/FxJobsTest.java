@@ -72,11 +72,7 @@ public class FxJobsTest {
 
     /** Taps the view a person sees, through its nearest ancestor that takes taps. */
     private static void tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tapThrough(view);
     }
 
     /**
