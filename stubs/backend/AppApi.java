@@ -74,7 +74,7 @@ class AppApi {
         packet.addProperty("level", 1);
         packet.addProperty("isShow", user != null && "1".equals(Store.text(user.info, "isNew")) ? 1 : 0);
         packet.addProperty("img", call.base() + "/img/newone_red_packet.png");
-        packet.addProperty("link", "xsj://app/nrw/account");
+        packet.addProperty("link", "xsj://app/nrw/index");
         JsonArray list = new JsonArray();
         list.add(packet);
         JsonObject result = new JsonObject();

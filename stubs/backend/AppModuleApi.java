@@ -337,10 +337,23 @@ class AppModuleApi {
 
     // ---- real-name certification ----
 
+    /** The user's record, its area named from the area list by the codes it holds ("" where it holds none). */
     static Object certificateDetail(Call call) throws Refusal {
         Store.User user = call.user();
         JsonObject st = state(user);
         JsonObject cert = st.has("certificate") ? st.getAsJsonObject("certificate").deepCopy() : new JsonObject();
+        JsonArray level = ZyApi.shop(call).seed.getAsJsonArray("areas");
+        for (String key : new String[]{"province", "city", "area"}) {
+            JsonObject named = null;
+            for (JsonElement e : level == null ? new JsonArray() : level) {
+                if (Store.text(e.getAsJsonObject(), "code").equals(Store.text(cert, key + "Code"))) {
+                    named = e.getAsJsonObject();
+                }
+            }
+            cert.addProperty(key + "Code", Store.text(cert, key + "Code"));
+            cert.addProperty(key, named == null ? "" : Store.text(named, "name"));
+            level = named == null ? null : named.getAsJsonArray("list");
+        }
         boolean approved = cert.has("realName");
         JsonObject edit = new JsonObject();
         edit.addProperty("realName", !approved);

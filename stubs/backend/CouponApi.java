@@ -242,10 +242,31 @@ class CouponApi {
         return page(items, call.param("wp"), "couponItems", "end");
     }
 
-    /** Vipshop or Suning search: items of that platform whose title or shop holds the word. */
+    /**
+     * Vipshop or Suning search: items of that platform whose title or shop holds the word, in the
+     * order of "sort" (1 featured: as listed; 2 / 3 discount up / down; 4 / 5 price down / up).
+     */
     static Object platformSearch(Call call, String platform, String wordParam, String listKey) {
         String word = call.param(wordParam).isEmpty() ? call.param("word") : call.param(wordParam);
         List<JsonObject> found = call.store.search(list(platform), word, null, null);
+        Comparator<JsonObject> discount = Comparator.comparingDouble(i -> money(i, "discount") > 0
+                ? money(i, "discount") : money(i, "price") * 10 / money(i, "originPrice"));
+        switch (call.param("sort")) {
+            case "2":
+                found.sort(discount);
+                break;
+            case "3":
+                found.sort(discount.reversed());
+                break;
+            case "4":
+                found.sort(Comparator.comparingDouble(i -> -money(i, "price")));
+                break;
+            case "5":
+                found.sort(Comparator.comparingDouble(i -> money(i, "price")));
+                break;
+            default:
+                break;
+        }
         JsonObject o = page(found, call.param("wp"), listKey);
         o.addProperty("keyword", word);
         return o;

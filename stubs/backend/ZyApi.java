@@ -19,6 +19,8 @@ import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -32,6 +34,11 @@ public class ZyApi {
 
     static final int PAGE = 10;
     static final int PAY_SECONDS = 1800;
+
+    /** The time the stand-in handles a step (an order made, paid, sent, received; a refund and its history), as the app shows it. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
 
     /** One user's shop state. */
     static class Account {
@@ -990,7 +997,7 @@ public class ZyApi {
         order.addProperty("totalQuantity", quantity);
         order.addProperty("payChannel", "wx".equals(payType) ? "微信" : "支付宝");
         order.addProperty("buyerRemark", call.param("remark"));
-        order.addProperty("createTime", "2026-12-16 10:00:00");
+        order.addProperty("createTime", now());
         order.addProperty("leftPayTime", PAY_SECONDS);
         order.addProperty("couponId", reduce.signum() > 0 ? couponId : "");
         order.add("addressRaw", addr);
@@ -1184,7 +1191,7 @@ public class ZyApi {
             throw new Refusal(Server.FAILED, "订单尚未发货");
         }
         o.addProperty("status", 30);
-        o.addProperty("receivedTime", "2026-12-20 10:00:00");
+        o.addProperty("receivedTime", now());
         return new JsonObject();
     }
 
@@ -1204,7 +1211,7 @@ public class ZyApi {
             shop.account(call.user()).used.remove(Integer.parseInt(Store.text(o, "couponId")));
         }
         o.addProperty("status", 40);
-        o.addProperty("finishTime", "2026-12-16 10:30:00");
+        o.addProperty("finishTime", now());
         return new JsonObject();
     }
 
@@ -1286,7 +1293,7 @@ public class ZyApi {
     static void history(JsonObject refund, String name, String msg) {
         JsonObject h = new JsonObject();
         h.addProperty("name", name);
-        h.addProperty("time", "2026-12-21 10:00:00");
+        h.addProperty("time", now());
         h.addProperty("operateMsg", msg);
         h.add("images", new JsonArray());
         refund.getAsJsonArray("history").add(h);
@@ -1369,7 +1376,7 @@ public class ZyApi {
         refund.addProperty("refundType", Integer.parseInt(call.require("refundType")));
         refund.addProperty("status", 0);
         refund.addProperty("statusName", "等待商家处理");
-        refund.addProperty("applyTime", "2026-12-21 10:00:00");
+        refund.addProperty("applyTime", now());
         refund.addProperty("prevStatus", order.get("status").getAsInt());
         refund.add("history", new JsonArray());
         fill(call, refund, order);
@@ -1487,6 +1494,7 @@ public class ZyApi {
         String no = call.require("expressNo");
         refund.addProperty("expressCompany", company);
         refund.addProperty("expressNo", no);
+        refund.addProperty("expressTime", now());
         refund.addProperty("status", 11);
         refund.addProperty("statusName", "等待商家收货");
         history(refund, "买家", "已寄回：" + company + " " + no);
@@ -1512,7 +1520,7 @@ public class ZyApi {
             throw new Refusal(Server.FAILED, "还没有填写退货单号");
         }
         List<String[]> steps = new ArrayList<>();
-        steps.add(new String[]{"2026-12-22 09:00:00", "快件已揽收"});
+        steps.add(new String[]{Store.text(refund, "expressTime"), "快件已揽收"});
         return trans(Store.text(refund, "expressCompany"), Store.text(refund, "expressNo"), steps);
     }
 
@@ -1697,7 +1705,7 @@ public class ZyApi {
         synchronized (store) {
             JsonObject o = order(account(store, phone), orderNo);
             o.addProperty("status", 10);
-            o.addProperty("payTime", "2026-12-16 10:05:00");
+            o.addProperty("payTime", now());
         }
     }
 
@@ -1713,7 +1721,7 @@ public class ZyApi {
             o.addProperty("expressNo", no);
             JsonArray track = new JsonArray();
             JsonObject t = new JsonObject();
-            t.addProperty("time", "2026-12-17 09:00:00");
+            t.addProperty("time", now());
             t.addProperty("info", "商家已发货");
             track.add(t);
             o.add("track", track);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.belrilin.modules.app.AppSteps;
+import com.belrilin.modules.app.view.activity.VipShopListActivity;
 import com.lorridor.R;
 import com.lorridor.utils.UIHelper;
 
@@ -88,18 +89,20 @@ public class DetailJobsTest {
     }
 
     @Test
-    public void vipItemDetailShowsTheItemAndBuys() {
-        AppSteps.signIn(AppSteps.AGENT);
+    public void aVipshopListsItemOpensItsDetailAndBuys() {
+        AppSteps.signIn(AppSteps.BUYER);
+        VipShopListActivity list = AppSteps.tapMenu("xsj://index", "唯品会", VipShopListActivity.class);
+        shown(list, "Wool coat");
         Screens.settle();
-        UIHelper.openVipDetail(RuntimeEnvironment.getApplication(), "9008", "4", "");
+        Screens.tapText(list.getWindow().getDecorView(), "Wool coat");
         VipItemDetailActivity detail = Screens.open(Screens.nextStarted(), VipItemDetailActivity.class);
-        String texts = shown(detail, "Running shoes");
-        assertTrue(texts, texts.contains("299.00") && texts.contains("Stride"));
+        String texts = shown(detail, "Wool coat");
+        assertTrue(texts, texts.contains("399") && texts.contains("Vip North"));
 
         Screens.settle();
         Screens.tapThrough(detail.findViewById(R.id.tv_pin_price));
         Intent buy = Screens.nextStarted();
-        assertTrue(buy.getDataString(), Uri.decode(buy.getDataString()).contains("/t/9008"));
+        assertTrue(buy.getDataString(), Uri.decode(buy.getDataString()).contains("/t/v101"));
     }
 
     @Test
