@@ -6,8 +6,8 @@
 // sees only the entries meant for it. Zone posts and material are searched, filtered by type and
 // paged by "wp"; a post's goods come from seed.json's catalogue and sharing one counts the share.
 // Goods detail, similar and recommended goods, favourites (kept with the app module's favourites),
-// buy links and share texts work on the catalogue and the items of the Vipshop and sale lists;
-// invite QR codes carry the caller's own code.
+// buy links and share texts work on the catalogue and the Vipshop list's items; invite QR codes
+// carry the caller's own code.
 package backend;
 
 import backend.Server.Call;
@@ -109,33 +109,25 @@ class ZoneApi {
         return out;
     }
 
-    /** The sale channels' platforms as the app's goodSource. */
-    static final Map<String, String> SALE_SOURCES = Map.of("tb", "1", "pdd", "2", "jd", "3");
-
     /**
-     * An item that a list hands out, in the catalogue's shape: one of the catalogue, of the Vipshop
-     * list (coupon.json "vip", goodSource 4 as the Vipshop detail names it) or of the sale channels.
+     * The items that the lists hand out, in the catalogue's shape: the catalogue's, then the Vipshop
+     * list's (coupon.json "vip", goodSource 4 as the Vipshop detail names it).
      */
+    static List<JsonObject> items(Call call) {
+        List<JsonObject> all = new ArrayList<>(call.store.catalogue);
+        for (JsonObject vip : CouponApi.list("vip")) {
+            vip.addProperty("goodSource", "4");
+            vip.addProperty("couponPrice", Store.text(vip, "amount"));
+            vip.addProperty("coverImage", "/img/" + Store.text(vip, "itemId") + ".png");
+            all.add(vip);
+        }
+        return all;
+    }
+
     static JsonObject item(Call call, String itemId) throws Refusal {
-        for (JsonObject item : call.store.catalogue) {
+        for (JsonObject item : items(call)) {
             if (itemId.equals(Store.text(item, "itemId"))) {
                 return item;
-            }
-        }
-        for (JsonObject vip : CouponApi.list("vip")) {
-            if (itemId.equals(Store.text(vip, "itemId"))) {
-                vip.addProperty("goodSource", "4");
-                vip.addProperty("couponPrice", Store.text(vip, "amount"));
-                vip.addProperty("coverImage", "/img/" + itemId + ".png");
-                return vip;
-            }
-        }
-        for (JsonObject sale : CloudWinApi.list(CloudWinApi.state(call, "sale"), "items")) {
-            if (itemId.equals(Store.text(sale, "itemId"))) {
-                JsonObject o = sale.deepCopy();
-                o.addProperty("goodSource", SALE_SOURCES.get(Store.text(sale, "platform")));
-                o.addProperty("coverImage", "/img/" + itemId + ".png");
-                return o;
             }
         }
         throw new Refusal(Server.FAILED, "商品已下架");
@@ -480,7 +472,7 @@ class ZoneApi {
         Store.User user = call.user();
         String title = call.require("title");
         JsonObject item = null;
-        for (JsonObject candidate : call.store.search(call.store.catalogue, "", "goodSource", call.param("type"))) {
+        for (JsonObject candidate : call.store.search(items(call), "", "goodSource", call.param("type"))) {
             if (title.equals(Store.text(candidate, "title"))) {
                 item = candidate;
             }

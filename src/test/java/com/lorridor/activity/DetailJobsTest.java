@@ -98,6 +98,8 @@ public class DetailJobsTest {
         VipItemDetailActivity detail = Screens.open(Screens.nextStarted(), VipItemDetailActivity.class);
         String texts = shown(detail, "Wool coat");
         assertTrue(texts, texts.contains("399") && texts.contains("Vip North"));
+        Screens.tapText(detail.getWindow().getDecorView(), "收藏");
+        assertTrue(shown(detail, "已收藏").contains("已收藏"));
 
         Screens.settle();
         Screens.tapThrough(detail.findViewById(R.id.tv_pin_price));

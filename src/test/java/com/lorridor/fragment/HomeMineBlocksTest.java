@@ -12,6 +12,7 @@ import android.widget.TabHost;
 
 import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.app.view.activity.ApplySelfCodeActivity;
+import com.belrilin.modules.app.view.activity.nrw.IndexActivity;
 import com.belrilin.modules.fx.view.activity.FxTeamActivity;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
@@ -130,6 +131,10 @@ public class HomeMineBlocksTest {
 
         main(0);
         assertEquals(HomeIndexGuideActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+        // The welfare's 立即领取 leads to the packets, where they are claimed.
+        Screens.waitFor(() -> dialogWith("立即领取") != null);
+        Screens.tapText(dialogWith("立即领取").getWindow().getDecorView(), "立即领取");
+        assertEquals(IndexActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
     }
 
     @Test

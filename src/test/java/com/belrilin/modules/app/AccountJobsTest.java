@@ -135,8 +135,14 @@ public class AccountJobsTest {
 
         ((EditText) screen.findViewById(R.id.et_id_number)).setText("110101199003070011");
         ((TextView) screen.findViewById(R.id.tv_validity)).setText("2036-03-07");
-        ((TextView) screen.findViewById(R.id.tv_address)).setText("北京市东城区");
         ((EditText) screen.findViewById(R.id.et_address_detial)).setText("一号院");
+        // never certified: no area yet, and the step asks for one
+        assertEquals("", AppSteps.text(screen, R.id.tv_address));
+        click(screen.findViewById(R.id.tv_next_step));
+        assertEquals("请选择常住地区", toast());
+        Screens.tapThrough(screen.findViewById(R.id.tv_address));
+        pickArea("北京市", "北京市", "东城区");
+        assertEquals("北京市北京市东城区", AppSteps.text(screen, R.id.tv_address));
         click(screen.findViewById(R.id.tv_next_step));
         UploadIdCardActivity upload = open(started(), UploadIdCardActivity.class);
 
@@ -154,6 +160,33 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, upload.findViewById(R.id.img_delete_card_reverse).getVisibility());
         click(upload.findViewById(R.id.tv_confirm));
         assertTrue(started().getDataString().contains(Uri.encode("/h5s/protocol/realname")));
+    }
+
+    /** Picks the province, city and district in the area popup shown last, and confirms. */
+    private static void pickArea(String... names) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.ViewGroup columns = (android.view.ViewGroup) ((android.view.ViewGroup) popup.getContentView()
+                .findViewById(R.id.apvAddress)).getChildAt(1);
+        for (int level = 0; level < names.length; level++) {
+            android.widget.ListView list = (android.widget.ListView) columns.getChildAt(level);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (names[level].equals(list.getAdapter().getItem(i))) {
+                    list.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+        Screens.tapText(popup.getContentView(), "确定");
+    }
+
+    @Test
+    public void aCertifiedUserSeesTheAreaOfTheirRecord() {
+        signIn("13800000004");
+        CertificationActivity screen = open("xsj://app/realname/authentication", CertificationActivity.class);
+        waitFor(() -> AppSteps.text(screen, R.id.tv_address).length() > 0);
+        assertEquals("上海市上海市徐汇区", AppSteps.text(screen, R.id.tv_address));
+        assertFalse(screen.findViewById(R.id.et_realname).isEnabled());
     }
 
     @Test

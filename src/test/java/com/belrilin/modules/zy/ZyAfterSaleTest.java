@@ -110,6 +110,7 @@ public class ZyAfterSaleTest {
         RefundHistoryActivity history = AppSteps.open(AppSteps.started(), RefundHistoryActivity.class);
         AppSteps.waitFor(() -> shows(history, "发起售后申请：质量问题"));
         assertTrue(shows(history, "发起售后申请：质量问题"));
+        assertTrue(shows(history, java.time.LocalDate.now().toString())); // applied today
     }
 
     @Test

@@ -72,6 +72,7 @@ public class ZyOrdersTest {
         TransActivity trans = AppSteps.open(AppSteps.started(), TransActivity.class);
         AppSteps.waitFor(() -> shows(trans, "SF1001"));
         assertTrue(shows(trans, "商家已发货"));
+        assertTrue(shows(trans, java.time.LocalDate.now().toString())); // sent today
 
         ZyShop.tap(list.getWindow().getDecorView(), "确认收货");
         ZyShop.confirmDialog();
@@ -85,6 +86,11 @@ public class ZyOrdersTest {
         AppSteps.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
         OrderDetailActivity detail = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "交易成功"));
+        // ordered, paid and received today, as the stand-in handled each
+        String today = java.time.LocalDate.now().toString();
+        for (String step : new String[]{"下单时间：", "支付时间：", "完成时间："}) {
+            assertTrue(step, shows(detail, step + today));
+        }
         ZyShop.tap(detail.getWindow().getDecorView(), "评价");
         ZyEvaluateActivity rate = AppSteps.open(AppSteps.started(), ZyEvaluateActivity.class);
         assertTrue(shows(rate, "Linen trousers"));

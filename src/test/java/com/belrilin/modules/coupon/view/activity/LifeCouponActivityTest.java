@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belrilin.modules.app.AppSteps;
+import com.lorridor.activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,13 @@ public class LifeCouponActivityTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CouponSteps.tap(screen.getWindow().getDecorView(), "Sound Depot");
         assertEquals("xsj://search?q=Sound+Depot&searchType=2", CouponSteps.nextRoute());
+
+        // Each shop opens the platform tab that lists its goods: Stride's shoes on JD.
+        Screens.settle();
+        CouponSteps.tap(screen.getWindow().getDecorView(), "Stride");
+        SearchAllResultActivity search = Screens.open(Screens.nextStarted(), SearchAllResultActivity.class);
+        waitFor(() -> search.tabLayout.getTabCount() == 7);
+        assertEquals("京东", search.tabLayout.getTabAt(search.viewPager.getCurrentItem()).getText().toString());
+        assertTrue(showsSoon(search, "Running shoes"));
     }
 }

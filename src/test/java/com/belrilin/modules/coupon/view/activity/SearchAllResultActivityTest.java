@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.belrilin.modules.coupon.CouponSteps;
 import com.belrilin.modules.coupon.view.fragment.SuningSearchResultFragment;
+import com.belrilin.modules.coupon.view.fragment.WphSearchResultFragment;
 import com.lorridor.R;
 import com.lorridor.activity.Screens;
 import com.lorridor.common.utils.CacheManager;
@@ -50,12 +51,43 @@ public class SearchAllResultActivityTest {
 
     /** The Suning tab's result list (each tab's page has its own recycler_view). */
     private static RecyclerView suningList(SearchAllResultActivity screen) {
+        View page = page(screen, SuningSearchResultFragment.class);
+        return page == null ? null : page.findViewById(R.id.recycler_view);
+    }
+
+    private static View page(SearchAllResultActivity screen, Class<? extends Fragment> kind) {
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
-            if (page instanceof SuningSearchResultFragment && page.getView() != null) {
-                return page.getView().findViewById(R.id.recycler_view);
+            if (kind.isInstance(page) && page.getView() != null) {
+                return page.getView();
             }
         }
         return null;
+    }
+
+    @Test
+    public void suningAndVipshopResultsFollowThePriceSort() {
+        assertTrue(cheapestFirstOnTheSecondPriceTap("xsj://search?q=e&searchType=6", SuningSearchResultFragment.class, "Desk lamp", "Rice cooker 3L"));
+        assertTrue(cheapestFirstOnTheSecondPriceTap("xsj://search?q=vip&searchType=5", WphSearchResultFragment.class, "Silk scarf", "Wool coat"));
+    }
+
+    /** 价格 sorts the tab's results down, a second tap up: whether the cheapest then comes before the dearest. */
+    private static boolean cheapestFirstOnTheSecondPriceTap(String route, Class<? extends Fragment> tab, String cheapest, String dearest) {
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, route);
+        waitFor(() -> page(screen, tab) != null && shows(page(screen, tab), dearest));
+        View page = page(screen, tab);
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        CouponSteps.tap(page, "价格");
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        CouponSteps.tap(page, "价格");
+        java.util.function.BooleanSupplier sorted = () -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 5000);
+            String texts = Screens.texts(rows);
+            return texts.contains(cheapest) && texts.indexOf(cheapest) < texts.indexOf(dearest);
+        };
+        waitFor(sorted);
+        return sorted.getAsBoolean();
     }
 
     @Test
