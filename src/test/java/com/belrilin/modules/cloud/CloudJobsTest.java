@@ -110,7 +110,7 @@ public class CloudJobsTest {
         assertFalse(start.isEnabled());
 
         View page = console.getWindow().getDecorView();
-        switchOn(page, "Tea Friends");
+        switchOn(page, "Deals Club");
         Screens.tapText(page, console.getString(R.string.start_cloud_send));
         String stop = console.getString(R.string.stop_cloud_send);
         waitFor(() -> stop.contentEquals(start.getText()));
@@ -119,12 +119,8 @@ public class CloudJobsTest {
 
     /** Ticks the switch in the row of this group, on the page laid out at the window. */
     private static void switchOn(View page, String group) {
-        int width = page.getResources().getDisplayMetrics().widthPixels;
-        int height = page.getResources().getDisplayMetrics().heightPixels;
         waitFor(() -> {
-            page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, width, height);
+            Screens.layOut(page);
             return AppSteps.find(page, group) != null;
         });
         Screens.tapThrough(((View) AppSteps.find(page, group).getParent()).findViewById(R.id.switch_zone_view));
@@ -135,7 +131,7 @@ public class CloudJobsTest {
         signIn(AGENT);
         IndexActivity index = tapMenu("xsj://index", "云发单", IndexActivity.class);
         View page = index.getWindow().getDecorView();
-        switchOn(page, "Tea Friends");
+        switchOn(page, "Deals Club");
         Screens.tapText(page, index.getString(R.string.start_cloud_send));
         String stop = index.getString(R.string.stop_cloud_send);
         waitFor(() -> AppSteps.find(page, stop) != null);
@@ -177,9 +173,7 @@ public class CloudJobsTest {
         View page = agent.getWindow().getDecorView();
         tabs.setCurrentTab(3);
         waitFor(() -> {
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, 1080, 1920);
+            Screens.layOut(page);
             return AppSteps.find(page, "充值") != null;
         });
         while (started() != null) {
@@ -213,9 +207,16 @@ public class CloudJobsTest {
         CloudChargeActivity charge = open("xsj://cloud/charge/index", CloudChargeActivity.class);
         RecyclerView amounts = charge.findViewById(R.id.recycler_view);
         waitFor(() -> rows(amounts) == 3);
-        amounts.measure(0, 0);
-        amounts.layout(0, 0, 1080, 1920);
-        amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View page = charge.getWindow().getDecorView();
+        waitFor(() -> {
+            Screens.layOut(page);
+            return AppSteps.find(page, "约发单1个月") != null;
+        });
+        Screens.tapText(page, "约发单1个月");
+        waitFor(() -> {
+            Screens.layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            return dialogButton("确认支付") != null;
+        });
         Screens.tapThrough(dialogButton("确认支付"));
         Intent pay = payment(charge);
         assertTrue(pay.getStringExtra(Pingpp.EXTRA_CHARGE).contains("\"paid\":false"));

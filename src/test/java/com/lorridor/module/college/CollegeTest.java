@@ -105,27 +105,28 @@ public class CollegeTest {
     public void aGroupOpensOneTabPerCategoryWithThatCategorysCourses() {
         CollegeIndexActivity index = open("xsj://app/college/index", CollegeIndexActivity.class);
         View root = index.getWindow().getDecorView();
+        View list = index.findViewById(R.id.recycler_view);
         View card = null;
         for (int i = 0; i < 300 && card == null; i++) {
             step();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 8000);
-            for (View v = AppSteps.find(root, "推广进阶"); v != null && card == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                card = AppSteps.find(v, "查看更多") != null ? v : null;
+            Screens.layOut(root);
+            // the group's row in the list, once its 查看更多 is on the screen
+            View row = AppSteps.find(root, "推广进阶");
+            while (row != null && row.getParent() != list) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            card = row != null && AppSteps.find(row, "查看更多") != null ? row : null;
+            if (card == null && list.isLaidOut()) {
+                list.scrollBy(0, list.getHeight() / 4); // a person scrolls on down
             }
         }
-        AppSteps.find(card, "查看更多").performClick();
+        Screens.tapThrough(AppSteps.find(card, "查看更多"));
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CollegeItemActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(more, 0).activityInfo.name);
         CollegeItemActivity group = start(more, CollegeItemActivity.class);
         shown(group, "文案");
-        View tab = AppSteps.find(group.getWindow().getDecorView(), "文案");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.layOut(group.getWindow().getDecorView());
+        Screens.tapText(group.getWindow().getDecorView(), "文案");
         shown(group, "素材图片制作入门");
         ViewPager pager = group.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
