@@ -124,7 +124,7 @@ public final class Screens {
 
     /** A person's tap: the shown view with exactly this text, or its nearest ancestor that takes clicks. */
     public static void tapText(View root, String text) {
-        View view = AppSteps.find(root, text);
+        View view = seek(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
@@ -157,6 +157,63 @@ public final class Screens {
                 throw new AssertionError("a dialog covers the screen: " + texts(shown.get(i).getWindow().getDecorView()));
             }
         }
+    }
+
+    /** The view with exactly this text on the phone's screen, waiting for it and scrolling on down to it; null if none shows. */
+    public static View seek(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            layOut(root.getRootView());
+            if ((found[0] = AppSteps.find(root, text)) == null && !scrollOn(root) && !scrollOnAround(root)) {
+                toTop(root.getRootView()); // at the end: a person goes back up and looks again
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A person scrolls on down: the first shown list or scroll view that can go on moves by half its height. */
+    public static boolean scrollOn(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (scrollable(view)) {
+            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrollOn(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls on down the list or scroll view that the view stands in. */
+    private static boolean scrollOnAround(View view) {
+        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (scrollable((View) up.getParent())) {
+                ((View) up.getParent()).scrollBy(0, Math.max(1, ((View) up.getParent()).getHeight() / 2));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void toTop(View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView) {
+            ((android.support.v7.widget.RecyclerView) view).scrollToPosition(0);
+        } else if (view instanceof android.widget.ScrollView || view instanceof android.support.v4.widget.NestedScrollView) {
+            view.scrollTo(0, 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            toTop(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static boolean scrollable(View view) {
+        return (view instanceof android.support.v7.widget.RecyclerView || view instanceof android.widget.ScrollView
+                || view instanceof android.support.v4.widget.NestedScrollView) && view.canScrollVertically(1);
     }
 
     /** Lays the window out at its size on the phone's screen, as its next frame would. */

@@ -222,7 +222,7 @@ public final class AppSteps {
                     menu.fakeDragBy(1 - menu.getWidth());
                     menu.endFakeDrag();
                 } else {
-                    scrollOn(root);
+                    com.lorridor.activity.Screens.scrollOn(root);
                 }
             }
             return found[0] != null;
@@ -269,24 +269,6 @@ public final class AppSteps {
             }
         }
         return null;
-    }
-
-    /** A person scrolls on down: the first shown list or scroll view that can go on moves by half its height. */
-    private static boolean scrollOn(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if ((view instanceof android.support.v7.widget.RecyclerView || view instanceof android.widget.ScrollView
-                || view instanceof android.support.v4.widget.NestedScrollView) && view.canScrollVertically(1)) {
-            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (scrollOn(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The user's platform bills are paid (a test's own call: Ping++ pays none), so the mine tab's billing gate lets them by. */

@@ -121,15 +121,16 @@ public class ChannelJobsTest {
         View[] row = new View[1];
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page reloads a second after a claim
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
+            Screens.layOut(list.getRootView());
             row[0] = null;
             for (int i = 0; i < list.getChildCount(); i++) {
                 View item = list.getChildAt(i);
                 if (AppSteps.find(item, title) != null && AppSteps.find(item, button) != null) {
                     row[0] = item.findViewById(R.id.tv_get);
                 }
+            }
+            if (row[0] == null) {
+                Screens.scrollOn(list);
             }
             return row[0] != null;
         });

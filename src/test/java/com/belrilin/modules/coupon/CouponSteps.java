@@ -99,11 +99,7 @@ public final class CouponSteps {
 
     /** A person's tap: the view under root showing exactly this text, or its nearest clickable ancestor. */
     public static void tap(View root, String text) {
-        View view = AppSteps.find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        Screens.tapThrough(view);
+        Screens.tapText(root, text);
     }
 
     /** The phone lets the app locate it and last knew itself to be here. */
