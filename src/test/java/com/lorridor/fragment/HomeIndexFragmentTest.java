@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.belrilin.modules.app.AppSteps;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +39,7 @@ import java.util.List;
 
 /** The home tab of a signed-in user: the seckill block's time tabs, the server's category tabs, and a category's coupon list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeIndexFragmentTest {
 
     @Test
@@ -85,5 +89,38 @@ public class HomeIndexFragmentTest {
         list.layout(0, 0, 1080, 5000);
         String shown = Screens.texts(list);
         assertTrue(shown, shown.contains("59.00") && shown.contains(main.getString(R.string.no_more_tip)));
+    }
+
+    /** The 首页 list loads once a person has scrolled the home tab's header up to it. */
+    @Test
+    public void scrollingTheHomeTabUpLoadsTheFirstPagesList() {
+        AppSteps.signIn(AppSteps.BUYER);
+        MainActivity main = Screens.open("xsj://index", MainActivity.class);
+        HomeIndexFragment home = (HomeIndexFragment) main.getSupportFragmentManager().findFragmentByTag("0");
+        ViewPager pager = home.getView().findViewById(R.id.home_view_pager);
+        Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        View list = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0")
+                .getView().findViewById(R.id.recycler_view);
+        assertFalse(Screens.texts(list), Screens.texts(list).contains("已购"));
+        for (int i = 0; i < 8 && !Screens.texts(list).contains("已购"); i++) {
+            swipeUp(main);
+        }
+        Screens.waitFor(() -> Screens.texts(list).contains("已购"));
+        String shown = Screens.texts(list);
+        assertTrue(shown, shown.contains("Cotton summer dress") && shown.contains("已购1200件"));
+    }
+
+    /** A person's finger drawn up the middle of the screen, then lifted. */
+    private static void swipeUp(MainActivity screen) {
+        int height = screen.getWindow().getDecorView().getHeight();
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 180, height * 0.7f, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    180, height * (0.7f - 0.055f * step), 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 180, height * 0.15f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
