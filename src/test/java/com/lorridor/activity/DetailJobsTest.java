@@ -125,5 +125,7 @@ public class DetailJobsTest {
         ZhiDeMaiActivity topic = AppSteps.tapMenu("xsj://index", "值得买", ZhiDeMaiActivity.class);
         String texts = shown(topic, "Dried dates 500g");
         assertTrue(texts, texts.contains("淘宝") && texts.contains("拼多多") && texts.contains("Dried dates 500g"));
+        // The 淘宝 tab's category list lays its rows out on the phone's screen.
+        assertTrue(texts, texts.contains("Cotton socks 5 pairs"));
     }
 }
