@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -172,13 +175,13 @@ public final class Screens {
         return found[0];
     }
 
-    /** A person scrolls on down: the first shown list or scroll view that can go on moves by half its height. */
+    /** A person scrolls on down: swipes up over the first list or scroll view on screen that can go on. */
     public static boolean scrollOn(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
         if (scrollable(view)) {
-            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+            swipeUp(view);
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -193,11 +196,32 @@ public final class Screens {
     private static boolean scrollOnAround(View view) {
         for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
             if (scrollable((View) up.getParent())) {
-                ((View) up.getParent()).scrollBy(0, Math.max(1, ((View) up.getParent()).getHeight() / 2));
+                swipeUp((View) up.getParent());
                 return true;
             }
         }
         return false;
+    }
+
+    /** A person's slow swipe up over half of what shows of the view, held still before the finger lifts (no fling). */
+    private static void swipeUp(View over) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        over.getGlobalVisibleRect(seen);
+        View root = over.getRootView();
+        float x = seen.centerX();
+        float from = seen.top + seen.height() * 0.75f;
+        float to = seen.top + seen.height() * 0.25f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x,
+                    from + (to - from) * step / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, to, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void toTop(View view) {
@@ -213,7 +237,8 @@ public final class Screens {
 
     private static boolean scrollable(View view) {
         return (view instanceof android.support.v7.widget.RecyclerView || view instanceof android.widget.ScrollView
-                || view instanceof android.support.v4.widget.NestedScrollView) && view.canScrollVertically(1);
+                || view instanceof android.support.v4.widget.NestedScrollView) && view.canScrollVertically(1)
+                && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** Lays the window out at its size on the phone's screen, as its next frame would. */

@@ -60,7 +60,7 @@ public class ChannelJobsTest {
     }
 
     private static View withText(View root, String text) {
-        View found = AppSteps.find(root, text);
+        View found = Screens.seek(root, text);
         if (found == null) {
             throw new AssertionError("no view shows " + text);
         }
