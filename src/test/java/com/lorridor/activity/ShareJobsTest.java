@@ -99,7 +99,7 @@ public class ShareJobsTest {
         RecyclerView list = ZoneJobsTest.firstCategory(ZoneJobsTest.zoneTab()).getView().findViewById(R.id.recycler_view);
         ViewGroup pictures = list.getChildAt(1).findViewById(R.id.pic_wall_view);
         Screens.settle();
-        pictures.getChildAt(1).performClick();
+        Screens.tapThrough(pictures.getChildAt(1).findViewById(R.id.sdv_feed_cover_image));
         GalleryActivity gallery = Screens.open(Screens.nextStarted(), GalleryActivity.class);
         assertEquals("2\t/\t2", ((TextView) gallery.findViewById(R.id.tv_page_num)).getText().toString());
 

@@ -88,7 +88,7 @@ public class ZoneJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        list.getChildAt(1).findViewById(R.id.tv_copy_content).performClick();
+        CouponSteps.tap(list.getChildAt(1).findViewById(R.id.ll_content), "复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         Screens.waitFor(() -> clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("S7CODE"));
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/t/9001"));
