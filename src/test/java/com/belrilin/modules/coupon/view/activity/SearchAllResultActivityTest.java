@@ -14,11 +14,15 @@ import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.coupon.CouponSteps;
 import com.belrilin.modules.coupon.view.fragment.SuningSearchResultFragment;
 import com.lorridor.R;
+import com.lorridor.activity.MainActivity;
 import com.lorridor.activity.Screens;
+import com.lorridor.activity.SearchHsActivity;
 import com.lorridor.common.utils.CacheManager;
 
 import org.junit.Test;
@@ -93,6 +97,17 @@ public class SearchAllResultActivityTest {
         assertTrue(shows(rows, "苏宁 Electric kettle"));
         assertTrue(shows(empty, screen.getString(R.string.sorry_no_find_about_goods)));
         Screens.covers(empty, rows);
+    }
+
+    @Test
+    public void theHomeSearchBoxLeadsToASearchMadeByTaps() {
+        MainActivity main = AppSteps.open("xsj://index", MainActivity.class);
+        Screens.tapText(main.getWindow().getDecorView(), main.getString(R.string.view_word_home_search_bar));
+        SearchHsActivity search = AppSteps.open(AppSteps.started(), SearchHsActivity.class);
+        ((TextView) search.findViewById(R.id.et_search_key)).setText("tea");
+        Screens.tapText(search.getWindow().getDecorView(), search.getString(R.string.search_do));
+        SearchAllResultActivity found = AppSteps.open(AppSteps.started(), SearchAllResultActivity.class);
+        assertTrue(showsSoon(found, "Ceramic tea cup set"));
     }
 
     @Test
