@@ -84,9 +84,16 @@ public class ZoneJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView list = first.getView().findViewById(R.id.recycler_view);
         CouponSteps.tap(list.getChildAt(1), "分享");
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Zone tabs of earlier tests stay subscribed to the app's bus and open sheets too: this screen's is the one read.
+        Dialog[] sheet = new Dialog[1];
+        Screens.waitFor(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                sheet[0] = shown.isShowing() && ((ContextWrapper) shown.getContext()).getBaseContext() == list.getContext() ? shown : sheet[0];
+            }
+            return sheet[0] != null;
+        });
+        assertNotNull(sheet[0].findViewById(R.id.ll_wechat));
+        Screens.tapText(sheet[0].getWindow().getDecorView(), "取消");
 
         CouponSteps.tap(list.getChildAt(1).findViewById(R.id.ll_content), "复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
