@@ -49,6 +49,20 @@ public class ZoneJobsTest {
         return texts[0];
     }
 
+    /** The list's row at this position once a person's finger has scrolled its view with this id (0: the row) to the screen's top. */
+    static View scrolledTo(RecyclerView list, int position, int id) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        View target = id == 0 ? row : row.findViewById(id);
+        android.graphics.Rect at = new android.graphics.Rect();
+        target.getDrawingRect(at);
+        list.offsetDescendantRectToMyCoords(target, at);
+        list.requestLayout();
+        Screens.layOut(list.getRootView());
+        list.scrollBy(0, at.top);
+        Screens.layOut(list.getRootView());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** The zone tab of the main screen, opened by its route. */
     static ShareZoneFragment zoneTab() {
         MainActivity main = Screens.open("xsj://action_zone", MainActivity.class);
@@ -83,7 +97,7 @@ public class ZoneJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView list = first.getView().findViewById(R.id.recycler_view);
-        CouponSteps.tap(list.getChildAt(1), "分享");
+        CouponSteps.tap(scrolledTo(list, 1, R.id.rl_share), "分享");
         // Zone tabs of earlier tests stay subscribed to the app's bus and open sheets too: this screen's is the one read.
         Dialog[] sheet = new Dialog[1];
         Screens.waitFor(() -> {
@@ -95,7 +109,7 @@ public class ZoneJobsTest {
         assertNotNull(sheet[0].findViewById(R.id.ll_wechat));
         Screens.tapText(sheet[0].getWindow().getDecorView(), "取消");
 
-        CouponSteps.tap(list.getChildAt(1).findViewById(R.id.ll_content), "复制");
+        CouponSteps.tap(scrolledTo(list, 1, R.id.ll_content).findViewById(R.id.ll_content), "复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         Screens.waitFor(() -> clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("S7CODE"));
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/t/9001"));
@@ -118,7 +132,7 @@ public class ZoneJobsTest {
             row = list.getChildAt(i);
         }
         int before = ShadowDialog.getShownDialogs().size();
-        CouponSteps.tap(row, "分享");
+        CouponSteps.tap(scrolledTo(list, list.getChildAdapterPosition(row), 0), "分享");
         Screens.waitFor(() -> ShadowDialog.getShownDialogs().size() > before);
         Screens.settle();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,11 +153,12 @@ public class ZoneJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ShareZoneFragment zone = zoneTab();
-        View tab = AppSteps.find(zone.getView(), "素材");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        Screens.tapThrough(AppSteps.find(zone.getView(), "素材"));
+        // The frames that draw the pager's slide to the tab's page.
+        ViewPager pages = zone.getView().findViewById(R.id.view_pager);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pages.computeScroll();
+        pages.computeScroll();
         Dialog dialog = sharedFrom(zone.getChildFragmentManager().getFragments().get(1), "新人必看");
         String shown = Screens.texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("微信好友") && !shown.contains("更多"));
