@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -124,7 +127,7 @@ public final class Screens {
 
     /** A person's tap: the shown view with exactly this text, or its nearest ancestor that takes clicks. */
     public static void tapText(View root, String text) {
-        View view = AppSteps.find(root, text);
+        View view = seek(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
@@ -157,6 +160,85 @@ public final class Screens {
                 throw new AssertionError("a dialog covers the screen: " + texts(shown.get(i).getWindow().getDecorView()));
             }
         }
+    }
+
+    /** The view with exactly this text on the phone's screen, waiting for it and scrolling on down to it; null if none shows. */
+    public static View seek(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            layOut(root.getRootView());
+            if ((found[0] = AppSteps.find(root, text)) == null && !scrollOn(root) && !scrollOnAround(root)) {
+                toTop(root.getRootView()); // at the end: a person goes back up and looks again
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A person scrolls on down: swipes up over the first list or scroll view on screen that can go on. */
+    public static boolean scrollOn(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (scrollable(view)) {
+            swipeUp(view);
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrollOn(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls on down the list or scroll view that the view stands in. */
+    private static boolean scrollOnAround(View view) {
+        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (scrollable((View) up.getParent())) {
+                swipeUp((View) up.getParent());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A person's slow swipe up over half of what shows of the view, held still before the finger lifts (no fling). */
+    private static void swipeUp(View over) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        over.getGlobalVisibleRect(seen);
+        View root = over.getRootView();
+        float x = seen.centerX();
+        float from = seen.top + seen.height() * 0.75f;
+        float to = seen.top + seen.height() * 0.25f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x,
+                    from + (to - from) * step / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, to, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void toTop(View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView) {
+            ((android.support.v7.widget.RecyclerView) view).scrollToPosition(0);
+        } else if (view instanceof android.widget.ScrollView || view instanceof android.support.v4.widget.NestedScrollView) {
+            view.scrollTo(0, 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            toTop(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static boolean scrollable(View view) {
+        return (view instanceof android.support.v7.widget.RecyclerView || view instanceof android.widget.ScrollView
+                || view instanceof android.support.v4.widget.NestedScrollView) && view.canScrollVertically(1)
+                && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** Lays the window out at its size on the phone's screen, as its next frame would. */
