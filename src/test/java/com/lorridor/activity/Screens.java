@@ -241,6 +241,20 @@ public final class Screens {
                 && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
+    /** A second of the phone's frames: what slides (a pager going to a tapped tab's page) comes to rest. */
+    public static void frames(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        computeScroll(view);
+        computeScroll(view);
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            computeScroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Lays the window out at its size on the phone's screen, as its next frame would. */
     public static void layOut(View root) {
         DisplayMetrics screen = root.getResources().getDisplayMetrics();

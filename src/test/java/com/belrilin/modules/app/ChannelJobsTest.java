@@ -129,8 +129,8 @@ public class ChannelJobsTest {
                     row[0] = item.findViewById(R.id.tv_get);
                 }
             }
-            if (row[0] == null) {
-                Screens.scrollOn(list);
+            if (row[0] == null && !Screens.scrollOn(list)) {
+                list.scrollToPosition(0); // at the end: back up to look again
             }
             return row[0] != null;
         });
@@ -161,7 +161,9 @@ public class ChannelJobsTest {
         packet(index, "绑定微信红包", "已领取");
 
         AccountEntryActivity ledger = open("xsj://app/nrw/account", AccountEntryActivity.class);
-        waitFor(() -> AppSteps.find(ledger.getWindow().getDecorView(), "绑定微信红包") != null);
+        Screens.tapText(ledger.getWindow().getDecorView(), "已入账");
+        Screens.frames(ledger.getWindow().getDecorView());
+        withText(ledger.getWindow().getDecorView(), "绑定微信红包");
         withText(ledger.getWindow().getDecorView(), "+1.00");
         withText(ledger.getWindow().getDecorView(), "+2.00");
     }

@@ -81,13 +81,8 @@ public class FxJobsTest {
      */
     private static void tapLaidOut(android.app.Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return AppSteps.find(root, text) != null && AppSteps.find(root, text).getHeight() > 0;
-        });
-        Screens.tapText(root, text); // refuses the view if it is still laid out 0 px high
+        Screens.frames(root);
+        Screens.tapText(root, text); // refuses the view if it is laid out 0 px high
     }
 
     @Test
@@ -483,10 +478,8 @@ public class FxJobsTest {
         GenerationPrivilegeActivity privileges = tapMenu("xsj://action_mine", "我的特权", GenerationPrivilegeActivity.class);
         RecyclerView list = privileges.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(AppSteps.find(list, "提现加速"));
+        Screens.tapText(list, "提现加速");
         TopBindAliAccountActivity bind = open(Screens.nextStarted(), TopBindAliAccountActivity.class);
         View page = bind.getWindow().getDecorView();
         TextView captcha = (TextView) AppSteps.find(page, bind.getString(R.string.view_word_fx_bind_ali_get_captcha));
