@@ -1,11 +1,13 @@
 package com.lorridor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +62,23 @@ public class MineSettingsTest {
         settings.findViewById(R.id.tv_history).performClick();
         HistoryActivity history = Screens.open(Screens.nextStarted(), HistoryActivity.class);
         assertTrue(listed(history.getHistoryFragment(), "Wireless earbuds").contains("Wireless earbuds"));
+    }
+
+    @Test
+    public void logoutAsksFirstAndCancelKeepsTheUserSignedIn() {
+        AppSteps.signIn(AppSteps.BUYER);
+        UserInfoSettingActivity settings = Screens.open("xsj://setting_index", UserInfoSettingActivity.class);
+        Screens.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.settings_logout));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        Screens.tapText(ask.getWindow().getDecorView(), "取消");
+        assertFalse(ask.isShowing());
+        assertTrue(XsjApp.getInstance().hasUserInfo());
+
+        Screens.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.settings_logout));
+        Screens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        Screens.waitFor(() -> settings.getString(R.string.logout_success).equals(AppSteps.toast()));
+        assertEquals(settings.getString(R.string.logout_success), AppSteps.toast());
+        assertFalse(XsjApp.getInstance().hasUserInfo());
     }
 
     @Test

@@ -103,9 +103,11 @@ public class ShareJobsTest {
         GalleryActivity gallery = Screens.open(Screens.nextStarted(), GalleryActivity.class);
         assertEquals("2\t/\t2", ((TextView) gallery.findViewById(R.id.tv_page_num)).getText().toString());
 
-        View watch = ((ViewGroup) gallery.findViewById(R.id.vp_gallery)).getChildAt(0).findViewById(R.id.tv_watch_shop_detial);
+        View page = ((ViewGroup) gallery.findViewById(R.id.vp_gallery)).getChildAt(0);
+        assertTrue("the photo fills its page", page.findViewById(R.id.iv_gallery_item).getHeight() > page.getHeight() / 2);
+        View watch = page.findViewById(R.id.tv_watch_shop_detial);
         assertEquals(View.VISIBLE, watch.getVisibility());
-        watch.performClick();
+        Screens.tapThrough(watch);
         Intent goods = Screens.nextStarted();
         assertEquals(ItemDetailActivity.class.getName(), Screens.screenOf(goods));
         assertTrue(goods.getDataString(), goods.getDataString().contains("itemId=9001"));

@@ -144,7 +144,7 @@ public class AccountJobsTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         for (int side : new int[]{R.id.sdv_card_front, R.id.sdv_card_reverse}) {
-            click(upload.findViewById(side));
+            Screens.tapThrough(upload.findViewById(side));
             org.robolectric.Shadows.shadowOf(upload).receiveResult(org.robolectric.Shadows.shadowOf(upload).getNextStartedActivity(),
                     Activity.RESULT_OK, new Intent().putExtra("photo_path", photo.getPath()));
         }

@@ -131,7 +131,7 @@ public class PagesJobsTest {
         assertEquals("下单后次月结算佣金", text(page, R.id.tv_tip));
 
         grantStorage();
-        click(page.findViewById(R.id.tv_share));
+        Screens.tapThrough(page.findViewById(R.id.tv_share));
         waitFor(PagesJobsTest::dialogShown);
         assertTrue(clipboard(), clipboard().endsWith("/h5s/cps/takeaway"));
     }
@@ -158,7 +158,7 @@ public class PagesJobsTest {
         waitFor(() -> "下单后30天内结算".equals(text(trip, R.id.tv_tip)));
 
         grantStorage();
-        click(trip.findViewById(R.id.tv_share));
+        Screens.tapThrough(trip.findViewById(R.id.tv_share));
         waitFor(PagesJobsTest::dialogShown);
         assertEquals(MALL + "ctrip", clipboard());
     }

@@ -78,7 +78,7 @@ public class ZyBuyTest {
         UIHelper.openSqbItemDetail(RuntimeEnvironment.getApplication(), bundle);
         GoodsDetailActivity detail = AppSteps.open(AppSteps.started(), GoodsDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "Cotton T-shirt"));
-        detail.findViewById(button).performClick();
+        com.lorridor.activity.Screens.tapThrough(detail.findViewById(button));
         AppSteps.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
@@ -90,6 +90,10 @@ public class ZyBuyTest {
         layout(content);
         ((ViewGroup) rows.get(1)).getChildAt(0).performClick();
         layout(content);
+        ZyShop.tap(content, "+");
+        assertEquals("2", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
+        ZyShop.tap(content, "-");
+        assertEquals("1", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
         content.findViewById(R.id.tv_confirm).performClick();
         return detail;
     }

@@ -85,6 +85,7 @@ public class ZyOrdersTest {
         AppSteps.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
         OrderDetailActivity detail = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "交易成功"));
+        assertTrue(shows(detail, "实付款"));
         ZyShop.tap(detail.getWindow().getDecorView(), "评价");
         ZyEvaluateActivity rate = AppSteps.open(AppSteps.started(), ZyEvaluateActivity.class);
         assertTrue(shows(rate, "Linen trousers"));
