@@ -99,11 +99,9 @@ public class HomeMineBlocksTest {
         assertEquals("xsj://fx/topcash/list", Screens.nextStarted().getDataString());
 
         AppSteps.billsPaid(AppSteps.AGENT);
-        View mine = mineView("我的团队");
-        AppSteps.waitFor(() -> AppSteps.find(mine, "我的团队") != null); // the menus come in again once the tab reloads
+        mineView("我的团队");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens the tab opened on its own
-        Screens.tapText(mine, "我的团队");
-        assertEquals(FxTeamActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+        AppSteps.tapMenu("xsj://action_mine", "我的团队", FxTeamActivity.class); // scrolls the tab on to its menus
     }
 
     @Test

@@ -79,10 +79,12 @@ public class NewMineFragmentTest {
         RecyclerView blocks = mine.getView().findViewById(R.id.recycler_view);
         View[] waitPay = new View[1];
         Screens.waitFor(() -> {
-            blocks.measure(0, 0);
-            blocks.layout(0, 0, 1080, 5000);
-            // the order row once its block is bound: "待付款" with its count beside it
+            Screens.layOut(blocks.getRootView());
+            // the order row once its block is bound and scrolled into sight: "待付款" with its count beside it
             View row = AppSteps.find(blocks, "待付款");
+            if (row == null) {
+                mine.getView().findViewById(R.id.scroll_view).scrollBy(0, 100);
+            }
             while (row != null && row.findViewById(R.id.tv_wait_pay_number) == null) {
                 row = row.getParent() instanceof View ? (View) row.getParent() : null;
             }

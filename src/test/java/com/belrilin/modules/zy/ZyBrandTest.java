@@ -62,14 +62,14 @@ public class ZyBrandTest {
         AppSteps.waitFor(() -> shows(share, "Linen trousers"));
         assertEquals("立即分享（3/9）", ((TextView) share.findViewById(R.id.tv_btn_share)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        share.findViewById(R.id.tv_btn_share).performClick();
+        com.lorridor.activity.Screens.tapThrough(share.findViewById(R.id.tv_btn_share));
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到手机");
         AppSteps.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
 
         // to WeChat, the same selection: the pictures go to the photo library first, then to WeChat
         ByteArrayOutputStream photos = AppSteps.photoLibrary(share, 3);
-        share.findViewById(R.id.tv_btn_share).performClick();
+        com.lorridor.activity.Screens.tapThrough(share.findViewById(R.id.tv_btn_share));
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
         AppSteps.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent wechat = AppSteps.started().getParcelableExtra(Intent.EXTRA_INTENT);

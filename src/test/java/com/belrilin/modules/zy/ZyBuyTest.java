@@ -53,10 +53,9 @@ public class ZyBuyTest {
         AppSteps.signIn(AppSteps.BUYER);
     }
 
+    /** Lays the view's window out on the phone's screen. */
     static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        com.lorridor.activity.Screens.layOut(view.getRootView());
     }
 
     static void collect(View view, Class<?> type, java.util.List<View> into) {

@@ -65,7 +65,7 @@ public class ZyCartTest {
         ZyBuyTest.addAddress(form);
         shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
                 shadowOf(form).getResultIntent());
-        pay.findViewById(R.id.tv_submit).performClick();
+        com.lorridor.activity.Screens.tapThrough(pay.findViewById(R.id.tv_submit));
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
@@ -110,7 +110,7 @@ public class ZyCartTest {
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
         assertTrue(shows(pay, "79.00"));
 
-        pay.findViewById(R.id.tv_submit).performClick();
+        com.lorridor.activity.Screens.tapThrough(pay.findViewById(R.id.tv_submit));
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));

@@ -83,10 +83,31 @@ final class ZyShop {
         return AppSteps.open(AppSteps.started(), OrderDetailActivity.class);
     }
 
-    /** Lays the screen out and taps the view with exactly this text. */
+    /** Lays the screen out, scrolls the view with exactly this text into sight as a person would, and taps it. */
     static void tap(View root, String text) {
         ZyBuyTest.layout(root);
+        View view = withText(root, text);
+        if (view != null) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ZyBuyTest.layout(root);
+        }
         com.belrilin.modules.coupon.CouponSteps.tap(root, text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Confirms the order dialog shown last (its right button). */
