@@ -80,10 +80,10 @@ public class NewMineFragmentTest {
         View[] waitPay = new View[1];
         Screens.waitFor(() -> {
             Screens.layOut(blocks.getRootView());
-            // the order row once its block is bound and scrolled into sight: "待付款" with its count beside it
+            // the order row once its block is bound: "待付款" with its count beside it, scrolled to
             View row = AppSteps.find(blocks, "待付款");
             if (row == null) {
-                mine.getView().findViewById(R.id.scroll_view).scrollBy(0, 100);
+                Screens.scrollOn(mine.getView());
             }
             while (row != null && row.findViewById(R.id.tv_wait_pay_number) == null) {
                 row = row.getParent() instanceof View ? (View) row.getParent() : null;

@@ -25,7 +25,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
-import com.belrilin.modules.cloud.entity.EventCloudIndex;
 import com.belrilin.modules.cloud.view.activity.ChargeRecordActivity;
 import com.belrilin.modules.cloud.view.activity.CloudChargeActivity;
 import com.belrilin.modules.cloud.view.activity.CloudIndexActivity;
@@ -42,7 +41,6 @@ import com.lorridor.TestXsjApp;
 import com.lorridor.activity.Screens;
 import com.pingplusplus.android.Pingpp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -96,14 +94,6 @@ public class CloudJobsTest {
         return pay[0];
     }
 
-    /** Taps the view a person sees, through its nearest ancestor that takes taps. */
-    private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static Intent screen(Class<?> clz) {
         return new Intent(RuntimeEnvironment.getApplication(), clz);
     }
@@ -119,11 +109,58 @@ public class CloudJobsTest {
         assertEquals("请先配置群和朋友圈", ((TextView) console.findViewById(R.id.tv_tip_status)).getText().toString());
         assertFalse(start.isEnabled());
 
-        EventBus.getDefault().post(new EventCloudIndex(true, 0));
-        start.performClick();
+        View page = console.getWindow().getDecorView();
+        switchOn(page, "Deals Club");
+        Screens.tapText(page, console.getString(R.string.start_cloud_send));
         String stop = console.getString(R.string.stop_cloud_send);
         waitFor(() -> stop.contentEquals(start.getText()));
         assertEquals(stop, start.getText().toString());
+    }
+
+    /** Ticks the switch in the row of this group, on the page laid out at the window. */
+    private static void switchOn(View page, String group) {
+        waitFor(() -> {
+            Screens.layOut(page);
+            return AppSteps.find(page, group) != null;
+        });
+        Screens.tapThrough(((View) AppSteps.find(page, group).getParent()).findViewById(R.id.switch_zone_view));
+    }
+
+    @Test
+    public void sendTabStartsSendingToASwitchedOnGroup() {
+        signIn(AGENT);
+        IndexActivity index = tapMenu("xsj://index", "云发单", IndexActivity.class);
+        View page = index.getWindow().getDecorView();
+        switchOn(page, "Deals Club");
+        Screens.tapText(page, index.getString(R.string.start_cloud_send));
+        String stop = index.getString(R.string.stop_cloud_send);
+        waitFor(() -> AppSteps.find(page, stop) != null);
+        assertTrue(Screens.texts(page).contains(stop));
+    }
+
+    @Test
+    public void consoleRebateTabStartsRebating() {
+        signIn(AGENT);
+        CloudIndexActivity console = tapMenu("xsj://index", "发单控制台", CloudIndexActivity.class);
+        View page = console.getWindow().getDecorView();
+        waitFor(() -> AppSteps.find(page, "开始返利") != null);
+        Screens.tapText(page, "返利");
+        Screens.tapText(page, "开始返利");
+        waitFor(() -> AppSteps.find(page, "停止返利") != null);
+        assertTrue(Screens.texts(page).contains("停止返利"));
+    }
+
+    @Test
+    public void consoleLogsTheWechatOutOnceConfirmed() {
+        signIn(AGENT);
+        CloudIndexActivity console = tapMenu("xsj://index", "发单控制台", CloudIndexActivity.class);
+        View page = console.getWindow().getDecorView();
+        waitFor(() -> AppSteps.find(page, "退出") != null);
+        Screens.tapText(page, "退出");
+        Screens.tapThrough(dialogButton("退出"));
+        // the card offers signing in again in place of 退出
+        waitFor(() -> Screens.texts(page).contains("\n登录微信\n"));
+        assertFalse(Screens.texts(page).contains("\n退出\n"));
     }
 
     @Test
@@ -136,15 +173,13 @@ public class CloudJobsTest {
         View page = agent.getWindow().getDecorView();
         tabs.setCurrentTab(3);
         waitFor(() -> {
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, 1080, 1920);
+            Screens.layOut(page);
             return AppSteps.find(page, "充值") != null;
         });
         while (started() != null) {
             // the screens opened before the tap
         }
-        tap(AppSteps.find(page, "充值"));
+        Screens.tapThrough(AppSteps.find(page, "充值"));
         assertEquals("xsj://cloud/charge/index", started().getDataString());
         signIn(BUYER);
         IndexActivity buyer = tapMenu("xsj://index", "云发单", IndexActivity.class);
@@ -172,10 +207,17 @@ public class CloudJobsTest {
         CloudChargeActivity charge = open("xsj://cloud/charge/index", CloudChargeActivity.class);
         RecyclerView amounts = charge.findViewById(R.id.recycler_view);
         waitFor(() -> rows(amounts) == 3);
-        amounts.measure(0, 0);
-        amounts.layout(0, 0, 1080, 1920);
-        amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        tap(dialogButton("确认支付"));
+        View page = charge.getWindow().getDecorView();
+        waitFor(() -> {
+            Screens.layOut(page);
+            return AppSteps.find(page, "约发单1个月") != null;
+        });
+        Screens.tapText(page, "约发单1个月");
+        waitFor(() -> {
+            Screens.layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            return dialogButton("确认支付") != null;
+        });
+        Screens.tapThrough(dialogButton("确认支付"));
         Intent pay = payment(charge);
         assertTrue(pay.getStringExtra(Pingpp.EXTRA_CHARGE).contains("\"paid\":false"));
         assertEquals("12.50", ((TextView) charge.findViewById(R.id.tv_balance)).getText().toString());
@@ -234,17 +276,17 @@ public class CloudJobsTest {
         TextView money = charge.findViewById(R.id.tv_money);
         waitFor(() -> "15.0".contentEquals(money.getText()));
         View root = charge.getWindow().getDecorView();
-        tap(AppSteps.find(root, "+"));
+        Screens.tapThrough(AppSteps.find(root, "+"));
         assertEquals("30.0", money.getText().toString());
-        tap(AppSteps.find(root, "微信支付"));
-        tap(AppSteps.find(root, "确认充值"));
+        Screens.tapThrough(AppSteps.find(root, "微信支付"));
+        Screens.tapThrough(AppSteps.find(root, "确认充值"));
         String pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
         assertTrue(pay, pay.contains("\"amount\":3000") && pay.contains("\"paid\":false") && pay.contains("\"channel\":\"wx\""));
 
         // The other way the screen offers: Alipay.
-        tap(AppSteps.find(root, "支付宝"));
+        Screens.tapThrough(AppSteps.find(root, "支付宝"));
         assertFalse(((RadioButton) AppSteps.find(root, "微信支付")).isChecked());
-        tap(AppSteps.find(root, "确认充值"));
+        Screens.tapThrough(AppSteps.find(root, "确认充值"));
         pay = payment(charge).getStringExtra(Pingpp.EXTRA_CHARGE);
         assertTrue(pay, pay.contains("\"amount\":3000") && pay.contains("\"channel\":\"alipay\""));
     }
