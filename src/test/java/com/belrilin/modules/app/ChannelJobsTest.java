@@ -129,8 +129,8 @@ public class ChannelJobsTest {
                     row[0] = item.findViewById(R.id.tv_get);
                 }
             }
-            if (row[0] == null) {
-                Screens.scrollOn(list);
+            if (row[0] == null && !Screens.scrollOn(list)) {
+                list.scrollToPosition(0); // at the end a person scrolls back up to the rows the reload left above
             }
             return row[0] != null;
         });
