@@ -53,10 +53,9 @@ public class ZyBuyTest {
         AppSteps.signIn(AppSteps.BUYER);
     }
 
+    /** Lays the view's window out on the phone's screen. */
     static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        com.lorridor.activity.Screens.layOut(view.getRootView());
     }
 
     static void collect(View view, Class<?> type, java.util.List<View> into) {
@@ -78,7 +77,7 @@ public class ZyBuyTest {
         UIHelper.openSqbItemDetail(RuntimeEnvironment.getApplication(), bundle);
         GoodsDetailActivity detail = AppSteps.open(AppSteps.started(), GoodsDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "Cotton T-shirt"));
-        detail.findViewById(button).performClick();
+        com.lorridor.activity.Screens.tapThrough(detail.findViewById(button));
         AppSteps.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
@@ -90,6 +89,10 @@ public class ZyBuyTest {
         layout(content);
         ((ViewGroup) rows.get(1)).getChildAt(0).performClick();
         layout(content);
+        ZyShop.tap(content, "+");
+        assertEquals("2", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
+        ZyShop.tap(content, "-");
+        assertEquals("1", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
         content.findViewById(R.id.tv_confirm).performClick();
         return detail;
     }

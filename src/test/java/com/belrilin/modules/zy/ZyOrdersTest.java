@@ -86,6 +86,7 @@ public class ZyOrdersTest {
         AppSteps.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
         OrderDetailActivity detail = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "交易成功"));
+        assertTrue(shows(detail, "实付款"));
         // ordered, paid and received today, as the stand-in handled each
         String today = java.time.LocalDate.now().toString();
         for (String step : new String[]{"下单时间：", "支付时间：", "完成时间："}) {
