@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.support.v4.widget.NestedScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -47,7 +47,7 @@ public class WinResultActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.scroll_view)
-    NestedScrollView scrollView;
+    ScrollView scrollView;
     private ApplyResultResp applyResult;
     private int totalWinCodeCount;
     private String activityId;
