@@ -61,7 +61,7 @@ public class AuthGuidesTest {
         WebPagesTest.callBridge(page, "sqb", "{\"type\":\"taobaoAuth\",\"authInfo\":{\"link\":\"" + AUTH + "\"}}");
         assertTrue(OauthDialog.current.isShowing());
         Screens.settle();
-        OauthDialog.current.findViewById(R.id.tv_btn).performClick();
+        Screens.tapThrough(OauthDialog.current.findViewById(R.id.tv_btn));
 
         Intent routed = Screens.nextStarted();
         assertEquals(AUTH, routed.getStringExtra("bundle_link"));
@@ -88,7 +88,7 @@ public class AuthGuidesTest {
         SimpleWebPageActivity page = Screens.open("http://h5.app.example/welfare", SimpleWebPageActivity.class);
         PhoneVerifyDialog.createWithDetails(page, "", "", true).show();
         Screens.settle();
-        PhoneVerifyDialog.current.findViewById(R.id.tv_btn).performClick();
+        Screens.tapThrough(PhoneVerifyDialog.current.findViewById(R.id.tv_btn));
         Intent routed = Screens.nextStarted();
         routed.setClassName(page, OauthTranslateActivity.class.getName());
         assertTrue(Robolectric.buildActivity(OauthTranslateActivity.class, routed).setup().get().isFinishing());
@@ -127,20 +127,20 @@ public class AuthGuidesTest {
         HomeMineBlocksTest.main(4);
         Activity guide = Screens.open(Screens.nextStarted(), TaoBaoGuideActivity.class);
         assertTrue(guide.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        guide.findViewById(R.id.tv_miandan).performClick();
+        Screens.tapThrough(guide.findViewById(R.id.tv_miandan));
         Intent next = Screens.nextStarted();
         assertEquals(WithdrawDepositGuideActivity.class.getName(), Screens.screenOf(next));
         assertTrue(guide.isFinishing());
 
         Activity withdraw = Robolectric.buildActivity(WithdrawDepositGuideActivity.class, next).setup().get();
-        withdraw.findViewById(R.id.tv_jump).performClick();
+        Screens.tapThrough(withdraw.findViewById(R.id.tv_jump));
         assertTrue(withdraw.isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "refresh_new_mine_action".equals(i.getAction())));
 
         Activity other = Robolectric.buildActivity(OtherGuideActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OtherGuideActivity.class)).setup().get();
-        other.findViewById(R.id.tv_jump).performClick();
+        Screens.tapThrough(other.findViewById(R.id.tv_jump));
         assertTrue(other.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -152,7 +152,7 @@ public class AuthGuidesTest {
         Activity guide = Robolectric.buildActivity(HomeIndexGuideActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeIndexGuideActivity.class)).setup().get();
         Screens.settle();
-        guide.findViewById(R.id.tv_miandan).performClick();
+        Screens.tapThrough(guide.findViewById(R.id.tv_miandan));
         SimpleWebPageActivity page = Screens.open(Screens.nextStarted(), SimpleWebPageActivity.class);
         assertTrue(AppSteps.loaded(page).startsWith("http://h5.app.example/freeCoupon/freeOrder?"));
         assertTrue(guide.isFinishing());

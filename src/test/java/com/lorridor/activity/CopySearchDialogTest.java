@@ -59,7 +59,7 @@ public class CopySearchDialogTest {
     }
 
     private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
+        Screens.tapThrough(dialog.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -52,6 +52,7 @@ public class GallerySavePermissionTest {
     @Test
     public void refusedPermissionStopsTheSaveAndGrantedStartsIt() {
         GalleryActivity gallery = openGallery();
+        // The button shows once Fresco has loaded the picture, which it never does under Robolectric.
         View download = gallery.findViewById(R.id.ll_download);
 
         download.performClick();

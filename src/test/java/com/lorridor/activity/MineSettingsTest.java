@@ -59,7 +59,7 @@ public class MineSettingsTest {
         HistoryItemDao.getInstance().add("9003");
         UserInfoSettingActivity settings = Screens.open("xsj://setting_index", UserInfoSettingActivity.class);
         Screens.settle();
-        settings.findViewById(R.id.tv_history).performClick();
+        Screens.tapThrough(settings.findViewById(R.id.tv_history));
         HistoryActivity history = Screens.open(Screens.nextStarted(), HistoryActivity.class);
         assertTrue(listed(history.getHistoryFragment(), "Wireless earbuds").contains("Wireless earbuds"));
     }
@@ -122,14 +122,14 @@ public class MineSettingsTest {
         InputCodeActivity input = Screens.open("xsj://sqb_input_code", InputCodeActivity.class);
         EditText code = input.findViewById(R.id.et_sqb_code);
         code.setText("NOSUCH");
-        input.findViewById(R.id.tv_jump_captcha).performClick();
+        Screens.tapThrough(input.findViewById(R.id.tv_jump_captcha));
         Screens.waitFor(() -> AppSteps.toast() != null);
         assertEquals("邀请码无效", AppSteps.toast());
 
         code.setText("S7CODE");
-        input.findViewById(R.id.tv_jump_captcha).performClick();
+        Screens.tapThrough(input.findViewById(R.id.tv_jump_captcha));
         Screens.waitFor(() -> AppSteps.dialogButton("接受邀请，加入优选") != null);
-        AppSteps.dialogButton("接受邀请，加入优选").performClick();
+        Screens.tapThrough(AppSteps.dialogButton("接受邀请，加入优选"));
         Screens.waitFor(() -> "邀请口令绑定成功".equals(AppSteps.toast()));
         assertEquals("邀请口令绑定成功", AppSteps.toast());
         assertNotNull(XsjApp.getInstance().getActiveResp());

@@ -42,7 +42,7 @@ public class PhoneLoginTest {
         SqbLoginActivity phone = Screens.open(Screens.nextStarted(), SqbLoginActivity.class);
         ((EditText) phone.findViewById(R.id.et_sqb_phone)).setText(PHONE);
         ((CheckBox) phone.findViewById(R.id.login_check)).setChecked(true);
-        phone.findViewById(R.id.tv_jump_captcha).performClick();
+        Screens.tapThrough(phone.findViewById(R.id.tv_jump_captcha));
         Intent next = Screens.nextStarted();
         assertEquals(PHONE, next.getData().getQueryParameter("phone"));
         return Screens.open(next, SqbGetCaptchaActivity.class);
@@ -69,7 +69,7 @@ public class PhoneLoginTest {
     private static SqbGetCaptchaActivity askCode(SqbLoginActivity phone, String number) {
         ((EditText) phone.findViewById(R.id.et_sqb_phone)).setText(number);
         ((CheckBox) phone.findViewById(R.id.login_check)).setChecked(true);
-        phone.findViewById(R.id.tv_jump_captcha).performClick();
+        Screens.tapThrough(phone.findViewById(R.id.tv_jump_captcha));
         return Screens.open(Screens.nextStarted(), SqbGetCaptchaActivity.class);
     }
 

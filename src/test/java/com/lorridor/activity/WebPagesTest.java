@@ -113,7 +113,7 @@ public class WebPagesTest {
         WebView web = pdd.findViewById(R.id.web_view);
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded(pdd));
         Screens.settle();
-        pdd.findViewById(R.id.iv_share).performClick();
+        Screens.tapThrough(pdd.findViewById(R.id.iv_share));
         Intent share = Screens.nextStarted();
         assertEquals("xsj://sqb_share", share.getDataString());
         assertEquals("Cotton summer dress", share.getStringExtra("title"));

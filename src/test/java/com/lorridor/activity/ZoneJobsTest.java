@@ -119,7 +119,7 @@ public class ZoneJobsTest {
         String material = listed(zone.getChildFragmentManager().getFragments().get(1), "新人必看");
         assertTrue(material, material.contains("夏季穿搭") && material.contains("茶具开箱"));
 
-        zone.getView().findViewById(R.id.img_search).performClick();
+        Screens.tapThrough(zone.getView().findViewById(R.id.img_search));
         assertEquals(ZoneSearchActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
     }
 
@@ -188,14 +188,14 @@ public class ZoneJobsTest {
         Fragment material = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         Screens.waitFor(() -> material.getView() != null && material.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         ((EditText) results.findViewById(R.id.et_search_key)).setText("朋友圈");
-        results.findViewById(R.id.tv_search).performClick();
+        Screens.tapThrough(results.findViewById(R.id.tv_search));
         String materials = listed(material, "茶具开箱");
         assertTrue(materials, materials.contains("茶具开箱"));
         assertFalse(materials, materials.contains("新人必看"));
 
         // An emptied box searches the last keyword again and shows it.
         ((EditText) results.findViewById(R.id.et_search_key)).setText("");
-        results.findViewById(R.id.tv_search).performClick();
+        Screens.tapThrough(results.findViewById(R.id.tv_search));
         assertEquals("朋友圈", ((EditText) results.findViewById(R.id.et_search_key)).getText().toString());
         assertTrue(listed(material, "茶具开箱").contains("茶具开箱"));
     }
@@ -212,7 +212,7 @@ public class ZoneJobsTest {
     @Test
     public void anEmptyZoneSearchIsRefused() {
         ZoneSearchActivity search = Screens.open("xsj://app/zone/search", ZoneSearchActivity.class);
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tapThrough(search.findViewById(R.id.tv_search));
         assertEquals(search.getString(R.string.input_search_key_tip), AppSteps.toast());
     }
 }

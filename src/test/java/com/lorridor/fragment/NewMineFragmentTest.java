@@ -93,7 +93,11 @@ public class NewMineFragmentTest {
         });
         assertEquals("1", ((TextView) waitPay[0].findViewById(R.id.tv_wait_pay_number)).getText().toString());
 
-        mine.getView().findViewById(R.id.tv_set).performClick();
+        View gotIt = AppSteps.dialogButton("我知道了"); // the tab greets once with the tutor's WeChat: a person closes it
+        if (gotIt != null) {
+            Screens.tapThrough(gotIt);
+        }
+        Screens.tapThrough(mine.getView().findViewById(R.id.tv_set));
         assertEquals(UserInfoSettingActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
     }
 }

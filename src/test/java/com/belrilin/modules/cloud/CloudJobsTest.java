@@ -248,7 +248,7 @@ public class CloudJobsTest {
         YfdIndexActivity page = tapMenu("xsj://index", "采集发单", YfdIndexActivity.class);
         TextView name = page.findViewById(R.id.tv_name);
         waitFor(() -> page.getString(R.string.please_login_wechat_first).contentEquals(name.getText()));
-        page.findViewById(R.id.tv_login).performClick();
+        Screens.tapThrough(page.findViewById(R.id.tv_login));
         waitFor(() -> CloudWinApi.confirmQr(TestXsjApp.backend().store(), AGENT, "wxid_src", "Source"));
         for (int i = 0; i < 10 && !"Source".contentEquals(name.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -265,7 +265,7 @@ public class CloudJobsTest {
         signIn(BUYER);
         tapMenu("xsj://index", "一键发单", YfdIndexActivity.class);
         waitFor(() -> dialogButton("立即充值") != null);
-        dialogButton("立即充值").performClick();
+        Screens.tapThrough(dialogButton("立即充值"));
         assertEquals(YfdChargeActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -297,7 +297,7 @@ public class CloudJobsTest {
         YfdInviteActivity invite = open(screen(YfdInviteActivity.class), YfdInviteActivity.class);
         TextView button = invite.findViewById(R.id.tv_confirm);
         waitFor(() -> "立即兑换".contentEquals(button.getText()));
-        button.performClick();
+        Screens.tapThrough(button);
         waitFor(() -> "已兑换".contentEquals(button.getText()));
         assertEquals("已兑换", ((TextView) invite.findViewById(R.id.tv_status_text)).getText().toString());
     }

@@ -122,7 +122,7 @@ public class FxJobsTest {
         }
         assertEquals("已缴费", ((TextView) paid.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.GONE, unpaid.findViewById(R.id.tv_status).getVisibility());
-        unpaid.findViewById(R.id.tv_pay).performClick();
+        Screens.tapText(list, screen.getString(R.string.view_word_top_cash_pay)); // the unpaid row's button
         Intent[] pay = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(screen).getNextStartedActivity();
@@ -147,18 +147,11 @@ public class FxJobsTest {
         TextView income = detail.findViewById(R.id.tv_income_num);
         waitFor(() -> "15.70".contentEquals(income.getText()));
         assertEquals("15.70", income.getText().toString());
-        detail.findViewById(R.id.toolbar_right_icon2).performClick();
-        View page = detail.getWindow().getDecorView();
-        waitFor(() -> {
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, 1080, 1920);
-            return AppSteps.find(page, "团队订单") != null;
-        });
+        Screens.tapThrough(detail.findViewById(R.id.toolbar_right_icon2));
         // the filter panel lies over the page (which names the team's orders too)
         View panel = detail.findViewById(R.id.ll_main);
-        tap(AppSteps.find(panel, "团队订单"));
-        tap(AppSteps.find(panel, "确定"));
+        Screens.tapText(panel, "团队订单");
+        Screens.tapText(panel, "确定");
         // the team's orders alone
         waitFor(() -> "3.20".contentEquals(income.getText()));
         assertEquals("3.20", income.getText().toString());
@@ -196,7 +189,7 @@ public class FxJobsTest {
         EditText num = cash.findViewById(R.id.et_num);
         waitFor(() -> "19.50".contentEquals(num.getText()));
         num.setText("5");
-        cash.findViewById(R.id.tv_cash).performClick();
+        Screens.tapThrough(cash.findViewById(R.id.tv_cash));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = started()) != null);
         CashResultActivity result = open(next[0], CashResultActivity.class);
@@ -215,7 +208,7 @@ public class FxJobsTest {
         EditText num = cash.findViewById(R.id.et_num);
         waitFor(() -> num.getText().length() > 0);
         num.setText("20");
-        cash.findViewById(R.id.tv_cash).performClick();
+        Screens.tapThrough(cash.findViewById(R.id.tv_cash));
         assertEquals("可提现金额不足", toast());
         assertEquals(null, started());
     }
@@ -226,10 +219,10 @@ public class FxJobsTest {
         CashNumActivity cash = open("xsj://cash_num", CashNumActivity.class);
         TextView account = cash.findViewById(R.id.tv_ali_account);
         waitFor(() -> "lin@example.com".contentEquals(account.getText()));
-        cash.findViewById(R.id.tv_auth).performClick();
+        Screens.tapThrough(account); // the bound account's row
         ChangeAlipayAccountActivity change = open(started(), ChangeAlipayAccountActivity.class);
         assertEquals("lin@example.com", ((TextView) change.findViewById(R.id.tv_alipay_count)).getText().toString());
-        change.findViewById(R.id.tv_change_alipay).performClick();
+        Screens.tapThrough(change.findViewById(R.id.tv_change_alipay));
         waitFor(() -> "授权失败".equals(toast()));
         assertEquals("授权失败", toast());
     }
@@ -240,16 +233,16 @@ public class FxJobsTest {
         BindAliAccountActivity bind = open("xsj://cash_bind", BindAliAccountActivity.class);
         ((EditText) bind.findViewById(R.id.et_real_name)).setText("林");
         ((EditText) bind.findViewById(R.id.et_code)).setText("1234");
-        bind.findViewById(R.id.tv_bind).performClick();
+        Screens.tapThrough(bind.findViewById(R.id.tv_bind));
         assertEquals(bind.getString(R.string.please_input_ali_account), toast());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        bind.findViewById(R.id.tv_get_captcha).performClick();
+        Screens.tapThrough(bind.findViewById(R.id.tv_get_captcha));
         waitFor(() -> sms(AGENT) != null);
         ((EditText) bind.findViewById(R.id.et_alipay_account)).setText("new@example.com");
         ((EditText) bind.findViewById(R.id.et_code)).setText(sms(AGENT));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        bind.findViewById(R.id.tv_bind).performClick();
+        Screens.tapThrough(bind.findViewById(R.id.tv_bind));
         waitFor(() -> "绑定成功".equals(toast()));
 
         CashNumActivity cash = open("xsj://cash_num", CashNumActivity.class);
@@ -276,13 +269,13 @@ public class FxJobsTest {
         assertTrue(shown, shown.contains("6.00") && shown.contains("支付宝账号与姓名不符"));
         tapLaidOut(result, result.getString(R.string.edit_alipay_info));
         BindAliAccountActivity bind = open(started(), BindAliAccountActivity.class);
-        bind.findViewById(R.id.tv_get_captcha).performClick();
+        Screens.tapThrough(bind.findViewById(R.id.tv_get_captcha));
         waitFor(() -> sms(AGENT) != null);
         ((EditText) bind.findViewById(R.id.et_real_name)).setText("林");
         ((EditText) bind.findViewById(R.id.et_alipay_account)).setText("lin@new.example.com");
         ((EditText) bind.findViewById(R.id.et_code)).setText(sms(AGENT));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        bind.findViewById(R.id.tv_bind).performClick();
+        Screens.tapThrough(bind.findViewById(R.id.tv_bind));
         waitFor(bind::isFinishing);
 
         CashDetailActivity detail = open("xsj://cash_detail", CashDetailActivity.class);
@@ -298,13 +291,13 @@ public class FxJobsTest {
         EditText num = screen.findViewById(R.id.et_num);
         waitFor(() -> "80.00".contentEquals(num.getText()));
         num.setText("100");
-        screen.findViewById(R.id.tv_cash).performClick();
+        Screens.tapThrough(screen.findViewById(R.id.tv_cash));
         TextView tip = screen.findViewById(R.id.tv_wrong_tip);
         waitFor(() -> tip.getText().length() > 0);
         assertTrue(tip.getText().toString().contains("80.00"));
 
         num.setText("30");
-        screen.findViewById(R.id.tv_cash).performClick();
+        Screens.tapThrough(screen.findViewById(R.id.tv_cash));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = started()) != null);
         TopCashResultActivity result = open(next[0], TopCashResultActivity.class);
@@ -322,7 +315,7 @@ public class FxJobsTest {
         assertEquals("共3位团队成员", ((TextView) team.findViewById(R.id.tv_notice)).getText().toString());
         assertEquals(4, members.getAdapter().getItemCount());
 
-        team.findViewById(R.id.toolbar_right_icon).performClick();
+        Screens.tapThrough(team.findViewById(R.id.toolbar_right_icon));
         SearchTeamV2Activity search = open(started(), SearchTeamV2Activity.class);
         ((EditText) search.findViewById(R.id.et_search_key)).setText("钱");
         Screens.tapText(search.getWindow().getDecorView(), "搜索");
@@ -358,7 +351,7 @@ public class FxJobsTest {
         String settled = Screens.texts(list.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(settled, settled.contains("TB20004") && settled.contains("已结算"));
 
-        orders.findViewById(R.id.toolbar_right_icon).performClick();
+        Screens.tapThrough(orders.findViewById(R.id.toolbar_right_icon));
         SearchOrderV2Activity search = open(started(), SearchOrderV2Activity.class);
         ((EditText) search.findViewById(R.id.et_search_key)).setText("20002");
         Screens.tapText(search.getWindow().getDecorView(), "搜索");
@@ -377,7 +370,7 @@ public class FxJobsTest {
         assertEquals(3, direct.getAdapter().getItemCount());
 
         // The team-leader tab: the one member who leads a team of their own.
-        AppSteps.find(team.findViewById(R.id.tab_layout), team.getString(R.string.regimental_commander)).performClick();
+        Screens.tapThrough(AppSteps.find(team.findViewById(R.id.tab_layout), team.getString(R.string.regimental_commander)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView leaders = team.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2")
                 .getView().findViewById(R.id.recycler_view);
@@ -386,17 +379,17 @@ public class FxJobsTest {
         leaders.layout(0, 0, 1080, 1920);
         assertTrue(Screens.texts(leaders.findViewHolderForAdapterPosition(0).itemView).contains("周小米"));
 
-        team.findViewById(R.id.iv_order_search).performClick();
+        Screens.tapThrough(team.findViewById(R.id.iv_order_search));
         FxTeamSearchActivity search = open(started(), FxTeamSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search_key)).setText("陈");
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tapThrough(search.findViewById(R.id.tv_search));
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
         assertEquals(2, found.getAdapter().getItemCount());
 
         direct.measure(0, 0);
         direct.layout(0, 0, 1080, 1920);
-        direct.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite_detail).performClick();
+        Screens.tapThrough(direct.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite_detail));
         FxInviteDetailActivity member = open(started(), FxInviteDetailActivity.class);
         RecyclerView invited = member.findViewById(R.id.recycler_view);
         // The member's one invitation and the footer row.
@@ -425,14 +418,14 @@ public class FxJobsTest {
         // The leading space row, the agent's two valid Taobao orders and the footer row.
         waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 4);
         assertEquals(4, mine.getAdapter().getItemCount());
-        orders.findViewById(R.id.tv_settled).performClick();
+        Screens.tapThrough(orders.findViewById(R.id.tv_settled));
         waitFor(() -> mine.getAdapter().getItemCount() == 3);
         assertEquals("1", ((TextView) orders.findViewById(R.id.tv_order_num)).getText().toString());
 
-        orders.findViewById(R.id.iv_order_search).performClick();
+        Screens.tapThrough(orders.findViewById(R.id.iv_order_search));
         SearchOrderActivity search = open(started(), SearchOrderActivity.class);
         ((EditText) search.findViewById(R.id.et_search_key)).setText("20004");
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tapThrough(search.findViewById(R.id.tv_search));
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
         assertEquals(3, found.getAdapter().getItemCount());

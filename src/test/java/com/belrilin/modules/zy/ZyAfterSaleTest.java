@@ -24,6 +24,7 @@ import com.velvovan.activity.RefundActivity;
 import com.velvovan.activity.RefundDetailActivity;
 import com.velvovan.activity.RefundHistoryActivity;
 import com.velvovan.bean.RefundOrderListResp;
+import com.lorridor.activity.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,11 +93,11 @@ public class ZyAfterSaleTest {
 
         EditText amount = apply.findViewById(R.id.tv_price);
         amount.setText("99");
-        apply.findViewById(R.id.tv_btn_save).performClick();
+        Screens.tapThrough(apply.findViewById(R.id.tv_btn_save));
         AppSteps.waitFor(() -> "退款金额不能超过实付金额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("退款金额不能超过实付金额", ShadowToast.getTextOfLatestToast());
         amount.setText("42.00");
-        apply.findViewById(R.id.tv_btn_save).performClick();
+        Screens.tapThrough(apply.findViewById(R.id.tv_btn_save));
         AppSteps.waitFor(() -> apply.isFinishing() && choose.isFinishing());
         assertTrue(choose.isFinishing());
 

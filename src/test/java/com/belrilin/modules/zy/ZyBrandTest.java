@@ -50,14 +50,14 @@ public class ZyBrandTest {
         AppSteps.waitFor(() -> shows(hall, "Linen trousers"));
         assertTrue(shows(hall, "Cotton T-shirt"));
         // by price: a first tap sorts from the cheapest up, a second from the dearest down
-        hall.findViewById(R.id.tv_sort_price).performClick();
+        Screens.tapThrough(hall.findViewById(R.id.tv_sort_price));
         AppSteps.waitFor(() -> shownFirst(hall, "Cotton T-shirt", "Linen trousers"));
         assertTrue(shownFirst(hall, "Cotton T-shirt", "Linen trousers"));
-        hall.findViewById(R.id.tv_sort_price).performClick();
+        Screens.tapThrough(hall.findViewById(R.id.tv_sort_price));
         AppSteps.waitFor(() -> shownFirst(hall, "Linen trousers", "Cotton T-shirt"));
         assertTrue(shownFirst(hall, "Linen trousers", "Cotton T-shirt"));
 
-        hall.findViewById(R.id.tv_share).performClick();
+        Screens.tapThrough(hall.findViewById(R.id.tv_share));
         ShareListActivity share = AppSteps.open(AppSteps.started(), ShareListActivity.class);
         AppSteps.waitFor(() -> shows(share, "Linen trousers"));
         assertEquals("立即分享（3/9）", ((TextView) share.findViewById(R.id.tv_btn_share)).getText().toString());

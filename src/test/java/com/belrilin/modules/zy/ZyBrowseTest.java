@@ -69,16 +69,16 @@ public class ZyBrowseTest {
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         View tab = shadowOf(shadowOf(tabs).getSpecByTag("2")).getIndicatorAsView();
         Screens.settle();
-        tab.performClick();
+        Screens.tapThrough(tab);
         assertEquals("xsj://wechat_login", AppSteps.started().getDataString());
         SqbInitDao.getInstance().clear(); // the shop of the user signed in before (as logging out clears it)
         AppSteps.signIn(ZyShop.NOT_ACTIVATED);
-        tab.performClick();
+        Screens.tapThrough(tab);
         assertEquals("xsj://sqb_input_code", AppSteps.started().getDataString());
         assertEquals(0, tabs.getCurrentTab());
 
         AppSteps.signIn(AppSteps.BUYER);
-        tab.performClick();
+        Screens.tapThrough(tab);
         assertEquals(2, tabs.getCurrentTab());
         AppSteps.waitFor(() -> shows(main, "数码") && shows(main, "服饰"));
         assertTrue(shows(main, "服饰"));
@@ -149,7 +149,7 @@ public class ZyBrowseTest {
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();
         }
-        tab.performClick();
+        Screens.tapThrough(tab);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.velvovan.activity.PayOrderActivity;
 import com.velvovan.activity.PayResultActivity;
 import com.velvovan.bean.DefAddressBean;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.lorridor.activity.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,15 +86,15 @@ public class ZyBuyTest {
         java.util.List<View> rows = new java.util.ArrayList<>();
         collect(content, TagFlowLayout.class, rows);
         assertEquals(2, rows.size());
-        ((ViewGroup) rows.get(0)).getChildAt(0).performClick();
+        Screens.tapThrough(((ViewGroup) rows.get(0)).getChildAt(0));
         layout(content);
-        ((ViewGroup) rows.get(1)).getChildAt(0).performClick();
+        Screens.tapThrough(((ViewGroup) rows.get(1)).getChildAt(0));
         layout(content);
         ZyShop.tap(content, "+");
         assertEquals("2", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
         ZyShop.tap(content, "-");
         assertEquals("1", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
-        content.findViewById(R.id.tv_confirm).performClick();
+        Screens.tapThrough(content.findViewById(R.id.tv_confirm));
         return detail;
     }
 
@@ -107,16 +108,16 @@ public class ZyBuyTest {
         // The sku check passed; buy now routes blank, so the pay screen is opened with the bundle it carries.
         PayOrderActivity pay = AppSteps.open(toPay(), PayOrderActivity.class);
         AppSteps.waitFor(() -> pay.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
-        pay.findViewById(R.id.tv_pay).performClick();
+        Screens.tapThrough(pay.findViewById(R.id.tv_pay));
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
 
-        pay.findViewById(R.id.tv_add_address).performClick();
+        Screens.tapThrough(pay.findViewById(R.id.tv_add_address));
         ManagerAddressActivity form = AppSteps.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
         addAddress(form);
         shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
                 shadowOf(form).getResultIntent());
 
-        pay.findViewById(R.id.tv_pay).performClick();
+        Screens.tapThrough(pay.findViewById(R.id.tv_pay));
         Intent[] payment = new Intent[1];
         AppSteps.waitFor(() -> {
             for (Intent i; (i = shadowOf(pay).getNextStartedActivity()) != null; ) {
@@ -138,7 +139,7 @@ public class ZyBuyTest {
         // six of them are more than one buyer may take (5): the order is refused
         PayOrderActivity tooMany = AppSteps.open(toPay().putExtra("bundle_num", "6"), PayOrderActivity.class);
         AppSteps.waitFor(() -> shows(tooMany, "北京市北京市朝阳区Road 1"));
-        tooMany.findViewById(R.id.tv_pay).performClick();
+        Screens.tapThrough(tooMany.findViewById(R.id.tv_pay));
         AppSteps.waitFor(() -> "每人限购5件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("每人限购5件", ShadowToast.getTextOfLatestToast());
     }
@@ -149,7 +150,7 @@ public class ZyBuyTest {
         ZyShop.address();
         PayOrderActivity pay = AppSteps.open(toPay().putExtra("bundle_num", "2"), PayOrderActivity.class);
         AppSteps.waitFor(() -> shows(pay, "北京市北京市朝阳区Road 1"));
-        pay.findViewById(R.id.tv_pay).performClick();
+        Screens.tapThrough(pay.findViewById(R.id.tv_pay));
         shadowOf(pay).receiveResult(ZyShop.payment(pay), Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         Intent toResult = AppSteps.started();
         ZyApi.confirmPaid(TestXsjApp.backend().store(), AppSteps.BUYER, toResult.getStringExtra("orderNo"));
@@ -176,22 +177,22 @@ public class ZyBuyTest {
         Intent toList = shadowOf(pay).getNextStartedActivity();
         AddressListActivity list = AppSteps.open(new Intent(toList), AddressListActivity.class);
         AppSteps.waitFor(() -> shows(list, "北京市北京市朝阳区Road 2"));
-        ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status).performClick();
+        Screens.tapThrough(ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status));
         AppSteps.waitFor(() -> "已设为默认".contentEquals(((TextView) ZyShop.row(list.getWindow().getDecorView(),
                 "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status)).getText()));
         DefAddressBean chosen = (DefAddressBean) AppSteps.send(497, HttpType.GET, DefAddressBean.class)[2];
         assertEquals("Road 2", chosen.getAddress().getAddress());
 
-        ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 1").findViewById(R.id.iv_edit_address).performClick();
+        Screens.tapThrough(ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 1").findViewById(R.id.iv_edit_address));
         ManagerAddressActivity edit = AppSteps.open(shadowOf(list).getNextStartedActivity(), ManagerAddressActivity.class);
         ((EditText) edit.findViewById(R.id.et_detail_address)).setText("Road 3");
         ZyShop.tap(edit.getWindow().getDecorView(), "保存");
         AppSteps.waitFor(edit::isFinishing);
         AddressListActivity edited = AppSteps.open(new Intent(toList), AddressListActivity.class);
         AppSteps.waitFor(() -> shows(edited, "北京市北京市朝阳区Road 3"));
-        ZyShop.row(edited.getWindow().getDecorView(), "北京市北京市朝阳区Road 3").findViewById(R.id.iv_edit_address).performClick();
+        Screens.tapThrough(ZyShop.row(edited.getWindow().getDecorView(), "北京市北京市朝阳区Road 3").findViewById(R.id.iv_edit_address));
         ManagerAddressActivity delete = AppSteps.open(shadowOf(edited).getNextStartedActivity(), ManagerAddressActivity.class);
-        delete.findViewById(R.id.tv_del_add).performClick();
+        Screens.tapThrough(delete.findViewById(R.id.tv_del_add));
         AppSteps.waitFor(delete::isFinishing);
 
         AddressListActivity last = AppSteps.open(new Intent(toList), AddressListActivity.class);
@@ -217,7 +218,7 @@ public class ZyBuyTest {
             int pick = level == 2 ? 1 : 0;
             list.performItemClick(null, pick, pick);
         }
-        ((ViewGroup) ((ViewGroup) popup.getContentView().findViewById(R.id.apvAddress)).getChildAt(0)).getChildAt(2).performClick();
+        Screens.tapThrough(((ViewGroup) ((ViewGroup) popup.getContentView().findViewById(R.id.apvAddress)).getChildAt(0)).getChildAt(2));
         ZyShop.tap(form.getWindow().getDecorView(), "保存");
         AppSteps.waitFor(form::isFinishing);
         assertTrue(form.isFinishing());

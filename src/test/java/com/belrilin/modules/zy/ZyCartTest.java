@@ -23,6 +23,7 @@ import com.velvovan.activity.GoodsDetailActivity;
 import com.velvovan.activity.ManagerAddressActivity;
 import com.velvovan.activity.MultiPayOrderActivity;
 import com.velvovan.activity.OrderDetailActivity;
+import com.lorridor.activity.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,18 +50,18 @@ public class ZyCartTest {
         ZyShop.tap(detail.getWindow().getDecorView(), "购物车");
         ZyCartActivity cart = AppSteps.open(AppSteps.started(), ZyCartActivity.class);
         AppSteps.waitFor(() -> shows(cart, "Cotton T-shirt"));
-        cart.findViewById(R.id.tv_del_order).performClick();
+        Screens.tapThrough(cart.findViewById(R.id.tv_del_order));
         assertEquals(cart.getString(R.string.hs_str_no_check_select), ShadowToast.getTextOfLatestToast());
 
-        cart.findViewById(R.id.check_box).performClick();
+        Screens.tapThrough(cart.findViewById(R.id.check_box));
         AppSteps.waitFor(() -> shows(cart, "再买¥11.00可用Meadow Wear 满50减10"));
         assertTrue(shows(cart, "39.00"));
-        cart.findViewById(R.id.tv_del_order).performClick();
+        Screens.tapThrough(cart.findViewById(R.id.tv_del_order));
         Intent[] next = new Intent[1];
         AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
         MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
         AppSteps.waitFor(() -> shows(pay, "Cotton T-shirt"));
-        pay.findViewById(R.id.tv_add_address).performClick();
+        Screens.tapThrough(pay.findViewById(R.id.tv_add_address));
         ManagerAddressActivity form = AppSteps.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
         ZyBuyTest.addAddress(form);
         shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
@@ -89,9 +90,9 @@ public class ZyCartTest {
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
         ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
         AppSteps.waitFor(() -> shows(cart, "Linen trousers"));
-        cart.findViewById(R.id.check_box).performClick();
+        Screens.tapThrough(cart.findViewById(R.id.check_box));
         AppSteps.waitFor(() -> shows(cart, "89.00"));
-        cart.findViewById(R.id.tv_del_order).performClick();
+        Screens.tapThrough(cart.findViewById(R.id.tv_del_order));
         Intent[] next = new Intent[1];
         AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
         MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
@@ -100,7 +101,7 @@ public class ZyCartTest {
         ZyShop.tap(pay.getWindow().getDecorView(), "红包已减10元");
         Intent choose = shadowOf(pay).getNextStartedActivity();
         ZyUseListActivity use = AppSteps.open(choose, ZyUseListActivity.class);
-        use.findViewById(R.id.tv_not_use).performClick();
+        Screens.tapThrough(use.findViewById(R.id.tv_not_use));
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
         assertFalse(shows(pay, "79.00"));
         ZyShop.tap(pay.getWindow().getDecorView(), "1个可用");

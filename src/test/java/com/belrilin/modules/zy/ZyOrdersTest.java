@@ -97,7 +97,7 @@ public class ZyOrdersTest {
         assertTrue(shows(rate, "Linen trousers"));
         ((RatingBar) rate.findViewById(R.id.rat_bar)).setRating(4);
         ((EditText) rate.findViewById(R.id.et_content)).setText("Fits well");
-        rate.findViewById(R.id.tv_submit).performClick();
+        Screens.tapThrough(rate.findViewById(R.id.tv_submit));
         AppSteps.waitFor(rate::isFinishing);
         assertTrue(rate.isFinishing());
 

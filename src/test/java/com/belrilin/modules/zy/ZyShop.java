@@ -112,7 +112,7 @@ final class ZyShop {
 
     /** Confirms the order dialog shown last (its right button). */
     static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Screens.tapThrough(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

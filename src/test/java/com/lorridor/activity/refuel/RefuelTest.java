@@ -28,6 +28,7 @@ import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.coupon.entity.WebviewConfigEntity;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
+import com.lorridor.activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,12 +74,12 @@ public class RefuelTest {
 
     /** Opens a filter's drop-down and picks the entry at the position. */
     private static void pick(RefuleMainActivity screen, int filter, int position) {
-        screen.findViewById(filter).performClick();
+        Screens.tapThrough(screen.findViewById(filter));
         RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.recycler_view);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 1000);
-        options.getChildAt(position).performClick();
+        Screens.tapThrough(options.getChildAt(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -97,7 +98,7 @@ public class RefuelTest {
         RefuleMainActivity screen = openAt(31.2300, 121.4740);
         RecyclerView list = stations(screen);
         assertEquals("Sinopec Riverside;Shell Harbour;PetroChina North Gate;", titles(list));
-        list.getChildAt(0).performClick();
+        Screens.tapThrough(list.getChildAt(0));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(started().getDataString().contains("station%3Dg1"));
     }
@@ -138,7 +139,7 @@ public class RefuelTest {
         WebviewConfigEntity config = new WebviewConfigEntity();
         config.setGasChannelHelpUrl("http://h5.test/h5s/gasHelp");
         XsjApp.getInstance().setWebviewConfig(config);
-        tab(screen, "使用帮助").performClick();
+        Screens.tapThrough(tab(screen, "使用帮助"));
         assertTrue(started().getDataString().contains("gasHelp"));
         ((TabHost) screen.findViewById(R.id.tab_host)).setCurrentTab(2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -80,7 +80,7 @@ public class WinJobsTest {
     public void withoutTicketsTheDrawOpensTheShareCardWhichIsSaved() {
         signIn(BUYER);
         WinItemDetailActivity screen = open("xsj://app/win/detail?activityId=301", WinItemDetailActivity.class);
-        screen.findViewById(R.id.tv_win).performClick();
+        Screens.tapThrough(screen.findViewById(R.id.tv_win));
         waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
         Intent share = started();
         assertEquals("win_share", share.getData().getHost());
@@ -92,7 +92,7 @@ public class WinJobsTest {
 
         // the rules page shares the user's invitation card too
         WinRuleWebViewActivity rules = open("xsj://win_rule?url=" + Uri.encode("http://localhost/h5s/win/rules"), WinRuleWebViewActivity.class);
-        rules.findViewById(R.id.tv_share).performClick();
+        Screens.tapThrough(rules.findViewById(R.id.tv_share));
         waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
         ShareWInBean invitation = (ShareWInBean) started().getSerializableExtra("bundle_date");
         assertTrue(invitation.getImg().endsWith(".png"));
@@ -118,7 +118,7 @@ public class WinJobsTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.tv_btn_left).performClick();
+        Screens.tapThrough(row.findViewById(R.id.tv_btn_left));
         assertEquals("web", started().getData().getHost());
     }
 
@@ -128,10 +128,10 @@ public class WinJobsTest {
         InputAdressActivity input = open(route("xsj://input_ads"), InputAdressActivity.class);
         ((TextView) input.findViewById(R.id.et_adress)).setText("Lin");
         ((TextView) input.findViewById(R.id.et_detail_adress)).setText("1 Tea Road");
-        input.findViewById(R.id.tv_apply).performClick();
+        Screens.tapThrough(input.findViewById(R.id.tv_apply));
         assertEquals("请输入完整信息", toast());
         ((TextView) input.findViewById(R.id.et_phone)).setText("13800000001");
-        input.findViewById(R.id.tv_apply).performClick();
+        Screens.tapThrough(input.findViewById(R.id.tv_apply));
         waitFor(() -> "提交成功".equals(toast()));
         assertEquals("提交成功", toast());
         AdressActivity shown = open(route("xsj://win_ads"), AdressActivity.class);

@@ -17,6 +17,7 @@ import com.belrilin.modules.coupon.CouponSteps;
 import com.belrilin.modules.coupon.entity.meituan.CityInfoEntity;
 import com.lorridor.R;
 import com.lorridor.utils.UIHelper;
+import com.lorridor.activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class LocationActivityTest {
         TextView located = screen.findViewById(R.id.tv_location);
         waitFor(() -> "北京".equals(located.getText().toString()));
         assertEquals("北京", located.getText().toString());
-        located.performClick();
+        Screens.tapThrough(located);
         assertTrue(screen.isFinishing());
     }
 

@@ -48,7 +48,7 @@ public class SplashActivityTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull("privacy terms shown", privacy);
-        privacy.findViewById(R.id.tv_save).performClick();
+        Screens.tapThrough(privacy.findViewById(R.id.tv_save));
         Intent first = Screens.nextStarted();
         Screens.waitFor(splash::isFinishing);
         assertTrue(splash.isFinishing());
