@@ -1,7 +1,8 @@
 // Stand-in backend: the app module's endpoints (com.belrilin.modules.app): the invite code, changing
 // the bound phone, real-name certification, WeChat ID, Taobao-Union accounts and channel PID,
 // favourites, agent privileges and school, new-user red packets, live rooms, rebate malls and
-// CPS shares, the Suning and Vipshop channels, link conversion and the call-back phone.
+// CPS shares, the Suning and Vipshop channels, link conversion, the call-back phone and the
+// customer-service QQ number (438).
 // Seed data comes from app.json (and the catalogue of seed.json / coupon.json); what a user changes
 // is kept per user of the running Store.
 package backend;
@@ -82,6 +83,7 @@ class AppModuleApi {
         routes.put("api/5/cps/info", AppModuleApi::cpsInfo);
         routes.put("api/7/index/main", AppModuleApi::indexMain);
         routes.put("api/5/promoteitem/recommend", AppModuleApi::recommend);
+        routes.put("im/qq", c -> baseResp("qq", DATA.get("serviceQq").getAsString()));
     }
 
     static JsonObject load() {
@@ -359,7 +361,13 @@ class AppModuleApi {
         edit.addProperty("realName", !approved);
         edit.addProperty("idCard", !approved);
         cert.add("edit", edit);
-        cert.addProperty("protocolUrl", call.base() + "/h5s/protocol/realname");
+        // the agreement opens on the web screen that submits the certificate once it is agreed to
+        try {
+            cert.addProperty("protocolUrl", "xsj://hs_tbs?url="
+                    + java.net.URLEncoder.encode(call.base() + "/h5s/protocol/realname", "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
         return cert;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in backend: the endpoints of the H5 pages and the Taobao authorisation screens (issue 4, "web"):
 // the coupon lookup of a Taobao/Tmall page (598) and the check before binding a new phone after a
-// Taobao authorisation (672). Items come from seed.json's catalogue.
+// Taobao authorisation (672), and the real-name agreement page, whose button sends the page's
+// bridge call "verifyRealNameAgreement" (its words from app.json). Items come from seed.json's catalogue.
 package backend;
 
 import backend.Server.Call;
@@ -20,6 +21,16 @@ class WebApi {
             c.user();
             return new JsonObject();
         });
+        routes.put("h5s/protocol/realname", WebApi::realNameAgreement);
+    }
+
+    static Object realNameAgreement(Call call) {
+        JsonObject page = AppModuleApi.DATA.getAsJsonObject("realNameAgreement");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.text(page, "title")
+                + "</title></head><body><h3>" + Store.text(page, "title") + "</h3><p>" + Store.text(page, "text") + "</p>"
+                + "<script>function agree(){WebViewJavascriptBridge.callHandler('sqb','{\"type\":\"verifyRealNameAgreement\"}',"
+                + "function(){});}</script><button onclick=\"agree()\">" + Store.text(page, "button") + "</button></body></html>";
+        return call.raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**

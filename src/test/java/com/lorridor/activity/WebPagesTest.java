@@ -36,7 +36,7 @@ public class WebPagesTest {
     private static final String ITEM = "https://detail.tmall.com/item.htm?id=9001";
 
     /** What the page's WebViewJavascriptBridge.callHandler(handler, data) hands to the app. */
-    static void callBridge(Activity page, String handler, String data) throws Exception {
+    public static void callBridge(Activity page, String handler, String data) throws Exception {
         Object bridge = shadowOf(AppSteps.platformView(page.findViewById(R.id.web_view))).getJavascriptInterface(BridgeWebView.NATIVE_NAME);
         bridge.getClass().getMethod("send", String.class, String.class, String.class).invoke(bridge, handler, "cb_1", data);
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,9 +31,13 @@ import com.belrilin.modules.app.view.activity.UploadIdCardActivity;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.activity.Screens;
+import com.lorridor.activity.TbsWebViewActivity;
+import com.lorridor.activity.WebPagesTest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,7 +121,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void realNameNeedsAValidIdNumberAndUploadsBothPhotos() throws Exception {
+    public void realNameNeedsAValidIdNumberAndBothPhotosAndIsSavedOnAgreeing() throws Exception {
         signIn(BUYER);
         CertificationActivity screen = open("xsj://app/realname/authentication", CertificationActivity.class);
         waitFor(() -> ((TextView) screen.findViewById(R.id.tv_validity)).length() > 0);
@@ -159,7 +162,29 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, upload.findViewById(R.id.img_delete_card_front).getVisibility());
         assertEquals(View.VISIBLE, upload.findViewById(R.id.img_delete_card_reverse).getVisibility());
         click(upload.findViewById(R.id.tv_confirm));
-        assertTrue(started().getDataString().contains(Uri.encode("/h5s/protocol/realname")));
+
+        // the agreement opens on the web screen that submits it; agreeing sends the page's bridge call
+        TbsWebViewActivity agreement = open(started(), TbsWebViewActivity.class);
+        String page = AppSteps.loaded(agreement);
+        assertTrue(page, page.contains("/h5s/protocol/realname"));
+        Matcher agree = Pattern.compile("callHandler\\('(\\w+)','([^']*)'").matcher(fetch(page));
+        assertTrue(agree.find());
+        WebPagesTest.callBridge(agreement, agree.group(1), agree.group(2));
+        waitFor(() -> shadowStarted() != null);
+        assertEquals("xsj://action_mine", started().getDataString());
+
+        // reopened, the certification shows the stored name and area
+        CertificationActivity again = open("xsj://app/realname/authentication", CertificationActivity.class);
+        waitFor(() -> AppSteps.text(again, R.id.tv_address).length() > 0);
+        assertEquals("吴小明", AppSteps.text(again, R.id.et_realname));
+        assertEquals("北京市北京市东城区", AppSteps.text(again, R.id.tv_address));
+    }
+
+    /** The page as the web view gets it, through the JVM's proxy: the backend stand-in. */
+    private static String fetch(String url) throws Exception {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** Picks the province, city and district in the area popup shown last, and confirms. */

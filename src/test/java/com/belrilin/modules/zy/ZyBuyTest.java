@@ -70,14 +70,20 @@ public class ZyBuyTest {
         }
     }
 
-    /** Opens the detail of goods 7001, taps buy or add-to-cart, picks 白/M in the sku popup and confirms. */
-    static GoodsDetailActivity chooseSku(int button) {
+    /** Opens the detail of goods 7001 as a brand's goods row does. */
+    static GoodsDetailActivity detail() {
         Bundle bundle = new Bundle();
         bundle.putString("activity_id", "501");
         bundle.putString("goods_id", "7001");
         UIHelper.openSqbItemDetail(RuntimeEnvironment.getApplication(), bundle);
         GoodsDetailActivity detail = AppSteps.open(AppSteps.started(), GoodsDetailActivity.class);
         AppSteps.waitFor(() -> shows(detail, "Cotton T-shirt"));
+        return detail;
+    }
+
+    /** Opens the detail of goods 7001, taps buy or add-to-cart, picks 白/M in the sku popup and confirms. */
+    static GoodsDetailActivity chooseSku(int button) {
+        GoodsDetailActivity detail = detail();
         com.lorridor.activity.Screens.tapThrough(detail.findViewById(button));
         AppSteps.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -142,6 +148,15 @@ public class ZyBuyTest {
         Screens.tapThrough(tooMany.findViewById(R.id.tv_pay));
         AppSteps.waitFor(() -> "每人限购5件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("每人限购5件", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 客服 asks for the service's QQ number (438) and hands it to QQ, which isn't installed here. */
+    @Test
+    public void serviceNeedsQqInstalled() {
+        GoodsDetailActivity detail = detail();
+        Screens.tapText(detail.getWindow().getDecorView(), "客服");
+        AppSteps.waitFor(() -> "请先安装QQ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
     }
 
     /** Ping++ reports success, the payment service confirms the charge: the result screen shows what was paid. */
