@@ -148,11 +148,25 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A person can't tap under a shown dialog: fails when one shown later over the view's screen covers it. */
+    /** A person can't tap under a shown dialog or an opaque cover: fails when one shown later over the view's screen covers it. */
     public static void uncovered(View view) {
         layOut(view.getRootView());
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("laid out 0 px " + (view.getWidth() == 0 ? "wide" : "high") + ": " + view);
+        }
+        android.graphics.Rect seen = new android.graphics.Rect();
+        android.graphics.Rect over = new android.graphics.Rect();
+        view.getGlobalVisibleRect(seen);
+        for (View up = view; up.getParent() instanceof ViewGroup; up = (View) up.getParent()) {
+            ViewGroup frame = (ViewGroup) up.getParent();
+            for (int i = frame.indexOfChild(up) + 1; i < frame.getChildCount(); i++) {
+                View cover = frame.getChildAt(i);
+                if (cover.getVisibility() == View.VISIBLE && cover.getGlobalVisibleRect(over) && over.contains(seen)
+                        && cover.getBackground() != null
+                        && cover.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE) {
+                    throw new AssertionError("covered by " + cover + ": " + texts(cover));
+                }
+            }
         }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0 && shown.get(i).getWindow().getDecorView() != view.getRootView(); i--) {

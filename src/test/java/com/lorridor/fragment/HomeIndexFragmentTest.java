@@ -82,6 +82,15 @@ public class HomeIndexFragmentTest {
         }
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Cotton summer dress", "Linen shirt")));
         assertFalse(titles.toString(), titles.contains("Wireless earbuds"));
+        // A person scrolls the header away and taps 价格: it sends the price sort (first tap high to low), not the sales one.
+        Screens.frames(pager);
+        for (int i = 0; i < 8 && AppSteps.find(women.getView(), "价格") == null; i++) {
+            swipeUp(main);
+            Screens.layOut(main.getWindow().getDecorView());
+        }
+        Screens.tapText(women.getView(), "价格");
+        Screens.waitFor(() -> titles(list).indexOf("Running shoes") == 0);
+        assertEquals(Arrays.asList("Running shoes", "Linen shirt", "Cotton summer dress"), titles(list));
         // The rows' prices as a person reads them, and the list's end under the last row.
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
@@ -106,6 +115,15 @@ public class HomeIndexFragmentTest {
         Screens.waitFor(() -> Screens.texts(list).contains("已购"));
         String shown = Screens.texts(list);
         assertTrue(shown, shown.contains("Cotton summer dress") && shown.contains("已购1200件"));
+    }
+
+    /** The titles of the list's coupons, in its order. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (CouponItem item : ((DoubleItemAdapter) list.getAdapter()).getItems()) {
+            titles.add(item.getTitle());
+        }
+        return titles;
     }
 
     /** A person's finger drawn up the middle of the screen, then lifted. */

@@ -92,7 +92,7 @@ public class AccountJobsTest {
         click(AppSteps.dialogButton("原手机号验证"));
         UnbindByPhoneActivity unbind = open(started(), UnbindByPhoneActivity.class);
 
-        click(unbind.findViewById(R.id.tv_get_code));
+        Screens.tapText(unbind.getWindow().getDecorView(), "获取验证码");
         waitFor(() -> "验证码已发送".equals(toast()));
         ((EditText) unbind.findViewById(R.id.et_code)).setText("0000".equals(AppSteps.sms(BUYER)) ? "1111" : "0000");
         click(unbind.findViewById(R.id.tv_next));
@@ -104,7 +104,7 @@ public class AccountJobsTest {
 
         String newPhone = "13900000077";
         ((EditText) bind.findViewById(R.id.et_account)).setText(newPhone);
-        click(bind.findViewById(R.id.tv_get_code));
+        Screens.tapText(bind.getWindow().getDecorView(), "获取验证码");
         waitFor(() -> "验证码已发送".equals(toast()));
         ((EditText) bind.findViewById(R.id.et_code)).setText(AppSteps.sms(newPhone));
         click(bind.findViewById(R.id.tv_next));

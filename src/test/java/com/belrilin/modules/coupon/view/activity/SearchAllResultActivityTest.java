@@ -161,6 +161,9 @@ public class SearchAllResultActivityTest {
         SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=hotpot&searchType=7");
         assertTrue(showsSoon(screen, "北京"));
         View page = (View) screen.findViewById(R.id.ll_location).getParent();
+        // The filters of a tab that located itself name their defaults.
+        String filters = Screens.texts(page.findViewById(R.id.ll_type_filter));
+        assertTrue(filters, filters.contains("美食") && filters.contains("全部商圈") && filters.contains("距离优先"));
         RecyclerView deals = page.findViewById(R.id.recycler_view);
         waitFor(() -> deals.getAdapter().getItemCount() > 1);
         deals.measure(0, 0);

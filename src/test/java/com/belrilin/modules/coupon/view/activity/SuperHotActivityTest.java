@@ -10,9 +10,11 @@ import static com.belrilin.modules.coupon.CouponSteps.tap;
 import static com.belrilin.modules.coupon.CouponSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.lorridor.R;
+import com.lorridor.activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,25 @@ public class SuperHotActivityTest {
     public void superHotListsItemsMostWatchedFirst() {
         SuperHotActivity screen = open(SuperHotActivity.class, "xsj://coupon/super/hot");
         assertTrue(showsSoon(screen, "Phone charger 20W"));
+    }
+
+    /** 去抢购 opens the item's room without its id: the empty view lies over the whole room, so 点赞 can't be tapped. */
+    @Test
+    public void goBuyOpensAnEmptyRoomUnderItsCover() {
+        signIn(AGENT);
+        SuperHotActivity screen = open(SuperHotActivity.class, "xsj://coupon/super/hot");
+        tap(screen.getWindow().getDecorView(), "去抢购");
+        BkChatRoomActivity room = Screens.open(Screens.nextStarted(), BkChatRoomActivity.class);
+        assertTrue(showsSoon(room, "返回"));
+        Screens.covers(room.llShad, room.llLove);
+        try {
+            tap(room.getWindow().getDecorView(), "点赞");
+            fail("点赞 was tapped in an empty room");
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().startsWith("covered by"));
+        }
+        tap(room.getWindow().getDecorView(), "返回");
+        assertTrue(room.isFinishing());
     }
 
     @Test
