@@ -1,7 +1,7 @@
-// Stand-in backend: the home tab's endpoints (issue 4, "start"): the category tabs (code 515),
+// Stand-in backend: the home tab's endpoints (issue 4, "start"): the category tabs and the message bar (code 515),
 // the coupon list of a category (code 513), sorted as the sort bar asks and paged by "wp", and the
 // browsing history's items (code 520), and the main screen's category tab: the shops of each category
-// (code 599). Tabs come from start.json, items from seed.json's catalogue.
+// (code 599). Tabs and the message come from start.json, items from seed.json's catalogue.
 package backend;
 
 import backend.Server.Call;
@@ -24,10 +24,17 @@ class StartApi {
     static final JsonObject DATA = load();
 
     static void register(Map<String, Handler> routes) {
-        routes.put("api/5/index/getCategory", c -> CouponApi.obj("tags", DATA.getAsJsonArray("homeTabs").deepCopy()));
+        routes.put("api/5/index/getCategory", StartApi::categories);
         routes.put("api/7/index/index", StartApi::categoryItems);
         routes.put("api/1/item/history", StartApi::historyItems);
         routes.put("api/3/index/getCategoryShop", StartApi::categoryShops);
+    }
+
+    /** 515: the home tabs, and the message bar shown over them (its text, link and seconds shown). */
+    static Object categories(Call call) {
+        JsonObject result = CouponApi.obj("tags", DATA.getAsJsonArray("homeTabs").deepCopy());
+        result.add("messageInfo", DATA.get("messageInfo").deepCopy());
+        return result;
     }
 
     /** 513: the items of category "cid" (all items without one), in the order "sort" names. */

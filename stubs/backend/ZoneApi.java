@@ -6,7 +6,7 @@
 // sees only the entries meant for it. Zone posts and material are searched, filtered by type and
 // paged by "wp"; a post's goods come from seed.json's catalogue and sharing one counts the share.
 // Goods detail, similar and recommended goods, favourites (kept with the app module's favourites),
-// buy links and share texts work on the catalogue and the Vipshop list's items; invite QR codes
+// buy links and share texts work on the catalogue, the sale lists' and the Vipshop list's items; invite QR codes
 // carry the caller's own code.
 package backend;
 
@@ -110,11 +110,13 @@ class ZoneApi {
     }
 
     /**
-     * The items that the lists hand out, in the catalogue's shape: the catalogue's, then the Vipshop
-     * list's (coupon.json "vip", goodSource 4 as the Vipshop detail names it).
+     * The items that the lists hand out, in the catalogue's shape: the catalogue's, the sale lists'
+     * (cloudwin.json "sale"), then the Vipshop list's (coupon.json "vip", goodSource 4 as the
+     * Vipshop detail names it).
      */
     static List<JsonObject> items(Call call) {
         List<JsonObject> all = new ArrayList<>(call.store.catalogue);
+        all.addAll(CloudWinApi.list(CloudWinApi.DATA.getAsJsonObject("sale"), "items"));
         for (JsonObject vip : CouponApi.list("vip")) {
             vip.addProperty("goodSource", "4");
             vip.addProperty("couponPrice", Store.text(vip, "amount"));
@@ -465,14 +467,16 @@ class ZoneApi {
     }
 
     /**
-     * 636: adds the item to the caller's favourites, or takes it out. The detail page names the
-     * item by its title and platform ("title", "type").
+     * 636: adds the item to the caller's favourites, or takes it out; it is listed under its own
+     * platform. The detail page names the item by its title ("title"; the id goes under a name the
+     * code leaves blank) and by the platform it was opened with ("type", 1 from a row that names
+     * none), so the item is found by its title on any platform.
      */
     static Object setFavorite(Call call) throws Refusal {
         Store.User user = call.user();
         String title = call.require("title");
         JsonObject item = null;
-        for (JsonObject candidate : call.store.search(items(call), "", "goodSource", call.param("type"))) {
+        for (JsonObject candidate : items(call)) {
             if (title.equals(Store.text(candidate, "title"))) {
                 item = candidate;
             }

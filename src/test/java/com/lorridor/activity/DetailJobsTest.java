@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.belrilin.modules.app.AppSteps;
+import com.belrilin.modules.app.view.activity.CollectListActivity;
 import com.belrilin.modules.app.view.activity.VipShopListActivity;
 import com.lorridor.R;
 import com.lorridor.utils.UIHelper;
@@ -117,11 +118,23 @@ public class DetailJobsTest {
     }
 
     @Test
-    public void similarGoodsAreTheItemsOfItsCategory() {
+    public void similarGoodsAreTheItemsOfItsCategoryAndAStarredRowIsListedUnderItsPlatform() {
+        AppSteps.signIn(AppSteps.BUYER);
         CouponWallItemActivity similar = com.belrilin.modules.app.AppSteps.tapMenu("xsj://index", "同类推荐", CouponWallItemActivity.class);
         String texts = shown(similar, "Linen shirt");
         assertTrue(texts, texts.contains("Running shoes") && texts.contains("79.00"));
         assertFalse(texts, texts.contains("Cotton summer dress") || texts.contains("Green tea"));
+
+        // The row opens the detail without its platform; the star keeps it under 京东 all the same.
+        Screens.settle();
+        Screens.tapText(similar.getWindow().getDecorView(), "Running shoes");
+        ItemDetailActivity detail = Screens.open(Screens.nextStarted(), ItemDetailActivity.class);
+        shown(detail, "Stride");
+        Screens.tapThrough(detail.findViewById(R.id.img_collect));
+        CollectListActivity favourites = AppSteps.tapMenu("xsj://action_mine", "我的收藏", CollectListActivity.class);
+        Screens.tapText(favourites.getWindow().getDecorView(), "京东");
+        Screens.frames(favourites.getWindow().getDecorView());
+        assertTrue(Screens.seek(favourites.getWindow().getDecorView(), "Running shoes") != null);
     }
 
     @Test
@@ -130,7 +143,12 @@ public class DetailJobsTest {
         ZhiDeMaiActivity topic = AppSteps.tapMenu("xsj://index", "值得买", ZhiDeMaiActivity.class);
         String texts = shown(topic, "Dried dates 500g");
         assertTrue(texts, texts.contains("淘宝") && texts.contains("拼多多") && texts.contains("Dried dates 500g"));
-        // The 淘宝 tab's category list lays its rows out on the phone's screen.
+        // The 淘宝 tab's category list lays its rows out on the phone's screen; a row opens its detail.
         assertTrue(texts, texts.contains("Cotton socks 5 pairs"));
+        Screens.settle();
+        Screens.tapText(topic.getWindow().getDecorView(), "Cotton socks 5 pairs");
+        ItemDetailActivity detail = Screens.open(Screens.nextStarted(), ItemDetailActivity.class);
+        texts = shown(detail, "Meadow Wear");
+        assertTrue(texts, texts.contains("Cotton socks 5 pairs") && texts.contains("9.90"));
     }
 }

@@ -20,6 +20,7 @@ import com.belrilin.modules.coupon.view.activity.SplashActivityTest;
 import com.lorridor.R;
 import com.lorridor.activity.MainActivity;
 import com.lorridor.activity.Screens;
+import com.lorridor.activity.ZhiDeMaiActivity;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.utils.UIHelper;
 import com.belrilin.modules.coupon.view.adapter.DoubleItemAdapter;
@@ -106,6 +107,26 @@ public class HomeIndexFragmentTest {
         Screens.waitFor(() -> Screens.texts(list).contains("已购"));
         String shown = Screens.texts(list);
         assertTrue(shown, shown.contains("Cotton summer dress") && shown.contains("已购1200件"));
+    }
+
+    /** The server's message bar: 查看详情 opens its link; left alone, it hides when its seconds run out. */
+    @Test
+    public void theMessageBarOpensItsLinkAndHidesWhenItsCountdownEnds() {
+        MainActivity main = Screens.open("xsj://index", MainActivity.class);
+        Screens.shown(main, "9.9包邮专场上新，限时抢购");
+        Screens.settle();
+        Screens.tapText(main.getWindow().getDecorView(), "查看详情");
+        Intent link = Screens.nextStarted();
+        assertEquals("xsj://zhidemai?type=4", link.getDataString());
+        assertEquals(ZhiDeMaiActivity.class.getName(), Screens.screenOf(link));
+
+        MainActivity again = Screens.open("xsj://index", MainActivity.class);
+        View bar = again.findViewById(R.id.rl_message);
+        Screens.shown(again, "9.9包邮专场上新，限时抢购");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     /** A person's finger drawn up the middle of the screen, then lifted. */
