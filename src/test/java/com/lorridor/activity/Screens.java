@@ -204,7 +204,7 @@ public final class Screens {
     }
 
     /** A person's slow swipe up over half of what shows of the view, held still before the finger lifts (no fling). */
-    private static void swipeUp(View over) {
+    public static void swipeUp(View over) {
         android.graphics.Rect seen = new android.graphics.Rect();
         over.getGlobalVisibleRect(seen);
         View root = over.getRootView();

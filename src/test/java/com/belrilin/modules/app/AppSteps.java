@@ -217,8 +217,16 @@ public final class AppSteps {
             if ((found[0] = shown(root, text)) == null) {
                 // The home menu's columns are pages: a person swipes on to the next one, else scrolls on down.
                 android.support.v4.view.ViewPager menu = root.findViewById(R.id.menu_view_pager);
-                if (menu != null && menu.isShown() && menu.getGlobalVisibleRect(new android.graphics.Rect()) && menu.getAdapter() != null
-                        && menu.getCurrentItem() < menu.getAdapter().getCount() - 1 && menu.beginFakeDrag()) {
+                android.graphics.Rect seen = new android.graphics.Rect();
+                int[] at = new int[2];
+                boolean menuShown = menu != null && menu.isShown() && menu.getGlobalVisibleRect(seen) && menu.getAdapter() != null;
+                if (menuShown) {
+                    menu.getLocationInWindow(at);
+                }
+                if (menuShown && at[1] + menu.getHeight() > seen.bottom) {
+                    // The column runs on under the screen's bottom: a person first drags the page up by it.
+                    com.lorridor.activity.Screens.swipeUp(menu);
+                } else if (menuShown && menu.getCurrentItem() < menu.getAdapter().getCount() - 1 && menu.beginFakeDrag()) {
                     menu.fakeDragBy(1 - menu.getWidth());
                     menu.endFakeDrag();
                 } else {
