@@ -759,6 +759,7 @@ public class OrderDetailActivity extends BaseActivity {
         tvPayTime.setVisibility(View.GONE);
         tvCompleteTime.setVisibility(View.GONE);
         tvLeftTime.setVisibility(View.GONE);
+        tvPayText.setText("实付款");
     }
 
     /**

@@ -177,6 +177,8 @@ public class ZyBuyTest {
         Intent toList = shadowOf(pay).getNextStartedActivity();
         AddressListActivity list = AppSteps.open(new Intent(toList), AddressListActivity.class);
         AppSteps.waitFor(() -> shows(list, "北京市北京市朝阳区Road 2"));
+        Screens.tapText(list.getWindow().getDecorView(), "添加新地址");
+        assertEquals(ManagerAddressActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         Screens.tapThrough(ZyShop.row(list.getWindow().getDecorView(), "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status));
         AppSteps.waitFor(() -> "已设为默认".contentEquals(((TextView) ZyShop.row(list.getWindow().getDecorView(),
                 "北京市北京市朝阳区Road 2").findViewById(R.id.tv_status)).getText()));

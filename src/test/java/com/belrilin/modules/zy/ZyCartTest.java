@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.zy.entity.CountBean;
@@ -18,12 +19,17 @@ import com.belrilin.modules.zy.view.activity.ZyUseListActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.R;
+import com.lorridor.TestXsjApp;
 import com.pingplusplus.android.Pingpp;
 import com.velvovan.activity.GoodsDetailActivity;
 import com.velvovan.activity.ManagerAddressActivity;
 import com.velvovan.activity.MultiPayOrderActivity;
 import com.velvovan.activity.OrderDetailActivity;
 import com.lorridor.activity.Screens;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import backend.ZyApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cart: add goods, open the cart, check it out and pay (stays unpaid). */
+/** The cart: add goods, clear what can't be bought, check it out and pay (cancelled, then from the order's detail). */
 @RunWith(RobolectricTestRunner.class)
 public class ZyCartTest {
 
@@ -43,20 +49,31 @@ public class ZyCartTest {
     }
 
     @Test
-    public void cartChecksOutAndStaysUnpaid() {
+    public void cartChecksOutAndTheOrderIsPaidFromItsDetail() throws Exception {
+        // two 黑/L in the cart, then another buyer takes one of the last two: that line can't be bought
+        AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70014"), new ParamPair("count", "2"));
+        AppSteps.signIn(AppSteps.AGENT);
+        ZyShop.placeOrder("70014", 1);
+        AppSteps.signIn(AppSteps.BUYER);
         GoodsDetailActivity detail = ZyBuyTest.chooseSku(R.id.tv_add_cart);
         AppSteps.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         ZyShop.tap(detail.getWindow().getDecorView(), "购物车");
         ZyCartActivity cart = AppSteps.open(AppSteps.started(), ZyCartActivity.class);
-        AppSteps.waitFor(() -> shows(cart, "Cotton T-shirt"));
-        Screens.tapThrough(cart.findViewById(R.id.tv_del_order));
+        AppSteps.waitFor(() -> shows(cart, "白;M") && shows(cart, "黑;L"));
+        View screen = cart.getWindow().getDecorView();
+        Screens.tapText(screen, "管理");
+        Screens.tapText(screen, "清空失效商品");
+        AppSteps.waitFor(() -> !shows(cart, "黑;L"));
+        assertTrue(shows(cart, "白;M"));
+        Screens.tapText(screen, "完成");
+        Screens.tapText(screen, "结算");
         assertEquals(cart.getString(R.string.hs_str_no_check_select), ShadowToast.getTextOfLatestToast());
 
-        Screens.tapThrough(cart.findViewById(R.id.check_box));
+        Screens.tapText(screen, "全选");
         AppSteps.waitFor(() -> shows(cart, "再买¥11.00可用Meadow Wear 满50减10"));
         assertTrue(shows(cart, "39.00"));
-        Screens.tapThrough(cart.findViewById(R.id.tv_del_order));
+        Screens.tapText(screen, "结算");
         Intent[] next = new Intent[1];
         AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
         MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
@@ -66,11 +83,20 @@ public class ZyCartTest {
         ZyBuyTest.addAddress(form);
         shadowOf(pay).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ManagerAddressActivity.class), 101,
                 shadowOf(form).getResultIntent());
-        com.lorridor.activity.Screens.tapThrough(pay.findViewById(R.id.tv_submit));
+        Screens.tapText(pay.getWindow().getDecorView(), "提交订单");
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "Cotton T-shirt"));
+
+        // paid from the open detail's pay popup; back from the result, the detail reloads as paid
+        ZyShop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "立即支付");
+        shadowOf(order).receiveResult(ZyShop.payment(order), Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        ZyApi.confirmPaid(TestXsjApp.backend().store(), AppSteps.BUYER, AppSteps.started().getStringExtra("orderNo"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(order);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(order);
+        AppSteps.waitFor(() -> shows(order, "待发货"));
+        assertEquals("实付款", AppSteps.text(order, R.id.tv_pay_text));
     }
 
     /** Lays out the brand's red packets (the screen the goods detail opens by its blank route). */
@@ -87,38 +113,40 @@ public class ZyCartTest {
         assertFalse(shows(reds, "Sound Depot"));
 
         ZyShop.address();
+        // goods of two brands: a Sound Depot charger, then the Meadow Wear trousers that the red packet is for
+        AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "502"), new ParamPair("skuId", "70041"), new ParamPair("count", "1"));
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
         ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
         AppSteps.waitFor(() -> shows(cart, "Linen trousers"));
-        Screens.tapThrough(cart.findViewById(R.id.check_box));
-        AppSteps.waitFor(() -> shows(cart, "89.00"));
-        Screens.tapThrough(cart.findViewById(R.id.tv_del_order));
+        Screens.tapText(cart.getWindow().getDecorView(), "全选");
+        AppSteps.waitFor(() -> shows(cart, "128.00"));
+        Screens.tapText(cart.getWindow().getDecorView(), "结算");
         Intent[] next = new Intent[1];
         AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
         MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
-        AppSteps.waitFor(() -> shows(pay, "79.00"));
+        AppSteps.waitFor(() -> shows(pay, "118.00"));
 
         ZyShop.tap(pay.getWindow().getDecorView(), "红包已减10元");
         Intent choose = shadowOf(pay).getNextStartedActivity();
         ZyUseListActivity use = AppSteps.open(choose, ZyUseListActivity.class);
         Screens.tapThrough(use.findViewById(R.id.tv_not_use));
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
-        assertFalse(shows(pay, "79.00"));
+        assertFalse(shows(pay, "118.00"));
         ZyShop.tap(pay.getWindow().getDecorView(), "1个可用");
         choose = shadowOf(pay).getNextStartedActivity();
         use = AppSteps.open(choose, ZyUseListActivity.class);
         ZyShop.tap(use.getWindow().getDecorView(), "Meadow Wear 满50减10");
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
-        assertTrue(shows(pay, "79.00"));
+        assertTrue(shows(pay, "118.00"));
 
-        com.lorridor.activity.Screens.tapThrough(pay.findViewById(R.id.tv_submit));
+        Screens.tapText(pay.getWindow().getDecorView(), "提交订单");
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
-        assertTrue(shows(order, "79.00"));
+        assertTrue(shows(order, "118.00"));
         // the order's pay detail: the goods total and the red packet each on a row of its own, then the amount paid
-        assertEquals("商品总额\n¥89.00\n红包\n-¥10.00\n", com.lorridor.activity.Screens.texts(order.findViewById(R.id.recycler_pay_detail)));
-        assertEquals("¥79.00", AppSteps.text(order, R.id.tv_pay_count));
+        assertEquals("商品总额\n¥128.00\n红包\n-¥10.00\n", com.lorridor.activity.Screens.texts(order.findViewById(R.id.recycler_pay_detail)));
+        assertEquals("¥118.00", AppSteps.text(order, R.id.tv_pay_count));
         ZyRedListEntity left = (ZyRedListEntity) AppSteps.send(463, HttpType.GET, ZyRedListEntity.class,
                 new ParamPair("isValid", "1"), new ParamPair("activityId", "501"))[2];
         assertTrue(left.getList().isEmpty());
