@@ -114,6 +114,10 @@ public class ZoneJobsTest {
         Screens.waitFor(() -> clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("S7CODE"));
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/t/9001"));
 
+        // The category strip over the goods: a person taps 美食 and sees its goods.
+        Screens.tapText(goods.getView(), "美食");
+        assertNotNull(Screens.seek(goods.getView(), "春茶上新，券后45"));
+
         ViewPager tabs = zone.getView().findViewById(R.id.view_pager);
         tabs.setCurrentItem(1);
         String material = listed(zone.getChildFragmentManager().getFragments().get(1), "新人必看");

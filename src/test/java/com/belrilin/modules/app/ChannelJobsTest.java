@@ -160,7 +160,16 @@ public class ChannelJobsTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         packet(index, "绑定微信红包", "已领取");
 
-        AccountEntryActivity ledger = open("xsj://app/nrw/account", AccountEntryActivity.class);
+        // At the end of the list the bottom bar still shows: its 查看详情 opens the ledger.
+        RecyclerView list = index.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            Screens.layOut(list.getRootView());
+            return !Screens.scrollOn(list);
+        });
+        assertTrue(list.computeVerticalScrollOffset() > 0 && !list.canScrollVertically(1));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapText(index.getWindow().getDecorView(), "查看详情");
+        AccountEntryActivity ledger = open(Screens.nextStarted(), AccountEntryActivity.class);
         Screens.tapText(ledger.getWindow().getDecorView(), "已入账");
         Screens.frames(ledger.getWindow().getDecorView());
         withText(ledger.getWindow().getDecorView(), "绑定微信红包");

@@ -425,10 +425,18 @@ public class FxJobsTest {
         Screens.tapThrough(orders.findViewById(R.id.iv_order_search));
         SearchOrderActivity search = open(started(), SearchOrderActivity.class);
         ((EditText) search.findViewById(R.id.et_search_key)).setText("20004");
-        Screens.tapThrough(search.findViewById(R.id.tv_search));
+        Screens.tapText(search.getWindow().getDecorView(), "搜索");
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
         assertEquals(3, found.getAdapter().getItemCount());
+        assertTrue(Screens.shown(search, "茶叶").contains("茶叶"));
+        // Over the order found, the search row and the tabs still show: a wider search, then the team's orders.
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("2000");
+        Screens.tapText(search.getWindow().getDecorView(), "搜索");
+        assertTrue(Screens.shown(search, "保温杯").contains("茶叶"));
+        Screens.tapText(search.getWindow().getDecorView(), "团队订单");
+        String team = Screens.shown(search, "数据线");
+        assertTrue(team, team.contains("数据线") && !team.contains("保温杯") && !team.contains("茶叶"));
 
         // The order type picked in the title's list: the rights-protection orders.
         tap(AppSteps.find(orders.getWindow().getDecorView(), ((TextView) orders.findViewById(R.id.tv_order_type)).getText().toString()));
