@@ -470,8 +470,10 @@ class AppModuleApi {
     // ---- favourites ----
 
     static JsonObject favoriteEntry(Call call, JsonObject fav) {
-        JsonObject item = catalogueItem(call, Store.text(fav, "itemId"));
-        if (item == null) {
+        JsonObject item;
+        try {
+            item = ZoneApi.item(call, Store.text(fav, "itemId"));
+        } catch (Refusal gone) {
             return null;
         }
         JsonObject e = new JsonObject();

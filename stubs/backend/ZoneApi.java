@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,12 +112,16 @@ class ZoneApi {
 
     /**
      * The items that the lists hand out, in the catalogue's shape: the catalogue's, the sale lists'
-     * (cloudwin.json "sale"), then the Vipshop list's (coupon.json "vip", goodSource 4 as the
-     * Vipshop detail names it).
+     * (cloudwin.json "sale", goodSource 1/2/3 for tb/pdd/jd as 我的收藏's tabs name them), then the
+     * Vipshop list's (coupon.json "vip", goodSource 4 as the Vipshop detail names it).
      */
     static List<JsonObject> items(Call call) {
         List<JsonObject> all = new ArrayList<>(call.store.catalogue);
-        all.addAll(CloudWinApi.list(CloudWinApi.DATA.getAsJsonObject("sale"), "items"));
+        for (JsonObject sale : CloudWinApi.list(CloudWinApi.DATA.getAsJsonObject("sale"), "items")) {
+            JsonObject item = sale.deepCopy();
+            item.addProperty("goodSource", String.valueOf(1 + Arrays.asList("tb", "pdd", "jd").indexOf(Store.text(sale, "platform"))));
+            all.add(item);
+        }
         for (JsonObject vip : CouponApi.list("vip")) {
             vip.addProperty("goodSource", "4");
             vip.addProperty("couponPrice", Store.text(vip, "amount"));

@@ -150,5 +150,9 @@ public class DetailJobsTest {
         ItemDetailActivity detail = Screens.open(Screens.nextStarted(), ItemDetailActivity.class);
         texts = shown(detail, "Meadow Wear");
         assertTrue(texts, texts.contains("Cotton socks 5 pairs") && texts.contains("9.90"));
+        // Starred, it is listed under its own platform's tab (淘宝, the first).
+        Screens.tapThrough(detail.findViewById(R.id.img_collect));
+        CollectListActivity favourites = AppSteps.tapMenu("xsj://action_mine", "我的收藏", CollectListActivity.class);
+        assertTrue(Screens.seek(favourites.getWindow().getDecorView(), "Cotton socks 5 pairs") != null);
     }
 }
