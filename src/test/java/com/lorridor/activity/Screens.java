@@ -189,6 +189,22 @@ public final class Screens {
         return found[0];
     }
 
+    /** What a person reads going down the list or scroll view on the phone's screen, from its top to its end, swipe by swipe. */
+    public static String readDown(View scrolling) {
+        layOut(scrolling.getRootView());
+        toTop(scrolling);
+        StringBuilder read = new StringBuilder();
+        for (int swipe = 0; swipe < 40; swipe++) {
+            layOut(scrolling.getRootView());
+            read.append(texts(scrolling));
+            if (!scrollable(scrolling)) {
+                break;
+            }
+            swipeUp(scrolling);
+        }
+        return read.toString();
+    }
+
     /** A person scrolls on down: swipes up over the first list or scroll view on screen that can go on. */
     public static boolean scrollOn(View view) {
         if (view.getVisibility() != View.VISIBLE) {
