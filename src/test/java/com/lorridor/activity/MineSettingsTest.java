@@ -39,17 +39,12 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
 
-    /** The texts of the page's list once they show what is expected (laid out to bind its rows). */
+    /** What a person reads down the page's list on the phone once it shows what is expected. */
     static String listed(Fragment page, String expected) {
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         String[] texts = {""};
-        Screens.waitFor(() -> {
-            if (list.getAdapter() != null) { // a page that sets it with its first items is not laid out empty
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 5000);
-            }
-            return (texts[0] = Screens.texts(list)).contains(expected);
-        });
+        Screens.waitFor(() -> list.getAdapter() != null // a page that sets it with its first items is not laid out empty
+                && (texts[0] = Screens.readDown(list)).contains(expected));
         return texts[0];
     }
 

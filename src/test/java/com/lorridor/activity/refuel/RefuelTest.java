@@ -52,15 +52,27 @@ public class RefuelTest {
         return AppSteps.tapMenu("xsj://index", "加油", RefuleMainActivity.class);
     }
 
+    /** The rows' titles a person reads going down the list on the phone, swipe by swipe from its top, each row once. */
     private static String titles(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) {
-                out.append(title.getText()).append(';');
+        java.util.SortedMap<Integer, CharSequence> read = new java.util.TreeMap<>();
+        Screens.layOut(list.getRootView());
+        list.scrollToPosition(0);
+        for (int swipe = 0; swipe < 40; swipe++) {
+            Screens.layOut(list.getRootView());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+                if (title != null && title.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    read.put(list.getChildAdapterPosition(list.getChildAt(i)), title.getText());
+                }
             }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            Screens.swipeUp(list);
+        }
+        StringBuilder out = new StringBuilder();
+        for (CharSequence title : read.values()) {
+            out.append(title).append(';');
         }
         return out.toString();
     }
@@ -72,14 +84,10 @@ public class RefuelTest {
         return screen.findViewById(R.id.recycler_view);
     }
 
-    /** Opens a filter's drop-down and picks the entry at the position. */
-    private static void pick(RefuleMainActivity screen, int filter, int position) {
+    /** Opens a filter's drop-down and picks the entry showing the text. */
+    private static void pick(RefuleMainActivity screen, int filter, String entry) {
         Screens.tapThrough(screen.findViewById(filter));
-        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.recycler_view);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 1000);
-        Screens.tapThrough(options.getChildAt(position));
+        Screens.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -98,7 +106,7 @@ public class RefuelTest {
         RefuleMainActivity screen = openAt(31.2300, 121.4740);
         RecyclerView list = stations(screen);
         assertEquals("Sinopec Riverside;Shell Harbour;PetroChina North Gate;", titles(list));
-        Screens.tapThrough(list.getChildAt(0));
+        Screens.tapText(screen.getWindow().getDecorView(), "Sinopec Riverside");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(started().getDataString().contains("station%3Dg1"));
     }
@@ -108,12 +116,12 @@ public class RefuelTest {
         signIn(AGENT);
         RefuleMainActivity screen = openAt(31.2300, 121.4740);
         RecyclerView before = stations(screen);
-        pick(screen, R.id.tv_sort_gasoline, 2);
+        pick(screen, R.id.tv_sort_gasoline, "0#");
         waitFor(() -> screen.<RecyclerView>findViewById(R.id.recycler_view).getAdapter() != before.getAdapter());
         assertEquals("0#", ((TextView) screen.findViewById(R.id.tv_sort_gasoline)).getText().toString());
         assertEquals("Shell Harbour;PetroChina North Gate;", titles(stations(screen)));
         RecyclerView.Adapter<?> byDistance = stations(screen).getAdapter();
-        pick(screen, R.id.tv_sort_distance, 1);
+        pick(screen, R.id.tv_sort_distance, "价格最低");
         waitFor(() -> stations(screen).getAdapter() != byDistance);
         assertEquals("PetroChina North Gate;Shell Harbour;", titles(stations(screen)));
     }
@@ -147,8 +155,7 @@ public class RefuelTest {
         int[] expected = {3, 2, 1};
         for (int i = 0; i < expected.length; i++) {
             pages.setCurrentItem(i);
-            pages.measure(0, 0);
-            pages.layout(0, 0, 1000, 5000);
+            Screens.frames(pages);
             Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, i);
             RecyclerView orders = page.getView().findViewById(R.id.recycler_view);
             waitFor(() -> orders.getAdapter() != null);
