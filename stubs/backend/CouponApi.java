@@ -367,23 +367,35 @@ class CouponApi {
         return o;
     }
 
-    /** Deals of a city, by category (cat0Id, cat1Id) and keyword, sorted by sortType (7 sales, 8/9 price). */
+    /** Deals of a city, by category (cat0Id, cat1Id), district (districtId, as the category call numbers them) and keyword,
+     * sorted by sortType (1 distance, 7 sales, 8/9 price, 10 discount). */
     static Object meituanList(Call call) throws Refusal {
         int cityId = num(call.require("cityId"));
         int cat0 = num(call.param("cat0Id"));
         int cat1 = num(call.param("cat1Id"));
+        int district = num(call.param("districtId"));
+        String region = null;
+        for (JsonElement d : district > 0 ? ((JsonObject) meituanCategory(call)).getAsJsonArray("districtList") : new JsonArray()) {
+            if (d.getAsJsonObject().get("cid").getAsInt() == district) {
+                region = Store.text(d.getAsJsonObject(), "name");
+            }
+        }
         String key = call.param("keyWords").toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject deal : list("meituan")) {
             if (deal.get("cityId").getAsInt() != cityId
                     || cat0 > 0 && deal.get("cat0Id").getAsInt() != cat0
                     || cat1 > 0 && deal.get("cat1Id").getAsInt() != cat1
+                    || district > 0 && !Store.text(deal, "regionName").equals(region)
                     || !key.isEmpty() && !Store.text(deal, "title").toLowerCase().contains(key)) {
                 continue;
             }
             found.add(deal);
         }
         switch (call.param("sortType")) {
+            case "1":
+                found.sort(Comparator.comparingDouble(d -> Double.parseDouble(Store.text(d, "distance").replace("km", ""))));
+                break;
             case "7":
                 found.sort(Comparator.comparingDouble(d -> -money(d, "sales")));
                 break;
@@ -392,6 +404,9 @@ class CouponApi {
                 break;
             case "9":
                 found.sort(Comparator.comparingDouble(d -> -money(d, "price")));
+                break;
+            case "10":
+                found.sort(Comparator.comparingDouble(d -> money(d, "price") / money(d, "originPrice")));
                 break;
             default:
                 break;

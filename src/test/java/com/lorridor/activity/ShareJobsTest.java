@@ -2,6 +2,7 @@ package com.lorridor.activity;
 
 import static com.lorridor.activity.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -55,6 +56,20 @@ public class ShareJobsTest {
         assertEquals("已复制文案到粘贴板", AppSteps.toast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("pid=mm_7_1_1"));
+
+        // The picture's tick: the cover starts picked (1/1); a tap unpicks it, and nothing is left to share.
+        TextView picked = share.findViewById(R.id.tv_share_select_image_num);
+        assertEquals("1/1", picked.getText().toString());
+        View tick = ((RecyclerView) share.findViewById(R.id.rcl_select_pic)).getChildAt(0).findViewById(R.id.check_img);
+        Screens.tapThrough(tick);
+        assertEquals("0/1", picked.getText().toString());
+        assertFalse(tick.isSelected());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tapText(share.getWindow().getDecorView(), share.getString(R.string.share_save_images));
+        assertEquals("请选择图片", AppSteps.toast());
+        Screens.tapThrough(tick);
+        assertEquals("1/1", picked.getText().toString());
+        assertTrue(tick.isSelected());
     }
 
     @Test

@@ -246,17 +246,12 @@ public class ChannelJobsTest {
         waitFor(() -> count(screen.findViewById(R.id.recycler_view)) == 3);
         assertEquals(3, count(screen.findViewById(R.id.recycler_view)));
 
-        View list = screen.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        String rows = Screens.readDown(screen.findViewById(R.id.recycler_view));
+        assertTrue(rows, rows.contains("专属客服") && rows.contains("提现加速") && rows.contains("升级礼包"));
         while (started() != null) {
             // the screens opened before the tap
         }
-        View row = withText(list, "专属客服");
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        Screens.tapText(screen.getWindow().getDecorView(), "专属客服");
         assertTrue(Uri.parse(started().getDataString()).getQueryParameter("url").endsWith("/h5s/privilege/service"));
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Multi-platform coupon search: platform tabs, the platform's matches, suggestions, hot words on no match, the
- * Meituan tab's deals in the city where the phone is.
+ * Meituan tab's deals in the city where the phone is, sorted and filtered as its labels choose.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAllResultActivityTest {
@@ -153,23 +153,48 @@ public class SearchAllResultActivityTest {
         CacheManager.get(RuntimeEnvironment.getApplication()).remove("key_his_city");
     }
 
+    /** Whether the deals read down the list come in this order, waiting for the list to show them so. */
+    private static boolean listedInOrder(RecyclerView deals, String... titles) {
+        java.util.function.BooleanSupplier inOrder = () -> {
+            String read = Screens.readDown(deals);
+            for (int i = 1; i < titles.length; i++) {
+                if (read.indexOf(titles[i - 1]) < 0 || read.indexOf(titles[i]) <= read.indexOf(titles[i - 1])) {
+                    return false;
+                }
+            }
+            return true;
+        };
+        waitFor(inOrder);
+        return inOrder.getAsBoolean();
+    }
+
     @Test
     @Config(shadows = CouponSteps.BeijingGeocoder.class)
-    public void meituanTabShowsTheDealsOfTheCityThePhoneIsIn() {
+    public void meituanTabShowsTheDealsOfTheCityThePhoneIsInAsItsFiltersChoose() {
         noCityPickedYet();
         locateAt(39.91, 116.39);
-        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=hotpot&searchType=7");
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=&searchType=7");
         assertTrue(showsSoon(screen, "北京"));
         View page = (View) screen.findViewById(R.id.ll_location).getParent();
-        // The filters of a tab that located itself name their defaults.
-        String filters = Screens.texts(page.findViewById(R.id.ll_type_filter));
-        assertTrue(filters, filters.contains("美食") && filters.contains("全部商圈") && filters.contains("距离优先"));
+        // The filters of a tab that located itself name their defaults; the nearest deal comes first.
+        View filters = page.findViewById(R.id.ll_type_filter);
+        String named = Screens.texts(filters);
+        assertTrue(named, named.contains("美食") && named.contains("全部商圈") && named.contains("距离优先"));
         RecyclerView deals = page.findViewById(R.id.recycler_view);
-        waitFor(() -> deals.getAdapter().getItemCount() > 1);
-        deals.measure(0, 0);
-        deals.layout(0, 0, 1000, 5000);
-        assertTrue(shows(deals, "Copper pot hotpot for two"));
-        assertFalse(shows(deals, "Spicy hotpot buffet"));
+        assertTrue(listedInOrder(deals, "KTV three hours", "Copper pot hotpot for two", "Dumpling set"));
+        assertFalse(Screens.readDown(deals).contains("Spicy hotpot buffet"));
+
+        Screens.tapText(page, "距离优先");
+        Screens.tapText(page, "低价优先");
+        assertTrue(Screens.texts(filters).contains("低价优先"));
+        assertTrue(listedInOrder(deals, "Dumpling set", "KTV three hours", "Copper pot hotpot for two"));
+
+        Screens.tapText(page, "全部商圈");
+        Screens.tapText(page, "海淀");
+        assertTrue(Screens.texts(filters).contains("海淀"));
+        waitFor(() -> !Screens.readDown(deals).contains("KTV three hours"));
+        String read = Screens.readDown(deals);
+        assertTrue(read, read.contains("Dumpling set") && !read.contains("KTV three hours") && !read.contains("Copper pot hotpot for two"));
     }
 
     @Test
