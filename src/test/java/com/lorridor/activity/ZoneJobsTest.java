@@ -37,15 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ZoneJobsTest {
 
-    /** The texts of a fragment's list, once they show what is expected (or the wait ends). */
+    /** The texts a person reads down a fragment's list, once they show what is expected (or the wait ends), back at its top. */
     static String listed(Fragment page, String expected) {
         String[] texts = new String[1];
-        Screens.waitFor(() -> {
-            RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 5000);
-            return (texts[0] = Screens.texts(list)).contains(expected);
-        });
+        Screens.waitFor(() -> (texts[0] = Screens.readDown(page.getView().findViewById(R.id.recycler_view))).contains(expected));
+        ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).scrollToPosition(0); // and goes back up to its top
+        Screens.layOut(page.getView().getRootView());
         return texts[0];
     }
 
@@ -120,6 +117,7 @@ public class ZoneJobsTest {
 
         ViewPager tabs = zone.getView().findViewById(R.id.view_pager);
         tabs.setCurrentItem(1);
+        Screens.frames(tabs); // the page slides in
         String material = listed(zone.getChildFragmentManager().getFragments().get(1), "新人必看");
         assertTrue(material, material.contains("夏季穿搭") && material.contains("茶具开箱"));
 

@@ -56,20 +56,21 @@ public class HomeIndexFragmentTest {
         screen.newIntent(Screens.nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeIndexFragment home = (HomeIndexFragment) main.getSupportFragmentManager().findFragmentByTag("0");
-        // The seckill block's time tabs (644), each with its time and state.
-        View times = home.getView();
-        Screens.waitFor(() -> {
-            times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            times.layout(0, 0, 1080, 8000);
-            return Screens.texts(times).contains("14:00");
-        });
-        String seckill = Screens.texts(times);
+        ViewPager pager = home.getView().findViewById(R.id.home_view_pager);
+        Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        // The seckill block's time tabs (644) in the 首页 list, each with its time and state: a person swipes the
+        // header up until the list shows, then reads down the list.
+        View times = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0")
+                .getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 12 && !times.getGlobalVisibleRect(new android.graphics.Rect()); i++) {
+            swipeUp(main);
+            Screens.layOut(main.getWindow().getDecorView());
+        }
+        Screens.waitFor(() -> Screens.readDown(times).contains("14:00"));
+        String seckill = Screens.readDown(times);
         assertTrue(seckill, seckill.contains("10:00") && seckill.contains("20:00")
                 && (seckill.contains("抢购中") || seckill.contains("即将开始")));
 
-        ViewPager pager = home.getView().findViewById(R.id.home_view_pager);
-        Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         assertEquals("女装", pager.getAdapter().getPageTitle(1).toString());
 
         pager.setCurrentItem(1);
@@ -93,9 +94,7 @@ public class HomeIndexFragmentTest {
         Screens.waitFor(() -> titles(list).indexOf("Running shoes") == 0);
         assertEquals(Arrays.asList("Running shoes", "Linen shirt", "Cotton summer dress"), titles(list));
         // The rows' prices as a person reads them, and the list's end under the last row.
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        String shown = Screens.texts(list);
+        String shown = Screens.readDown(list);
         assertTrue(shown, shown.contains("59.00") && shown.contains(main.getString(R.string.no_more_tip)));
     }
 

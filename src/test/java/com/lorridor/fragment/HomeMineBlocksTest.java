@@ -52,18 +52,13 @@ public class HomeMineBlocksTest {
     }
 
     static String mineShows(String expected) {
-        return Screens.texts(mineView(expected));
+        return Screens.readDown(mineView(expected).findViewById(R.id.scroll_view));
     }
 
-    /** The mine tab once it shows the expected text. */
+    /** The mine tab once a person reading down it sees the expected text. */
     private static View mineView(String expected) {
         View view = main(4).getSupportFragmentManager().findFragmentByTag("4").getView();
-        AppSteps.waitFor(() -> {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 8000);
-            return Screens.texts(view).contains(expected);
-        });
+        AppSteps.waitFor(() -> Screens.readDown(view.findViewById(R.id.scroll_view)).contains(expected));
         return view;
     }
 
