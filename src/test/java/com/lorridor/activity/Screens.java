@@ -196,13 +196,26 @@ public final class Screens {
         StringBuilder read = new StringBuilder();
         for (int swipe = 0; swipe < 40; swipe++) {
             layOut(scrolling.getRootView());
-            read.append(texts(scrolling));
+            onScreen(scrolling, read);
             if (!scrollable(scrolling)) {
                 break;
             }
             swipeUp(scrolling);
         }
         return read.toString();
+    }
+
+    /** The texts of the view that show on the phone's screen now, top to bottom. */
+    private static void onScreen(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            onScreen(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** A person scrolls on down: swipes up over the first list or scroll view on screen that can go on. */

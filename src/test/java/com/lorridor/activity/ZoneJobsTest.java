@@ -187,6 +187,7 @@ public class ZoneJobsTest {
         assertFalse(found, found.contains("纯棉连衣裙"));
 
         pager.setCurrentItem(1);
+        Screens.frames(pager);
         Fragment material = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         Screens.waitFor(() -> material.getView() != null && material.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         ((EditText) results.findViewById(R.id.et_search_key)).setText("朋友圈");
