@@ -115,9 +115,8 @@ public class ZoneJobsTest {
         Screens.tapText(goods.getView(), "美食");
         assertNotNull(Screens.seek(goods.getView(), "春茶上新，券后45"));
 
-        ViewPager tabs = zone.getView().findViewById(R.id.view_pager);
-        tabs.setCurrentItem(1);
-        Screens.frames(tabs); // the page slides in
+        Screens.tapText(zone.getView(), "素材");
+        Screens.frames(zone.getView()); // the page slides in
         String material = listed(zone.getChildFragmentManager().getFragments().get(1), "新人必看");
         assertTrue(material, material.contains("夏季穿搭") && material.contains("茶具开箱"));
 
@@ -186,7 +185,7 @@ public class ZoneJobsTest {
         assertTrue(found, found.contains("降噪耳机"));
         assertFalse(found, found.contains("纯棉连衣裙"));
 
-        pager.setCurrentItem(1);
+        Screens.tapText(results.getWindow().getDecorView(), "素材");
         Screens.frames(pager);
         Fragment material = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         Screens.waitFor(() -> material.getView() != null && material.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
