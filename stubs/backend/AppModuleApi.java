@@ -362,12 +362,8 @@ class AppModuleApi {
         edit.addProperty("idCard", !approved);
         cert.add("edit", edit);
         // the agreement opens on the web screen that submits the certificate once it is agreed to
-        try {
-            cert.addProperty("protocolUrl", "xsj://hs_tbs?url="
-                    + java.net.URLEncoder.encode(call.base() + "/h5s/protocol/realname", "UTF-8"));
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        cert.addProperty("protocolUrl", "xsj://hs_tbs?url="
+                + java.net.URLEncoder.encode(call.base() + "/h5s/protocol/realname", StandardCharsets.UTF_8));
         return cert;
     }
 
