@@ -157,6 +157,14 @@ public class ZyBrowseTest {
         ZySearchResultActivity goods = AppSteps.open("xsj://zy_search_result?q=tea", ZySearchResultActivity.class);
         AppSteps.waitFor(() -> shows(goods, "Green tea 250g"));
         assertFalse(shows(goods, "Cotton T-shirt"));
+        // a word that three brands hold: the goods keep their room above the brands, and a person scrolls to the last one
+        ((TextView) goods.findViewById(R.id.et_search_key)).setText("e");
+        Screens.tapText(goods.getWindow().getDecorView(), "搜索");
+        AppSteps.waitFor(() -> shows(goods, "Meadow Wear brand sale"));
+        Screens.tapText(goods.getWindow().getDecorView(), "自营 Linen trousers");
+        Intent row = AppSteps.started();
+        assertEquals("xsj://sqb_item_detail", row.getDataString());
+        assertEquals("7002", row.getStringExtra("goods_id"));
 
         ZySearchShopResultActivity brands = AppSteps.open("xsj://zy/search/shop?q=Sound", ZySearchShopResultActivity.class);
         AppSteps.waitFor(() -> shows(brands, "Sound Depot week"));

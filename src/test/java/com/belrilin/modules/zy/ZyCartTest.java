@@ -68,6 +68,8 @@ public class ZyCartTest {
         assertTrue(shows(cart, "白;M"));
         Screens.tapText(screen, "完成");
         Screens.tapText(screen, "结算");
+        // 结算 is in the bottom bar, below the list
+        assertTrue(AppSteps.find(screen, "结算").getTop() >= cart.findViewById(R.id.ptr_frame_layout).getBottom());
         assertEquals(cart.getString(R.string.hs_str_no_check_select), ShadowToast.getTextOfLatestToast());
 
         Screens.tapText(screen, "全选");
