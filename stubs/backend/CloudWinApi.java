@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -657,16 +658,29 @@ public class CloudWinApi {
         return result;
     }
 
-    /** One platform's items of the channel (and category), best sellers first, paged; prices as the rows cut them ("¥6.90"). */
+    /**
+     * One platform's items of the channel (and category), paged, in the order "sort" names as 513 sorts
+     * (2 price up, 3 price down, 7 newest; best sellers first otherwise); prices as the rows cut them ("¥6.90").
+     */
     static Object saleList(Call call, String platform, String cid) throws Refusal {
         String type = channel(call);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : list(state(call, "sale"), "items")) {
             if (!platform.equals(Store.text(item, "platform")) || !inChannel(item, type)) continue;
             if (!cid.isEmpty() && !cid.equals(Store.text(item, "cid"))) continue;
-            found.add(ZoneApi.listed(item));
+            found.add(item);
         }
-        found.sort((a, b) -> b.get("monthSales").getAsInt() - a.get("monthSales").getAsInt());
+        String sort = call.param("sort");
+        if ("2".equals(sort)) {
+            found.sort(Comparator.comparingDouble(o -> CouponApi.money(o, "price")));
+        } else if ("3".equals(sort)) {
+            found.sort(Comparator.comparingDouble((JsonObject o) -> CouponApi.money(o, "price")).reversed());
+        } else if ("7".equals(sort)) {
+            found.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "itemId"))).reversed());
+        } else {
+            found.sort((a, b) -> b.get("monthSales").getAsInt() - a.get("monthSales").getAsInt());
+        }
+        found.replaceAll(ZoneApi::listed);
         JsonObject page = call.store.page(found, call.param("wp"), PAGE, "couponItems");
         page.addProperty("end", page.remove("isEnd").getAsInt() == 1);
         return page;

@@ -487,8 +487,12 @@ class CouponApi {
         return o;
     }
 
-    /** The catalogue items of one seckill time (its hour as id). */
+    /**
+     * The catalogue items of one seckill time (its hour as id): once it has begun they are on sale (status 1) and
+     * lead to their detail; before, a tap tells when they go on sale.
+     */
     static List<JsonObject> seckillItems(Call call, String hour) throws Refusal {
+        boolean begun = java.time.LocalTime.now().getHour() >= num(hour);
         JsonElement ids = DATA.getAsJsonObject("seckill").get(hour);
         if (ids == null) {
             throw new Refusal(Server.FAILED, "该场次不存在");
@@ -501,6 +505,14 @@ class CouponApi {
                     o.addProperty("amount", num(Store.text(item, "couponPrice")));
                     o.addProperty("type", 1);
                     o.addProperty("isValid", 1);
+                    o.addProperty("status", begun ? 1 : 2);
+                    o.addProperty("statusName", begun ? "马上抢" : "即将开抢");
+                    if (begun) {
+                        o.addProperty("link", "xsj://item_detail?itemId=" + Store.text(item, "itemId") + "&activityId=" + Store.text(o, "activityId")
+                                + "&goodSource=" + Store.text(item, "goodSource"));
+                    } else {
+                        o.addProperty("toast", String.format("%02d:00开抢，敬请期待", num(hour)));
+                    }
                     items.add(o);
                 }
             }

@@ -109,6 +109,14 @@ public class MineSettingsTest {
         GenderActivity category = Screens.open("xsj://coupon_gender?cid=1", GenderActivity.class);
         String shown = listed(category.getFragment(), "Sun hat");
         assertTrue(shown, shown.contains("Sun hat") && shown.contains("Cotton socks") && !shown.contains("Phone stand"));
+        // The sort bar is one row; 价格 lists the dearest first, the best seller (the socks) no longer leading.
+        View bar = category.findViewById(R.id.ll_sort_bar);
+        assertEquals(Screens.seek(bar, "综合").getTop(), Screens.seek(bar, "热门").getTop());
+        Screens.tapText(bar, "价格");
+        RecyclerView list = category.findViewById(R.id.recycler_view);
+        String[] sorted = {""};
+        Screens.waitFor(() -> (sorted[0] = Screens.readDown(list)).indexOf("Sun hat") < sorted[0].indexOf("Cotton socks"));
+        assertTrue(sorted[0], sorted[0].contains("Sun hat") && sorted[0].indexOf("Sun hat") < sorted[0].indexOf("Cotton socks"));
     }
 
     @Test

@@ -195,6 +195,14 @@ public class SearchAllResultActivityTest {
         waitFor(() -> !Screens.readDown(deals).contains("KTV three hours"));
         String read = Screens.readDown(deals);
         assertTrue(read, read.contains("Dumpling set") && !read.contains("KTV three hours") && !read.contains("Copper pot hotpot for two"));
+
+        // A second 商圈 brings its own deals, not the first one's.
+        Screens.tapText(page, "海淀");
+        Screens.tapText(page, "朝阳");
+        assertTrue(Screens.texts(filters).contains("朝阳"));
+        waitFor(() -> Screens.readDown(deals).contains("Copper pot hotpot for two"));
+        read = Screens.readDown(deals);
+        assertTrue(read, read.contains("Copper pot hotpot for two") && !read.contains("Dumpling set"));
     }
 
     @Test
