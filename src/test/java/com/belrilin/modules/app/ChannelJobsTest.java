@@ -32,7 +32,6 @@ import com.belrilin.modules.app.view.activity.TransformActivity;
 import com.belrilin.modules.app.view.activity.nrw.AccountEntryActivity;
 import com.belrilin.modules.app.view.activity.nrw.IndexActivity;
 import com.belrilin.modules.coupon.CouponSteps;
-import com.belrilin.modules.salelist.view.activity.CouponChannelActivity;
 import com.lorridor.R;
 import com.lorridor.activity.Screens;
 import com.quatenex.sqb.wxapi.WXEntryActivity;
@@ -49,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLEncoder;
 import java.time.Duration;
 
-/** Lists and tools of the app module: favourites, red packets, live rooms, links, call-back phone; a sale list's rows. */
+/** Lists and tools of the app module: favourites, red packets, live rooms, links, call-back phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
     /** A new user (the red packets are theirs), with no order. */
@@ -232,16 +231,6 @@ public class ChannelJobsTest {
         waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         CallPhoneStateActivity state = open(started(), CallPhoneStateActivity.class);
         assertTrue(((TextView) state.findViewById(R.id.tv_state_tip)).getText().toString().contains("13912345678"));
-    }
-
-    @Test
-    public void aSaleListShowsItsRowsOneUnderAnother() {
-        CouponChannelActivity rank = open("xsj://coupon/channel/index?type=2", CouponChannelActivity.class);
-        View root = rank.getWindow().getDecorView();
-        Screens.shown(rank, "Sea salt crackers");
-        Screens.layOut(root);
-        // Each row is as tall as its content: below the best seller the next one's price shows on the phone's screen.
-        assertTrue(Screens.texts(root), AppSteps.find(root, "Cotton socks 5 pairs") != null && AppSteps.find(root, "¥6.90") != null);
     }
 
     @Test

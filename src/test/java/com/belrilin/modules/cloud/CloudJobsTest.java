@@ -311,6 +311,9 @@ public class CloudJobsTest {
         // The best seller first, its price as the row shows it.
         String shown = Screens.shown(rank, "Cotton socks 5 pairs");
         assertTrue(shown, shown.contains("¥9.90") && shown.indexOf("¥9.90") < shown.indexOf("Cotton socks 5 pairs"));
+        // Each row is as tall as its content: below the best seller the next one's price shows on the phone's screen.
+        Screens.layOut(root);
+        assertTrue(Screens.texts(root), AppSteps.find(root, "¥6.90") != null);
         CouponChannelActivity nine = open("xsj://coupon/channel/index?type=4", CouponChannelActivity.class);
         View nineRoot = nine.getWindow().getDecorView();
         waitFor(() -> listed(nineRoot) > 0);
