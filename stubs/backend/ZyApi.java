@@ -623,7 +623,7 @@ public class ZyApi {
         r.addProperty("amount", amount.toPlainString());
         r.addProperty("tips", "");
         r.add("promotion", new JsonArray());
-        r.add("redInfo", redInfo(shop, acc, Store.text(gs[0], "activityId"), amount));
+        r.add("redInfo", redInfo(shop, acc, java.util.Collections.singletonMap(Store.text(gs[0], "activityId"), amount), amount));
         return r;
     }
 
@@ -644,13 +644,13 @@ public class ZyApi {
         throw new Refusal(Server.FAILED, "数量不正确");
     }
 
-    /** The brand's red packets the user hasn't spent, usable when the amount reaches their limit. */
-    static JsonObject redInfo(Shop shop, Account acc, String activityId, BigDecimal amount) {
+    /** The red packets of the brands bought (amount by activityId) that the user hasn't spent, each usable when its brand's goods reach its limit. */
+    static JsonObject redInfo(Shop shop, Account acc, Map<String, BigDecimal> brands, BigDecimal amount) {
         JsonArray list = new JsonArray();
         int usable = 0;
         for (JsonObject c : shop.list("coupons")) {
-            if (!acc.used.contains(c.get("id").getAsInt()) && Store.text(c, "activityId").equals(activityId)) {
-                boolean ok = amount.compareTo(new BigDecimal(Store.text(c, "limit"))) >= 0;
+            if (!acc.used.contains(c.get("id").getAsInt()) && brands.containsKey(Store.text(c, "activityId"))) {
+                boolean ok = brands.get(Store.text(c, "activityId")).compareTo(new BigDecimal(Store.text(c, "limit"))) >= 0;
                 JsonObject o = redItem(c, ok ? 1 : 0);
                 o.addProperty("amountAfter", amount.subtract(ok ? new BigDecimal(Store.text(c, "amount")) : BigDecimal.ZERO).toPlainString());
                 list.add(o);
@@ -856,7 +856,7 @@ public class ZyApi {
         Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
         JsonArray invalid = new JsonArray();
         BigDecimal amount = BigDecimal.ZERO;
-        String activityId = "";
+        Map<String, BigDecimal> brands = new HashMap<>();
         for (String id : ids) {
             JsonObject line = line(acc, id);
             JsonObject shown = cartLine(shop, line);
@@ -870,8 +870,10 @@ public class ZyApi {
                 invalid.add(bad);
                 continue;
             }
-            activityId = Store.text(g, "activityId");
-            amount = amount.add(new BigDecimal(Store.text(shown, "amount")).multiply(BigDecimal.valueOf(shown.get("count").getAsInt())));
+            String activityId = Store.text(g, "activityId");
+            BigDecimal lineAmount = new BigDecimal(Store.text(shown, "amount")).multiply(BigDecimal.valueOf(shown.get("count").getAsInt()));
+            amount = amount.add(lineAmount);
+            brands.merge(activityId, lineAmount, BigDecimal::add);
             JsonObject group = groups.computeIfAbsent(activityId, k -> {
                 JsonObject o = new JsonObject();
                 o.add("list", new JsonArray());
@@ -893,7 +895,7 @@ public class ZyApi {
         r.addProperty("amount", amount.toPlainString());
         r.addProperty("tips", "");
         r.add("list", arr(new ArrayList<>(groups.values())));
-        r.add("redInfo", redInfo(shop, acc, activityId, amount));
+        r.add("redInfo", redInfo(shop, acc, brands, amount));
         return r;
     }
 
@@ -942,7 +944,7 @@ public class ZyApi {
         }
         JsonArray goods = new JsonArray();
         BigDecimal amount = BigDecimal.ZERO;
-        String activityId = "";
+        Map<String, BigDecimal> brands = new HashMap<>();
         int quantity = 0;
         Map<String, Integer> perGoods = new HashMap<>();
         for (String[] l : lines) {
@@ -960,8 +962,8 @@ public class ZyApi {
             JsonObject[] gs = shop.sku(l[0]);
             int count = Integer.parseInt(l[1]);
             gs[1].addProperty("stock", gs[1].get("stock").getAsInt() - count);
-            activityId = Store.text(gs[0], "activityId");
             JsonObject g = new JsonObject();
+            g.addProperty("activityId", Store.text(gs[0], "activityId"));
             g.addProperty("goodsId", Store.text(gs[0], "goodsId"));
             g.addProperty("title", Store.text(gs[0], "title"));
             g.addProperty("img", Store.text(gs[0], "coverImage"));
@@ -971,15 +973,17 @@ public class ZyApi {
             g.addProperty("quantity", count);
             goods.add(g);
             quantity += count;
-            amount = amount.add(new BigDecimal(Store.text(gs[1], "price")).multiply(BigDecimal.valueOf(count)));
+            BigDecimal lineAmount = new BigDecimal(Store.text(gs[1], "price")).multiply(BigDecimal.valueOf(count));
+            amount = amount.add(lineAmount);
+            brands.merge(Store.text(gs[0], "activityId"), lineAmount, BigDecimal::add);
         }
         BigDecimal reduce = BigDecimal.ZERO;
         String couponId = call.param("couponId");
         if (!couponId.isEmpty() && !"0".equals(couponId)) {
             for (JsonObject c : shop.list("coupons")) {
                 if (Store.text(c, "id").equals(couponId) && !acc.used.contains(c.get("id").getAsInt())
-                        && Store.text(c, "activityId").equals(activityId)
-                        && amount.compareTo(new BigDecimal(Store.text(c, "limit"))) >= 0) {
+                        && brands.containsKey(Store.text(c, "activityId"))
+                        && brands.get(Store.text(c, "activityId")).compareTo(new BigDecimal(Store.text(c, "limit"))) >= 0) {
                     reduce = new BigDecimal(Store.text(c, "amount"));
                     acc.used.add(c.get("id").getAsInt());
                 }
@@ -992,7 +996,6 @@ public class ZyApi {
         String orderNo = "ZY" + (100000 + shop.nextId++);
         order.addProperty("orderNo", orderNo);
         order.addProperty("status", 0);
-        order.addProperty("activityId", activityId);
         order.addProperty("amount", amount.subtract(reduce).toPlainString());
         order.addProperty("totalQuantity", quantity);
         order.addProperty("payChannel", "wx".equals(payType) ? "微信" : "支付宝");
@@ -1053,12 +1056,13 @@ public class ZyApi {
         throw new Refusal(Server.FAILED, "订单不存在");
     }
 
-    /** A new charge for a pending order. */
+    /** A new charge for a pending order; the order is paid, if at all, by this charge's channel. */
     static Object payByOrderNo(Call call) throws Refusal {
         JsonObject order = order(shop(call).account(call.user()), call.require("orderNo"));
         if (order.get("status").getAsInt() != 0) {
             throw new Refusal(Server.FAILED, "订单无需支付");
         }
+        order.addProperty("payChannel", "wx".equals(call.param("payChannel")) ? "微信" : "支付宝");
         return charge(order, call.param("payChannel"));
     }
 
@@ -1090,20 +1094,26 @@ public class ZyApi {
         }
     }
 
-    static JsonObject shopGroup(Shop shop, JsonObject order) throws Refusal {
-        JsonArray goodsList = new JsonArray();
+    /** The order's goods grouped under their brands. */
+    static JsonArray shopGroups(Shop shop, JsonObject order) throws Refusal {
+        Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
         for (JsonElement e : order.getAsJsonArray("goods")) {
+            String aid = Store.text(e.getAsJsonObject(), "activityId");
+            JsonObject g = groups.get(aid);
+            if (g == null) {
+                JsonObject activity = new JsonObject();
+                activity.addProperty("title", Store.text(shop.activity(aid), "title"));
+                g = new JsonObject();
+                g.add("goodsList", new JsonArray());
+                g.add("activity", activity);
+                groups.put(aid, g);
+            }
             JsonObject item = new JsonObject();
             item.add("goods", e);
             item.addProperty("remark", Store.text(order, "buyerRemark"));
-            goodsList.add(item);
+            g.getAsJsonArray("goodsList").add(item);
         }
-        JsonObject activity = new JsonObject();
-        activity.addProperty("title", Store.text(shop.activity(Store.text(order, "activityId")), "title"));
-        JsonObject g = new JsonObject();
-        g.add("goodsList", goodsList);
-        g.add("activity", activity);
-        return g;
+        return arr(new ArrayList<>(groups.values()));
     }
 
     /** The orders of a tab ("" all, WAIT_PAY, WAIT_DELIVER, WAIT_RECEIVE), newest first. */
@@ -1123,9 +1133,7 @@ public class ZyApi {
                 row.addProperty("totalAmount", Store.text(o, "amount"));
                 row.addProperty("totalQuantity", o.get("totalQuantity").getAsInt());
                 row.addProperty("restTime", st == 0 ? o.get("leftPayTime").getAsLong() : 0);
-                JsonArray shops = new JsonArray();
-                shops.add(shopGroup(shop, o));
-                row.add("list", shops);
+                row.add("list", shopGroups(shop, o));
                 out.add(row);
             }
         }
@@ -1157,9 +1165,7 @@ public class ZyApi {
         express.addProperty("expressName", Store.text(o, "expressCompany"));
         express.addProperty("expressNo", Store.text(o, "expressNo"));
         r.add("express", express);
-        JsonArray shops = new JsonArray();
-        shops.add(shopGroup(shop, o));
-        r.add("list", shops);
+        r.add("list", shopGroups(shop, o));
         // payDetail: the goods total, then the red packet spent (the goods total less the amount paid)
         BigDecimal goodsTotal = BigDecimal.ZERO;
         for (JsonElement e : o.getAsJsonArray("goods")) {
@@ -1445,7 +1451,7 @@ public class ZyApi {
         d.add("goodsBean", refundGoods(acc, refund));
         d.add("imageBean", images(call, refund));
         if (refund.get("status").getAsInt() == 10) {
-            d.add("addressBean", shop(call).activity(Store.text(order, "activityId")).get("returnAddress"));
+            d.add("addressBean", shop(call).activity(Store.text(refundGoods(acc, refund), "activityId")).get("returnAddress"));
         }
         if (refund.has("expressNo")) {
             d.add("expressBean", trans(Store.text(refund, "expressCompany"), Store.text(refund, "expressNo"), new ArrayList<>()));

@@ -113,40 +113,45 @@ public class ZyCartTest {
         assertFalse(shows(reds, "Sound Depot"));
 
         ZyShop.address();
-        // goods of two brands: a Sound Depot charger, then the Meadow Wear trousers that the red packet is for
-        AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "502"), new ParamPair("skuId", "70041"), new ParamPair("count", "1"));
+        // goods of two brands: two Sound Depot chargers (short of its 满150 though the checkout passes 150), then the Meadow Wear trousers that the red packet is for
+        AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "502"), new ParamPair("skuId", "70041"), new ParamPair("count", "2"));
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
         ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
         AppSteps.waitFor(() -> shows(cart, "Linen trousers"));
         Screens.tapText(cart.getWindow().getDecorView(), "全选");
-        AppSteps.waitFor(() -> shows(cart, "128.00"));
+        AppSteps.waitFor(() -> shows(cart, "167.00"));
         Screens.tapText(cart.getWindow().getDecorView(), "结算");
         Intent[] next = new Intent[1];
         AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
         MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
-        AppSteps.waitFor(() -> shows(pay, "118.00"));
+        AppSteps.waitFor(() -> shows(pay, "157.00"));
 
         ZyShop.tap(pay.getWindow().getDecorView(), "红包已减10元");
         Intent choose = shadowOf(pay).getNextStartedActivity();
         ZyUseListActivity use = AppSteps.open(choose, ZyUseListActivity.class);
         Screens.tapThrough(use.findViewById(R.id.tv_not_use));
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
-        assertFalse(shows(pay, "118.00"));
+        assertFalse(shows(pay, "157.00"));
         ZyShop.tap(pay.getWindow().getDecorView(), "1个可用");
         choose = shadowOf(pay).getNextStartedActivity();
         use = AppSteps.open(choose, ZyUseListActivity.class);
         ZyShop.tap(use.getWindow().getDecorView(), "Meadow Wear 满50减10");
         shadowOf(pay).receiveResult(choose, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
-        assertTrue(shows(pay, "118.00"));
+        assertTrue(shows(pay, "157.00"));
 
         Screens.tapText(pay.getWindow().getDecorView(), "提交订单");
         ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
-        assertTrue(shows(order, "118.00"));
+        assertTrue(shows(order, "157.00"));
+        // each brand over its own goods: the detail's first brand over the chargers alone, the list's row counting two brands
+        assertTrue(Screens.readDown((View) order.findViewById(R.id.good_recycler_view).getParent().getParent()).contains("Sound Depot week\n39.00\nx2\nUSB-C charger\n"));
+        com.velvovan.activity.OrderListActivity list = AppSteps.open("xsj://sqb_order_list?pos=1", com.velvovan.activity.OrderListActivity.class);
+        AppSteps.waitFor(() -> shows(list, "共2个店铺"));
+        assertTrue(shows(list, "Sound Depot week"));
         // the order's pay detail: the goods total and the red packet each on a row of its own, then the amount paid
-        assertEquals("商品总额\n¥128.00\n红包\n-¥10.00\n", com.lorridor.activity.Screens.texts(order.findViewById(R.id.recycler_pay_detail)));
-        assertEquals("¥118.00", AppSteps.text(order, R.id.tv_pay_count));
+        assertEquals("商品总额\n¥167.00\n红包\n-¥10.00\n", com.lorridor.activity.Screens.texts(order.findViewById(R.id.recycler_pay_detail)));
+        assertEquals("¥157.00", AppSteps.text(order, R.id.tv_pay_count));
         ZyRedListEntity left = (ZyRedListEntity) AppSteps.send(463, HttpType.GET, ZyRedListEntity.class,
                 new ParamPair("isValid", "1"), new ParamPair("activityId", "501"))[2];
         assertTrue(left.getList().isEmpty());

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -61,6 +64,24 @@ public class ZyOrdersTest {
         ZyShop.confirmDialog();
         AppSteps.waitFor(() -> shows(detail, "交易取消"));
         assertTrue(shows(detail, "交易取消"));
+    }
+
+    /** An order placed for Alipay, paid from the list by WeChat: its detail names the channel that was used. */
+    @Test
+    public void pendingOrderPaidByWeChatShowsWeChatInItsDetail() throws Exception {
+        ZyShop.placeOrder("70031", 1);
+        OrderListActivity list = AppSteps.open("xsj://sqb_order_list?pos=1", OrderListActivity.class);
+        AppSteps.waitFor(() -> shows(list, "Wireless earbuds"));
+        ZyShop.tap(list.getWindow().getDecorView(), "去支付");
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ZyShop.tap(pop, "微信支付");
+        ZyShop.tap(pop, "立即支付");
+        shadowOf(list).receiveResult(ZyShop.payment(list), Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        String orderNo = AppSteps.started().getStringExtra("orderNo");
+        ZyApi.confirmPaid(TestXsjApp.backend().store(), AppSteps.BUYER, orderNo);
+        OrderDetailActivity detail = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
+        AppSteps.waitFor(() -> shows(detail, "待发货"));
+        assertTrue(shows(detail, "支付方式：微信"));
     }
 
     @Test
