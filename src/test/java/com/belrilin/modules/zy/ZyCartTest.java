@@ -146,8 +146,9 @@ public class ZyCartTest {
         OrderDetailActivity order = ZyShop.payCancelled(pay);
         AppSteps.waitFor(() -> shows(order, "待付款"));
         assertTrue(shows(order, "157.00"));
-        // each brand over its own goods: the detail's first brand over the chargers alone, the list's row counting two brands
-        assertTrue(Screens.readDown((View) order.findViewById(R.id.good_recycler_view).getParent().getParent()).contains("Sound Depot week\n39.00\nx2\nUSB-C charger\n"));
+        // each brand over its own goods: in the detail the chargers alone under their brand, then the other brand, the list's row counting two brands
+        String goods = Screens.readDown((View) order.findViewById(R.id.good_recycler_view).getParent().getParent());
+        assertTrue(goods, goods.contains("Sound Depot week\n39.00\nx2\nUSB-C charger\n20W\nMeadow Wear brand sale\n89.00\nx1\nLinen trousers\n"));
         com.velvovan.activity.OrderListActivity list = AppSteps.open("xsj://sqb_order_list?pos=1", com.velvovan.activity.OrderListActivity.class);
         AppSteps.waitFor(() -> shows(list, "共2个店铺"));
         assertTrue(shows(list, "Sound Depot week"));
