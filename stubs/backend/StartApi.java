@@ -37,7 +37,10 @@ class StartApi {
         return result;
     }
 
-    /** 513: the items of category "cid" (all items without one), in the order "sort" names. */
+    /**
+     * 513: the items of category "cid" (all items without one), in the order "sort" names. The next
+     * page is asked for with only "cid" and "wp", so the "wp" handed out carries the sort ("3:10").
+     */
     static Object categoryItems(Call call) {
         String cid = call.param("cid");
         List<JsonObject> items = new ArrayList<>();
@@ -46,7 +49,8 @@ class StartApi {
                 items.add(item);
             }
         }
-        String sort = call.param("sort");
+        String wp = call.param("wp");
+        String sort = wp.contains(":") ? wp.substring(0, wp.indexOf(':')) : call.param("sort");
         if ("2".equals(sort)) {
             items.sort(Comparator.comparingDouble(o -> CouponApi.money(o, "price")));
         } else if ("3".equals(sort)) {
@@ -60,7 +64,9 @@ class StartApi {
         for (JsonObject item : items) {
             list.add(CouponApi.withCover(call, ZoneApi.listed(item)));
         }
-        return CouponApi.page(list, call.param("wp"), "couponItems", "end");
+        JsonObject page = CouponApi.page(list, wp.substring(wp.indexOf(':') + 1), "couponItems", "end");
+        page.addProperty("wp", sort + ":" + Store.text(page, "wp"));
+        return page;
     }
 
     /** 520: the catalogue items of the browsing history's ids (sent as "[9001, 9003]"), in that order. */

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /** The home tab of a signed-in user: the seckill block's time tabs, the server's category tabs, and a category's coupon list. */
@@ -92,10 +93,15 @@ public class HomeIndexFragmentTest {
         }
         Screens.tapText(women.getView(), "价格");
         Screens.waitFor(() -> titles(list).indexOf("Running shoes") == 0);
-        assertEquals(Arrays.asList("Running shoes", "Linen shirt", "Cotton summer dress"), titles(list));
-        // The rows' prices as a person reads them, and the list's end under the last row.
+        // Read down to the end: the next page (女装 has eleven goods, ten a page) comes on in the same order.
+        Screens.readDown(list);
+        Screens.waitFor(() -> titles(list).size() == 11);
+        List<String> dearestFirst = Arrays.asList("Running shoes", "Linen shirt", "Cotton summer dress", "Denim jacket",
+                "Wool cardigan", "Pleated skirt", "Silk blouse", "Knit beanie", "Wool gloves", "Canvas belt", "Velvet scrunchie");
         String shown = Screens.readDown(list);
-        assertTrue(shown, shown.contains("59.00") && shown.contains(main.getString(R.string.no_more_tip)));
+        assertEquals(shown, dearestFirst, readOrder(shown, dearestFirst));
+        // The rows' prices as a person reads them, and the list's end under the last row.
+        assertTrue(shown, shown.contains("59.00") && shown.contains("19.90") && shown.contains(main.getString(R.string.no_more_tip)));
     }
 
     /** The 首页 list loads once a person has scrolled the home tab's header up to it. */
@@ -109,7 +115,7 @@ public class HomeIndexFragmentTest {
         View list = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0")
                 .getView().findViewById(R.id.recycler_view);
         assertFalse(Screens.texts(list), Screens.texts(list).contains("已购"));
-        for (int i = 0; i < 8 && !Screens.texts(list).contains("已购"); i++) {
+        for (int i = 0; i < 12 && !Screens.texts(list).contains("已购"); i++) {
             swipeUp(main);
         }
         Screens.waitFor(() -> Screens.texts(list).contains("已购"));
@@ -126,24 +132,44 @@ public class HomeIndexFragmentTest {
         return titles;
     }
 
-    /** The server's message bar: 查看详情 opens its link; left alone, it hides when its seconds run out. */
+    /**
+     * The server's message bar: left alone, it hides when its seconds run out and comes back on the next load;
+     * 查看详情 opens the 9.9包邮 topic, which lists its goods, and the message then stays away on a reload.
+     */
     @Test
-    public void theMessageBarOpensItsLinkAndHidesWhenItsCountdownEnds() {
+    public void theMessageBarHidesWhenItsCountdownEndsAndOnceTappedOpensItsTopicAndStaysAway() {
         MainActivity main = Screens.open("xsj://index", MainActivity.class);
+        View bar = main.findViewById(R.id.rl_message);
         Screens.shown(main, "9.9包邮专场上新，限时抢购");
-        Screens.settle();
-        Screens.tapText(main.getWindow().getDecorView(), "查看详情");
-        Intent link = Screens.nextStarted();
-        assertEquals("xsj://zhidemai?type=4", link.getDataString());
-        assertEquals(ZhiDeMaiActivity.class.getName(), Screens.screenOf(link));
-
-        MainActivity again = Screens.open("xsj://index", MainActivity.class);
-        View bar = again.findViewById(R.id.rl_message);
-        Screens.shown(again, "9.9包邮专场上新，限时抢购");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals(View.VISIBLE, bar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, bar.getVisibility());
+
+        MainActivity again = Screens.open("xsj://index", MainActivity.class);
+        Screens.shown(again, "9.9包邮专场上新，限时抢购");
+        Screens.settle();
+        Screens.tapText(again.getWindow().getDecorView(), "查看详情");
+        Intent link = Screens.nextStarted();
+        assertEquals("xsj://zhidemai?type=4", link.getDataString());
+        ZhiDeMaiActivity topic = Screens.open(link, ZhiDeMaiActivity.class);
+        String goods = Screens.shown(topic, "Cotton socks 5 pairs");
+        assertTrue(goods, goods.contains("淘宝") && goods.contains("9.90") && !goods.contains("Sun hat"));
+
+        MainActivity reloaded = Screens.open("xsj://index", MainActivity.class);
+        HomeIndexFragment home = (HomeIndexFragment) reloaded.getSupportFragmentManager().findFragmentByTag("0");
+        ViewPager pager = home.getView().findViewById(R.id.home_view_pager);
+        Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        String shown = Screens.texts(reloaded.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("女装") && !shown.contains("9.9包邮专场上新，限时抢购"));
+    }
+
+    /** The titles in the order a person first reads them. */
+    private static List<String> readOrder(String read, List<String> titles) {
+        List<String> order = new ArrayList<>(titles);
+        order.removeIf(title -> !read.contains(title));
+        order.sort(Comparator.comparingInt(read::indexOf));
+        return order;
     }
 
     /** A person's finger drawn up the middle of the screen, then lifted. */

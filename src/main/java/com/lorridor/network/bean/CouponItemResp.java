@@ -210,5 +210,23 @@ public class CouponItemResp implements Serializable {
         public String getShareText() {
             return shareText;
         }
+
+        @Override
+        public String toString() {
+            return "MessageInfo{" +
+                    "message='" + message + '\'' +
+                    ", clickText='" + clickText + '\'' +
+                    ", countdown=" + countdown +
+                    ", needAuth=" + needAuth +
+                    ", cpsId='" + cpsId + '\'' +
+                    ", isAddParamrter=" + isAddParamrter +
+                    ", isLogin=" + isLogin +
+                    ", link='" + link + '\'' +
+                    ", linkParams='" + linkParams + '\'' +
+                    ", shareImage='" + shareImage + '\'' +
+                    ", shareRequest=" + shareRequest +
+                    ", shareText='" + shareText + '\'' +
+                    '}';
+        }
     }
 }
