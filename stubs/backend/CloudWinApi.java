@@ -660,7 +660,8 @@ public class CloudWinApi {
 
     /**
      * One platform's items of the channel (and category), paged, in the order "sort" names as 513 sorts
-     * (2 price up, 3 price down, 7 newest; best sellers first otherwise); prices as the rows cut them ("¥6.90").
+     * (2 price up, 3 price down, 7 newest; best sellers first otherwise), the sort carried in the "wp" handed out
+     * as the next page is asked for without it; prices as the rows cut them ("¥6.90").
      */
     static Object saleList(Call call, String platform, String cid) throws Refusal {
         String type = channel(call);
@@ -670,7 +671,8 @@ public class CloudWinApi {
             if (!cid.isEmpty() && !cid.equals(Store.text(item, "cid"))) continue;
             found.add(item);
         }
-        String sort = call.param("sort");
+        String wp = call.param("wp");
+        String sort = wp.contains(":") ? wp.substring(0, wp.indexOf(':')) : call.param("sort");
         if ("2".equals(sort)) {
             found.sort(Comparator.comparingDouble(o -> CouponApi.money(o, "price")));
         } else if ("3".equals(sort)) {
@@ -681,7 +683,8 @@ public class CloudWinApi {
             found.sort((a, b) -> b.get("monthSales").getAsInt() - a.get("monthSales").getAsInt());
         }
         found.replaceAll(ZoneApi::listed);
-        JsonObject page = call.store.page(found, call.param("wp"), PAGE, "couponItems");
+        JsonObject page = call.store.page(found, wp.substring(wp.indexOf(':') + 1), PAGE, "couponItems");
+        page.addProperty("wp", sort + ":" + Store.text(page, "wp"));
         page.addProperty("end", page.remove("isEnd").getAsInt() == 1);
         return page;
     }
