@@ -69,7 +69,11 @@ public class ZyCartTest {
         Screens.tapText(screen, "完成");
         Screens.tapText(screen, "结算");
         // 结算 is in the bottom bar, below the list
-        assertTrue(AppSteps.find(screen, "结算").getTop() >= cart.findViewById(R.id.ptr_frame_layout).getBottom());
+        int[] settle = new int[2];
+        int[] list = new int[2];
+        AppSteps.find(screen, "结算").getLocationInWindow(settle);
+        cart.findViewById(R.id.ptr_frame_layout).getLocationInWindow(list);
+        assertTrue(settle[1] >= list[1] + cart.findViewById(R.id.ptr_frame_layout).getHeight());
         assertEquals(cart.getString(R.string.hs_str_no_check_select), ShadowToast.getTextOfLatestToast());
 
         Screens.tapText(screen, "全选");
