@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -672,16 +671,7 @@ public class CloudWinApi {
             found.add(item);
         }
         String wp = call.param("wp");
-        String sort = wp.contains(":") ? wp.substring(0, wp.indexOf(':')) : call.param("sort");
-        if ("2".equals(sort)) {
-            found.sort(Comparator.comparingDouble(o -> CouponApi.money(o, "price")));
-        } else if ("3".equals(sort)) {
-            found.sort(Comparator.comparingDouble((JsonObject o) -> CouponApi.money(o, "price")).reversed());
-        } else if ("7".equals(sort)) {
-            found.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "itemId"))).reversed());
-        } else {
-            found.sort((a, b) -> b.get("monthSales").getAsInt() - a.get("monthSales").getAsInt());
-        }
+        String sort = StartApi.sort(call, found, "8");
         found.replaceAll(ZoneApi::listed);
         JsonObject page = call.store.page(found, wp.substring(wp.indexOf(':') + 1), PAGE, "couponItems");
         page.addProperty("wp", sort + ":" + Store.text(page, "wp"));

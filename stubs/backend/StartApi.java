@@ -50,16 +50,7 @@ class StartApi {
             }
         }
         String wp = call.param("wp");
-        String sort = wp.contains(":") ? wp.substring(0, wp.indexOf(':')) : call.param("sort");
-        if ("2".equals(sort)) {
-            items.sort(Comparator.comparingDouble(o -> CouponApi.money(o, "price")));
-        } else if ("3".equals(sort)) {
-            items.sort(Comparator.comparingDouble((JsonObject o) -> CouponApi.money(o, "price")).reversed());
-        } else if ("8".equals(sort)) {
-            items.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "monthSales"))).reversed());
-        } else if ("7".equals(sort)) {
-            items.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "itemId"))).reversed());
-        }
+        String sort = sort(call, items, "");
         JsonArray list = new JsonArray();
         for (JsonObject item : items) {
             list.add(CouponApi.withCover(call, ZoneApi.listed(item)));
@@ -67,6 +58,27 @@ class StartApi {
         JsonObject page = CouponApi.page(list, wp.substring(wp.indexOf(':') + 1), "couponItems", "end");
         page.addProperty("wp", sort + ":" + Store.text(page, "wp"));
         return page;
+    }
+
+    /**
+     * Sorts the items in the order that "sort" names, or the sort that the "wp" handed out carries ("3:10"):
+     * 2 price up, 3 price down, 8 best sellers, 7 newest, any other as "otherwise" names (or as they come);
+     * gives that sort.
+     */
+    static String sort(Call call, List<JsonObject> items, String otherwise) {
+        String wp = call.param("wp");
+        String sort = wp.contains(":") ? wp.substring(0, wp.indexOf(':')) : call.param("sort");
+        String by = "2".equals(sort) || "3".equals(sort) || "8".equals(sort) || "7".equals(sort) ? sort : otherwise;
+        if ("2".equals(by)) {
+            items.sort(Comparator.comparingDouble(o -> CouponApi.money(o, "price")));
+        } else if ("3".equals(by)) {
+            items.sort(Comparator.comparingDouble((JsonObject o) -> CouponApi.money(o, "price")).reversed());
+        } else if ("8".equals(by)) {
+            items.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "monthSales"))).reversed());
+        } else if ("7".equals(by)) {
+            items.sort(Comparator.comparingInt((JsonObject o) -> CouponApi.num(Store.text(o, "itemId"))).reversed());
+        }
+        return sort;
     }
 
     /** 520: the catalogue items of the browsing history's ids (sent as "[9001, 9003]"), in that order. */
