@@ -67,10 +67,10 @@ public class HomeIndexFragmentTest {
             swipeUp(main);
             Screens.layOut(main.getWindow().getDecorView());
         }
-        Screens.waitFor(() -> Screens.readDown(times).contains("14:00"));
-        String seckill = Screens.readDown(times);
-        assertTrue(seckill, seckill.contains("10:00") && seckill.contains("20:00")
-                && (seckill.contains("抢购中") || seckill.contains("即将开始")));
+        String[] seckill = {""};
+        AppSteps.waitFor(() -> (seckill[0] = Screens.readDown(times)).contains("14:00"));
+        assertTrue(seckill[0], seckill[0].contains("10:00") && seckill[0].contains("20:00")
+                && (seckill[0].contains("抢购中") || seckill[0].contains("即将开始")));
 
         assertEquals("女装", pager.getAdapter().getPageTitle(1).toString());
 
