@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Supplier;
 
 /** The home tab of a signed-in user: the seckill block's time tabs, the server's category tabs, and a category's coupon list. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +62,17 @@ public class HomeIndexFragmentTest {
         Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         // The seckill block's time tabs (644) in the 首页 list, each with its time and state: a person swipes the
         // header up until the list shows, then reads down the list.
-        View times = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0")
+        // The signed-in reload may set the pager's adapter again, which makes the page's views anew: found each time.
+        Supplier<View> times = () -> home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0")
                 .getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 12 && !times.getGlobalVisibleRect(new android.graphics.Rect()); i++) {
-            swipeUp(main);
-            Screens.layOut(main.getWindow().getDecorView());
-        }
         String[] seckill = {""};
-        AppSteps.waitFor(() -> (seckill[0] = Screens.readDown(times)).contains("14:00"));
+        AppSteps.waitFor(() -> {
+            if (!times.get().getGlobalVisibleRect(new android.graphics.Rect())) {
+                swipeUp(main);
+                Screens.layOut(main.getWindow().getDecorView());
+            }
+            return (seckill[0] = Screens.readDown(times.get())).contains("14:00");
+        });
         assertTrue(seckill[0], seckill[0].contains("10:00") && seckill[0].contains("20:00")
                 && (seckill[0].contains("抢购中") || seckill[0].contains("即将开始")));
 
