@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Supplier;
 
 /** The home tab of a signed-in user: the seckill block's time tabs, the server's category tabs, and a category's coupon list. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,18 +59,21 @@ public class HomeIndexFragmentTest {
         HomeIndexFragment home = (HomeIndexFragment) main.getSupportFragmentManager().findFragmentByTag("0");
         ViewPager pager = home.getView().findViewById(R.id.home_view_pager);
         Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
-        // The seckill block's time tabs (644) in the 首页 list, each with its time and state: a person swipes the
-        // header up until the list shows, then reads down the list.
-        // The signed-in reload may set the pager's adapter again, which makes the page's views anew: found each time.
-        Supplier<View> times = () -> home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0")
+        // The seckill block's time tabs (644) in the 首页 list, each with its time and state: a person waits for the
+        // header's blocks (677's menu, 622's hot picks), swipes it up until the list shows, then reads down the list.
+        AppSteps.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains("链接转换")
+                && Screens.texts(main.getWindow().getDecorView()).contains("人在抢"));
+        View times = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0")
                 .getView().findViewById(R.id.recycler_view);
         String[] seckill = {""};
         AppSteps.waitFor(() -> {
-            if (!times.get().getGlobalVisibleRect(new android.graphics.Rect())) {
+            if (!times.getGlobalVisibleRect(new android.graphics.Rect())) {
                 swipeUp(main);
+                // The header drags only as far as it reached at its last layout; the phone's next frame lays it anew.
+                home.getView().findViewById(R.id.app_bar_new).requestLayout();
                 Screens.layOut(main.getWindow().getDecorView());
             }
-            return (seckill[0] = Screens.readDown(times.get())).contains("14:00");
+            return (seckill[0] = Screens.readDown(times)).contains("14:00");
         });
         assertTrue(seckill[0], seckill[0].contains("10:00") && seckill[0].contains("20:00")
                 && (seckill[0].contains("抢购中") || seckill[0].contains("即将开始")));
