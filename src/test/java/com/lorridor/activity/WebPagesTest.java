@@ -157,8 +157,10 @@ public class WebPagesTest {
         com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.web_view);
         x5.getWebViewClient().onPageFinished(x5, ITEM);
         View menu = page.findViewById(R.id.rl_bottom_menu);
-        Screens.waitFor(() -> menu.getVisibility() == View.VISIBLE);
-        assertEquals("领30元券购买", ((TextView) page.findViewById(R.id.tv_fee)).getText().toString());
+        TextView fee = page.findViewById(R.id.tv_fee);
+        // The menu may show before the item's coupon word comes in.
+        Screens.waitFor(() -> menu.getVisibility() == View.VISIBLE && fee.getText().length() > 0);
+        assertEquals("领30元券购买", fee.getText().toString());
     }
 
     @Test
