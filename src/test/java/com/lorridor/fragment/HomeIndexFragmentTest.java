@@ -69,8 +69,8 @@ public class HomeIndexFragmentTest {
         AppSteps.waitFor(() -> {
             if (!times.getGlobalVisibleRect(new android.graphics.Rect())) {
                 swipeUp(main);
-                // The header drags only as far as it reached at its last layout; the phone's next frame lays it anew.
-                home.getView().findViewById(R.id.app_bar_new).requestLayout();
+                // Here the header may drag only as far as its height at an earlier layout: what the swipe leaves, it collapses.
+                ((android.support.design.widget.AppBarLayout) home.getView().findViewById(R.id.app_bar_new)).setExpanded(false, false);
                 Screens.layOut(main.getWindow().getDecorView());
             }
             return (seckill[0] = Screens.readDown(times)).contains("14:00");
