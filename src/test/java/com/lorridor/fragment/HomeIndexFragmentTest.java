@@ -168,6 +168,8 @@ public class HomeIndexFragmentTest {
         Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         String shown = Screens.texts(reloaded.getWindow().getDecorView());
         assertTrue(shown, shown.contains("女装") && !shown.contains("9.9包邮专场上新，限时抢购"));
+        // Nor does it leave an empty strip over the feed.
+        assertFalse(reloaded.findViewById(R.id.rl_message).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** The titles in the order a person first reads them. */
