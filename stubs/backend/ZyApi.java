@@ -644,19 +644,21 @@ public class ZyApi {
         throw new Refusal(Server.FAILED, "数量不正确");
     }
 
-    /** The red packets of the brands bought (amount by activityId) that the user hasn't spent, each usable when its brand's goods reach its limit. */
+    /** The red packets of the brands bought (amount by activityId) that the user hasn't spent, each usable when its brand's goods reach its limit; the usable ones first. */
     static JsonObject redInfo(Shop shop, Account acc, Map<String, BigDecimal> brands, BigDecimal amount) {
         JsonArray list = new JsonArray();
+        JsonArray unusable = new JsonArray();
         int usable = 0;
         for (JsonObject c : shop.list("coupons")) {
             if (!acc.used.contains(c.get("id").getAsInt()) && brands.containsKey(Store.text(c, "activityId"))) {
                 boolean ok = brands.get(Store.text(c, "activityId")).compareTo(new BigDecimal(Store.text(c, "limit"))) >= 0;
                 JsonObject o = redItem(c, ok ? 1 : 0);
                 o.addProperty("amountAfter", amount.subtract(ok ? new BigDecimal(Store.text(c, "amount")) : BigDecimal.ZERO).toPlainString());
-                list.add(o);
+                (ok ? list : unusable).add(o);
                 usable += ok ? 1 : 0;
             }
         }
+        list.addAll(unusable);
         JsonObject r = new JsonObject();
         r.addProperty("usable", usable > 0 ? 1 : 0);
         r.addProperty("name", "红包");

@@ -111,6 +111,18 @@ public class ZyCartTest {
                 .putExtra("bundle_activity_id", "501").putExtra("fromType", "item"), ZyRedListActivity.class);
     }
 
+    /** Opens the cart, ticks all (once it shows these goods, then this total) and checks out: the checkout laid out. */
+    static MultiPayOrderActivity checkout(String goods, String total) {
+        ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
+        AppSteps.waitFor(() -> shows(cart, goods));
+        Screens.tapText(cart.getWindow().getDecorView(), "全选");
+        AppSteps.waitFor(() -> shows(cart, total));
+        Screens.tapText(cart.getWindow().getDecorView(), "结算");
+        Intent[] next = new Intent[1];
+        AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        return AppSteps.open(next[0], MultiPayOrderActivity.class);
+    }
+
     @Test
     public void brandRedPacketIsChosenAtCheckoutAndThenSpent() {
         ZyRedListActivity reds = redList();
@@ -119,17 +131,25 @@ public class ZyCartTest {
         assertFalse(shows(reds, "Sound Depot"));
 
         ZyShop.address();
+        // a T-shirt 黑M (short of Meadow Wear's 满50) and earbuds: the Sound Depot packet, the one the order can take, is applied, and the order goes to payment
+        AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70013"), new ParamPair("count", "1"));
+        AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "502"), new ParamPair("skuId", "70031"), new ParamPair("count", "1"));
+        MultiPayOrderActivity first = checkout("Wireless earbuds", "241.00");
+        AppSteps.waitFor(() -> shows(first, "221.00"));
+        assertTrue(shows(first, "红包已减20元"));
+        assertEquals("-¥20", AppSteps.text(first, R.id.tv_reduce_num));
+        Screens.tapText(first.getWindow().getDecorView(), "提交订单");
+        ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝");
+        ZyShop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付");
+        OrderDetailActivity unpaid = ZyShop.payCancelled(first);
+        AppSteps.waitFor(() -> shows(unpaid, "待付款"));
+        assertFalse("红包不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("¥221.00", AppSteps.text(unpaid, R.id.tv_pay_count));
+
         // goods of two brands: two Sound Depot chargers (short of its 满150 though the checkout passes 150), then the Meadow Wear trousers that the red packet is for
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "502"), new ParamPair("skuId", "70041"), new ParamPair("count", "2"));
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
-        ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
-        AppSteps.waitFor(() -> shows(cart, "Linen trousers"));
-        Screens.tapText(cart.getWindow().getDecorView(), "全选");
-        AppSteps.waitFor(() -> shows(cart, "167.00"));
-        Screens.tapText(cart.getWindow().getDecorView(), "结算");
-        Intent[] next = new Intent[1];
-        AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
-        MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
+        MultiPayOrderActivity pay = checkout("Linen trousers", "167.00");
         AppSteps.waitFor(() -> shows(pay, "157.00"));
 
         ZyShop.tap(pay.getWindow().getDecorView(), "红包已减10元");
