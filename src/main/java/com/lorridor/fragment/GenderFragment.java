@@ -227,6 +227,7 @@ public class GenderFragment extends BaseListFragment {
                             if (isSuccess) {
                                 hideNetErrorCover();
                                 CouponItemResp itemResp = (CouponItemResp) obj;
+                                isEnd = itemResp.isEnd();
                                 pageCursor=itemResp.getWp();
                                 if (itemResp.getCouponItems() != null && itemResp.getCouponItems().size() > 0) {
                                     // A successful non-empty result replaces the adapter, which
@@ -235,8 +236,6 @@ public class GenderFragment extends BaseListFragment {
                                     adapter=new CouponWallAdapter(context);
                                     recyclerView.setAdapter(adapter);
                                     adapter.setCoupons(itemResp.getCouponItems());
-                                    // isEnd is only assigned by loadMore, so the new adapter gets
-                                    // whatever value the last loaded page left.
                                     adapter.setEnd(isEnd);
                                     sortBar.setVisibility(View.VISIBLE);
                                     adapter.notifyDataSetChanged();
@@ -279,6 +278,7 @@ public class GenderFragment extends BaseListFragment {
                         if (isAdded() && !isDetached() && !isStop()) {
                             if (isSuccess) {
                                 CouponItemResp itemResp = (CouponItemResp) obj;
+                                isEnd = itemResp.isEnd();
                                 pageCursor = itemResp.getWp();
                                 if (itemResp.getCouponItems() != null && itemResp.getCouponItems().size() > 0) {
                                     adapter = new CouponWallAdapter(context);

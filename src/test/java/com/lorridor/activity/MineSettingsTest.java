@@ -112,11 +112,14 @@ public class MineSettingsTest {
         // The sort bar is one row; 价格 lists the dearest first, the best seller (the socks) no longer leading.
         View bar = category.findViewById(R.id.ll_sort_bar);
         assertEquals(Screens.seek(bar, "综合").getTop(), Screens.seek(bar, "热门").getTop());
-        Screens.tapText(bar, "价格");
+        // Read to its end (11 goods, 10 a page), then sorted anew: the new sort's list goes on past its first page.
         RecyclerView list = category.findViewById(R.id.recycler_view);
+        assertNotNull(Screens.seek(list, "没有更多了"));
+        Screens.tapText(bar, "价格");
         String[] sorted = {""};
         Screens.waitFor(() -> (sorted[0] = Screens.readDown(list)).indexOf("Sun hat") < sorted[0].indexOf("Cotton socks"));
         assertTrue(sorted[0], sorted[0].contains("Sun hat") && sorted[0].indexOf("Sun hat") < sorted[0].indexOf("Cotton socks"));
+        assertTrue(listed(category.getFragment(), "Ribbon bow").contains("Ribbon bow")); // the cheapest, on page 2 only
     }
 
     @Test
