@@ -267,7 +267,7 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void toTop(View view) {
+    public static void toTop(View view) {
         if (view instanceof android.support.v7.widget.RecyclerView) {
             ((android.support.v7.widget.RecyclerView) view).scrollToPosition(0);
         } else if (view instanceof android.widget.ScrollView || view instanceof android.support.v4.widget.NestedScrollView) {

@@ -229,8 +229,8 @@ public final class AppSteps {
                 } else if (menuShown && menu.getCurrentItem() < menu.getAdapter().getCount() - 1 && menu.beginFakeDrag()) {
                     menu.fakeDragBy(1 - menu.getWidth());
                     menu.endFakeDrag();
-                } else {
-                    com.lorridor.activity.Screens.scrollOn(root);
+                } else if (!com.lorridor.activity.Screens.scrollOn(root)) {
+                    com.lorridor.activity.Screens.toTop(root); // at the end: a person goes back up and looks again
                 }
             }
             return found[0] != null;
@@ -247,12 +247,16 @@ public final class AppSteps {
         }
         long until = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > until); // the screen's other answers (dialogs, toasts) come in first
-        while (!target.isClickable()) {
-            target = (View) target.getParent();
-        }
         View gotIt = dialogButton("我知道了"); // the mine tab greets once with the tutor's WeChat: a person closes it
         if (gotIt != null) {
             com.lorridor.activity.Screens.tapThrough(gotIt);
+        }
+        com.lorridor.activity.Screens.layOut(root);
+        if (shown(root, text) != null) {
+            target = shown(root, text); // the answers that came in may have bound its list anew
+        }
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
         }
         com.lorridor.activity.Screens.uncovered(target);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
