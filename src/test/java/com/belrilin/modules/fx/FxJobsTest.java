@@ -262,6 +262,7 @@ public class FxJobsTest {
         signIn(AGENT);
         // The failed withdrawal's row in the withdrawal list of the cash detail.
         CashDetailActivity list = open("xsj://cash_detail", CashDetailActivity.class);
+        waitFor(() -> ((TextView) list.findViewById(R.id.tv_cash_num)).getText().length() > 0); // the page's tabs come with its balance
         tapLaidOut(list, "提现明细");
         tapLaidOut(list, "查看详情");
         CashResultActivity result = open(started(), CashResultActivity.class);
@@ -402,6 +403,7 @@ public class FxJobsTest {
         signIn(AGENT);
         AppSteps.billsPaid(AGENT);
         OrderActivity orders = tapMenu("xsj://action_mine", "自营订单", OrderActivity.class);
+        waitFor(() -> orders.findViewById(R.id.recycler_view) != null); // the list comes with the server's first sort
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         // The leading space row, the one self-run order and the footer row.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
