@@ -67,7 +67,9 @@ public class AgentJobsTest {
     public void applyingAsAgentSendsTheFormForReview() {
         signIn(BUYER);
         AgentApplyActivity screen = open("xsj://apply_agent", AgentApplyActivity.class);
-        waitFor(() -> screen.findViewById(R.id.ll_input_info).getVisibility() == View.VISIBLE);
+        // all four panels show until the status comes in, then only its own
+        waitFor(() -> screen.findViewById(R.id.ll_input_info).getVisibility() == View.VISIBLE
+                && screen.findViewById(R.id.ll_apply_wait).getVisibility() == View.GONE);
         ((EditText) screen.findViewById(R.id.et_agent_account)).setText("wu_shop");
         ((EditText) screen.findViewById(R.id.et_agent_password)).setText("secret");
         ((EditText) screen.findViewById(R.id.et_agent_wechat)).setText("wu_wx");
@@ -82,7 +84,8 @@ public class AgentJobsTest {
         // a refused application comes back with the form filled in to edit and send again
         signIn("13800000003");
         AgentApplyActivity screen = open("xsj://apply_agent", AgentApplyActivity.class);
-        waitFor(() -> screen.findViewById(R.id.ll_apply_fail).getVisibility() == View.VISIBLE);
+        waitFor(() -> screen.findViewById(R.id.ll_apply_fail).getVisibility() == View.VISIBLE
+                && screen.findViewById(R.id.ll_input_info).getVisibility() == View.GONE);
         assertEquals("zhao_shop", text(screen, R.id.et_agent_account));
         tap(screen.findViewById(R.id.tv_submit_again));
 

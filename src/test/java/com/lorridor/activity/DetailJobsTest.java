@@ -141,6 +141,7 @@ public class DetailJobsTest {
     public void topicTabsFromTheHomeMenuListTheChannelsItems() {
         AppSteps.signIn(AppSteps.BUYER);
         ZhiDeMaiActivity topic = AppSteps.tapMenu("xsj://index", "值得买", ZhiDeMaiActivity.class);
+        shown(topic, "Cotton socks 5 pairs"); // the 淘宝 tab's category list comes on an answer of its own
         String texts = shown(topic, "Dried dates 500g");
         assertTrue(texts, texts.contains("淘宝") && texts.contains("拼多多") && texts.contains("Dried dates 500g"));
         // The 淘宝 tab's category list lays its rows out on the phone's screen; a row opens its detail.

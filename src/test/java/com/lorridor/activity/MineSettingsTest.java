@@ -117,7 +117,9 @@ public class MineSettingsTest {
         assertNotNull(Screens.seek(list, "没有更多了"));
         Screens.tapText(bar, "价格");
         String[] sorted = {""};
-        Screens.waitFor(() -> (sorted[0] = Screens.readDown(list)).indexOf("Sun hat") < sorted[0].indexOf("Cotton socks"));
+        // An answer that comes in mid-read leaves the socks read first and may scroll the hat out of the read.
+        Screens.waitFor(() -> (sorted[0] = Screens.readDown(list)).contains("Sun hat")
+                && sorted[0].indexOf("Sun hat") < sorted[0].indexOf("Cotton socks"));
         assertTrue(sorted[0], sorted[0].contains("Sun hat") && sorted[0].indexOf("Sun hat") < sorted[0].indexOf("Cotton socks"));
         assertTrue(listed(category.getFragment(), "Ribbon bow").contains("Ribbon bow")); // the cheapest, on page 2 only
     }
