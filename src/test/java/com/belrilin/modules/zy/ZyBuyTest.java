@@ -113,7 +113,9 @@ public class ZyBuyTest {
 
         // The sku check passed; buy now routes blank, so the pay screen is opened with the bundle it carries.
         PayOrderActivity pay = AppSteps.open(toPay(), PayOrderActivity.class);
-        AppSteps.waitFor(() -> pay.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+        // 添加收货地址 takes a tap only once the address answer is in, which hides the (empty) address block
+        AppSteps.waitFor(() -> pay.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE
+                && !pay.findViewById(R.id.tv_change_address).isShown());
         Screens.tapThrough(pay.findViewById(R.id.tv_pay));
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
 

@@ -84,6 +84,8 @@ public class ZyCartTest {
         AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
         MultiPayOrderActivity pay = AppSteps.open(next[0], MultiPayOrderActivity.class);
         AppSteps.waitFor(() -> shows(pay, "Cotton T-shirt"));
+        // 添加收货地址 takes a tap only once the address answer is in, which hides the (empty) address block
+        AppSteps.waitFor(() -> !pay.findViewById(R.id.tv_change_address).isShown());
         Screens.tapThrough(pay.findViewById(R.id.tv_add_address));
         ManagerAddressActivity form = AppSteps.open(shadowOf(pay).getNextStartedActivity(), ManagerAddressActivity.class);
         ZyBuyTest.addAddress(form);
@@ -111,15 +113,22 @@ public class ZyCartTest {
                 .putExtra("bundle_activity_id", "501").putExtra("fromType", "item"), ZyRedListActivity.class);
     }
 
-    /** Opens the cart, ticks all (once it shows these goods, then this total) and checks out: the checkout laid out. */
+    /**
+     * Opens the cart, ticks all (once it shows these goods, then this total) and checks out: the checkout laid out.
+     * 结算 does nothing while the selection's recommendation is asked for, and for these goods its answer shows
+     * nothing, so a person whose tap brought nothing taps again.
+     */
     static MultiPayOrderActivity checkout(String goods, String total) {
         ZyCartActivity cart = AppSteps.open("xsj://zy/cart/index", ZyCartActivity.class);
         AppSteps.waitFor(() -> shows(cart, goods));
         Screens.tapText(cart.getWindow().getDecorView(), "全选");
         AppSteps.waitFor(() -> shows(cart, total));
-        Screens.tapText(cart.getWindow().getDecorView(), "结算");
         Intent[] next = new Intent[1];
-        AppSteps.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        for (int tap = 0; tap < 10 && (next[0] = shadowOf(cart).getNextStartedActivity()) == null; tap++) {
+            Screens.tapText(cart.getWindow().getDecorView(), "结算");
+            long until = System.currentTimeMillis() + 1500;
+            AppSteps.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null || System.currentTimeMillis() > until);
+        }
         return AppSteps.open(next[0], MultiPayOrderActivity.class);
     }
 
@@ -135,7 +144,7 @@ public class ZyCartTest {
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70013"), new ParamPair("count", "1"));
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "502"), new ParamPair("skuId", "70031"), new ParamPair("count", "1"));
         MultiPayOrderActivity first = checkout("Wireless earbuds", "241.00");
-        AppSteps.waitFor(() -> shows(first, "221.00"));
+        AppSteps.waitFor(() -> shows(first, "221.00") && shows(first, "北京市北京市朝阳区Road 1"));
         assertTrue(shows(first, "红包已减20元"));
         assertEquals("-¥20", AppSteps.text(first, R.id.tv_reduce_num));
         Screens.tapText(first.getWindow().getDecorView(), "提交订单");
@@ -150,7 +159,7 @@ public class ZyCartTest {
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "502"), new ParamPair("skuId", "70041"), new ParamPair("count", "2"));
         AppSteps.send(460, HttpType.GET, CountBean.class, new ParamPair("activityId", "501"), new ParamPair("skuId", "70021"), new ParamPair("count", "1"));
         MultiPayOrderActivity pay = checkout("Linen trousers", "167.00");
-        AppSteps.waitFor(() -> shows(pay, "157.00"));
+        AppSteps.waitFor(() -> shows(pay, "157.00") && shows(pay, "北京市北京市朝阳区Road 1"));
 
         ZyShop.tap(pay.getWindow().getDecorView(), "红包已减10元");
         Intent choose = shadowOf(pay).getNextStartedActivity();
