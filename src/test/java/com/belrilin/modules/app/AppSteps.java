@@ -229,6 +229,7 @@ public final class AppSteps {
                 } else if (menuShown && menu.getCurrentItem() < menu.getAdapter().getCount() - 1 && menu.beginFakeDrag()) {
                     menu.fakeDragBy(1 - menu.getWidth());
                     menu.endFakeDrag();
+                    com.lorridor.activity.Screens.frames(menu); // the column comes to rest, as after a person's swipe
                 } else if (!com.lorridor.activity.Screens.scrollOn(root)) {
                     com.lorridor.activity.Screens.toTop(root); // at the end: a person goes back up and looks again
                 }
@@ -252,9 +253,11 @@ public final class AppSteps {
             com.lorridor.activity.Screens.tapThrough(gotIt);
         }
         com.lorridor.activity.Screens.layOut(root);
-        if (shown(root, text) != null) {
-            target = shown(root, text); // the answers that came in may have bound its list anew
+        if (shown(root, text) == null) {
+            // An answer that came in bound the menu anew, back at its first column: a person looks for the entry again.
+            return tapThrough(from, text, screen);
         }
+        target = shown(root, text); // the answers that came in may have bound its list anew
         while (!target.isClickable()) {
             target = (View) target.getParent();
         }

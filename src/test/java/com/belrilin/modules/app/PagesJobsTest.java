@@ -167,7 +167,8 @@ public class PagesJobsTest {
     public void equityAndMapMallPagesLoadTheirLinks() {
         signIn("13800000005"); // an agent at level 1: the mine tab's card leads to the equity page
         View card = HomeMineBlocksTest.main(4).getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.iv_card);
-        waitFor(() -> card.isShown() && XsjApp.getInstance().isAgent() && !XsjApp.getInstance().getPrivilegeUrl().isEmpty());
+        // the init answer's link for this user (the app keeps the one of whoever was signed in before until it comes)
+        waitFor(() -> card.isShown() && XsjApp.getInstance().isAgent() && XsjApp.getInstance().getPrivilegeUrl().contains("level=1&"));
         View gotIt = AppSteps.dialogButton("我知道了"); // the tutor's greeting, shown once
         if (gotIt != null) {
             Screens.tapThrough(gotIt);

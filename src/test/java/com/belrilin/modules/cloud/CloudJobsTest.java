@@ -155,7 +155,8 @@ public class CloudJobsTest {
         signIn(AGENT);
         CloudIndexActivity console = tapMenu("xsj://index", "发单控制台", CloudIndexActivity.class);
         View page = console.getWindow().getDecorView();
-        waitFor(() -> AppSteps.find(page, "退出") != null);
+        // the card and then its groups: the screen drops a logout asked while the group list is still loading
+        waitFor(() -> AppSteps.find(page, "退出") != null && rows(console.findViewById(R.id.recycler_view)) > 0);
         Screens.tapText(page, "退出");
         Screens.tapThrough(dialogButton("退出"));
         // the card offers signing in again in place of 退出
