@@ -69,6 +69,9 @@ public class SuiteNode implements ViewBounds {
                 for (SuiteDO suiteDO : suiteDOList) {
                     // 套件类型为0时按pageCode取值
                     if ("0".equals(suiteType)) {
+                        if (suiteDO.getFuncs() == null) {
+                            continue;
+                        }
                         // Type 0 searches the funcs of every suite for pageCode.
                         for (FuncDO funcDO : suiteDO.getFuncs()) {
                             String suitCode = funcDO.getCode();
