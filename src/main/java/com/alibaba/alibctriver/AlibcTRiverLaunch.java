@@ -111,7 +111,8 @@ public class AlibcTRiverLaunch implements IRouterProxy {
                             long costTime = System.currentTimeMillis() - startConvertTime;
                             Map<String, Object> dataObj = resp.data;
                             if (dataObj != null) {
-                                String jumpUrl = String.valueOf(dataObj.get("result")) ;
+                                Object result = dataObj.get("result");
+                                String jumpUrl = result == null ? null : String.valueOf(result);
                                 AlibcLogger.i(logTag,"convert转换接口返回url: "+jumpUrl);
                                 //遥测日志
                                 UserTrackParams utParams = new UserTrackParams.UTBuilder()
