@@ -89,10 +89,9 @@ public class RVTemplateSnapshotUtils {
         }
         // Saving is best effort. Write failures are logged and never reach the caller.
         try {
-            // The path is built from url as given, while load first reduces the URL with
-            // getPagePathFromPageUrl. Both must yield the same page path for a saved file to be
-            // found.
-            RVSnapshotUtils.writeToFile(snapshotString, getTemplateSnapshotPath(app, url));
+            // The path is built from the URL reduced with getPagePathFromPageUrl, as load does.
+            // Both must yield the same page path for a saved file to be found.
+            RVSnapshotUtils.writeToFile(snapshotString, getTemplateSnapshotPath(app, RVSnapshotUtils.getPagePathFromPageUrl(url)));
         } catch (Throwable e) {
             RVLogger.e(TAG, "saveTemplateSnapshot exception!", e);
         }
