@@ -68,8 +68,8 @@ public class CityLoader {
 
     /**
      * Searches only the list from the last loadCities call, and returns empty before the first
-     * load. Matching is case-sensitive. A city matching both name and spell is added twice, and an
-     * empty key matches every city twice.
+     * load. Matching is case-sensitive. A city matching both name and spell is added once, and an
+     * empty key matches every city once.
      */
     public static List<City> searchCities(String key) {
         List<City> results = new ArrayList<>();
@@ -77,8 +77,7 @@ public class CityLoader {
             for (City city : cities) {
                 if (city.getName().indexOf(key) >= 0) {
                     results.add(city);
-                }
-                if (city.getSpell().indexOf(key) >= 0) {
+                } else if (city.getSpell().indexOf(key) >= 0) {
                     results.add(city);
                 }
             }
