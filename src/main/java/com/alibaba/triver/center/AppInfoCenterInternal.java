@@ -502,7 +502,7 @@ public class AppInfoCenterInternal {
                         appModelMap.add(model) ;
 
 
-                        if (config != null) {
+                        if (config != null && appRequestParams.needCache) {
                             AcceleratorConfig.ConfigItem configItem = config.getImportantConfig(model.getAppId()) ;
                             if (configItem != null) {
                                 configItem.expired = false ;
