@@ -239,9 +239,13 @@ public class PluginInfoCenter2 {
             Set<String> subList = triverDBProxy.queryPluginSubscriptionSQL("SELECT * FROM cached_plugin_subscription " +
                     "WHERE pluginId='" + escapeSql(pluginId) + "'");
             // An empty result is not cached, so an unknown pluginId is queried again on each call.
-            // A non-empty result replaces the memory set.
+            // A non-empty result is merged into the memory set.
             if (subList != null && !subList.isEmpty()) {
-                subscriptions.put(pluginId, subList);
+                if (subcriptionList != null) {
+                    subcriptionList.addAll(subList);
+                } else {
+                    subscriptions.put(pluginId, subList);
+                }
                 if (subList.contains(appId)) {
                     return true;
                 }
