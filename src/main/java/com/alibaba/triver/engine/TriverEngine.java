@@ -308,6 +308,7 @@ public class TriverEngine extends BaseEngineImpl {
             RVLogger.e("TRiver Use JSCWorker");
         } catch (Throwable e) {
             RVLogger.w(Log.getStackTraceString(e));
+            jscWorker = null;
         }
 
         return jscWorker;
