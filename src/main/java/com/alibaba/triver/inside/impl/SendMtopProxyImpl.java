@@ -274,11 +274,11 @@ public class SendMtopProxyImpl implements IMtopProxy {
                 public void onSuccess(int code, MtopResponse mtopResponse, BaseOutDo data, Object ext) {
                     // The callback gets the result before the count events, flow log and success
                     // tracking run.
+                    result.errorCode = mtopResponse.getRetCode();
+                    result.errorMsg = mtopResponse.getRetMsg();
+                    result.data = mtopResponse.getBytedata();
+                    result.success = mtopResponse.isApiSuccess();
                     if (null != callback) {
-                        result.errorCode = mtopResponse.getRetCode();
-                        result.errorMsg = mtopResponse.getRetMsg();
-                        result.data = mtopResponse.getBytedata();
-                        result.success = mtopResponse.isApiSuccess();
                         callback.onResult(result);
                     }
                     RVLogger.printPerformanceLog("sendMtopAsync", "end sendMtopAsync, api = " + sendMtopParams.api);
@@ -392,9 +392,15 @@ public class SendMtopProxyImpl implements IMtopProxy {
         }
         if (dataString != null) {
             String expireError = "[\"FAIL_SYS_AUTH_CHECK_FAILED::TOPAUTH_ACCESSTOKEN_EXPIRED\"]";
-            // The body must parse as a JSON object. "ret" is compared as its JSON text, so an
-            // array with extra entries does not match.
-            String ret = JSONObject.parseObject(new String(dataString)).getString("ret");
+            // A body that does not parse as a JSON object is skipped. "ret" is compared as its
+            // JSON text, so an array with extra entries does not match.
+            String ret = null;
+            try {
+                JSONObject body = JSONObject.parseObject(new String(dataString));
+                ret = body != null ? body.getString("ret") : null;
+            } catch (Throwable t) {
+                RVLogger.w(Log.getStackTraceString(t));
+            }
             if (TextUtils.equals(expireError, ret)) {
                 RVProxy.get(KVStorageProxy.class).remove(sendMtopParams.getHeaders().get(a_2.f),
                         sendMtopParams.getHeaders().get(a_2.b) + "token");
