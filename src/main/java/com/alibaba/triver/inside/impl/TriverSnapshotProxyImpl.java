@@ -99,9 +99,10 @@ public class TriverSnapshotProxyImpl implements ISnapshotProxy {
         }
         if (app != null) {
             Application applicationContext = RVProxy.get(RVEnvironmentService.class).getApplicationContext();
-            // This checks <files>/triver_snapshot/<appId>/<version>/<appId>. getSnapshotPath
-            // creates the version directory even when the check then fails.
-            if (new File(getSnapshotPath(applicationContext, app), app.getAppId()).exists()) {
+            // This checks that <files>/triver_snapshot/<appId>/<version>/<appId> holds at least one
+            // entry. getSnapshotPath creates the version directory even when the check then fails.
+            String[] names = new File(getSnapshotPath(applicationContext, app), app.getAppId()).list();
+            if (names != null && names.length > 0) {
                 return true;
             }
         }
