@@ -167,8 +167,12 @@ public class AppMonitorProxyImpl implements ITriverAppMonitorProxy {
                     final AppModel appModel = (AppModel) app.getSceneParams().get("appInfo");
                     if (appModel != null) {
                         if (appModel.getExtendInfos() != null) {
-                            dim.put("bizType", appModel.getExtendInfos().getInteger("bizType").toString());
-                            dim.put("subBizType", appModel.getExtendInfos().getInteger("subBizType").toString());
+                            if (appModel.getExtendInfos().getInteger("bizType") != null) {
+                                dim.put("bizType", appModel.getExtendInfos().getInteger("bizType").toString());
+                            }
+                            if (appModel.getExtendInfos().getInteger("subBizType") != null) {
+                                dim.put("subBizType", appModel.getExtendInfos().getInteger("subBizType").toString());
+                            }
                         }
                         if (TextUtils.isEmpty(deployVersion)) {
                             deployVersion = appModel.getAppVersion();
