@@ -264,7 +264,7 @@ public class DynamicPluginPreloadJob implements PreloadJob<Object> {
             return;
         }
         final DynamicPluginPreloadPoint preloadPoint = ExtensionPoint.as(DynamicPluginPreloadPoint.class).create();
-        final List<PluginModel> pluginModels = new ArrayList<>();
+        final List<PluginModel> pluginModels = Collections.synchronizedList(new ArrayList<PluginModel>());
         final CountDownLatch latch = new CountDownLatch(dynamicPlugins.size());
         for (PluginInfo pluginInfo : dynamicPlugins) {
             final String pluginAppId = pluginInfo.appId;
@@ -292,6 +292,7 @@ public class DynamicPluginPreloadJob implements PreloadJob<Object> {
                         } catch (Exception e) {
                             long cost = System.currentTimeMillis() - start;
                             RVLogger.e(logTag, "get pluginInfo failed", e);
+                            latch.countDown();
                             preloadPoint.onPreloadFailed(appModel.getAppId(), pluginAppId + "@" + pluginVersion, cost, e.getMessage(), "pluginModel");
                         }
                     }
@@ -300,7 +301,7 @@ public class DynamicPluginPreloadJob implements PreloadJob<Object> {
         }
 
         try {
-            latch.await(dynamicPlugins.size() * 500, TimeUnit.SECONDS);
+            latch.await(dynamicPlugins.size() * 500, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ex) {
             //do nothing
         }
