@@ -233,9 +233,14 @@ public class AuthStatusGetter {
                 }
 
                 if(responseDO.data != null){
-                    String expiredStr = "[\"FAIL_SYS_AUTH_CHECK_FAILED::TOPAUTH_ACCESSTOKEN_EXPIRED\"]";
-                    if(TextUtils.equals(expiredStr,JSONObject.parseObject(new String(responseDO.data)).getString("ret"))){
-                        RVProxy.get(KVStorageProxy.class).remove(appModel.getAppId(), appModel.getAppInfoModel().getAppKey() + "token");
+                    try {
+                        String expiredStr = "[\"FAIL_SYS_AUTH_CHECK_FAILED::TOPAUTH_ACCESSTOKEN_EXPIRED\"]";
+                        JSONObject failJson = JSONObject.parseObject(new String(responseDO.data));
+                        if(failJson != null && TextUtils.equals(expiredStr,failJson.getString("ret"))){
+                            RVProxy.get(KVStorageProxy.class).remove(appModel.getAppId(), appModel.getAppInfoModel().getAppKey() + "token");
+                        }
+                    }catch (Exception e) {
+                        RVLogger.e("StatusGetter", "auth check fail body parseObject error", e);
                     }
                 }
             }
