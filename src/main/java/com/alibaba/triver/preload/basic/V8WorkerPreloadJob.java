@@ -74,6 +74,7 @@ public class V8WorkerPreloadJob implements PreloadJob{
 
                     } catch (Throwable t) {
                         RVLogger.e("TRV8Worker preLoad exception!");
+                        return null;
                     }
 
                     RVLogger.e("TRV8Worker preLoad success!");
