@@ -68,9 +68,9 @@ public class VideoBase {
             videoBase.status = JsonUtils.getString(cacheVideoBase, "Status");
             videoBase.mediaType = JsonUtils.getString(cacheVideoBase, "MediaType");
             videoBase.videoId = JsonUtils.getString(cacheVideoBase, "VideoId");
-            // Duration is read as an int and widened to float, so it only ever holds whole values.
-            // For example, 125 becomes 125.0.
-            videoBase.duration = JsonUtils.getInt(cacheVideoBase, "Duration");
+            // Duration is read as a double and narrowed to float, so fractional seconds are kept.
+            // For example, 125.5 stays 125.5.
+            videoBase.duration = (float) cacheVideoBase.optDouble("Duration", 0);
             videoBase.title = JsonUtils.getString(cacheVideoBase, "Title");
 
             // "ThumbnailList" is an object wrapping a "Thumbnail" array, not an array itself. If
