@@ -57,7 +57,7 @@ public class BackgroundThreadExecutor implements ThreadExecutor {
         private int counter = 0;
 
         @Override
-        public Thread newThread(Runnable runnable) {
+        public synchronized Thread newThread(Runnable runnable) {
             return new Thread(runnable, THREAD_NAME_PREFIX + (counter++));
         }
     }
