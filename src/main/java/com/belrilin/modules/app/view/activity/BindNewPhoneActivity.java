@@ -93,7 +93,7 @@ public class BindNewPhoneActivity extends MVPBaseActivity implements BindNewPhon
 
                 @Override
                 public void onReplay() {
-                    presenter.requestImageCaptcha(phone);
+                    presenter.requestImageCaptcha(phoneNumber);
                 }
             });
         }
