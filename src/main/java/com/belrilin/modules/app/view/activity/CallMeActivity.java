@@ -170,10 +170,15 @@ public class CallMeActivity extends MVPBaseActivity implements CallMeContract.Vi
                 if (etPhome != null && !TextUtils.isEmpty(etPhome.getText())) {
                     // Only the character count is checked here.
                     if (etPhome.length() == 11) {
-                        // The balance is read from the label text, so the label must hold a number
-                        // whenever this runs. parseDouble throws on non-numeric text, including
-                        // the layout's default before showCallInfo fills it.
-                        if (Double.parseDouble(mTvMoney.getText().toString())>0){
+                        // The balance is read from the label text. Non-numeric text, including
+                        // the layout's default before showCallInfo fills it, counts as no balance.
+                        double money;
+                        try {
+                            money = Double.parseDouble(mTvMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            money = 0;
+                        }
+                        if (money>0){
                             checkPermissionsAndCall();
                         }else {
                             showToast("当前话费余额不足");
