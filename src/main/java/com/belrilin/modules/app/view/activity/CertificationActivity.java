@@ -214,7 +214,7 @@ public class CertificationActivity extends MVPBaseActivity implements HasCompone
             cityCode = certificateDetailEntity.getCityCode();
             areaCode = certificateDetailEntity.getAreaCode();
             // The province, city and area names are joined with no separator.
-            mTvAddress.setText(certificateDetailEntity.getProvince() + certificateDetailEntity.getCity() + certificateDetailEntity.getArea());
+            mTvAddress.setText(emptyIfNull(certificateDetailEntity.getProvince()) + emptyIfNull(certificateDetailEntity.getCity()) + emptyIfNull(certificateDetailEntity.getArea()));
             if (!TextUtils.isEmpty(certificateDetailEntity.getStreet())) {
                 mEtAddressDetial.setText(certificateDetailEntity.getStreet());
             }
@@ -348,6 +348,7 @@ public class CertificationActivity extends MVPBaseActivity implements HasCompone
     public void showSexDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);//获取Builder对象
         builder.setTitle("请选择性别");//设置Builder对象的标题
+        tempSexIndex = sexIndex;
         //设置单选列表项
         builder.setSingleChoiceItems(sexOptions, sexIndex, (dialog, which) -> tempSexIndex = which);
 
@@ -412,8 +413,15 @@ public class CertificationActivity extends MVPBaseActivity implements HasCompone
         popWindow.dismiss();
     }
 
+    private static String emptyIfNull(String s) {
+        return s == null ? "" : s;
+    }
+
     @Override
     protected void onDestroy() {
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         super.onDestroy();
         if (presenter != null) {
             // Paired with attachView in initActView.
