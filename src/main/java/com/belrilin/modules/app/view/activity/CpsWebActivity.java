@@ -317,7 +317,11 @@ public class CpsWebActivity extends MVPBaseActivity{
                 extractActorId(url);
                 if ((url.startsWith("http") || url.startsWith("https"))) {
                     if (cpsInfo != null && cpsInfo.getIsAddParamrter() == 1) {//如果需要拼接参数
-                        url = appendParams(url);
+                        String newUrl = appendParams(url);
+                        if (!TextUtils.isEmpty(newUrl) && !newUrl.equals(url)) {
+                            view.loadUrl(newUrl);
+                            return true;
+                        }
                     }
                 } else {
                     if (url.startsWith("xsj")) {
