@@ -103,6 +103,7 @@ public class ShandwWebViewActivity extends BaseActivity {
                         HashMap<String, String> extraHeaders = new HashMap<String, String>();
                         extraHeaders.put("Referer", "http://www.shandw.com");
                         view.loadUrl(url, extraHeaders);
+                        return true;
                     }
                     result = super.shouldOverrideUrlLoading(view, url);
                 }
