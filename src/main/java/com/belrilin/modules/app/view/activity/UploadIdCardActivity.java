@@ -211,6 +211,9 @@ public class UploadIdCardActivity extends MVPBaseActivity implements HasComponen
                 // Fields, views and certificate are changed through runOnUiThread.
                 runOnUiThread(() -> {
                     UploadResBean resBean = (UploadResBean) response;
+                    if (null == certificate) {
+                        certificate = new CertificateDetailEntity();
+                    }
 
                     if (type == 0) {  //反面
                         reverseImageUrl = resBean.getSrc();
