@@ -78,14 +78,22 @@ public class HomeHeadView extends FrameLayout {
                         // pre-style background color.
                         sdvBottom.setVisibility(View.INVISIBLE);
                         if (!TextUtils.isEmpty(preStyleBean.getBackgroundColor())) {
-                            HomeHeadView.this.setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                            try {
+                                HomeHeadView.this.setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                            } catch (IllegalArgumentException e) {
+                                // Keep the default background.
+                            }
                         }
                     }
                 });
             } else {// 设置背景颜色
                 sdvBottom.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(preStyleBean.getBackgroundColor())) {
-                    setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                    try {
+                        setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                    } catch (IllegalArgumentException e) {
+                        // Keep the default background.
+                    }
                 }
             }
         }
