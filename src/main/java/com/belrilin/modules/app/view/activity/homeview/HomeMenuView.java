@@ -95,7 +95,11 @@ public class HomeMenuView extends LinearLayout {
             scrollBar.setIndColor(ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.color_DCDCDC_50));
             // Must be set before the adapters below are built, since both take textColor at
             // construction.
-            textColor = Color.parseColor(preStyleBean.getChannelTextColor());
+            try {
+                textColor = Color.parseColor(preStyleBean.getChannelTextColor());
+            } catch (RuntimeException e) {
+                // A missing or malformed color keeps the default text color.
+            }
         }
         // Shown when either list is non-null, even if both are empty.
         if (material != null || channelMenu != null) {
