@@ -105,7 +105,11 @@ public class IndexActivity extends MVPBaseActivity implements IndexRedView, User
 
         EventBus.getDefault().register(this);
         redIndexReceiver = new RedIndexReceiver();
-        registerReceiver(redIndexReceiver, new IntentFilter("wei_xin_red_index_success_action"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(redIndexReceiver, new IntentFilter("wei_xin_red_index_success_action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(redIndexReceiver, new IntentFilter("wei_xin_red_index_success_action"));
+        }
 
         initRecyclerView();
 
@@ -371,7 +375,7 @@ public class IndexActivity extends MVPBaseActivity implements IndexRedView, User
             unregisterReceiver(redIndexReceiver);
         }
         if (viewFlipper != null) {
-            viewFlipper.startFlipping();
+            viewFlipper.stopFlipping();
         }
         if (indexPresenter != null) {
             indexPresenter.unsubscribe();
