@@ -86,10 +86,14 @@ public class CollectListAdapter extends BaseRecyclerViewAdapter {
         }
         if (!TextUtils.isEmpty(entry.getFee())) {
             viewHolder.returnMoneyText.setText("￥" + entry.getFee());
+        } else {
+            viewHolder.returnMoneyText.setText("");
         }
 
         if (!TextUtils.isEmpty(entry.getShopName())) {
             viewHolder.shopNameText.setText(entry.getShopName());
+        } else {
+            viewHolder.shopNameText.setText("");
         }
         // Status 1 marks a valid item. Any other status greys the price and hides the rebate row.
         if (entry.getStatus() == 1) {//有效商品
@@ -179,8 +183,7 @@ public class CollectListAdapter extends BaseRecyclerViewAdapter {
         // in normal mode.
         viewHolder.contentLayout.setOnLongClickListener(v -> {
             if (editMode == MODE_NORMAL) {
-                // The entry's id is sent to the server; the position is used only for local
-                // removal.
+                // The entry's id is sent to the server and also picks the row removed locally.
                 confirmDelete(entry.getId(), position);
             }
             return true;
@@ -216,7 +219,12 @@ public class CollectListAdapter extends BaseRecyclerViewAdapter {
                 (success, response) -> {
                     if (success) {
                         if (((ItemDetailBean) response).isResult()) {
-                            entries.remove(position);
+                            for (int i = 0; i < entries.size(); i++) {
+                                if (TextUtils.equals(entries.get(i).getId(), id)) {
+                                    entries.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             if (context instanceof BaseActivity) {
                                 ((BaseActivity) context).showToast("已取消收藏");
