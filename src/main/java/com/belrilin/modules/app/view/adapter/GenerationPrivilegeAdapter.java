@@ -52,10 +52,12 @@ public class GenerationPrivilegeAdapter extends BaseRecyclerViewAdapter {
         if (!TextUtils.isEmpty(entry.getSubtitle())) {
             viewHolder.subtitleText.setText(entry.getSubtitle());
         }
-        // The icon view is made visible only here and is never hidden in this class.
+        // The icon view is shown when the entry has an icon and hidden otherwise.
         if (!TextUtils.isEmpty(entry.getIcon())) {
             viewHolder.imageView.setVisibility(View.VISIBLE);
             FrescoUtils.loadImage(viewHolder.imageView, entry.getIcon());
+        } else {
+            viewHolder.imageView.setVisibility(View.GONE);
         }
         // Colour strings must parse with Color.parseColor, for example "#FF0000".
         if (!TextUtils.isEmpty(entry.getTitleClr())) {
