@@ -102,7 +102,7 @@ public class CollectItemFragment extends BaseFragment implements CollectListView
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view recreation. initView still runs every time and builds
-        // a new layout manager and adapter.
+        // a new layout manager, keeping the existing adapter.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_collect_item, container, false);
             setEmptyLayout((EmptyFrameLayout) (mRootView.findViewById(R.id.empty_layout)));
@@ -150,6 +150,7 @@ public class CollectItemFragment extends BaseFragment implements CollectListView
             }
         });
 
+        mCollectRecyclerView.clearOnScrollListeners();
         mCollectRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -165,7 +166,9 @@ public class CollectItemFragment extends BaseFragment implements CollectListView
         // before initView returns.
         mCollectLayoutManager = new LinearLayoutManager(context);
         mCollectRecyclerView.setLayoutManager(mCollectLayoutManager);
-        mCollectAdapter = new CollectListAdapter(context, mGoodSource, collectionList);
+        if (mCollectAdapter == null) {
+            mCollectAdapter = new CollectListAdapter(context, mGoodSource, collectionList);
+        }
     }
 
     @Override
