@@ -26,6 +26,7 @@ public class AccountEntryFragment extends BaseListFragment implements AccountEnt
     @Inject
     AccountEntryPresenter present;
     private AccountEntryAdapter adapter;
+    private boolean loadingMore;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,10 +72,10 @@ public class AccountEntryFragment extends BaseListFragment implements AccountEnt
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Loads more only when not at the end and more than two items exist. It fires once
-                // the last visible position is among the final two, e.g. 20 items: position 18 or
-                // 19.
-                if (!isEnd && adapter != null && adapter.getItemCount() > 2) {
+                // Loads more only when not at the end, no page is in flight and more than two
+                // items exist. It fires once the last visible position is among the final two,
+                // e.g. 20 items: position 18 or 19.
+                if (!isEnd && !loadingMore && adapter != null && adapter.getItemCount() > 2) {
                     if (llm.findLastVisibleItemPosition() > llm.getItemCount() - 3) {
                         loadMore();
                     }
@@ -105,6 +106,7 @@ public class AccountEntryFragment extends BaseListFragment implements AccountEnt
     private void loadMore() {
         if (present != null) {
             // Passes the `wp` cursor saved from the previous response.
+            loadingMore = true;
             present.addAccountEntry(String.valueOf(status), wp);
         }
     }
@@ -113,6 +115,7 @@ public class AccountEntryFragment extends BaseListFragment implements AccountEnt
     public void setAccountEntry(AccountEntryEntity entity) {
         // Called before the empty check so the refresh header also closes on empty results.
         ptrFrameLayout.refreshComplete();
+        loadingMore = false;
 
         // Null, a null list or an empty list shows the empty view and returns without touching
         // `adapter`, `isEnd` or `wp`.
@@ -138,6 +141,7 @@ public class AccountEntryFragment extends BaseListFragment implements AccountEnt
     public void addAccountEntry(AccountEntryEntity entity) {
         // Relies on `adapter` already existing. `loadMore` only fires after `setAccountEntry` has
         // created one.
+        loadingMore = false;
         if (entity != null) {
             adapter.addItems(entity.getList());
             isEnd = entity.isEnd();
@@ -145,6 +149,12 @@ public class AccountEntryFragment extends BaseListFragment implements AccountEnt
             adapter.setEnd(isEnd);
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void showError(int type, String error) {
+        loadingMore = false;
+        super.showError(type, error);
     }
 
     @Override
