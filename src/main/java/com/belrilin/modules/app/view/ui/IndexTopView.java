@@ -214,6 +214,7 @@ public class IndexTopView extends FrameLayout {
         llTextExpand.setAlpha(immersive ? 1.0f : 0.0f);
 
         topRecyclerView.setAlpha(immersive ? 0.0f : 1.0f);
+        topRecyclerView.setVisibility(immersive ? View.INVISIBLE : View.VISIBLE);
         tvFirstText.setAlpha(immersive ? 0.0f : 1.0f);
 
         llTextExpand.setTranslationX(immersive ? 0 : verticalHeight);

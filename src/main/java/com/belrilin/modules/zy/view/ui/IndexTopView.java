@@ -239,7 +239,7 @@ public class IndexTopView extends LinearLayout {
                     tvBingPriceLeft.setNumText(hotTopSaleItemEntity.getPrice());
                     tvBingOriginLeft.setText(String.format(context.getString(R.string.rmb_num), hotTopSaleItemEntity.getOriginPrice()));
                     // Strikes through the original price.
-                    tvBingOriginLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvBingOriginLeft.getPaint().setFlags(tvBingOriginLeft.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 // The right slot is filled only when a second item exists. A single item leaves it
                 // untouched.
@@ -254,7 +254,7 @@ public class IndexTopView extends LinearLayout {
                     FrescoUtils.loadImage(sdvBingRight, hotTopSaleItemEntity.getCoverImage());
                     tvBingPriceRight.setNumText(hotTopSaleItemEntity.getPrice());
                     tvBingOriginRight.setText(String.format(context.getString(R.string.rmb_num), hotTopSaleItemEntity.getOriginPrice()));
-                    tvBingOriginRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvBingOriginRight.getPaint().setFlags(tvBingOriginRight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         }
