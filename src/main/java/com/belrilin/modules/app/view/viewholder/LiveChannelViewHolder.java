@@ -117,9 +117,13 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         }
         if (!TextUtils.isEmpty(data.getAnchorNick())) {
             mTvAnchorNick.setText(data.getAnchorNick());
+        } else {
+            mTvAnchorNick.setText("");
         }
         if (!TextUtils.isEmpty(data.getRoomTitle())) {
             mTvRoomTitle.setText(data.getRoomTitle());
+        } else {
+            mTvRoomTitle.setText("");
         }
         // The listener reads topListBean when clicked, so it opens whichever room was bound last.
         mLlMain.setOnClickListener(new View.OnClickListener() {
@@ -138,6 +142,8 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
             mTvState.setBackgroundResource(R.drawable.r9_32e059);
             if (!TextUtils.isEmpty(data.getStartTime())) {
                 mTvViewers.setText(data.getStartTime());
+            } else {
+                mTvViewers.setText("");
             }
         } else if ("1".equals(data.getStatus())) {
             mTvState.setVisibility(View.GONE);
@@ -145,6 +151,8 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
             mSdvLiveWatch.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.getViewers())) {
                 mTvViewers.setText(data.getViewers() + "观看");
+            } else {
+                mTvViewers.setText("");
             }
         } else if ("2".equals(data.getStatus())) {
             mTvState.setVisibility(View.VISIBLE);
@@ -170,8 +178,7 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
             FrescoUtils.loadImageInto(data.getRoomCoverImg(), mSdvRoomCover);
         }
         LiveChannelBean.TopListBean.GoodsInfoBean goodsInfo = data.getGoodsInfo();
-        // When goodsInfo is null, the goods frames and price keep whatever state the previous bind
-        // left.
+        // When goodsInfo is null, the goods frames and price are hidden, as for an empty list.
         if (goodsInfo != null) {
             List<LiveChannelBean.TopListBean.GoodsInfoBean.ListBean> list = goodsInfo.getList();
             // With a single goods entry, the second frame and the count label become INVISIBLE
@@ -206,6 +213,11 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
                 mFlTwo.setVisibility(View.INVISIBLE);
                 mLlTwo.setVisibility(View.INVISIBLE);
             }
+        } else {
+            mLlPrice.setVisibility(View.GONE);
+            mFlOne.setVisibility(View.INVISIBLE);
+            mFlTwo.setVisibility(View.INVISIBLE);
+            mLlTwo.setVisibility(View.INVISIBLE);
         }
         // Loaded on every bind whatever the status, even while the icon is hidden.
         FrescoUtils.loadImage(mSdvLiveWatch, "asset:///ic_live.webp");
@@ -230,6 +242,7 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
             ((BaseActivity) context).showProgress();
         }
         ParamPair paramItem = new ParamPair("id", roomId);
+        final LiveChannelBean.TopListBean bean = topListBean;
         NetworkManager.getInstance().get(681, TransUrlEntity.class,
                 new NetworkCallback() {
                     @Override
@@ -240,19 +253,19 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
                         if (success) {
                             TransUrlEntity transUrlEntity = (TransUrlEntity) data;
                             if (transUrlEntity != null) {
-                                // The status is read from topListBean when the response arrives,
-                                // which is the room bound at that moment.
-                                if (topListBean != null && !TextUtils.isEmpty(topListBean.getStatus())) {
-                                    if ("0".equals(topListBean.getStatus())) {//0:预告,1:直播中,2:已结束
+                                // The status is read from the room that was bound when the request
+                                // was made.
+                                if (bean != null && !TextUtils.isEmpty(bean.getStatus())) {
+                                    if ("0".equals(bean.getStatus())) {//0:预告,1:直播中,2:已结束
                                         Bundle bundle = new Bundle();
-                                        bundle.putSerializable("livedata", topListBean);
+                                        bundle.putSerializable("livedata", bean);
                                         bundle.putSerializable("transUrl", transUrlEntity);
                                         UIHelper.routeWithBundle(context, "xsj://app/zhibo/advance", bundle);
-                                    } else if ("1".equals(topListBean.getStatus())
-                                            || "2".equals(topListBean.getStatus())) {
+                                    } else if ("1".equals(bean.getStatus())
+                                            || "2".equals(bean.getStatus())) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", transUrlEntity.getUrl());
-                                        bundle.putString("id", topListBean.getId());
+                                        bundle.putString("id", bean.getId());
                                         bundle.putString("mini_path", transUrlEntity.getMiniPath());
                                         UIHelper.routeWithBundle(context, "xsj://app/zhibo/web", bundle);
                                     }
