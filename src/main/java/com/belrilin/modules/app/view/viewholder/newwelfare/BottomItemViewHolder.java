@@ -42,11 +42,15 @@ public class BottomItemViewHolder extends BaseNrwViewHolder {
             // "#FF5A3C" parses, "FF5A3C" without '#' throws. One color drives the tip text, button
             // text and button stroke.
             if (!TextUtils.isEmpty(footItemEntity.getTextColor())) {
-                int color = Color.parseColor(footItemEntity.getTextColor());
-                mTvTip.setTextColor(color);
-                Drawable drawable = ShapeDrawableFactory.getInstance(context).createStrokeRoundDrawable(1, color, 8);
-                mTvRed.setBackground(drawable);
-                mTvRed.setTextColor(color);
+                try {
+                    int color = Color.parseColor(footItemEntity.getTextColor());
+                    mTvTip.setTextColor(color);
+                    Drawable drawable = ShapeDrawableFactory.getInstance(context).createStrokeRoundDrawable(1, color, 8);
+                    mTvRed.setBackground(drawable);
+                    mTvRed.setTextColor(color);
+                } catch (IllegalArgumentException ignored) {
+                    // Unparseable color: keep the layout's default colors.
+                }
             }
 
             if (!TextUtils.isEmpty(footItemEntity.getTips())) {
