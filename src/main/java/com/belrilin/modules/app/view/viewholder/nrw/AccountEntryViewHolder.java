@@ -64,7 +64,7 @@ public class AccountEntryViewHolder extends BaseViewHolder {
         // The amount stays dark for pending and credited entries; only a refunded entry greys it
         // out.
         int aColor = R.color.color_141414;
-        int color = 0;
+        int color = R.color.color_141414;
         switch (status) {
             case STATUS_PENDING:
                 text = "即将入账";
