@@ -21,9 +21,9 @@ public class TopImageViewHolder extends BaseViewHolder {
         // The cast requires the image's parent in the layout to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sdvImage.getLayoutParams();
         params.width = ScreenUtils2.getInstance(context).getScreenWidth();
-        // Integer division runs before the multiply: a width of 1080 gives 1080 / 108 * 114 =
-        // 1140, while 1000 gives 9 * 114 = 1026.
-        params.height = ScreenUtils2.getInstance(context).getScreenWidth() / 108 * 114;
+        // The multiply runs before the integer division: a width of 1080 gives 1080 * 114 / 108 =
+        // 1140, while 1000 gives 114000 / 108 = 1055.
+        params.height = ScreenUtils2.getInstance(context).getScreenWidth() * 114 / 108;
         sdvImage.setLayoutParams(params);
         FrescoUtils.loadImage(sdvImage, url);
     }
