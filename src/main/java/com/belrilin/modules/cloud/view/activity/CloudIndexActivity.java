@@ -49,6 +49,7 @@ import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.utils.UIHelper;
 import com.lorridor.utils.ZoneJumpUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -237,7 +238,9 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
         // A status of 2 from the server also takes this branch, so the group list loads even
         // though actions stay blocked.
         if (info.getStatus() != 0) {
-            wxId = info.getWechatInfo().getWxid();
+            if (info.getWechatInfo() != null) {
+                wxId = info.getWechatInfo().getWxid();
+            }
             recyclerView.setVisibility(View.VISIBLE);
             tvPleaseLogin.setVisibility(View.GONE);
             presenter.loadGroups();
@@ -316,6 +319,8 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
                 // only when a group object came back.
                 recyclerView.setVisibility(View.GONE);
                 llGroupEmpty.setVisibility(View.VISIBLE);
+                groupAdapter.setItems(new ArrayList<>());
+                groupAdapter.notifyDataSetChanged();
                 if (entity.getGroup() != null) {
                     tvReason.setText(entity.getGroup().getNotice());
                 }
@@ -653,6 +658,9 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
      * Same as startCountdown, but for the rebate tab's countdown view.
      */
     private void startRebateCountdown(long gap) {
+        if (rebateCountDownTimer != null) {
+            rebateCountDownTimer.cancel();
+        }
         if (gap > 0) {
             tvRebateCountDown.setVisibility(View.VISIBLE);
             rebateCountDownTimer = new CountDownTimer(gap * 1000, 1000) {
