@@ -186,6 +186,9 @@ public class CloudLoginActivity extends MVPBaseActivity implements CloudLoginVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(pollRunnable);
+        }
         EventBus.getDefault().unregister(this);
     }
 
