@@ -43,6 +43,7 @@ public class CloudWalletAdapter extends BaseRecyclerViewAdapter {
     }
 
     public void setRecords(List<RecordItemBean> records) {
+        itemCount = -1;
         this.records = records;
     }
 
