@@ -306,6 +306,9 @@ public class PublicRebateFragment extends BaseFragment implements PublicRebateVi
     }
 
     private void setRebateCountDownView(long counDown) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // counDown is in seconds, so 90 starts a 90000 ms timer ticking once a second. Zero or
         // negative values hide the countdown.
         if (counDown > 0) {
