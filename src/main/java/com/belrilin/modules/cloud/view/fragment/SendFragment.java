@@ -44,6 +44,7 @@ import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.utils.ZoneJumpUtils;
 import com.lorridor.utils.UIHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -289,6 +290,8 @@ public class SendFragment extends BaseFragment implements CloudSendView {
             } else {
                 recyclerView.setVisibility(View.GONE);
                 llGroupEmpty.setVisibility(View.VISIBLE);
+                adapter.setItems(new ArrayList<>());
+                adapter.notifyDataSetChanged();
                 if (entity.getGroup() != null) {
                     tvReason.setText(entity.getGroup().getNotice());
                 }
