@@ -272,6 +272,7 @@ public class SingleRebateFragment extends BaseFragment implements SingleRebateVi
 
         if (sendStatus == 1) {
             switchRebateView.setEnabled(false);
+            rlRebateSwitch.setVisibility(View.VISIBLE);
             tvRebateSwitch.setText("停止返利");
             ivStatus.setVisibility(View.VISIBLE);
             tvStatus.setText("返利中");
