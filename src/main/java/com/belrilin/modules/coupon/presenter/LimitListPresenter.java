@@ -71,6 +71,7 @@ public class LimitListPresenter extends Present {
             super.onFailure(code, msg);
             loading = false;
             if (limitListView != null) {
+                limitListView.hideLoading();
                 limitListView.showError(code, msg);
             }
         }
