@@ -46,6 +46,7 @@ public class SuperHotPresenter extends Present {
         if (model != null) {
             model.unsubscribe();
         }
+        loading = false;
     }
 
     class SuperHotObserver extends BaseObserver {
