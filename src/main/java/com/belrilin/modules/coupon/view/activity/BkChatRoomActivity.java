@@ -146,6 +146,9 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
                 }
                 // The animators exist only when initActView had both an id and an itemId. The
                 // isRunning checks keep a rapid second tap from restarting a pulse midway.
+                if (loveScaleXAnimator == null || loveScaleYAnimator == null) {
+                    break;
+                }
                 if (!loveScaleXAnimator.isRunning()) {
                     loveScaleXAnimator.start();
                 }
@@ -289,7 +292,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
             FrescoUtils.loadImage(sdvCoverImage, goodsItem.getGoodsImage());
             tvPrice.setText(goodsItem.getPrice());
             tvOriginPrice.setText(goodsItem.getOriginPrice());
-            tvOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginPrice.setPaintFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvAmount.setText(String.format(getString(R.string.coupon_text_with_num), goodsItem.getAmount()));
             tvBuyFee.setText(String.format(getString(R.string.rmb_num),
                     XsjApp.getInstance().isAgent() ? goodsItem.getFee() : goodsItem.getUpFee()));
@@ -542,6 +545,14 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
         if (presenter != null) {
             presenter.release();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (marqueeAnimator != null) {
+            marqueeAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
