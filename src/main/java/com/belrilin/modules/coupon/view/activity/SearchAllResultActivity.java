@@ -262,7 +262,7 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
 
         if (abKeyWordsList != null && abKeyWordsList.size() > 0) {
             for (AbKeyWordsListEntity keyWordsEntity : abKeyWordsList) {
-                if (keyword.equals(keyWordsEntity.getKeyWords())) {
+                if (keyword != null && keyword.equals(keyWordsEntity.getKeyWords())) {
                     matchedKeyword = keyWordsEntity.getKeyWords();
                     abKeyWordsEntity = keyWordsEntity;
                     break;
@@ -270,13 +270,18 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
             }
         }
 
-        tabItems = entity.getList();
+        tabItems = new ArrayList<>();
+        for (SearchTabItem item : entity.getList()) {
+            if (item.getType() <= TYPE_7) {
+                tabItems.add(item);
+            }
+        }
         fragments = new ArrayList<>();
 
         // An exact hit on a configured keyword gets one dedicated fragment and no tabs. The search
         // input is locked so the keyword cannot change. Scroll flags 0 keep the header from
         // scrolling away with the content.
-        if (keyword.equals(matchedKeyword)) {
+        if (keyword != null && keyword.equals(matchedKeyword)) {
             //精确命中
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) mAppBarLayout.getChildAt(0).getLayoutParams();
             params.setScrollFlags(0);
