@@ -128,7 +128,9 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
         if (XsjApp.getInstance().getInitResp() == null) {
             initViews();
         } else {
-            handlePushIntent();
+            if (getUri() != null) {
+                handlePushIntent();
+            }
             routeByUri(true);
             openItemDetail();
             showUriAlert();
