@@ -157,12 +157,12 @@ public class WealCouponActivity extends MVPBaseActivity implements HasComponent,
     private void setupMenu(List<CategoryEntity> items) {
         if (items != null && items.size() > 0 && tabLayout != null) {
             // One menu entry per category in the same order, so a menu position is also a tab
-            // position. The first entry starts selected.
+            // position. The entry of the pager's current page starts selected.
             menuItems = new ArrayList<>();
             for (CategoryEntity category : items) {
                 menuItems.add(new MoreMenuBean(category.getName(), false));
             }
-            menuItems.get(0).setSeleted(true);
+            menuItems.get(viewPager.getCurrentItem()).setSeleted(true);
             categoryPopWindow = new GoodProvincePopWindow(this, menuItems);
             categoryPopWindow.setOnItemClickListener((adapter, position) -> {
                 tabLayout.setCurrentTab(position);
