@@ -125,7 +125,7 @@ public  class AppIndexAdapter extends BaseRecyclerViewAdapter {
     public void appendCouponItems(List<CouponItem> couponItems) {
         if (couponItems != null  && couponItems.size() > 0) {
             itemCount = -1;
-            if (itemIds != null && itemIds.size() > 0) {
+            if (itemIds != null) {
                 for (CouponItem item : couponItems) {
                     if (itemIds.contains(item.getItemId())) {
                         AppLog.logTrace("重复ItemId", item.getItemId());
@@ -145,6 +145,7 @@ public  class AppIndexAdapter extends BaseRecyclerViewAdapter {
     public void setLimitIndex(LimitTimeIndexEntity limitIndex) {
         itemCount = -1;
         this.limitIndex = limitIndex;
+        selectedTabId = -1;
         if (limitIndex.getCategory() != null && limitIndex.getCategory().size() > 0) {
             for (LimitTabItemEntity item : limitIndex.getCategory()) {
                 if (1 == item.getIsSelect()) {
