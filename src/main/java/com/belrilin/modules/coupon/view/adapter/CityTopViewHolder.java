@@ -12,6 +12,7 @@ import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.ui.widget.FlowLayout;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -43,7 +44,8 @@ class CityTopViewHolder extends BaseViewHolder {
         hotCityLayout.removeAllViews();
         hotCityLayout.setMaxLine(3);
         if (!showLocation) {
-            // Reverses the caller's list in place, so binding the same list again flips it back.
+            // Reverses a copy, so the caller's list keeps its order across binds.
+            hotCities = new ArrayList<>(hotCities);
             Collections.reverse(hotCities);
         }
         for (CityInfoEntity hotCity : hotCities) {
