@@ -92,7 +92,7 @@ public class LimitIndexListAdapter extends BaseRecyclerViewAdapter {
             });
         } else {
             LimitListItemViewHolder vh = (LimitListItemViewHolder) holder;
-            vh.bindEntity(entities.get(position), false);
+            vh.bindEntity(itemCache.get(position), false);
         }
     }
 
