@@ -125,6 +125,8 @@ public class MessagePopAdapter extends RecyclerView.Adapter {
                 // Only some cases change them.
                 loveIcon.setVisibility(View.GONE);
                 statusView.setVisibility(View.VISIBLE);
+                itemView.setVisibility(View.VISIBLE);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                 titleView.setText(entity.getStr());
                 switch (entity.getType()) {
