@@ -104,12 +104,14 @@ public class WealCouponListAdapter extends BaseRecyclerViewAdapter {
                 couponListViewHolder.content.setText(wealCouponItemEntity.getDesc());
 
                 // The time line reads "tag | time" only when both are present. With only a time,
-                // the time alone is shown; with no time, the text is left unset.
+                // the time alone is shown; with no time, the text is cleared.
                 if (!TextUtils.isEmpty(wealCouponItemEntity.getTag()) && !TextUtils.isEmpty(wealCouponItemEntity.getTime())) {
                     couponListViewHolder.time.setText(String.format("%s | %s", wealCouponItemEntity.getTag(), wealCouponItemEntity.getTime()));
                 } else if (!TextUtils.isEmpty(wealCouponItemEntity.getTime())) {
                     couponListViewHolder.time.setText(wealCouponItemEntity.getTime());
 
+                } else {
+                    couponListViewHolder.time.setText("");
                 }
                 if (!TextUtils.isEmpty(wealCouponItemEntity.getViewCount())) {
                     couponListViewHolder.viewNum.setVisibility(View.VISIBLE);
@@ -124,7 +126,10 @@ public class WealCouponListAdapter extends BaseRecyclerViewAdapter {
                     couponListViewHolder.label.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(wealCouponItemEntity.getImage())) {
+                    couponListViewHolder.image.setVisibility(View.VISIBLE);
                     FrescoUtils.loadImage(couponListViewHolder.image, wealCouponItemEntity.getImage());
+                } else {
+                    couponListViewHolder.image.setVisibility(View.GONE);
                 }
 
                 // Routing needs a login. The share info carries the id, a fixed page id and a
