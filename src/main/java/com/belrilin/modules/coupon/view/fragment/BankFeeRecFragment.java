@@ -127,7 +127,9 @@ public class BankFeeRecFragment extends BaseListFragment implements BanFeeRecVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        present.release();
+        if (present != null) {
+            present.release();
+        }
     }
 
 
