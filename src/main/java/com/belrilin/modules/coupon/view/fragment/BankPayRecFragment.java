@@ -139,7 +139,9 @@ public class BankPayRecFragment extends BaseListFragment implements BanPayRecVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        present.release();
+        if (present != null) {
+            present.release();
+        }
     }
 
 
