@@ -46,6 +46,10 @@ public class LifeCouponItemFragment extends BaseFragment implements LifeCouponIt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+            childId = getArguments().getString("childId");
+        }
         // Injection runs only when a ViewComponent is available. Otherwise present stays null, and
         // loadData and onDestroy skip their presenter calls.
         if (getComponent(ViewComponent.class) != null) {
@@ -85,6 +89,10 @@ public class LifeCouponItemFragment extends BaseFragment implements LifeCouponIt
         LifeCouponItemFragment fragment = new LifeCouponItemFragment();
         fragment.id = id;
         fragment.childId = childId;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("childId", childId);
+        fragment.setArguments(args);
         return fragment;
     }
 
