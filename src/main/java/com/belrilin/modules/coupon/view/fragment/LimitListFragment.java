@@ -151,6 +151,7 @@ public class LimitListFragment extends BaseLazyFragment implements LimitListView
         // unchanged.
         if (data == null) {
             llEmpty.setVisibility(View.VISIBLE);
+            ptrClassicFrameLayout.refreshComplete();
         } else {
             // A null or empty list shows the empty view but still replaces the entries.
             if (data.getList() != null && data.getList().size() > 0) {
