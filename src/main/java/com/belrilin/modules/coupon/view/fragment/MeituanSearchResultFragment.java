@@ -240,7 +240,7 @@ public class MeituanSearchResultFragment extends BaseFragment implements Meituan
      * formatParams sends the new searchkey.
      */
     public void reSearch(String searchkey,boolean isForce) {
-        if (!TextUtils.isEmpty(searchkey) && (!this.searchkey.equals(searchkey)||isForce) ) {
+        if (!TextUtils.isEmpty(searchkey) && (!searchkey.equals(this.searchkey)||isForce) ) {
             this.searchkey = searchkey;
             originKey = "";
             getSearchData();
@@ -727,7 +727,10 @@ public class MeituanSearchResultFragment extends BaseFragment implements Meituan
                 tvLocation.setText(cityInfoEntity.getCityName());
 
                 // Remembered so that loadInitData can take the cached-city path next time.
-                aCache.put("key_his_city", new CityInfoEntity(cityName,cityId));
+                CityInfoEntity hisCity = new CityInfoEntity(cityName, cityId);
+                hisCity.setLat(lat);
+                hisCity.setLng(lng);
+                aCache.put("key_his_city", hisCity);
 
                 getCategory(cityId);
                 getSearchData();
