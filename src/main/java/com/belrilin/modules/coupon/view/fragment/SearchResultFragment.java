@@ -325,7 +325,7 @@ public class SearchResultFragment extends BaseFragment implements HotKeyView, Se
     public void reSearch(String key, boolean isClickSearchBtn) {
         // Searches again only for a non-empty key that is new, unless the search button forces it.
         // Clearing originKey makes the new key the one that gets sent.
-        if (!TextUtils.isEmpty(key) && (!searchKey.equals(key) || isClickSearchBtn)) {
+        if (!TextUtils.isEmpty(key) && (!key.equals(searchKey) || isClickSearchBtn)) {
             searchKey = key;
             originKey = "";
             loadData();
@@ -346,10 +346,11 @@ public class SearchResultFragment extends BaseFragment implements HotKeyView, Se
     public void onItemClick(SortItemEntity sortItemEntity) {
         if (sortItemEntity != null) {
             // reset blanks itemSort, so the chosen sort must be stored after it. The popup's sort
-            // lives only in itemSort and params. The sort field keeps its last tab value.
+            // is stored in itemSort, params and the sort field.
             reset();
             tvSortDefault.setSelected(true);
             itemSort = sortItemEntity.getSort();
+            sort = itemSort;
             popupWindow.dismiss();
             params.put("sort", sortItemEntity.getSort());
             tvSortDefault.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_red_down), null);
