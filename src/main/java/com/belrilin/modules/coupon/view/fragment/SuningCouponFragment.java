@@ -69,17 +69,23 @@ public class SuningCouponFragment extends BaseFragment implements SuningCouponVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+        if (getArguments() != null) {
+            cid = getArguments().getString("cid", cid);
+        }
     }
 
 
     /**
-     * cid and the banner list are plain fields, not Bundle arguments, so they exist only on the
-     * instance built here.
+     * cid is also kept in arguments, so a fragment the system recreates keeps it. The banner list
+     * is a plain field and exists only on the instance built here.
      */
     public static SuningCouponFragment getInstance(String cid, List<MiddleDetialResp> bannerList) {
         SuningCouponFragment couponFragment = new SuningCouponFragment();
         couponFragment.cid = cid;
         couponFragment.mBannerList = bannerList;
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        couponFragment.setArguments(args);
         return couponFragment;
     }
 
@@ -239,6 +245,7 @@ public class SuningCouponFragment extends BaseFragment implements SuningCouponVi
             pageCursor = entity.getWp();
             isEnd = entity.isEnd();
             adapter.appendSuningItems(entity.getList());
+            adapter.setEnd(isEnd);
             adapter.notifyDataSetChanged();
         }
     }
