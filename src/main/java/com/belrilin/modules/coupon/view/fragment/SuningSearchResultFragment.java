@@ -239,7 +239,7 @@ public class SuningSearchResultFragment extends BaseFragment implements SuningSe
     public void reSearch(String key_word, boolean isFromClick) {
         if (!TextUtils.isEmpty(key_word)) {
             //重复搜索同一个，不触发搜索
-            if (searchKey.equals(key_word) && !isFromClick) {
+            if (key_word.equals(searchKey) && !isFromClick) {
                 return;
             }
             searchKey = key_word;
@@ -251,9 +251,8 @@ public class SuningSearchResultFragment extends BaseFragment implements SuningSe
 
     private void loadMore() {
         Map<String, String> params = new HashMap<>();
-        // Paging sends searchKey under "word", while the first page uses "keyword" and may send
-        // originKey instead.
-        params.put("word", searchKey);
+        // Paging sends under "word" the same key as the first page sends under "keyword".
+        params.put("word", TextUtils.isEmpty(originKey) ? searchKey : originKey);
         params.put("wp", pageCursor);
         params.put("sort", sort);
         present.searchMore(params);
@@ -268,11 +267,11 @@ public class SuningSearchResultFragment extends BaseFragment implements SuningSe
         switch (view.getId()) {
             case R.id.tv_price:
                 if (priceSort.equals(SORT_PRICE_ASC)) {
-                    doSort(SORT_PRICE_DESC);
                     priceSort = SORT_PRICE_DESC;
+                    doSort(SORT_PRICE_DESC);
                 } else {
-                    doSort(SORT_PRICE_ASC);
                     priceSort = SORT_PRICE_ASC;
+                    doSort(SORT_PRICE_ASC);
                 }
                 break;
             case R.id.tv_sort_sale_num:
