@@ -46,18 +46,24 @@ public class WealCouponFragment extends BaseFragment implements WealCouponView {
 
 
     /**
-     * type is set on the instance, not in arguments, so a fragment the system recreates gets the
-     * default 0.
+     * type is set on the instance and kept in arguments, so a fragment the system recreates keeps
+     * it.
      */
     public static WealCouponFragment getInstance(int type) {
         WealCouponFragment fragement = new WealCouponFragment();
         fragement.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragement.setArguments(args);
         return fragement;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // loadData below relies on present having been injected here.
         if (getComponent(ViewComponent.class) != null) {
             getComponent(ViewComponent.class).inject(this);
