@@ -230,7 +230,7 @@ public class WphSearchResultFragment extends BaseFragment implements WphSearchVi
         if(!TextUtils.isEmpty(key)){
             // An unchanged key searches again only when isReload is true. originKey is cleared so
             // the new key is what gets sent.
-            if(!searchKey.equals(key)||isReload){
+            if(!key.equals(searchKey)||isReload){
                 searchKey = key;
                 originKey="";
                 doSearch();
@@ -240,9 +240,9 @@ public class WphSearchResultFragment extends BaseFragment implements WphSearchVi
 
     private void loadMore() {
         Map<String, String> params = new HashMap<>();
-        // Paging always sends searchKey, never originKey, along with the last wp and the active
+        // Paging sends the same word as doSearch, along with the last wp and the active
         // sort.
-        params.put("word", searchKey);
+        params.put("word", TextUtils.isEmpty(originKey)?searchKey:originKey);
         params.put("wp", wp);
         params.put("sort", sort);
         present.searchMore(params);
@@ -344,7 +344,7 @@ public class WphSearchResultFragment extends BaseFragment implements WphSearchVi
             tvSortDiscount.setSelected(false);
             tvSortDiscount.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     getResources().getDrawable(R.drawable.shop_sort_def), null);
-            if (priceSort.equals(SORT_PRICE_ASC)) {
+            if (sort.equals(SORT_PRICE_ASC)) {
                 tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         getResources().getDrawable(R.drawable.shop_sort_asc), null);
             } else {
