@@ -48,8 +48,7 @@ public class LimitTimeTabItemView extends LinearLayout {
     public void setTabSelected(boolean isSelected) {
         timeView.setTextColor(ContextCompat.getColor(context, isSelected ? R.color.white : R.color.color_141414));
         statusView.setTextColor(ContextCompat.getColor(context, !isSelected ? R.color.color_BEBEBE : R.color.white));
-        if (isSelected)
-            contentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_btn_sol_act_theme_r4));
+        contentLayout.setBackground(isSelected ? ContextCompat.getDrawable(context, R.drawable.gradient_btn_sol_act_theme_r4) : null);
     }
 
     public void setTabItem(final String timeStr, final String statusStr) {
