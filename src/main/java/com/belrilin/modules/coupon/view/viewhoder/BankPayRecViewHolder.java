@@ -53,6 +53,7 @@ public class BankPayRecViewHolder extends BaseViewHolder {
             // Only the failed status sets them again.
             ivDetail.setVisibility(View.GONE);
             itemView.setOnClickListener(null);
+            itemView.setVisibility(View.VISIBLE);
             switch (bankPayRecordEntity.getStatus()) {
                 case STATUS_PENDING:
                     tvStatus.setTextColor(context.getResources().getColor(R.color.color_EF9C00));
