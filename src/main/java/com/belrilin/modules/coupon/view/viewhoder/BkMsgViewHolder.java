@@ -60,6 +60,7 @@ public class BkMsgViewHolder extends BaseViewHolder {
             rlVideo.setVisibility(View.GONE);
             sdvImage.setVisibility(View.GONE);
             tvContent.setVisibility(View.GONE);
+            itemView.setVisibility(View.VISIBLE);
             switch (item.getType()) {
                 case TYPE_TEXT:
                     tvContent.setVisibility(View.VISIBLE);
