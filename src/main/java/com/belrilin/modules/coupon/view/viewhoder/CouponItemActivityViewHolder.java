@@ -2,8 +2,11 @@ package com.belrilin.modules.coupon.view.viewhoder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,9 +57,35 @@ public class CouponItemActivityViewHolder extends BaseViewHolder {
     @BindView(R.id.tv_coupon)
     TextView tvCoupon;
 
+    private final ColorStateList defaultEndMoneyClr;
+    private final ColorStateList defaultEndTextClr;
+    private final ColorStateList defaultReserveTipClr;
+    private final ColorStateList defaultFeeBackClr;
+    private final Drawable defaultReserveTipBk;
+    private final Drawable defaultFeeBackBk;
+    private final Drawable defaultCouponBk;
+
     public CouponItemActivityViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.vh_coupon_item_for_activity);
         ButterKnife.bind(this, itemView);
+        defaultEndMoneyClr = tvEndMoney.getTextColors();
+        defaultEndTextClr = tvEndText.getTextColors();
+        defaultReserveTipClr = tvReserveTip.getTextColors();
+        defaultFeeBackClr = tvFeeBack.getTextColors();
+        defaultReserveTipBk = tvReserveTip.getBackground();
+        defaultFeeBackBk = tvFeeBack.getBackground();
+        defaultCouponBk = tvCoupon.getBackground();
+    }
+
+    private void resetListSetting() {
+        tvEndMoney.setTextColor(defaultEndMoneyClr);
+        tvEndText.setTextColor(defaultEndTextClr);
+        tvReserveTip.setTextColor(defaultReserveTipClr);
+        tvFeeBack.setTextColor(defaultFeeBackClr);
+        tvReserveTip.setBackground(defaultReserveTipBk);
+        tvFeeBack.setBackground(defaultFeeBackBk);
+        tvCoupon.setBackground(defaultCouponBk);
+        sdvCouponBk.setImageURI((Uri) null);
     }
 
     @SuppressLint("WrongConstant")
@@ -113,10 +142,11 @@ public class CouponItemActivityViewHolder extends BaseViewHolder {
                     tvFeeBack.setText(item.getFeeText());
                 }
 
+                resetListSetting();
                 if (preInfoBean.getListSetting() != null) {
                     PreInfoBean.ListSetting setting = preInfoBean.getListSetting();
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
-                    // parse. A null setting leaves the current colors in place.
+                    // parse. A null setting keeps the layout's default colors.
                     if (setting.getTextClr() != null) {
                         tvEndMoney.setTextColor(Color.parseColor(setting.getTextClr()));
                         tvEndText.setTextColor(Color.parseColor(setting.getTextClr()));
