@@ -138,6 +138,7 @@ public class LimitListItemViewHolder extends BaseViewHolder {
             }
         } else {
             tvRedAmount.setVisibility(View.GONE);
+            tvCoupon.setVisibility(View.GONE);
             if (type == TYPE_DISCOUNT_COUPON) {
                 if (TextUtils.isEmpty(entity.getDiscount())) {
                     tvCoupon.setVisibility(View.GONE);
@@ -166,10 +167,9 @@ public class LimitListItemViewHolder extends BaseViewHolder {
             tvFeeBack.setText(entity.getFeeText());
         }
         tvOriginPrice.setText(entity.getOriginPrice());
-        // setFlags replaces all paint flags, so strike-through becomes the only flag on the
-        // original price.
+        // Strike-through is added to the existing paint flags of the original price.
         Paint p = tvOriginPrice.getPaint();
-        p.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        p.setFlags(p.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPrice.setNumText(entity.getPrice());
         tvBtnText.setText(entity.getStatusName());
         // Invalid items lose the button. Clearing the listener makes the whole row unclickable and
