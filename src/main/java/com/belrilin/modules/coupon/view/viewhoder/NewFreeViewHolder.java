@@ -69,7 +69,7 @@ public class NewFreeViewHolder extends BaseViewHolder {
                 sdvFlag.setVisibility(View.VISIBLE);
                 FrescoUtils.loadImage(sdvFlag, entity.getTags().get(0));
                 sdvFlag1.setVisibility(View.GONE);
-            } else if (entity.getTags().size() == 2) {
+            } else if (entity.getTags().size() >= 2) {
                 sdvFlag.setVisibility(View.VISIBLE);
                 sdvFlag1.setVisibility(View.VISIBLE);
                 FrescoUtils.loadImage(sdvFlag, entity.getTags().get(0));
