@@ -33,10 +33,13 @@ public class SuningBannerViewHolder extends BaseViewHolder {
     public void bindBanners(List<MiddleDetialResp> list, boolean isFix) {
         if (isFix) {
             coverImageView.setVisibility(View.VISIBLE);
+            bannerView.setVisibility(View.GONE);
             coverImageView.setAspectRatio((float) list.get(0).getWhRate());
             FrescoUtils.loadImage(coverImageView,list.get(0).getImageUrl());
 
         } else {
+            coverImageView.setVisibility(View.GONE);
+            bannerView.setVisibility(View.VISIBLE);
             ZoneJumpUtils.showBannerView(context,bannerView,5,list);
         }
     }
