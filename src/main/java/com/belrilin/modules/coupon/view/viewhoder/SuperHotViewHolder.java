@@ -82,13 +82,14 @@ public class SuperHotViewHolder extends BaseViewHolder {
 
 		if (!TextUtils.isEmpty(mCouponItem.getWatchCount())) {
 			mTvWatchCount.setText(mCouponItem.getWatchCount() + "人观看");
+		} else {
+			mTvWatchCount.setText("");
 		}
 
 		if (!TextUtils.isEmpty(mCouponItem.getCoverImage())) {
 			FrescoUtils.loadImage(sdvImage,mCouponItem.getCoverImage());
 		}
-		// Icon visibility is set for exactly one or two tags. With more than two, the icons keep
-		// their previous state.
+		// One tag shows the first icon; two or more show the first two tags.
 		if (mCouponItem.getTags() != null && mCouponItem.getTags().size() > 0) {
 			if (mCouponItem.getTags().size() < 1) {
 				sdvIcon.setVisibility(View.GONE);
@@ -99,7 +100,7 @@ public class SuperHotViewHolder extends BaseViewHolder {
 				sdvIcon2.setVisibility(View.GONE);
 				sdvIcon.setImageURI(Uri.parse(mCouponItem.getTags().get(0)));
 			}
-			if (mCouponItem.getTags().size() == 2) {
+			if (mCouponItem.getTags().size() >= 2) {
 				sdvIcon.setVisibility(View.VISIBLE);
 				sdvIcon2.setVisibility(View.VISIBLE);
 				sdvIcon.setImageURI(Uri.parse(mCouponItem.getTags().get(0)));
@@ -111,9 +112,13 @@ public class SuperHotViewHolder extends BaseViewHolder {
 		}
 		if (!TextUtils.isEmpty(mCouponItem.getTitle())) {
 			mTvTitle.setText(mCouponItem.getTitle());
+		} else {
+			mTvTitle.setText("");
 		}
 		if (!TextUtils.isEmpty(mCouponItem.getRecommend())) {
 			mTvRecommend.setText(mCouponItem.getRecommend());
+		} else {
+			mTvRecommend.setText("");
 		}
 
 		// Zero is matched only as the literal strings "0" and "0.0". INVISIBLE keeps the block's
@@ -136,7 +141,9 @@ public class SuperHotViewHolder extends BaseViewHolder {
 		}
 		if (!TextUtils.isEmpty(mCouponItem.getoPrice())) {
 			mTvOrginPrice.setText(mCouponItem.getoPrice());
-			mTvOrginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			mTvOrginPrice.getPaint().setFlags(mTvOrginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		} else {
+			mTvOrginPrice.setText("");
 		}
 		// An empty price clears the text, so a reused row does not keep the previous value.
 		if (!TextUtils.isEmpty(mCouponItem.getPrice())) {
