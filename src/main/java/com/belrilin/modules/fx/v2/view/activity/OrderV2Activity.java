@@ -80,6 +80,8 @@ public class OrderV2Activity extends MVPBaseActivity implements OrderContract.Vi
      */
     private boolean isWeiquanOrder;
 
+    private boolean hasOrderTypes;
+
     @Override
     protected int getLayoutResId() {
         return R.layout.fx_activity_order_list;
@@ -188,7 +190,8 @@ public class OrderV2Activity extends MVPBaseActivity implements OrderContract.Vi
                 tvNotice.setVisibility(View.GONE);
             }
 
-            if (config.getOrderTypes() != null && config.getOrderTypes().size() > 0) {
+            hasOrderTypes = config.getOrderTypes() != null && config.getOrderTypes().size() > 0;
+            if (hasOrderTypes) {
                 tabLayout.setVisibility(View.VISIBLE);
                 addOrderTypeTabs(config.getOrderTypes());
             } else {
@@ -295,7 +298,7 @@ public class OrderV2Activity extends MVPBaseActivity implements OrderContract.Vi
      * the order types.
      */
     private void refreshOrderList() {
-        tabLayout.setVisibility(isWeiquanOrder ? View.GONE : View.VISIBLE);
+        tabLayout.setVisibility(isWeiquanOrder || !hasOrderTypes ? View.GONE : View.VISIBLE);
         orderListFragment.setParams(buildQueryParams(), isWeiquanOrder);
     }
 
