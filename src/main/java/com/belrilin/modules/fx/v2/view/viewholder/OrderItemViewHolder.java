@@ -2,6 +2,7 @@ package com.belrilin.modules.fx.v2.view.viewholder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -77,6 +78,7 @@ public class OrderItemViewHolder extends BaseViewHolder {
     private BubbleDialog bubbleDialog;
     private BubbleLayout bubbleLayout;
     private AlertDialog alertDialog;
+    private Drawable defaultStatusBackground;
     /**
      * Read only inside bindData, so set it before binding. While true, tapping the row never opens
      * the item page.
@@ -86,6 +88,7 @@ public class OrderItemViewHolder extends BaseViewHolder {
     public OrderItemViewHolder(Context context, ViewGroup parentView) {
         super(context, parentView, R.layout.fx_vh_order_item_v2);
         ButterKnife.bind(this, itemView);
+        defaultStatusBackground = tvStatus.getBackground();
     }
 
     public void setClickDisabled(boolean clickDisabled) {
@@ -126,6 +129,8 @@ public class OrderItemViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(orderInfo.getStatusNameColor())){
                 tvStatus.setBackground(ShapeDrawableFactory.getInstance(context)
                         .createSolidRoundDrawable(Color.parseColor(orderInfo.getStatusNameColor()), 3));
+            } else {
+                tvStatus.setBackground(defaultStatusBackground);
             }
             if (orderInfo.getOrderNumTag() != null && !TextUtils.isEmpty(orderInfo.getOrderNumTag().getUrl())) {
                 FrescoUtils.loadImage(sdvOrderTag, orderInfo.getOrderNumTag().getUrl());
