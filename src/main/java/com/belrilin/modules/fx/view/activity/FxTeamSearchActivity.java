@@ -117,7 +117,7 @@ public class FxTeamSearchActivity extends MVPBaseActivity implements HasComponen
         mViewPager.setCurrentItem(0);
 
         // Switching tabs reruns the search for the new type with the current text. With empty text
-        // only a toast is shown, and the previous results stay on screen.
+        // a toast is shown, and the previous results stay on screen without loading more pages.
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -126,6 +126,7 @@ public class FxTeamSearchActivity extends MVPBaseActivity implements HasComponen
                 if (!TextUtils.isEmpty(keyword)) {
                     loadTeam();
                 } else {
+                    endReached = true;
                     showToast(getString(R.string.please_input_search_value));
                 }
             }
@@ -337,6 +338,12 @@ public class FxTeamSearchActivity extends MVPBaseActivity implements HasComponen
     public void onDestroy() {
         super.onDestroy();
         presenter.release();
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        ptrFrameLayout.refreshComplete();
+        super.showError(code, msg);
     }
 
     @Override
