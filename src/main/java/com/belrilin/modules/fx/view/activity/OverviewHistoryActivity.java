@@ -124,7 +124,7 @@ public class OverviewHistoryActivity extends MVPBaseActivity implements Overview
         TimePickerView.Type type;
         String pattern;
         // Any type other than day uses the year-month picker.
-        if (fromType.equals(DAY_TYPE)) {
+        if (DAY_TYPE.equals(fromType)) {
             type = TimePickerView.Type.YEAR_MONTH_DAY;
             pattern = "yyyy-MM-dd";
         } else {
