@@ -36,9 +36,10 @@ public class DayMonthDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         List<String> list = rows.get(position);
-        // Returning here skips removeAllViews, so a recycled view keeps the cells of its earlier
-        // row.
+        // An empty row is cleared before returning, so a recycled view drops the cells of its
+        // earlier row.
         if (list == null || list.size() == 0) {
+            ((LinearLayout) holder.itemView).removeAllViews();
             return;
         }
         LinearLayout layout = (LinearLayout) holder.itemView;
