@@ -54,8 +54,8 @@ public class MoreOrderAdapter extends RecyclerView.Adapter {
                 viewHolder.valueView.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
             }
 
-            // An empty title sets no text and no listener here, so a recycled view keeps its
-            // earlier text and click action.
+            // An empty title clears the text and listener, so a recycled view keeps neither its
+            // earlier text nor its click action.
             if (!TextUtils.isEmpty(rangeValue)) {
                 viewHolder.valueView.setText(rangeValue);
 
@@ -63,6 +63,9 @@ public class MoreOrderAdapter extends RecyclerView.Adapter {
                     // The position is captured when the row is bound, not read when it is tapped.
                     EventBus.getDefault().post(new ItemRangeEvent("MoreOrderAdapter", position, groupType, groupId));
                 });
+            } else {
+                viewHolder.valueView.setText("");
+                viewHolder.valueView.setOnClickListener(null);
             }
         }
     }
