@@ -100,6 +100,9 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
                 if (!TextUtils.isEmpty(entity.getWechat())) {
                     holder1.tutorWechatView.setText("导师微信：" + entity.getWechat());
                     holder1.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
+                } else {
+                    holder1.tutorWechatView.setText("");
+                    holder1.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_BEBEBE));
                 }
             } else {
                 holder1.tutorWechatView.setText("");
@@ -110,6 +113,8 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
                 // The inviter line is capped at 185dp wide.
                 holder1.inviterView.setMaxWidth(ScreenUtils2.getInstance(context).dpToPx(185));
                 holder1.inviterView.setText(String.format(context.getString(R.string.inviter_text), entity.getSuperiorName()));
+            } else {
+                holder1.inviterView.setText("");
             }
             // A fresh grid manager is built on every bind. It has 3 columns when layoutType is 2
             // and 4 columns otherwise, so the 4 passed here is always overwritten.
@@ -128,6 +133,8 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
                     holder1.stateView.setText("团长");
                     holder1.stateView.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
                 }
+            } else {
+                holder1.stateView.setText("");
             }
             List<AgentDetialEntity.AgentsEntity.EarningsEntity> earnings = entity.getEarnings();
             // The nested grid is only rebuilt when earnings exist. A new TeamDetialItemAdapter is
@@ -138,6 +145,8 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
                 holder1.recyclerView.setAdapter(new TeamDetialItemAdapter(context, earnings, entity.getUserId()));
                 holder1.recyclerView.removeItemDecoration(itemDecoration);
                 holder1.recyclerView.addItemDecoration(itemDecoration);
+            } else {
+                holder1.recyclerView.setAdapter(null);
             }
 
             // Opens the team detail screen for this agent with entryMode 2. The nested earnings
