@@ -60,6 +60,7 @@ public class TeamDetialItemAdapter extends BaseRecyclerViewAdapter {
             holder1.arrowImage.setVisibility(View.GONE);
             holder1.nameView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             holder1.priceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder1.itemView.setOnClickListener(null);
         }
     }
 
