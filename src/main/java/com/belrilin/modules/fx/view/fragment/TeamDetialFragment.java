@@ -188,6 +188,7 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
             }
         });
 
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -497,8 +498,8 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
 
     @Override
     public void setTeamDataView(AgentDetialEntity entity) {
-        // Ignores results that arrive after the fragment is detached or no longer added.
-        if (!isAdded() || isDetached() || entity == null)
+        // Ignores results that arrive after the fragment is detached, no longer added, or while its views are unbound.
+        if (!isAdded() || isDetached() || entity == null || mTvFilter == null)
             return;
         mTvFilter.setVisibility(View.VISIBLE);
 
@@ -642,6 +643,7 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
             params.put("sortOrder", DESC);
             if (!TextUtils.isEmpty(userId)) params.put("userId", userId);
             params.put("isValid", mIsValid);
+            params.put("isTutor", isTutor ? 1 : 0);
             // The cursor comes from the last response. It is null until a first page has loaded.
             params.put("wp", pageCursor);
             present.loadMoreTeamDetail(params);
@@ -659,6 +661,8 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
 
     @Override
     public void showError(int tag, String message) {
+        if (ptrFrameLayout != null)
+            ptrFrameLayout.refreshComplete();
         showToast(message);
     }
 
