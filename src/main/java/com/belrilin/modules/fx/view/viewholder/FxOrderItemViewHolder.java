@@ -123,6 +123,8 @@ public class FxOrderItemViewHolder extends BaseViewHolder {
 		// else throws.
 		if (!TextUtils.isEmpty(info.getStatusNameColor())) {
 			tvStatus.setBackground(ShapeDrawableFactory.getInstance(context).createSolidRoundDrawable(Color.parseColor(info.getStatusNameColor()), 20));
+		} else {
+			tvStatus.setBackground(null);
 		}
 		// The listener is replaced on every bind so it reads the current info. With no explanation
 		// text, a tap does nothing.
