@@ -36,7 +36,7 @@ public class BaoyouActivity extends MVPBaseActivity implements SaleConfigContrac
     AppBarLayout appBar;
 
     /**
-     * Defaults to "2" and is overwritten by the "type" URI parameter when URI params are present.
+     * Defaults to "2" and is overwritten by the "type" URI parameter when that parameter is present.
      */
     private String channelType = "2";
 
@@ -75,7 +75,10 @@ public class BaoyouActivity extends MVPBaseActivity implements SaleConfigContrac
         if(null != mUriParams) {
             // channelType is read before the presenter, the config load and the fragment use it,
             // so all three see the URI value.
-            channelType = mUriParams.get("type");
+            String uriType = mUriParams.get("type");
+            if (uriType != null) {
+                channelType = uriType;
+            }
         }
         setPageId("1105");
 
