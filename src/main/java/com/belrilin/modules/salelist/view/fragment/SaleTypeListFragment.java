@@ -258,6 +258,7 @@ public class SaleTypeListFragment extends BaseFragment implements SaleListContra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ZoneListenerManager.getInstance().removeListener(this);
         if (null != presenter) {
             presenter.dispose();
         }
