@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class YfdServiceProvider {
 
-    private static YfdServiceProvider instance;
+    private static volatile YfdServiceProvider instance;
     private Retrofit retrofit;
 
 
@@ -42,7 +42,9 @@ public class YfdServiceProvider {
     public static YfdServiceProvider getInstance() {
         if (instance == null) {
             synchronized (YfdServiceProvider.class) {
-                instance = new YfdServiceProvider();
+                if (instance == null) {
+                    instance = new YfdServiceProvider();
+                }
             }
         }
         return instance;
@@ -91,14 +93,14 @@ public class YfdServiceProvider {
             private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
 
             @Override
-            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 // Replaces the whole list stored under the key rather than merging into it.
-                cookieStore.put(HttpUrl.parse(url.host()), cookies);
+                cookieStore.put(new HttpUrl.Builder().scheme("http").host(url.host()).build(), cookies);
             }
 
             @Override
-            public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> cookies = cookieStore.get(HttpUrl.parse(url.host()));
+            public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+                List<Cookie> cookies = cookieStore.get(new HttpUrl.Builder().scheme("http").host(url.host()).build());
                 // Never returns null; an empty list sends no cookies.
                 return cookies != null ? cookies : new ArrayList<>();
             }
