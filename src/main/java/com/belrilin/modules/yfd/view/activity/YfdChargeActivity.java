@@ -76,7 +76,7 @@ public class YfdChargeActivity extends MVPBaseActivity implements ChargeContract
             setTextEnabled(tvReduce, true);
             tvNum.setText(String.valueOf(quantity));
             // Total is unitPrice * quantity: a server price of 500 with quantity 3 shows 15.0.
-            tvMoney.setText(String.valueOf(unitPrice * quantity));
+            tvMoney.setText(String.valueOf(Math.round(unitPrice * 100d) * quantity / 100.0));
         });
 
         tvReduce.setOnClickListener(view -> {
@@ -86,7 +86,7 @@ public class YfdChargeActivity extends MVPBaseActivity implements ChargeContract
                     setTextEnabled(tvReduce, false);
                 }
                 tvNum.setText(String.valueOf(quantity));
-                tvMoney.setText(String.valueOf(unitPrice * quantity));
+                tvMoney.setText(String.valueOf(Math.round(unitPrice * 100d) * quantity / 100.0));
             }
         });
 
@@ -94,7 +94,7 @@ public class YfdChargeActivity extends MVPBaseActivity implements ChargeContract
         tvConfirm.setOnClickListener(view -> {
             // "2" when the WeChat button is checked, "1" for any other choice or no choice.
             String channel = rbGroup.getCheckedRadioButtonId() == R.id.rb_wechat ? "2" : "1";
-            presenter.createCharge(quantity, String.valueOf(unitPrice * quantity), channel);
+            presenter.createCharge(quantity, String.valueOf(Math.round(unitPrice * 100d) * quantity / 100.0), channel);
 
         });
     }
