@@ -280,7 +280,7 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
                             // Example: timeout 60 and interval 3 give pollLimit 20, so a new QR
                             // code is requested on every 21st tick. The login check still runs on
                             // that tick.
-                            if (pollCount == pollLimit) {
+                            if (pollCount >= pollLimit) {
                                 //重置count，重新拉取二维码
                                 pollCount = 0;
                                 presenter.loadQrcode(sendPage ? 2 : 1);
@@ -536,6 +536,9 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
         if (params != null) {
             params.clear();
             params = null;
+        }
+        if (qrcodeDialog != null && qrcodeDialog.isShowing()) {
+            qrcodeDialog.dismiss();
         }
         cancelPoll();
     }
