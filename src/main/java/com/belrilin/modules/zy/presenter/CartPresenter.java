@@ -156,6 +156,7 @@ public class CartPresenter extends Present {
 
         if (!loading) {
             addItemView.showLoading();
+            loading = true;
             interactor.fetchCartCountByParams(new AddItemObserver(), zyUserId, params);
         }
     }
