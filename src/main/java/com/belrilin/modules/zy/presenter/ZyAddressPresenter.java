@@ -60,8 +60,10 @@ public class ZyAddressPresenter extends Present {
         public void showError3(int rcode, String msg) {
             super.showError3(rcode, msg);
 
-            view.showNetErrorCover();
-            view.showError(rcode, msg);
+            if (view != null) {
+                view.showNetErrorCover();
+                view.showError(rcode, msg);
+            }
         }
     }
 
