@@ -45,6 +45,6 @@ public interface ZyIndexService {
                                                  @Query("description") String description);
 
     @GET("v1/sqb/category/activityList")
-    Observable<ResponseBody2<ShopListResp>> getActivityList(String url);
+    Observable<ResponseBody2<ShopListResp>> getActivityList(@Query("url") String url);
 
 }
