@@ -53,6 +53,11 @@ public class ZyActCatActivity extends MVPBaseActivity implements HasComponent, A
     private String currentCategoryId = "";
 
     /**
+     * Set once the tab-selected listener is registered, so later loads do not register another.
+     */
+    private boolean tabListenerAdded = false;
+
+    /**
      * Returns the component built in initializeInjector. It is null before that runs.
      */
     @Override
@@ -115,6 +120,10 @@ public class ZyActCatActivity extends MVPBaseActivity implements HasComponent, A
             }
         });
 
+        if (tabListenerAdded) {
+            return;
+        }
+        tabListenerAdded = true;
         tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
