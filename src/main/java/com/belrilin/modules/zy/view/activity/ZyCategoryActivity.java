@@ -100,9 +100,19 @@ public class ZyCategoryActivity extends MVPBaseActivity implements HasComponent,
         for (ZyActivityCategotyEntity.CategoryItem item : entity.getList()) {
             tabLayout.addTab(new ZyTabView(this, item.getTitle(), item.getCount()));
         }
-        // The first category is selected and loaded directly; this load does not go through
-        // onTabSelected.
-        categoryId = categoryList.get(0).getId();
+        // The restored category is selected and loaded directly when it is still listed, else the
+        // first one; this load does not go through onTabSelected.
+        int selected = 0;
+        for (int i = 0; i < categoryList.size(); i++) {
+            if (TextUtils.equals(categoryList.get(i).getId(), categoryId)) {
+                selected = i;
+                break;
+            }
+        }
+        if (selected > 0) {
+            tabLayout.setTabSelected(selected);
+        }
+        categoryId = categoryList.get(selected).getId();
         loadActivities();
         tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
