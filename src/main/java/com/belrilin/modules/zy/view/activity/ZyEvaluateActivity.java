@@ -67,6 +67,7 @@ public class ZyEvaluateActivity extends MVPBaseActivity implements EvaluateContr
                     // setRating makes the bar report again with the new value, so the listener
                     // runs a second time.
                     ratingBar.setRating(1);
+                    return;
                 }
                 tvRatDesc.setVisibility(View.VISIBLE);
                 ratBar.setSecondaryProgress(100);
