@@ -148,7 +148,7 @@ public class ZySearchShopResultActivity extends MVPBaseActivity implements ZySho
             // restart from this page.
             pageCursor = value.getWp();
             end = value.isEnd();
-            adapter.setEnd(true);
+            adapter.setEnd(end);
             adapter.setItems(value.getList());
             recyclerView.scrollToPosition(0);
             adapter.notifyDataSetChanged();
