@@ -89,7 +89,8 @@ public class ZyShopActivity extends BaseActivity {
     private final String ascKey = "asc";
     private final String descKey = "desc";
     private String priceSortOrder = ascKey;//价格排序 asc 升序 desc
-    private String sortOrder = ascKey;//asc 升序 desc
+    private String sortOrder = descKey;//asc 升序 desc
+    private int sortSeq;//排序序号，旧排序的响应被丢弃
     private String sortByKey = salesSortKey;//排序类型 默认按销量
     int cartOffset = 0;
 
@@ -218,11 +219,12 @@ public class ZyShopActivity extends BaseActivity {
         if (!loading) {
             loading = true;
             showProgress();
+            final int seq = sortSeq;
             NetworkManager.getInstance().get(510, IndexItemBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
-                    // A response that arrives after destroy is dropped without touching views.
-                    if (!mIsDestroy) {
+                    // A response that arrives after destroy, or for an older sort, is dropped without touching views.
+                    if (!mIsDestroy && seq == sortSeq) {
                         if (success) {
                             IndexItemBean entity = (IndexItemBean) data;
                             // The cursor is kept so that loadNextPage can continue from this page.
@@ -250,9 +252,13 @@ public class ZyShopActivity extends BaseActivity {
     private void loadNextPage() {
         if (!loading) {
             loading = true;
+            final int seq = sortSeq;
             NetworkManager.getInstance().get(510, IndexItemBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
+                    if (seq != sortSeq) {
+                        return;
+                    }
                     if (success) {
                         IndexItemBean entity = (IndexItemBean) data;
                         pageCursor = entity.getWp();
@@ -449,6 +455,8 @@ public class ZyShopActivity extends BaseActivity {
             sortOrder = priceSortOrder;
         }
         // This reloads from the first page, so the list is replaced, not appended.
+        sortSeq++;
+        loading = false;
         loadFirstPage();
     }
 
