@@ -34,6 +34,7 @@ public class SearchResultShopAdapter extends BaseRecyclerViewAdapter {
         this.items = items;
         this.keyword = keyword;
         this.hasMore = hasMore;
+        itemCount = -1;
     }
 
     /**
