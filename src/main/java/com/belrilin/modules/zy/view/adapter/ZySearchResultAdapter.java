@@ -15,6 +15,7 @@ import com.lorridor.base.BaseRecyclerViewAdapter;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.network.bean.MiddleDetialResp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,6 +65,9 @@ public class ZySearchResultAdapter extends BaseRecyclerViewAdapter {
     public void appendItems(List<ItemBean> list) {
         itemCount = -1;
         if (list != null && list.size() > 0) {
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
             this.items.addAll(list);
         }
     }
@@ -128,9 +132,9 @@ public class ZySearchResultAdapter extends BaseRecyclerViewAdapter {
         BaseViewHolder holder = null;
         switch (viewType) {
             case VIEW_TYPE_BANNER:
-                // The banner holder is made once and handed back on later requests. This relies on
-                // there being at most one banner row.
-                if (bannerHolder == null)
+                // The banner holder is kept and handed back on later requests while its view is
+                // detached; otherwise a new one is made.
+                if (bannerHolder == null || bannerHolder.itemView.getParent() != null)
                     bannerHolder = new SearchResultBannerViewHolder(context, parent);
                 holder = bannerHolder;
                 break;
