@@ -321,6 +321,9 @@ public class ZyIndexItemFragment extends BaseFragment {
                         showToast(data.toString());
                     }
                     isLoading = false;
+                    if (ptrClassicFrameLayout.isRefreshing()) {
+                        loadData();
+                    }
                 }
             }, new NameValuePair[]{new ParamPair("wp", cursor), new ParamPair("categoryId", String.valueOf(cid))});
         }
