@@ -233,7 +233,7 @@ public class ZySearchResultFragment extends BaseFragment implements ZySearchResu
     public void reSearch(String key, boolean isForce) {
         // The search runs again only for a new non-empty key, unless isForce is set. Clearing
         // originKey makes the new key the one that is sent.
-        if (!TextUtils.isEmpty(key) && (!searchKey.equals(key) || isForce)) {
+        if (!TextUtils.isEmpty(key) && (!key.equals(searchKey) || isForce)) {
             searchKey = key;
             originKey = "";
             doSearch(sortBy);
@@ -242,8 +242,8 @@ public class ZySearchResultFragment extends BaseFragment implements ZySearchResu
 
     private void loadMore() {
         Map<String, String> map = new HashMap<>();
-        // Paging sends searchKey and the wp cursor from the last response.
-        map.put("keyword", searchKey);
+        // Paging sends the same keyword as doSearch and the wp cursor from the last response.
+        map.put("keyword", TextUtils.isEmpty(originKey) ? searchKey : originKey);
         map.put("wp", wp);
         map.put("sort", sort);
         map.put("sortBy", sortBy);
