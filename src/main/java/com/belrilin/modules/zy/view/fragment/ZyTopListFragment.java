@@ -48,7 +48,7 @@ public class ZyTopListFragment extends BaseListFragment implements ZyTopListView
     @Override
     public void setTopList(TopListEntity topListEntity) {
         // An empty or null result shows the empty view and leaves the current adapter in place.
-        // refreshComplete is called only on the filled path.
+        // refreshComplete is called on both paths.
         if (topListEntity != null && topListEntity.getList() != null && topListEntity.getList().size() >= 1) {
             llempty.setVisibility(View.GONE);
             // The adapter is created once and reused, and setItems replaces its contents on each
@@ -68,6 +68,7 @@ public class ZyTopListFragment extends BaseListFragment implements ZyTopListView
         } else {
             llempty.setVisibility(View.VISIBLE);
             showEmpty();
+            ptrFrameLayout.refreshComplete();
         }
     }
 
