@@ -278,6 +278,9 @@ public class IndexTopView extends LinearLayout {
 
         // A non-positive interval also means no rotation, not a tight loop.
         if (timeInterval <= 0 || catList.size() == 1) {
+            if (intervalDisposable != null) {
+                intervalDisposable.dispose();
+            }
             // 如果不要轮询展示或者只展示一个，则只显示第一个分类
             bindTopCat(catList.get(0));
             return;
