@@ -95,6 +95,8 @@ public class ZyShopOverviewView extends LinearLayout {
             // discount text.
             if (time <= 0 && TextUtils.isEmpty(bean.getDiscount())) {
                 llDiscountView.setVisibility(GONE);
+            } else {
+                llDiscountView.setVisibility(VISIBLE);
             }
             if (time>0) {
                 // Cancelling the previous timer on rebind keeps two timers from writing into the
@@ -126,6 +128,7 @@ public class ZyShopOverviewView extends LinearLayout {
                         }
                     }
                 };
+                llTimeView.setVisibility(VISIBLE);
                 countDownTimer.start();
             } else {
                 llTimeView.setVisibility(GONE);
