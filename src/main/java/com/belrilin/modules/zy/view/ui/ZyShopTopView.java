@@ -124,6 +124,7 @@ public class ZyShopTopView extends LinearLayout {
         public void bindItem(HotTopSaleItemEntity bean, int position) {
             FrescoUtils.loadImage(coverImage, bean.getCoverImage());
             // only the first three items get a rank badge
+            tagImage.setVisibility(VISIBLE);
             switch (position) {
                 case 0:
                     tagImage.setImageResource(R.drawable.ic_top1);
