@@ -98,8 +98,8 @@ public class ZyIndexItemViewHolder extends BaseViewHolder {
             }
 
             // Items come from the item list when there is no image list. Otherwise each image
-            // becomes an ItemBean holding only the cover. If neither branch runs, the recycler
-            // keeps its previous adapter.
+            // becomes an ItemBean holding only the cover. If neither applies, the recycler is
+            // given an empty list.
             if (itemBean.getItemListBeans() != null && itemBean.getImageList() == null) {
                 bindInsertList(itemBean.getItemListBeans(), isPreStart);
             } else if (itemBean.getImageList() != null && itemBean.getItemBeans() == null) {
@@ -112,6 +112,8 @@ public class ZyIndexItemViewHolder extends BaseViewHolder {
                     itemBeans.add(bean);
                 }
                 bindInsertList(itemBeans, isPreStart);
+            } else {
+                bindInsertList(new ArrayList<>(), isPreStart);
             }
 
             // This runs after the isPreStart branch, so the tag block decides flowView's final
