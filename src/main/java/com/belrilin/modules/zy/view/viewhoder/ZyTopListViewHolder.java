@@ -64,9 +64,9 @@ public class ZyTopListViewHolder extends BaseViewHolder {
         tvAmount.setNumText(entity.getPrice());
         tvFee.setText(String.format(context.getString(R.string.fee_back_rmb), entity.getFee()));
         tvOrigin.setText(String.format(context.getString(R.string.rmb_num), entity.getOriginPrice()));
-        // Set on every bind because the view may have been recycled. setFlags replaces the paint's
-        // whole flag set.
-        tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Set on every bind because the view may have been recycled. The strike flag is added to
+        // the paint's existing flags.
+        tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvSaleNum.setText(String.format(context.getString(R.string.hot_sale_num_str), entity.getSaleNum()));
 
         // The bundle is built at click time from the entity captured in this bind.
