@@ -167,6 +167,7 @@ public class TabIconManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (fileOutputStream != null) file.delete();
         } finally {
             if (inputStream != null) {
                 try {
