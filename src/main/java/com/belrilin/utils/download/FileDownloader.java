@@ -77,8 +77,7 @@ public class FileDownloader {
 
     public void download(final String fileUrl, final String saveDirectory, final String filName, final HsDownloadCallBack callBack) {
         // One Message per call, sent at most once, from either onFailure or onResponse. If
-        // onResponse throws before the copy finishes, no message is sent and neither callback
-        // method runs.
+        // the response is an HTTP error or the copy fails, a failure message is sent.
         final Message message = Message.obtain(handler);
         message.obj = callBack;
 
@@ -101,6 +100,12 @@ public class FileDownloader {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        message.what = MSG_FAILURE;
+                        message.sendToTarget();
+                        return;
+                    }
                     is = response.body().byteStream();
                     File file = new File(saveDirectory);
                     if (!file.exists()) {
@@ -127,6 +132,12 @@ public class FileDownloader {
                     fos.flush();
                     // Success is reported only after every byte has been written and flushed.
                     message.what = MSG_SUCCESS;
+                    message.sendToTarget();
+                } catch (IOException e) {
+                    if (fos != null) {
+                        new File(saveDirectory, filName).delete();
+                    }
+                    message.what = MSG_FAILURE;
                     message.sendToTarget();
                 } finally {
                     // Close errors are only logged so they do not replace an exception thrown by
