@@ -164,7 +164,7 @@ public class ShareHelper {
                     if (isSave) {
                         saveImages(urls, "com.belrilin.save", callBack);
                     } else {
-                        ShareHelper.instance.shareImages(urls, packageName, className, isSpecialChannel, callBack);
+                        shareImages(urls, packageName, className, isSpecialChannel, callBack);
                     }
                 }
 
@@ -349,7 +349,7 @@ public class ShareHelper {
 
     /**
      * Looks up the media store row whose DATA path equals the file. If found, returns a
-     * FileProvider Uri with the row id appended; otherwise inserts a new row and returns its Uri.
+     * media store content Uri with the row id appended; otherwise inserts a new row and returns its Uri.
      */
     public Uri getImageContentUri(Context context, File imageFile) {
         String filePath = imageFile.getAbsolutePath();
@@ -362,7 +362,7 @@ public class ShareHelper {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             // For a row id of 42, "42" becomes the last path segment.
-            Uri uri = Uri.withAppendedPath(FileProvider.getUriForFile(context, "com.quatenex.fileProvider", imageFile), "" + id);
+            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
             cursor.close();
             return uri;
         } else {
