@@ -531,6 +531,9 @@ public class ZoneShareHelper {
             }
         }
 
+        if (uris.isEmpty()) {
+            return;
+        }
         copyShareText();
         intent.setType("image/*");
         // Several images need ACTION_SEND_MULTIPLE with a Uri list; a single one is sent as one
