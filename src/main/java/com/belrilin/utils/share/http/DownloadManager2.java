@@ -107,6 +107,7 @@ public class DownloadManager2 {
                 .map(new Function<ResponseBody, FileBean>() {
                     @Override
                     public FileBean apply(ResponseBody responseBody) throws Exception {
+                        responseBody.close();
                         FileBean fileBean = new FileBean();
                         return fileBean;
                     }
