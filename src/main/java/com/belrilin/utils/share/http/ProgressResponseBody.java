@@ -56,7 +56,10 @@ public class ProgressResponseBody extends ResponseBody {
                     ProgressEvent event = new ProgressEvent();
                     // Whole percentage, truncated: 1023 of 2048 bytes gives 102300 / 2048 = 49.95,
                     // stored as 49.
-                    event.progress = (int) ((totalBytesRead * 100f) / responseBody.contentLength());
+                    long length = responseBody.contentLength();
+                    if (length > 0) {
+                        event.progress = (int) ((totalBytesRead * 100f) / length);
+                    }
                     event.total = (int) (contentLength());
                     // Posted on the reading thread after every chunk; subscribers choose their own
                     // delivery thread.
