@@ -14,12 +14,12 @@ public class RadarView extends FrameLayout {
     private int size = 300;
     private Paint ringPaint;
     private Paint sweepPaint;
-    private boolean running = false;
+    private volatile boolean running = false;
     private int rotation;
     private final int sweepStep = 10;
     private Shader sweepShader = new SweepGradient(size >> 1, size >> 1, 0x00000000, 0xFF00FF00);
-    private RadarThread radarThread;
-    private Matrix rotationMatrix = new Matrix();
+    private volatile RadarThread radarThread;
+    private volatile Matrix rotationMatrix = new Matrix();
 
     public RadarView(Context context) {
         super(context);
@@ -82,8 +82,11 @@ public class RadarView extends FrameLayout {
     public void start() {
         // the flag must be set before the thread starts, or its loop may exit at once
         running = true;
+        if (radarThread == null) {
+            radarThread = new RadarThread();
+        }
         if (radarThread != null) {
-            // radarThread is created once in init, and a Thread can be started only once.
+            // A Thread can be started only once, so a new one is made after each stop.
             radarThread.start();
         }
     }
@@ -93,6 +96,7 @@ public class RadarView extends FrameLayout {
             // The interrupt only cuts the sleep short. The loop ends when it next reads running as
             // false.
             radarThread.interrupt();
+            radarThread = null;
         }
         running = false;
     }
@@ -103,11 +107,13 @@ public class RadarView extends FrameLayout {
         @Override
         public void run() {
             super.run();
-            while (running) {
+            while (running && radarThread == this) {
                 // +2 degrees every 10 ms is about 200 degrees per second.
                 rotation += 2;
-                rotationMatrix.reset();//先清空
-                rotationMatrix.postRotate(rotation, center, center);
+                center = size >> 1;
+                Matrix matrix = new Matrix();//先清空
+                matrix.postRotate(rotation, center, center);
+                rotationMatrix = matrix;
                 // postInvalidate, since this runs off the UI thread.
                 postInvalidate();
                 try {
