@@ -72,7 +72,11 @@ public abstract class BaseTbsWebViewActivity extends BaseActivity {
         XsjApp.getInstance().setReferrerUrl("");
         receiver = new WebReceiver();
         IntentFilter filter=new IntentFilter("user_login_action");
-        registerReceiver(receiver,filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver,filter,Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver,filter);
+        }
         loggedIn = XsjApp.getInstance().isTaobaoAuth();
         hosts=Arrays.asList(getResources().getStringArray(R.array.host_array));
         jumpPrefixes = XsjApp.getInstance().getCookieList();
@@ -158,7 +162,11 @@ public abstract class BaseTbsWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)){
             Map<String,String> map = UrlUtils.getUrlParams(url);
             if (map.containsKey("forceRefresh")){
-                forceRefresh = Integer.parseInt(map.get("forceRefresh")) > 0;
+                try {
+                    forceRefresh = Integer.parseInt(map.get("forceRefresh")) > 0;
+                } catch (NumberFormatException e) {
+                    AppLog.logException(e);
+                }
             }
         }
     }
@@ -376,8 +384,8 @@ public abstract class BaseTbsWebViewActivity extends BaseActivity {
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: always allow mixed content
-            webView.getSettings().setMixedContentMode(0);
+            // compatibility mode: block active mixed content such as scripts
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.setBackgroundColor(getResources().getColor(R.color.bkg_a));
