@@ -78,7 +78,11 @@ import java.util.Map;
         super.onCreate(savedInstanceState);
         loginReceiver = new WebReceiver();
         IntentFilter intentFilter = new IntentFilter("user_login_action");
-        registerReceiver(loginReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, intentFilter);
+        }
         loggedIn = XsjApp.getInstance().getLoginState();
         Resources res = getResources();
         hostList = Arrays.asList(res.getStringArray(R.array.host_array));
@@ -198,7 +202,11 @@ import java.util.Map;
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        AppLog.logException(e);
+                    }
                     return true;
                 } else {
                     List<String> blockList = XsjApp.getInstance().getCookieList();
@@ -511,6 +519,7 @@ import java.util.Map;
         if (webView != null) {
             try {
                 webView.loadUrl("file:///android_asset/nonexistent.html");
+                webView.destroy();
             } catch (Exception e) {
                 AppLog.logException(e);
             }
