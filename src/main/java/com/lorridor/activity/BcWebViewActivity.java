@@ -45,7 +45,8 @@ public class BcWebViewActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.web_view);
         webView.setOnKeyListener((v, keyCode, event) -> {
             boolean success = false;
-            if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                    && webView.canGoBack()) {
                 webView.goBack();
                 success = true;
             }
