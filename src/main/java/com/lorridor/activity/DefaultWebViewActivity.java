@@ -129,7 +129,7 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
                 }
             }
             AppLog.logFatal("outUrl", currentUrl);
-            if (currentUrl.contains("/api/1/")) {
+            if (currentUrl != null && currentUrl.contains("/api/1/")) {
                 isApiUrl = true;
             }
 
@@ -288,7 +288,9 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
 
                     if (url.startsWith("http") || url.startsWith("https")) {
                         // taobao download links are swallowed, everything else is loaded here
-                        if (!(url.contains("taobao") || url.contains("tb") || url.contains("alibaba") || url.contains("TB") || url.contains("tmail") || url.contains("tm")) || !(url.contains("download") || url.contains("apk") || url.contains("downLoadAnroidSimple"))) {
+                        String urlHost = Uri.parse(url).getHost();
+                        urlHost = urlHost == null ? "" : urlHost;
+                        if (!(urlHost.contains("taobao") || urlHost.contains("tb") || urlHost.contains("alibaba") || urlHost.contains("TB") || urlHost.contains("tmail") || urlHost.contains("tm")) || !(url.contains("download") || url.contains("apk") || url.contains("downLoadAnroidSimple"))) {
                             if (isInHostList(url)) {
                                 url = rewriteUrl(url);
                             }
@@ -330,7 +332,9 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
                     super.onPageFinished(view, url);
                     CookieSyncManager.createInstance(getBaseContext());
                     CookieManager cookieManager = CookieManager.getInstance();
-                    cookieManager.removeAllCookie();
+                    if (!XsjApp.getInstance().hasUserInfo()) {
+                        cookieManager.removeAllCookie();
+                    }
                     if (!TextUtils.isEmpty(view.getTitle()) && !view.getTitle().startsWith("http") && !view.getTitle().contains(".com")) {
                         pageTitle = view.getTitle();
                         toolbarTitle.setText(view.getTitle());
@@ -385,7 +389,7 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
 
     private void updateShareButton() {
         try {
-            if ((TextUtils.isEmpty(isShareHidden) || "1".equals(isShareHidden)) && (!TextUtils.isEmpty(isShare) || isShare.equals("0"))) {
+            if ((TextUtils.isEmpty(isShareHidden) || "1".equals(isShareHidden)) && (TextUtils.isEmpty(isShare) || isShare.equals("0"))) {
                 shareView.setVisibility(View.GONE);
                 return;
             }
@@ -478,6 +482,8 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
                         return;
                     }
                 }
+                hideProgress();
+                shareView.setClickable(true);
             }
         }, params);
     }
@@ -529,7 +535,8 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
             AppLog.logDebug("host:" + url.getHost());
             if (!TextUtils.isEmpty(url.getHost())) {
                 for (String host : hostList) {
-                    if (url.getHost().contains(host)) {
+                    String urlHost = url.getHost();
+                    if (urlHost.equals(host) || urlHost.endsWith(host.startsWith(".") ? host : "." + host)) {
                         return true;
                     }
                 }
@@ -605,6 +612,7 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
         if (webView != null) {
             try {
                 webView.loadUrl("file:///android_asset/nonexistent.html");
+                webView.destroy();
             } catch (Exception e) {
                 e.printStackTrace();
             }
