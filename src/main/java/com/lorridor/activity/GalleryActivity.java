@@ -162,6 +162,7 @@ public class GalleryActivity extends Activity {
 			@Override
 			public void onGranted(String permission) {
 				downloadButton.setClickable(false);
+				final String saveName = images.get(currentPosition).getoSrc();
 				String downloadUrl;
 				// Source preference is dSrc, then oSrc, then src.
 				if (!TextUtils.isEmpty(images.get(currentPosition).getdSrc())) {
@@ -189,13 +190,15 @@ public class GalleryActivity extends Activity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								if (dataSource != null && dataSource.getResult() != null) {
-									PooledByteBufferInputStream inputStream = new PooledByteBufferInputStream(dataSource.getResult().get());
+								CloseableReference<PooledByteBuffer> result = dataSource != null ? dataSource.getResult() : null;
+								if (result != null) {
+									PooledByteBufferInputStream inputStream = new PooledByteBufferInputStream(result.get());
 									// The file name is hashed from oSrc even when the bytes came
 									// from dSrc or src.
-									saveImageStream(inputStream,images.get(currentPosition).getoSrc());
+									saveImageStream(inputStream,saveName);
 									// Closing releases the pooled buffer that the stream reads
 									// from, so it must come after the save.
+									CloseableReference.closeSafely(result);
 									dataSource.close();
 								}else {
 									if (!isFinishing()) {
