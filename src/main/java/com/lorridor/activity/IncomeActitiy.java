@@ -87,8 +87,10 @@ public class IncomeActitiy extends BaseActivity{
                 joinedAgent = true;
             }
             if (mUriParams.get("agentUrl") != null) {
-                String agentUrl = mUriParams.get("agentUrl");
-                defaultUrl = URLDecoder.decode(agentUrl);
+                String agentUrl = URLDecoder.decode(mUriParams.get("agentUrl"));
+                if (isTrustedUrl(agentUrl)) {
+                    defaultUrl = agentUrl;
+                }
             }
         }
         //多服务器调整
@@ -193,6 +195,18 @@ public class IncomeActitiy extends BaseActivity{
 
         }
         return defaultUrl;
+    }
+
+    private boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) return false;
+        for (String allowed : getResources().getStringArray(R.array.host_array)) {
+            String allowedHost = Uri.parse(allowed).getHost();
+            allowedHost = (allowedHost != null ? allowedHost : allowed).toLowerCase();
+            if (host.equalsIgnoreCase(allowedHost) || host.toLowerCase().endsWith("." + allowedHost)) return true;
+        }
+        return host.equalsIgnoreCase(Uri.parse(UIHelper.FISSION_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(UIHelper.SPREAD_URL).getHost());
     }
 
     private void refreshStatus() {
