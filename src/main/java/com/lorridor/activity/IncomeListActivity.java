@@ -99,6 +99,7 @@ public class IncomeListActivity extends BaseActivity{
     }
 
     private void refreshAdapter() {
+        adapter = null;
         if (dayRange == oneDay) {
             if (dayRankList != null && dayRankList.size() > 0) {
                 adapter = new IncomeListAdapter(getBaseContext(), dayRankList);
@@ -106,8 +107,8 @@ public class IncomeListActivity extends BaseActivity{
         } else if (weekRankList != null && weekRankList.size() > 0) {
             adapter = new IncomeListAdapter(getBaseContext(), weekRankList);
         }
+        recyclerView.setAdapter(adapter);
         if (adapter != null) {
-            recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }
