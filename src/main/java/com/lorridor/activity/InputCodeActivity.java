@@ -253,18 +253,16 @@ public class InputCodeActivity extends BaseActivity {
      * AppInitializer.apply has run on the new response. Failures are only logged.
      */
     private void fetchInitData() {
+        Context appContext = getApplicationContext();
         NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
 
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
-                if (mIsDestroy) {
-                    return;
-                }
                 if (isSuccess) {
                     InitResp resp = (InitResp) obj;
-                    AppInitializer.apply(resp, getBaseContext());
+                    AppInitializer.apply(resp, appContext);
                     Intent intent = new Intent("sqb_agent");
-                    sendBroadcast(intent);
+                    appContext.sendBroadcast(intent);
                 } else {
                     AppLog.logInfo(obj.toString());
                 }
