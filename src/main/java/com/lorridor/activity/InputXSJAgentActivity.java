@@ -269,7 +269,7 @@ public class InputXSJAgentActivity extends BaseActivity {
 
     /**
      * Holds the activity weakly so a queued message does not keep a finished activity in memory.
-     * Any message, whatever its what value, shows the result.
+     * The first message, whatever its what value, shows the result.
      */
     private static class AgentHandler extends Handler {
         WeakReference<InputXSJAgentActivity> activityRef;
@@ -281,7 +281,7 @@ public class InputXSJAgentActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             InputXSJAgentActivity activity = activityRef.get();
-            if (activity != null) {
+            if (activity != null && !activity.isPollingDone) {
                 activity.isPollingDone = true;
                 activity.isApplying = false;
                 activity.tvApplyAgent.setClickable(true);
