@@ -241,7 +241,7 @@ public class JdNormalWebViewActivity extends BaseActivity implements HasComponen
                         String string = uri.getPath();
                         String str = "";
                         if (!TextUtils.isEmpty(string)) {
-                            str = string.substring(string.lastIndexOf("/") + 1, string.lastIndexOf("."));
+                            str = string.substring(string.lastIndexOf("/") + 1, string.lastIndexOf(".") > string.lastIndexOf("/") ? string.lastIndexOf(".") : string.length());
                             if (!isNumeric(str)){
                                 str = "";
                             }
