@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements HasComponent {
         if (notice.getLatestVersion() > DeviceInfo.getVersionCode(this) / 10) {
             if (notice.getUpgrade() != null && notice.getUpgrade().isShow()) {
                 Upgrade upgrade = notice.getUpgrade();
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     HsAlertDialog build = new HsAlertDialog.Builder(this)
                             .setImageResource(R.drawable.dialog_title_update)
                             .setTitle(String.format(getString(R.string.find_new_version), upgrade.getVersionName()))
@@ -553,6 +553,7 @@ public class MainActivity extends BaseActivity implements HasComponent {
                     break;
             }
         }
+        c.close();
 
     }
 
@@ -564,7 +565,7 @@ public class MainActivity extends BaseActivity implements HasComponent {
         if (!isOpen && System.currentTimeMillis() - lastOpenTipTime > 7 * 24 * 3600 * 1000 && XsjApp.getInstance().isAgent()) {
             // jump to setting
 
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 Intent intent = new Intent(MainActivity.this, NewPushActivity.class);
                 startActivity(intent);
             }, 3000);
