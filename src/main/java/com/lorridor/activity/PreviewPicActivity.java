@@ -122,6 +122,7 @@ public class PreviewPicActivity extends BaseActivity {
         });
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
+        checkBox.setChecked(checkedUrls != null && checkedUrls.contains(picUrls.get(viewPager.getCurrentItem())));
         pagerAdapter.notifyDataSetChanged();
     }
 
