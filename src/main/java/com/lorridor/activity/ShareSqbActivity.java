@@ -315,7 +315,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
         } else {
             llTipJoin.setVisibility(View.GONE);
         }
-        updateSelectedCount(0);
+        updateSelectedCount(imageUrls.isEmpty() ? 0 : 1);
         tvContent.setText(shareContent);
         tvComment.setText(comment);
 
@@ -374,7 +374,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
             case R.id.ll_wechat:
                 // Stops a multi-image WeChat share before the permission check and the image
                 // download. sendShareIntent rejects the same case when the switch is 1.
-                if (XsjApp.getInstance().getWxSwitchConf().getWxShare() == 1 && selectedImages.size() > 1) {
+                if (XsjApp.getInstance().getWxSwitchConf().getWxShare() == 1 && selectedImages != null && selectedImages.size() > 1) {
                     showToast(getString(R.string.wx_share_imgs_toast));
                     return;
                 }
@@ -386,7 +386,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                 break;
 
             case R.id.ll_zone:
-                if (XsjApp.getInstance().getWxSwitchConf().getWxZoneShare() == 1 && selectedImages.size() > 1) {
+                if (XsjApp.getInstance().getWxSwitchConf().getWxZoneShare() == 1 && selectedImages != null && selectedImages.size() > 1) {
                     showToast(getString(R.string.wx_share_imgs_toast));
                     return;
                 }
@@ -415,6 +415,8 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                         imageCheckBean.setCheck(true);
                     }
                     imageAdapter.notifyDataSetChanged();
+                    selectedImages = getCheckedImageUrls(imageAdapter.getImages());
+                    updateSelectedCount(selectedImages.size());
                 }
                 break;
             case R.id.tv_copy_share_content:
@@ -475,8 +477,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                 if (!mIsDestroy) {
                     if (isSuccess) {
                         CouponDetailInfo info = (CouponDetailInfo) data;
-                        if(info.getShareInfo()==null) return;
-                        if (!TextUtils.isEmpty(info.getShareInfo().getNewShareImage())) {
+                        if (info.getShareInfo() != null && !TextUtils.isEmpty(info.getShareInfo().getNewShareImage())) {
                             latestShareImage = info.getShareInfo().getNewShareImage();
                             // If the cover was requested for sharing, it replaces the first
                             // selected URL and the share continues. Otherwise it replaces the
@@ -488,6 +489,8 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                                 previewImages.set(0, latestShareImage);
                                 UIHelper.openGalleryGroup(ShareSqbActivity.this, type, previewImages, recyclerView);
                             }
+                        } else if (firstCover) {
+                            showToast("分享失败");
                         }
                     } else {
                         showToast(data.toString());
