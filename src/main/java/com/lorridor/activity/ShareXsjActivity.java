@@ -329,6 +329,8 @@ public class ShareXsjActivity extends BaseActivity {
                 // or shared.
                 if (getValue() != null) {
                     onShareResult(requestCode, (Bitmap) getValue());
+                } else {
+                    hideProgress();
                 }
             }
         };
