@@ -231,8 +231,8 @@ public class SqbLoginActivity extends BaseActivity {
      * 显示图片验证码弹框
      */
     private void showCaptchaDialog(String phone, String img) {
-        // The dialog is built once and reused. Its onReplay keeps the phone captured at creation,
-        // so reloads fetch a captcha for that number.
+        // The dialog is built once and reused. Its onReplay reads the phone field at reload time,
+        // so reloads fetch a captcha for the number currently entered.
         if (captchaDialog == null) {
             captchaDialog = new ImageCaptchaDialog(this, new ImageCaptchaDialog.OnDialogCallBack() {
                 @Override
@@ -246,7 +246,7 @@ public class SqbLoginActivity extends BaseActivity {
 
                 @Override
                 public void onReplay() {
-                    requestImageVerify(phone);
+                    requestImageVerify(tvSqbPhone.getText().toString());
                 }
             });
         }
