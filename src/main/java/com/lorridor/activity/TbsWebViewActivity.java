@@ -340,6 +340,8 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
             }, new ParamPair("image", shareImage),
                     new ParamPair("url", tempUrl),
                     new ParamPair("text", shareText));
+        } else {
+            hideProgress();
         }
     }
 
