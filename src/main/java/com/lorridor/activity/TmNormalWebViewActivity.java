@@ -240,6 +240,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
 
     private void showCouponStatus(int status, ItemInfo itemInfo) {
         rlBottomMenu.setVisibility(View.VISIBLE);
+        tvStatus.setVisibility(View.VISIBLE);
 
         String statusTxt = "";
         switch (status) {
@@ -254,6 +255,9 @@ public class TmNormalWebViewActivity extends BaseActivity {
                 break;
             case STATUS_COUPON:
             case STATUS_NO_COUPON:
+                if (itemInfo == null) {
+                    break;
+                }
                 if (status == STATUS_NO_COUPON) {
                     statusTxt = getString(R.string.no_coupon_have_fee);
                 } else {
@@ -293,6 +297,8 @@ public class TmNormalWebViewActivity extends BaseActivity {
                 // The buy click is set only when a link exists.
                 if (!TextUtils.isEmpty(itemInfo.getLink())) {
                     llJumpBuy.setOnClickListener(view -> UIHelper.jumpToZoneLink(itemInfo.getLink(), this));
+                } else {
+                    llJumpBuy.setOnClickListener(null);
                 }
 
                 break;
