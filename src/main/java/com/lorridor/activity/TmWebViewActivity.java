@@ -174,6 +174,9 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
                 break;
             case MODE_COUPON_ONE:
             case MODE_COUPON_TWO:
+                if (itemInfo == null) {
+                    break;
+                }
                 // An empty amount, "0" or "0.0" shows the plain text. Any other string, "0.00"
                 // included, is formatted in, e.g. "5" into get_coupon_to_buy_with_num.
                 if (TextUtils.isEmpty(itemInfo.getAmount()) || itemInfo.getAmount().equals("0") || itemInfo.getAmount().equals("0.0")) {
@@ -203,11 +206,13 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
                 });
                 llShare.setOnClickListener(v -> copyContents(itemInfo.getTkl()));
 
-                // An empty link leaves llJumpBuy's existing listener unchanged.
+                // An empty link clears llJumpBuy's earlier listener.
                 if (!TextUtils.isEmpty(itemInfo.getLink())) {
                     llJumpBuy.setOnClickListener(v -> {
                         UIHelper.jumpToZone(itemInfo.getLink(),this);
                     });
+                } else {
+                    llJumpBuy.setOnClickListener(null);
                 }
                 break;
             case MODE_NO_JOIN:
