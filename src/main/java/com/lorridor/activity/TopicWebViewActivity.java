@@ -183,6 +183,8 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             NetworkManager.getInstance().get(533, CouponDetailInfo.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
+                    hideProgress();
+                    shareView.setClickable(true);
                     if (success) {
                         CouponDetailInfo detailInfo = (CouponDetailInfo) data;
                         shareInfo = detailInfo.getShareInfo();
@@ -276,7 +278,7 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 AppLog.logTrace(getTag(), "shouldInterceptRequest:" + url);
                 final WebResourceResponse webResourceResponse;
-                if (UrlUtils.isExemptUrl(url) || !isInWhiteHosts(outUrl) || !url.startsWith("http") || url.startsWith("https") || url.contains("mp4")) {
+                if (UrlUtils.isExemptUrl(url) || !isInWhiteHosts(outUrl) || !url.startsWith("http") || url.startsWith("https") || isInWhiteHosts(url) || url.contains("mp4")) {
                     webResourceResponse = super.shouldInterceptRequest(view, url);
                 } else {
                     AppLog.logTrace(getTag(), url + " not in white domains");
@@ -286,7 +288,7 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (super.shouldOverrideUrlLoading(webView, url)) {
+                if (isInWhiteHosts(view.getUrl()) && super.shouldOverrideUrlLoading(webView, url)) {
                     return true;
                 }
                 if (url.startsWith("http")) {
@@ -309,8 +311,10 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
                 }
                 AppLog.logTrace(getTag(), "shouldOverrideUrlLoading:" + url);
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    if ((url.contains("taobao") || url.contains("tb")|| url.contains("alibaba") || url.contains("TB")||
-                            url.contains("tmail") || url.contains("tm"))&&(url.contains("download")||url.contains("apk") || url.contains("downLoadAnroidSimple"))) {
+                    String urlHost = Uri.parse(url).getHost();
+                    urlHost = urlHost == null ? "" : urlHost;
+                    if ((urlHost.contains("taobao") || urlHost.contains("tb")|| urlHost.contains("alibaba") || urlHost.contains("TB")||
+                            urlHost.contains("tmail") || urlHost.contains("tm"))&&(url.contains("download")||url.contains("apk") || url.contains("downLoadAnroidSimple"))) {
                         return true;
                     }
                     String loadUrl = isInWhiteHosts(url) ? convertUrl(url) : url;
@@ -594,6 +598,7 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
         if(webView!=null){
             try {
                 webView.loadUrl("file:///android_asset/nonexistent.html");
+                webView.destroy();
             }catch (Exception e){e.printStackTrace();}
         }
         unregisterReceiver(loginReceiver);
@@ -616,7 +621,7 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
                             if (loginInfo != null) {
                                 CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(TopicWebViewActivity.this);
                                 CookieManager cookieManager = CookieManager.getInstance();
-                                String cookie = loginInfo.getCookieKey() + "=" + loginInfo.getCookieValue() + ";domain=.lorridor.com;path=/";
+                                String cookie = loginInfo.getCookieKey() + "=" + URLEncoder.encode(loginInfo.getCookieValue()) + ";domain=.lorridor.com;path=/";
                                 cookieManager.setAcceptCookie(true);
                                 cookieManager.setCookie(outUrl, cookie);
                                 cookieSyncManager.sync();
