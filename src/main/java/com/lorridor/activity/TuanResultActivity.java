@@ -33,6 +33,7 @@ public class TuanResultActivity extends BaseActivity {
     @BindView(R.id.ll_invite)
     LinearLayout llInvited;
     private String roleType;
+    private boolean mReapplySent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +132,9 @@ public class TuanResultActivity extends BaseActivity {
             UIHelper.routeAny(getBaseContext(), "xsj://index");
         }else {
             if (resp.getHasApply() == 0){//未申请过
-                submitReapply();
+                if (!mReapplySent) {
+                    submitReapply();
+                }
             }else {
                 if (resp.getAppStatus() == 0) {//待审核
                     llWait.setVisibility(View.VISIBLE);
@@ -156,6 +159,7 @@ public class TuanResultActivity extends BaseActivity {
             return;
         }
         ParamPair[] paramPairs = new ParamPair[]{new ParamPair("type", roleType)};
+        mReapplySent = true;
         NetworkManager.getInstance().get(553, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
