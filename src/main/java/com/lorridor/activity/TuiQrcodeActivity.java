@@ -278,6 +278,8 @@ public class TuiQrcodeActivity extends BaseActivity {
                     public void onPostExecute() {
                         if (getValue() != null) {
                             processBitmap(type, (Bitmap) getValue());
+                        } else {
+                            hideProgress();
                         }
                     }
                 });
