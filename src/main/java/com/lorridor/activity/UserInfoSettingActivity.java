@@ -397,7 +397,7 @@ public class UserInfoSettingActivity extends BaseActivity {
         final LoginInfo loginInfo = UserInfoDao.getInstance().loadLoginInfo();
         // photoPath is replaced by the result of compressImage, called with 400 and 400.
         photoPath = BitmapHelper.compressImage(UserInfoSettingActivity.this, photoPath, 400, 400, false);
-        // Without login info nothing is uploaded and the progress dialog stays open.
+        // Without login info nothing is uploaded and the progress dialog is dismissed.
         if (loginInfo != null) {
             String url = ApiUrls.BASE_API_URL + "1/user/changeAvatar";
             NetworkManager.getInstance().uploadImage("avatar", photoPath, UserInfo.class, url, new NetworkCallback() {
@@ -425,6 +425,8 @@ public class UserInfoSettingActivity extends BaseActivity {
                     progressDialog.dismiss();
                 }
             }, null);
+        } else {
+            progressDialog.dismiss();
         }
     }
 
