@@ -599,7 +599,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         scrollView.setOnScrollChanged(new ItemDetailScrollView.OnScrollChanged() {
             @Override
             public void onScrolled(int l, int t, int oldl, int oldt) {
-                if (t >= 0 && t <= bannerWidth
+                if (bannerWidth > 0 && t >= 0 && t <= bannerWidth
                         && rlTopbar != null) {
                     // The bar's background alpha grows linearly across one banner height. For
                     // example, with bannerWidth 1080 and t 540, alpha is 255 * 540 / 1080 = 127.
@@ -611,7 +611,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
                 // This uses the same 0–255 scale as the alpha, with integer division. The icons
                 // switch to the dark set once the value exceeds 150. With a 1080 px banner that
                 // first happens at t = 640, because 640 * 255 / 1080 = 151.
-                if (t * 255 / bannerWidth > 150 && ivBack != null) {
+                if (bannerWidth > 0 && t * 255 / bannerWidth > 150 && ivBack != null) {
                     llMenu.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.drawable.back_dark);
                     ivMore.setImageResource(R.drawable.ic_detail_more_menu_scroll);
@@ -1035,6 +1035,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
                     mLlRedBlock.setVisibility(View.VISIBLE);
                     tvRedActivity.setText("红包");
                     if (fee != 0) {
+                        rlRedBuy.setVisibility(View.VISIBLE);
                         tvRedFee.setText(String.format(getString(R.string.item_detail_fee), itemInfo.getFee()));
                         tvRedAmount.setText(String.format(getString(R.string.item_detail_red),
                                 itemInfo.getRpFee()));
@@ -1042,6 +1043,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
                         rlRedBuy.setVisibility(View.GONE);
                     }
                     if (rpDraw != 0) {
+                        rlToRedIndex.setVisibility(View.VISIBLE);
                         tvRedTotal.setText(itemInfo.getRpDrawInfo());
                     } else {
                         rlToRedIndex.setVisibility(View.GONE);
@@ -1052,6 +1054,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
                 mLlShopName.setViewDataWithStyle(shopInfo, goodSource, 1);
 
                 // One flipper page is added for each user entry, each with its image and text.
+                viewFlipper.removeAllViews();
                 if (userList != null && userList.size() > 0) {
                     for (UserList users : userList) {
                         View flipperView = LayoutInflater.from(getBaseContext()).inflate(R.layout.view_item_flipper, null);
