@@ -138,7 +138,8 @@ public class VipWebViewActivity extends BaseActivity {
 
         // 最高收益
         GetCpsInfoEntity.HighestBean highest = cpsInfo.getHighest();
-        if(TextUtils.isEmpty(highest.getPercent())
+        if(highest == null
+                || TextUtils.isEmpty(highest.getPercent())
                 || TextUtils.isEmpty(highest.getRemark())
                 || TextUtils.isEmpty(highest.getLogoUrl())){
             llPop.setVisibility(View.GONE);
