@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.CheckBox;
@@ -57,7 +58,11 @@ public class WechatLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         loginReceiver = new LoginReceiver();
-        registerReceiver(loginReceiver, new IntentFilter("wei_xin_login_success_action"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(loginReceiver, new IntentFilter("wei_xin_login_success_action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, new IntentFilter("wei_xin_login_success_action"));
+        }
         bindClickListeners();
 
     }
@@ -78,6 +83,10 @@ public class WechatLoginActivity extends BaseActivity {
             }
         });
         llWechatLogin.setOnClickListener(v -> {
+            if (!loginCheck.isChecked()) {
+                showToast("请先阅读并同意用户协议和隐私政策");
+                return;
+            }
             if (!loginInProgress) {
                 if (authRequest == null) {
                     authRequest = new SendAuth.Req();
