@@ -274,7 +274,7 @@ public class YouXuanItemActivity extends BaseActivity implements OnLoadMoreListe
                             }
                         }
                     }
-                    , getUriParams());
+                    , new ParamPair("id", youxuanId), new ParamPair("wp", nextCursor));
         }
     }
 
