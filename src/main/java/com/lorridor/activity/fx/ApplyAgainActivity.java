@@ -123,6 +123,7 @@ public class ApplyAgainActivity extends BaseActivity {
                 // Receivers get the new values under the same extra keys this page reads its
                 // prefill from.
                 Intent intent = new Intent("change_bind_ali_account_action");
+                intent.setPackage(getPackageName());
                 intent.putExtra("bundle_ali_name", realName);
                 intent.putExtra("bundle_alipay_account", alipayAccount);
                 sendBroadcast(intent);
