@@ -134,7 +134,9 @@ public class ChangeAlipayAccountAffirmActivity extends BaseActivity {
             NetworkManager.getInstance().get(661, BaseResp.class, (success, result) -> {
                 if (success) {
                     showToast("验证码已发送");
-                    startCountDown();
+                    if (tvGetCaptcha != null) {
+                        startCountDown();
+                    }
                 } else {
                     showToast(result.toString());
                 }
