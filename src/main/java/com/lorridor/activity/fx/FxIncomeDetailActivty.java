@@ -190,8 +190,10 @@ public class FxIncomeDetailActivty extends BaseActivity {
     }
 
     private void loadData() {
-        if (loading)
+        if (loading) {
+            ptrFrameLayout.refreshComplete();
             return;
+        }
 
         loading = true;
         showProgress();
@@ -207,14 +209,16 @@ public class FxIncomeDetailActivty extends BaseActivity {
                     ptrFrameLayout.setVisibility(View.VISIBLE);
                     llEmpty.setVisibility(View.GONE);
                 }
-                adapter = new IncomeDetailAdapter(getBaseContext());
-                adapter.setUseFooter(false);
-                adapter.setBeans(res.getList());
-                adapter.setEnd(res.isEnd());
-                this.isEnd = res.isEnd();
-                wp = res.getWp();
-                recyclerView.setAdapter(adapter);
-                adapter.notifyDataSetChanged();
+                if (res != null) {
+                    adapter = new IncomeDetailAdapter(getBaseContext());
+                    adapter.setUseFooter(false);
+                    adapter.setBeans(res.getList());
+                    adapter.setEnd(res.isEnd());
+                    this.isEnd = res.isEnd();
+                    wp = res.getWp();
+                    recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 showToast(obj.toString());
             }
