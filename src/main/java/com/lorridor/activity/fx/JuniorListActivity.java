@@ -206,6 +206,9 @@ public class JuniorListActivity extends BaseActivity {
             if (isSucc) {
                 TeamGroupResp resp = (TeamGroupResp) obj;
                 if (resp == null) {
+                    loading = false;
+                    hideProgress();
+                    ptrFrameLayout.refreshComplete();
                     return;
                 }
 
