@@ -123,7 +123,11 @@ public class AppMenuListAdapter extends RecyclerView.Adapter {
             if (preStyle) {
                 String preCategoryColor = XsjApp.getInstance().getPreStyleBean().getChannelTextColor();
                 if (!TextUtils.isEmpty(preCategoryColor)) {
-                    titleColor = Color.parseColor(preCategoryColor);
+                    try {
+                        titleColor = Color.parseColor(preCategoryColor);
+                    } catch (IllegalArgumentException e) {
+                        // A malformed color keeps the default title color.
+                    }
                 }
             }
             titleView.setTextColor(titleColor);
