@@ -117,12 +117,16 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
             } else {
                 mSdvAchorAvatar.setVisibility(View.GONE);
             }
-            // An empty nick or title leaves the current text as it is.
+            // An empty nick or title clears the text.
             if (!TextUtils.isEmpty(bean.getAnchorNick())) {
                 mTvAnchorNick.setText(bean.getAnchorNick());
+            } else {
+                mTvAnchorNick.setText("");
             }
             if (!TextUtils.isEmpty(bean.getRoomTitle())) {
                 mTvRoomTitle.setText(bean.getRoomTitle());
+            } else {
+                mTvRoomTitle.setText("");
             }
             // openDetail reads topBean when the click happens, so it uses the most recently bound
             // bean.
@@ -143,6 +147,8 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
                 mTvState.setBackgroundResource(R.drawable.r9_32e059);
                 if (!TextUtils.isEmpty(bean.getStartTime())) {
                     mTvViewers.setText(bean.getStartTime());
+                } else {
+                    mTvViewers.setText("");
                 }
             } else if ("1".equals(bean.getStatus())) {
                 mTvState.setVisibility(View.GONE);
@@ -151,6 +157,8 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
                 //直播中
                 if (!TextUtils.isEmpty(bean.getViewers())) {
                     mTvViewers.setText(bean.getViewers() + "观看");
+                } else {
+                    mTvViewers.setText("");
                 }
             } else if ("2".equals(bean.getStatus())) {
                 mTvState.setVisibility(View.VISIBLE);
@@ -177,7 +185,7 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
                 FrescoUtils.loadImageInto(bean.getRoomCoverImg(), mSdvRoomCover);
             }
             LiveChannelBean.TopListBean.GoodsInfoBean goodsInfo = bean.getGoodsInfo();
-            // A null goodsInfo leaves the product frames and the price row as they were.
+            // A null goodsInfo is shown as an empty list.
             if (goodsInfo != null) {
                 List<LiveChannelBean.TopListBean.GoodsInfoBean.ListBean> list = goodsInfo.getList();
                 if (list != null && list.size() > 0) {
@@ -216,6 +224,14 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
                     FrescoUtils.loadImageInto(bean.getRoomCoverImg(), mSdvOne);
                     mTvOne.setText("更多商品\n敬请期待");
                 }
+            } else {
+                mLlPrice.setVisibility(View.GONE);
+                mFlOne.setVisibility(View.VISIBLE);
+                mFlTwo.setVisibility(View.INVISIBLE);
+                mLlOne.setVisibility(View.VISIBLE);
+                mLlTwo.setVisibility(View.INVISIBLE);
+                FrescoUtils.loadImageInto(bean.getRoomCoverImg(), mSdvOne);
+                mTvOne.setText("更多商品\n敬请期待");
             }
             // The live icon loads on every bind. The visibility set above decides whether it is
             // seen.
@@ -248,6 +264,7 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
         ParamPair[] paramPairs = new ParamPair[]{
                 new ParamPair("id", roomId)
         };
+        final LiveChannelBean.TopListBean topBean = this.topBean;
         // The callback hides progress first, so it is cleared on both success and failure.
         NetworkManager.getInstance().get(681, TransUrlEntity.class, (isSuccess, result) -> {
             if (context instanceof BaseActivity) {
