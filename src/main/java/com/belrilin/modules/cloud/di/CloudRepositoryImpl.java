@@ -179,14 +179,14 @@ public class CloudRepositoryImpl implements CloudRepository {
                     private final HashMap<String, List<Cookie>> cookies = new HashMap<>();
 
                     @Override
-                    public void saveFromResponse(HttpUrl url, List<Cookie> list) {
+                    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
                         // Replaces rather than merges: a later response for the same host drops
                         // the cookies saved earlier. Expiry is never checked here.
                         cookies.put(url.host(), list);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl url) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                         List<Cookie> cookieList = cookies.get(url.host());
                         // Never returns null; a host with no saved cookies gets an empty list.
                         return cookieList != null ? cookieList : new ArrayList<>();
