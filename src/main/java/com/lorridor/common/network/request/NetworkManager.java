@@ -95,12 +95,12 @@ public class NetworkManager {
         clientBuilder.cookieJar(new CookieJar() {
             private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
             @Override
-            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 cookieStore.put(HttpUrl.parse(url.host()), cookies);
             }
 
             @Override
-            public List<Cookie> loadForRequest(HttpUrl url) {
+            public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                 List<Cookie> cookies = cookieStore.get(HttpUrl.parse(url.host()));
                 return cookies != null ? cookies : new ArrayList<>();
             }
