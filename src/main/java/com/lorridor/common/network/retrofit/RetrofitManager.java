@@ -87,14 +87,14 @@ public class RetrofitManager {
                     private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
 
                     @Override
-                    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+                    public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
                         // put replaces the whole list stored under the key, so each response's
                         // cookies overwrite the earlier ones instead of merging.
                         cookieStore.put(HttpUrl.parse(httpUrl.host()), list);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
                         List<Cookie> cookies = cookieStore.get(HttpUrl.parse(httpUrl.host()));
                         return cookies != null ? cookies : new ArrayList<>();
                     }
