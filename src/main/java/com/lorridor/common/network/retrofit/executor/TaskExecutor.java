@@ -45,7 +45,7 @@ public class TaskExecutor implements Executor {
         private int threadCount = 0;
 
         @Override
-        public Thread newThread(Runnable r) {
+        public synchronized Thread newThread(Runnable r) {
             // Threads are named android_0, android_1, … in creation order.
             return new Thread(r, THREAD_NAME_PREFIX + threadCount++);
         }
