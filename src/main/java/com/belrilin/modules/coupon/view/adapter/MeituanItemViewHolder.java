@@ -68,7 +68,7 @@ class MeituanItemViewHolder extends BaseViewHolder {
             tvDistance.setText(entity.getDistance());
             tvPrice.setText(entity.getPrice());
             tvOriginPrice.setText(entity.getOriginPrice());
-            tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The coupon tip and the fee text are hidden when empty and shown again otherwise, so
             // recycled holders do not keep a stale visibility.
             if (TextUtils.isEmpty(entity.getCouponText())){
