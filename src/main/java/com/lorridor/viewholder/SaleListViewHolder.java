@@ -195,8 +195,8 @@ public class SaleListViewHolder extends BaseViewHolder {
                 tvSameRec.setText(item.getDeposit());
             }
             tvTopOrigin.setText(item.getoPrice());
-            // setFlags replaces every paint flag with strike-through alone.
-            tvTopOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike flag is added to the paint's existing flags.
+            tvTopOrigin.getPaint().setFlags(tvTopOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The same zero test as above also hides tvCoupon itself.
             if (TextUtils.isEmpty(item.getAmount()) || "0.0".equals(item.getAmount()) || "0".equals(item.getAmount())) {
                 tvCoupon.setVisibility(View.GONE);
