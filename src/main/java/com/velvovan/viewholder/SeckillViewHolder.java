@@ -58,10 +58,10 @@ public class SeckillViewHolder extends BaseViewHolder {
                 FrescoUtils.loadImage(mSvdImage, itemz.getImage());
             }
             if (!TextUtils.isEmpty(itemz.getOriginPrice())) {
-                // The original price gets a "¥" prefix and a strike-through. setFlags replaces the
-                // paint's flag set rather than adding to it.
+                // The original price gets a "¥" prefix and a strike-through, added to the paint's
+                // existing flags.
                 mTvOrginPrice.setText("¥" + itemz.getOriginPrice());
-                mTvOrginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvOrginPrice.getPaint().setFlags(mTvOrginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if (!TextUtils.isEmpty(itemz.getFlashSalePrice())) {
                 mTvFlashSalePrice.setText(itemz.getFlashSalePrice());
