@@ -209,9 +209,9 @@ public class SingleItemAdapter extends BaseRecyclerViewAdapter {
                 return new MoreCouponTipViewHolder(context, parent);
             case TYPE_BANNER:
 
-                // The banner holder is created once, and that same instance is returned on every
-                // later banner request.
-                if (bannerHolder == null) {
+                // The banner holder is kept and handed back on later requests while its view is
+                // detached; otherwise a new one is made.
+                if (bannerHolder == null || bannerHolder.itemView.getParent() != null) {
                     bannerHolder = new SearchResultBannerViewHolder(context, parent);
                 }
                 return bannerHolder;
