@@ -103,8 +103,9 @@ public class WphListAdapter extends BaseRecyclerViewAdapter {
                 viewHolder = new WphSearchItemViewHolder(context, parent);
                 break;
             case viewTypeBanner:
-                // The first banner holder is kept and returned for every later banner request.
-                if (bannerViewHolder == null) {
+                // The banner holder is kept and returned on later banner requests while its view
+                // is detached; otherwise a new one is made.
+                if (bannerViewHolder == null || bannerViewHolder.itemView.getParent() != null) {
                     bannerViewHolder = new SearchResultBannerViewHolder(context, parent);
                 }
                 viewHolder = bannerViewHolder;
