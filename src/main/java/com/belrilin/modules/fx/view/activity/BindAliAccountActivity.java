@@ -212,6 +212,7 @@ public class BindAliAccountActivity extends MVPBaseActivity implements BindAliAc
         // The broadcast uses the same extra keys as the incoming intent. A receiver can read the
         // new name and account back with the keys this screen accepts.
         Intent intent = new Intent("change_bind_ali_account_action");
+        intent.setPackage(getPackageName());
         intent.putExtra("bundle_ali_name", realName);
         intent.putExtra("bundle_alipay_account", aliAccount);
         sendBroadcast(intent);
