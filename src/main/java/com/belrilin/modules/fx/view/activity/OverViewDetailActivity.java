@@ -193,7 +193,7 @@ public class OverViewDetailActivity extends MVPBaseActivity implements OverviewD
     private void showDatePicker() {
         TimePickerView.Type type;
         String pattern;
-        if (fromType.equals(DAY_TYPE)) {
+        if (DAY_TYPE.equals(fromType)) {
             type = TimePickerView.Type.YEAR_MONTH_DAY;
             pattern = "yyyy-MM-dd";
         } else {
