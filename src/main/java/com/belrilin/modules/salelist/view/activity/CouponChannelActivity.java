@@ -51,7 +51,7 @@ public class CouponChannelActivity extends MVPBaseActivity implements SaleConfig
     ViewPager viewPager;
 
     /**
-     * Defaults to "2" and is overwritten by the "type" URI parameter when URI params are present.
+     * Defaults to "2" and is overwritten by the "type" URI parameter when that parameter is present.
      */
     private String channelType = "2";
 
@@ -85,7 +85,10 @@ public class CouponChannelActivity extends MVPBaseActivity implements SaleConfig
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(null != mUriParams) {
-            channelType = mUriParams.get("type");
+            String uriType = mUriParams.get("type");
+            if (uriType != null) {
+                channelType = uriType;
+            }
         }
 
         presenter = new SaleConfigPresenter(new SaleConfigRepository(), this);
