@@ -108,7 +108,7 @@ public class ZyShopListActivity extends MVPBaseActivity implements ZyShopListVie
 
     /**
      * Each non-empty first page builds a new adapter, which replaces the old list. A null or empty
-     * result changes nothing.
+     * result changes nothing but ends the refresh.
      */
     @Override
     public void setShopList(FilterListEntity entity) {
@@ -121,8 +121,8 @@ public class ZyShopListActivity extends MVPBaseActivity implements ZyShopListVie
             recyclerView.setAdapter(adapter);
             pageCursor = entity.getWp();
             adapter.notifyDataSetChanged();
-            ptrFrameLayout.refreshComplete();
         }
+        ptrFrameLayout.refreshComplete();
     }
 
     @Override
