@@ -680,12 +680,12 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         scrollView.setOnScrollChanged(new ItemDetailScrollView.OnScrollChanged() {
             @Override
             public void onScrolled(int changeX, int changeY, int oldX, int oldY) {
-                if (changeY >= 0 && changeY <= bannerWidth) {
+                if (bannerWidth > 0 && changeY >= 0 && changeY <= bannerWidth) {
                     if (rlTopbar != null) {
                         rlTopbar.getBackground().setAlpha((changeY * 255) / bannerWidth);
                     }
                 }
-                if ((changeY * 255) / bannerWidth > 150 && ivBack != null) {
+                if (bannerWidth > 0 && (changeY * 255) / bannerWidth > 150 && ivBack != null) {
                     llMenu.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.drawable.ic_toolbar_back_44);
                     ivMore.setImageResource(R.drawable.ic_detail_more_menu_scroll);
@@ -1132,12 +1132,14 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
                 mLlRedBlock.setVisibility(View.VISIBLE);
                 tvRedActivity.setText("");
                 if (hasReward) {
+                    rlRedBuy.setVisibility(View.VISIBLE);
                     tvRedFee.setText(String.format(getString(R.string.item_detail_fee), item.getFee()));
                     tvRedAmount.setText(String.format(getString(R.string.item_detail_red), item.getRpFee()));
                 } else {
                     rlRedBuy.setVisibility(View.GONE);
                 }
                 if (hasHongbao) {
+                    rlToRedIndex.setVisibility(View.VISIBLE);
                     tvRedTotal.setText(item.getRpDrawInfo());
                 } else {
                     rlToRedIndex.setVisibility(View.GONE);
@@ -1147,6 +1149,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
             mLlShopName.setViewData(shopInfo, goodSource);
 
+            viewFlipper.removeAllViews();
             if (userList != null && userList.size() > 0) {
                 for (UserList userItem : userList) {
                     View item1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.view_item_flipper, null);
