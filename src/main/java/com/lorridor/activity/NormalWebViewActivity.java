@@ -115,7 +115,9 @@ public class NormalWebViewActivity extends BaseActivity {
                     AppLog.logTrace(getTag(), "shouldOverrideUrlLoading:" + s);
                     if (s.startsWith("http") || s.startsWith("https")) {
                         // Taobao / Tmall download links are ignored, other pages load in place
-                        if (!((s.contains("taobao") || s.contains("tb") || s.contains("alibaba") || s.contains("TB") || s.contains("tmail") || s.contains("tm")) && (s
+                        String sHost = Uri.parse(s).getHost();
+                        sHost = sHost == null ? "" : sHost;
+                        if (!((sHost.contains("taobao") || sHost.contains("tb") || sHost.contains("alibaba") || sHost.contains("TB") || sHost.contains("tmail") || sHost.contains("tm")) && (s
                                 .contains("download") || s.contains("apk") || s
                                 .contains("downLoadAnroidSimple")))) {
                             String reqUrl = addCommonParams(s);
