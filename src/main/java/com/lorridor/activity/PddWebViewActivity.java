@@ -152,6 +152,8 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                     NetworkCallback() {
                         @Override
                         public void onResponse(boolean success, Object response) {
+                            hideProgress();
+                            shareView.setClickable(true);
                             if (success) {
                                 CouponDetailInfo details = (CouponDetailInfo) response;
                                 shareInfo = details.getShareInfo();
@@ -257,7 +259,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                 AppLog.logVerbose(getTag(), "shouldInterceptRequest:" + url);
                 WebResourceResponse response;
                 if (!UrlUtils.isExcludedUrl(url) && isWhiteListedHost(currentUrl) && url.startsWith("http") && !url.startsWith
-                        ("https") && !url.contains("mp4")) {
+                        ("https") && !url.contains("mp4") && !isWhiteListedHost(url)) {
                     AppLog.logTrace(getTag(), url + " not in white domains");
                     response = new WebResourceResponse("", "", null);
                     return response;
@@ -275,7 +277,11 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        AppLog.logException(e);
+                    }
                 } else {
                     if (isAlipayStartAppUrl(url)) {
                         try {
@@ -376,7 +382,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                                 CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance
                                         (PddWebViewActivity.this);
                                 CookieManager cookieManager = CookieManager.getInstance();
-                                String cookie = loginInfo.getCookieKey() + "=" + loginInfo.getCookieValue() + ";domain=.shopapp.example;path=/";
+                                String cookie = loginInfo.getCookieKey() + "=" + URLEncoder.encode(loginInfo.getCookieValue()) + ";domain=.shopapp.example;path=/";
                                 cookieManager.setAcceptCookie(true);
                                 cookieManager.setCookie(currentUrl, cookie);
                                 cookieSyncManager.sync();
@@ -494,6 +500,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
         if (webView != null) {
             try {
                 webView.loadUrl("file:///android_asset/nonexistent.html");
+                webView.destroy();
             } catch (Exception e) {
                 e.printStackTrace();
             }
