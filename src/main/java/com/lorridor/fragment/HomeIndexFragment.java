@@ -452,7 +452,10 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                             // if one is given.
                             sdvBg.setVisibility(View.INVISIBLE);
                             if ( !TextUtils.isEmpty(preStyleBean.getBackgroundColor()) ) {
-                                llTop.setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                                try {
+                                    llTop.setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                                } catch ( IllegalArgumentException e ) {
+                                }
                             }
                         }
                     });
@@ -474,7 +477,10 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                         public void onFailure2() {
                             sdvHeadViewBG.setVisibility(View.INVISIBLE);
                             if ( !TextUtils.isEmpty(preStyleBean.getBackgroundColor()) ) {
-                                headView.setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                                try {
+                                    headView.setBackgroundColor(Color.parseColor(preStyleBean.getBackgroundColor()));
+                                } catch ( IllegalArgumentException e ) {
+                                }
                             }
                         }
                     });
