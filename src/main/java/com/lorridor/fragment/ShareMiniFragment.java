@@ -201,6 +201,10 @@ public class ShareMiniFragment extends BaseFragment
                 {
                     dealShare(type, (Bitmap) getValue());
                 }
+                else
+                {
+                    hideProgress();
+                }
             }
         });
     }
