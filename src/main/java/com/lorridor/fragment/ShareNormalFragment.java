@@ -391,6 +391,10 @@ public class ShareNormalFragment extends BaseFragment
                 {
                     dealShare(type, (Bitmap) getValue());
                 }
+                else
+                {
+                    hideProgress();
+                }
             }
         });
     }
