@@ -430,6 +430,8 @@ public class ShareXsjFragment extends BaseFragment {
                     // A null bitmap skips sharing.
                     if (getValue() != null)
                         dealShare(type, (Bitmap) getValue());
+                    else
+                        hideProgress();
                 }
             });
 
