@@ -109,7 +109,10 @@ public class IncomeDetailFragment extends BaseFragment {
     }
 
     private void loadData() {
-        if (isLoading) return;
+        if (isLoading) {
+            ptrFrameLayout.refreshComplete();
+            return;
+        }
         isLoading = true;
         showProgress();
         NetworkManager.getInstance().get(593, IncomeDetailResp.class, (b, result) -> {
@@ -125,15 +128,17 @@ public class IncomeDetailFragment extends BaseFragment {
                     }
                     // Each full load replaces the adapter, discarding appended pages. The footer
                     // is turned off.
-                    adapter = new IncomeDetailAdapter(getContext());
-                    adapter.setUseFooter(false);
-                    adapter.setBeans(resp.getList());
-                    adapter.setEnd(resp.isEnd());
-                    isEnd = resp.isEnd();
-                    wp = resp.getWp();
+                    if (resp != null) {
+                        adapter = new IncomeDetailAdapter(getContext());
+                        adapter.setUseFooter(false);
+                        adapter.setBeans(resp.getList());
+                        adapter.setEnd(resp.isEnd());
+                        isEnd = resp.isEnd();
+                        wp = resp.getWp();
 
-                    recyclerView.setAdapter(adapter);
-                    adapter.notifyDataSetChanged();
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     showNetErrorCover();
                     showToast(result.toString());
