@@ -356,6 +356,7 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
     public void onDestroy() {
         Log.e("BaseFragment", "ondestroy");
         super.onDestroy();
+        ZoneListenerManager.getInstance().removeListener(this);
     }
 
     @Override
