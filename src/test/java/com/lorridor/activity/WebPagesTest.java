@@ -73,6 +73,13 @@ public class WebPagesTest {
     }
 
     @Test
+    public void x5PageWhoseRefreshFlagIsAWordStillOpens() {
+        String page = PAGE + "&forceRefresh=true";
+        TbsWebViewActivity screen = Screens.open("xsj://hs_tbs?url=" + Uri.encode(page), TbsWebViewActivity.class);
+        assertTrue(loaded(screen), loaded(screen).startsWith(page + "&"));
+    }
+
+    @Test
     public void lotteryLinkOpensTheDefaultPageWithItsTaobaoButton() {
         Screens.settle();
         Bundle extras = new Bundle();
@@ -103,6 +110,17 @@ public class WebPagesTest {
         assertTrue(loaded(topic), loaded(topic).startsWith(PAGE + "&"));
         callBridge(topic, "XSJToast", "领取成功");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void topicPageOpensALinkToAnotherSitesDownloadPage() {
+        TopicWebViewActivity topic = AppSteps.tapMenu("xsj://index", "专题活动", TopicWebViewActivity.class);
+        WebView web = topic.findViewById(R.id.web_view);
+        Screens.settle();
+        // An ordinary page whose address merely holds "download" and ".html" (which holds "tm").
+        String help = "https://help.example.org/app/download.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, help));
+        assertEquals(help, loaded(topic));
     }
 
     @Test

@@ -180,6 +180,24 @@ public class AccountJobsTest {
         assertEquals("北京市北京市东城区", AppSteps.text(again, R.id.tv_address));
     }
 
+    @Test
+    public void sexStaysAsConfirmedWhenTheChoiceIsReopenedAfterACancel() {
+        signIn(BUYER);
+        CertificationActivity screen = open("xsj://app/realname/authentication", CertificationActivity.class);
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_validity)).length() > 0);
+        View root = screen.getWindow().getDecorView();
+        // picks the other one, then thinks better of it
+        Screens.tapText(root, "男");
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(first).clickOnItem(1);
+        click(first.getButton(AlertDialog.BUTTON_NEGATIVE));
+        // opens the choice once more and confirms it as it stands
+        Screens.tapText(root, "男");
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(second.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("男", AppSteps.text(screen, R.id.tv_sex));
+    }
+
     /** The page as the web view gets it, through the JVM's proxy: the backend stand-in. */
     private static String fetch(String url) throws Exception {
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {

@@ -234,6 +234,18 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void callWithNoBalanceShownSaysItIsShortInsteadOfCrashing() {
+        Screens.asGuest();
+        CallMeActivity screen = open("xsj://app/phone/call", CallMeActivity.class);
+        // signed out, the balance is refused: the label keeps its empty default
+        waitFor(() -> "请先登录".equals(toast()));
+        assertEquals("", AppSteps.text(screen, R.id.tv_money));
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13912345678");
+        Screens.tapThrough(screen.findViewById(R.id.img_call));
+        assertEquals("当前话费余额不足", toast());
+    }
+
+    @Test
     public void privilegesAreForAgentsOnly() {
         signIn(BUYER);
         tapMenu("xsj://action_mine", "我的特权", GenerationPrivilegeActivity.class);

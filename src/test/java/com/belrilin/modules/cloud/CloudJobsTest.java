@@ -322,6 +322,13 @@ public class CloudJobsTest {
     }
 
     @Test
+    public void channelOpenedWithoutATypeShowsTheRankings() {
+        CouponChannelActivity rank = open("xsj://coupon/channel/index", CouponChannelActivity.class);
+        String shown = Screens.shown(rank, "Cotton socks 5 pairs");
+        assertTrue(shown, shown.contains("Cotton socks 5 pairs"));
+    }
+
+    @Test
     public void freeShippingListsACategorysFreeShippingItems() {
         BaoyouActivity baoyou = open("xsj://coupon/channel/baoyou?type=15", BaoyouActivity.class);
         View root = baoyou.getWindow().getDecorView();
@@ -330,5 +337,13 @@ public class CloudJobsTest {
         // The first category's (女装) items with free shipping, priced: the socks, not the sun hat.
         String shown = Screens.shown(baoyou, "¥9.90");
         assertTrue(shown, shown.contains("¥9.90") && shown.contains("Cotton socks 5 pairs") && !shown.contains("Sun hat"));
+    }
+
+    @Test
+    public void freeShippingOpenedWithoutATypeListsTheDefaultChannel() {
+        BaoyouActivity baoyou = open("xsj://coupon/channel/baoyou", BaoyouActivity.class);
+        View root = baoyou.getWindow().getDecorView();
+        waitFor(() -> listed(root) > 0);
+        assertTrue(listed(root) > 0);
     }
 }

@@ -167,6 +167,16 @@ public class FxJobsTest {
     }
 
     @Test
+    public void historyOpenedByItsLinkAloneOpensTheMonthPicker() {
+        signIn(AGENT);
+        OverviewHistoryActivity history = open("xsj://fx/overview/history", OverviewHistoryActivity.class);
+        Screens.tapThrough(history.findViewById(R.id.toolbar_right_icon));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing());
+        assertTrue(Screens.texts(picker.getWindow().getDecorView()).contains("选择月份"));
+    }
+
+    @Test
     public void incomeRecordShowsTheMonthsTaobaoRefund() {
         signIn(AGENT);
         AppSteps.billsPaid(AGENT);

@@ -80,6 +80,15 @@ public class ZyBrandTest {
     }
 
     @Test
+    public void brandHallOpensWithTheBestSellersFirst() {
+        ZyShopActivity hall = AppSteps.open("xsj://sqb_shop?activityId=501", ZyShopActivity.class);
+        AppSteps.waitFor(() -> shows(hall, "Linen trousers"));
+        // by sales, as the selected button says: the most sold (Cotton T-shirt, 320) above Linen trousers (150)
+        assertTrue(hall.findViewById(R.id.tv_sale_num).isSelected());
+        assertTrue(shownFirst(hall, "Cotton T-shirt", "Linen trousers"));
+    }
+
+    @Test
     public void miniProgramShareShowsTheCardWithTheUsersCode() {
         ShareMiniActivity mini = AppSteps.tapMenu("xsj://action_mine", "分享小程序", ShareMiniActivity.class);
         com.facebook.drawee.view.SimpleDraweeView card = mini.findViewById(R.id.sdv);

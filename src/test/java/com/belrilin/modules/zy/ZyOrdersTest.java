@@ -131,4 +131,22 @@ public class ZyOrdersTest {
         assertEquals("Fits well", ((EditText) shown.findViewById(R.id.et_content)).getText().toString());
         assertFalse(shown.findViewById(R.id.tv_submit).isShown());
     }
+
+    @Test
+    public void ratingDraggedToZeroIsSentAsOneStar() throws Exception {
+        String orderNo = shipped("70021");
+        AppSteps.send(490, HttpType.POST, BaseResp.class, new ParamPair("orderNo", orderNo));
+        OrderDetailActivity detail = AppSteps.open("xsj://sqb_order_detail?orderNo=" + orderNo, OrderDetailActivity.class);
+        AppSteps.waitFor(() -> shows(detail, "交易成功"));
+        ZyShop.tap(detail.getWindow().getDecorView(), "评价");
+        ZyEvaluateActivity rate = AppSteps.open(AppSteps.started(), ZyEvaluateActivity.class);
+        RatingBar bar = rate.findViewById(R.id.rat_bar);
+        bar.setRating(3);
+        bar.setRating(0); // dragged all the way down: the bar springs back to one star
+        assertEquals(1f, bar.getRating(), 0f);
+        ((EditText) rate.findViewById(R.id.et_content)).setText("Too small");
+        Screens.tapThrough(rate.findViewById(R.id.tv_submit));
+        AppSteps.waitFor(rate::isFinishing);
+        assertTrue(rate.isFinishing());
+    }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.coupon.CouponSteps;
+import com.belrilin.modules.coupon.view.fragment.SearchResultFragment;
 import com.belrilin.modules.coupon.view.fragment.SuningSearchResultFragment;
 import com.belrilin.modules.coupon.view.fragment.WphSearchResultFragment;
 import com.lorridor.R;
@@ -92,6 +93,42 @@ public class SearchAllResultActivityTest {
         };
         waitFor(sorted);
         return sorted.getAsBoolean();
+    }
+
+    /** Whether, in the list laid out 5000 px high, the first text comes before the second; waits for it. */
+    private static boolean listedBefore(RecyclerView rows, String first, String second) {
+        java.util.function.BooleanSupplier inOrder = () -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 5000);
+            String texts = Screens.texts(rows);
+            return texts.contains(first) && texts.contains(second) && texts.indexOf(first) < texts.indexOf(second);
+        };
+        waitFor(inOrder);
+        return inOrder.getAsBoolean();
+    }
+
+    /** 价格 cheapest first (19.90, 22.00, ...), then a sort from the 综合 popup, then 价格 again: cheapest first again. */
+    @Test
+    public void aPriceTapAfterAPopupSortStartsCheapestFirstAgain() {
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?q=Meadow&searchType=1");
+        waitFor(() -> page(screen, SearchResultFragment.class) != null && shows(page(screen, SearchResultFragment.class), "Linen shirt"));
+        View page = page(screen, SearchResultFragment.class);
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        CouponSteps.tap(page, "价格");
+        assertTrue(listedBefore(rows, "Velvet scrunchie", "Canvas belt"));
+        CouponSteps.tap(page, "综合");
+        Screens.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "佣金比例从高到低");
+        assertTrue(listedBefore(rows, "Linen shirt", "Velvet scrunchie"));
+        CouponSteps.tap(page, "价格");
+        assertTrue(listedBefore(rows, "Velvet scrunchie", "Canvas belt"));
+    }
+
+    @Test
+    public void aPlatformLinkWithoutAKeywordStillShowsThePlatformTabs() {
+        SearchAllResultActivity screen = open(SearchAllResultActivity.class, "xsj://search?searchType=1");
+        waitFor(() -> screen.tabLayout.getTabCount() == 7);
+        assertEquals(7, screen.tabLayout.getTabCount());
+        assertEquals(0, screen.viewPager.getCurrentItem());
     }
 
     @Test
