@@ -239,7 +239,7 @@ public class IndexTopView extends LinearLayout {
                     tvBingPriceLeft.setNumText(hotTopSaleItemEntity.getPrice());
                     tvBingOriginLeft.setText(String.format(context.getString(R.string.rmb_num), hotTopSaleItemEntity.getOriginPrice()));
                     // Strikes through the original price.
-                    tvBingOriginLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvBingOriginLeft.getPaint().setFlags(tvBingOriginLeft.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 // The right slot is filled only when a second item exists. A single item leaves it
                 // untouched.
@@ -254,7 +254,7 @@ public class IndexTopView extends LinearLayout {
                     FrescoUtils.loadImage(sdvBingRight, hotTopSaleItemEntity.getCoverImage());
                     tvBingPriceRight.setNumText(hotTopSaleItemEntity.getPrice());
                     tvBingOriginRight.setText(String.format(context.getString(R.string.rmb_num), hotTopSaleItemEntity.getOriginPrice()));
-                    tvBingOriginRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvBingOriginRight.getPaint().setFlags(tvBingOriginRight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         }
@@ -278,6 +278,9 @@ public class IndexTopView extends LinearLayout {
 
         // A non-positive interval also means no rotation, not a tight loop.
         if (timeInterval <= 0 || catList.size() == 1) {
+            if (intervalDisposable != null) {
+                intervalDisposable.dispose();
+            }
             // 如果不要轮询展示或者只展示一个，则只显示第一个分类
             bindTopCat(catList.get(0));
             return;
