@@ -186,45 +186,35 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
             }
             LiveChannelBean.TopListBean.GoodsInfoBean goodsInfo = bean.getGoodsInfo();
             // A null goodsInfo is shown as an empty list.
-            if (goodsInfo != null) {
-                List<LiveChannelBean.TopListBean.GoodsInfoBean.ListBean> list = goodsInfo.getList();
-                if (list != null && list.size() > 0) {
-                    // With two or more items, only the first two covers are used. The second frame
-                    // shows the total count in mTvTwo.
-                    if (list.size() > 1) {
-                        mFlOne.setVisibility(View.VISIBLE);
-                        mFlTwo.setVisibility(View.VISIBLE);
-                        mLlOne.setVisibility(View.INVISIBLE);
-                        mLlTwo.setVisibility(View.VISIBLE);
-                        FrescoUtils.loadImageInto(list.get(0).getCover(), mSdvOne);
-                        FrescoUtils.loadImageInto(list.get(1).getCover(), mSdvTwo);
-                        mTvTwo.setText(goodsInfo.getTotal() + "件\n宝贝");
-                    } else {
-                        mFlOne.setVisibility(View.VISIBLE);
-                        mFlTwo.setVisibility(View.INVISIBLE);
-                        mLlOne.setVisibility(View.INVISIBLE);
-                        mLlTwo.setVisibility(View.INVISIBLE);
-                        FrescoUtils.loadImageInto(list.get(0).getCover(), mSdvOne);
-                    }
-                    // The price always comes from the first item.
-                    if (!TextUtils.isEmpty(list.get(0).getPrice())) {
-                        mLlPrice.setVisibility(View.VISIBLE);
-                        mTvPrice.setText(list.get(0).getPrice());
-                    } else {
-                        mLlPrice.setVisibility(View.GONE);
-                    }
+            List<LiveChannelBean.TopListBean.GoodsInfoBean.ListBean> list = goodsInfo != null ? goodsInfo.getList() : null;
+            if (list != null && list.size() > 0) {
+                // With two or more items, only the first two covers are used. The second frame
+                // shows the total count in mTvTwo.
+                if (list.size() > 1) {
+                    mFlOne.setVisibility(View.VISIBLE);
+                    mFlTwo.setVisibility(View.VISIBLE);
+                    mLlOne.setVisibility(View.INVISIBLE);
+                    mLlTwo.setVisibility(View.VISIBLE);
+                    FrescoUtils.loadImageInto(list.get(0).getCover(), mSdvOne);
+                    FrescoUtils.loadImageInto(list.get(1).getCover(), mSdvTwo);
+                    mTvTwo.setText(goodsInfo.getTotal() + "件\n宝贝");
                 } else {
-                    // With an empty list, the room cover fills the first frame and mTvOne shows
-                    // placeholder text.
-                    mLlPrice.setVisibility(View.GONE);
                     mFlOne.setVisibility(View.VISIBLE);
                     mFlTwo.setVisibility(View.INVISIBLE);
-                    mLlOne.setVisibility(View.VISIBLE);
+                    mLlOne.setVisibility(View.INVISIBLE);
                     mLlTwo.setVisibility(View.INVISIBLE);
-                    FrescoUtils.loadImageInto(bean.getRoomCoverImg(), mSdvOne);
-                    mTvOne.setText("更多商品\n敬请期待");
+                    FrescoUtils.loadImageInto(list.get(0).getCover(), mSdvOne);
+                }
+                // The price always comes from the first item.
+                if (!TextUtils.isEmpty(list.get(0).getPrice())) {
+                    mLlPrice.setVisibility(View.VISIBLE);
+                    mTvPrice.setText(list.get(0).getPrice());
+                } else {
+                    mLlPrice.setVisibility(View.GONE);
                 }
             } else {
+                // With an empty list, the room cover fills the first frame and mTvOne shows
+                // placeholder text.
                 mLlPrice.setVisibility(View.GONE);
                 mFlOne.setVisibility(View.VISIBLE);
                 mFlTwo.setVisibility(View.INVISIBLE);
