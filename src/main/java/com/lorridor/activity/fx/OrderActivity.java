@@ -200,6 +200,9 @@ public class OrderActivity extends BaseActivity {
                                         orderType = orderTypes.get(0).getType();
                                         tvOrderType.setText(orderTypes.get(0).getTitle());
                                         orderTypes.get(0).setSeleted(true);
+                                        if (orderTypeAdapter != null) {
+                                            orderTypeAdapter.notifyDataSetChanged();
+                                        }
 
                                         fragmentManager = getSupportFragmentManager();
                                         fragmentTransaction = fragmentManager.beginTransaction();
@@ -404,8 +407,8 @@ public class OrderActivity extends BaseActivity {
     }
 
     public List<SCMonth> getMonthList() {
-        // Fixed bounds. getCurrentMonthIndex assumes position 0 corresponds to the 2016 start.
-        return d.b(2016, 2024, 1);
+        // Runs from 2016 through the current year. getCurrentMonthIndex assumes position 0 corresponds to the 2016 start.
+        return d.b(2016, d.c(), 1);
     }
 
     /**
