@@ -68,6 +68,7 @@ public class SearchOrderActivity extends BaseActivity {
     private String pageCursor;
     private FxOrderAdapter orderAdapter;
     private boolean loading;
+    private boolean reloadPending;
     private boolean isEnd;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
@@ -213,7 +214,11 @@ public class SearchOrderActivity extends BaseActivity {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (loading)
+                    reloadPending = true;
                 loadFirstPage();
+                if (!loading)
+                    frame.refreshComplete();
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -245,6 +250,8 @@ public class SearchOrderActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // A tab change re-runs the search with the new belong type.
                 belongType = orderTypes.get(position).getType();
+                if (loading)
+                    reloadPending = true;
                 loadFirstPage();
             }
 
@@ -319,22 +326,24 @@ public class SearchOrderActivity extends BaseActivity {
                         } else {
                             showEmpty(R.string.no_find_order_tip, R.drawable.ic_order_empty);
                         }
-                        // A new adapter is built for every first page, so earlier results are
-                        // replaced rather than appended to.
-                        orderAdapter = new FxOrderAdapter(SearchOrderActivity.this);
-                        if(!TextUtils.isEmpty(searchKey)){
+                        if (orderList != null) {
+                            // A new adapter is built for every first page, so earlier results are
+                            // replaced rather than appended to.
+                            orderAdapter = new FxOrderAdapter(SearchOrderActivity.this);
+                            if(!TextUtils.isEmpty(searchKey)){
+                                orderAdapter.setHideAmount(true);
+                            }
+                            orderAdapter.setShowDetail(isZiyingOrder);
+                            orderAdapter.setOrderList(orderList, isWeiquanOrder);
+                            orderAdapter.setEnd(orderList.isEnd());
                             orderAdapter.setHideAmount(true);
+                            isEnd = orderList.isEnd();
+                            // This cursor is the only paging state. loadNextPage sends it back as
+                            // "wp".
+                            pageCursor = orderList.getWp();
+                            recyclerView.setAdapter(orderAdapter);
+                            orderAdapter.notifyDataSetChanged();
                         }
-                        orderAdapter.setShowDetail(isZiyingOrder);
-                        orderAdapter.setOrderList(orderList, isWeiquanOrder);
-                        orderAdapter.setEnd(orderList.isEnd());
-                        orderAdapter.setHideAmount(true);
-                        isEnd = orderList.isEnd();
-                        // This cursor is the only paging state. loadNextPage sends it back as
-                        // "wp".
-                        pageCursor = orderList.getWp();
-                        recyclerView.setAdapter(orderAdapter);
-                        orderAdapter.notifyDataSetChanged();
 
                     } else {
                         showToast(result.toString());
@@ -346,6 +355,10 @@ public class SearchOrderActivity extends BaseActivity {
                     // This ends the pull-to-refresh animation even when the load came from the
                     // search button or a tab change.
                     ptrFrameLayout.refreshComplete();
+                    if (reloadPending) {
+                        reloadPending = false;
+                        loadFirstPage();
+                    }
                 }
 
 
@@ -404,6 +417,12 @@ public class SearchOrderActivity extends BaseActivity {
                     }
                     loading = false;
                     hideProgress();
+                    if (reloadPending) {
+                        reloadPending = false;
+                        loadFirstPage();
+                        if (!loading)
+                            ptrFrameLayout.refreshComplete();
+                    }
                 }
 
             }
@@ -445,7 +464,7 @@ public class SearchOrderActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return new Fragment();
         }
     }
 }
