@@ -62,7 +62,7 @@ public class InputAdressActivity extends BaseActivity {
     /**
      * Set by SubmitHandler. The polling thread reads it to skip further checks.
      */
-    private boolean finished = false;
+    private volatile boolean finished = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,7 +259,7 @@ public class InputAdressActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             InputAdressActivity activity = activityRef.get();
-            if (activity != null) {
+            if (activity != null && !activity.mIsDestroy && !activity.finished) {
                 activity.finished = true;
                 activity.applying = false;
                 // tvApply is null once the bindings are cleared. In that case only the flags are
