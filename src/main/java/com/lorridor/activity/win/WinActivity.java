@@ -156,6 +156,7 @@ public class WinActivity extends BaseActivity {
     private void loadIndex() {
 
         if (loading) {
+            ptrFrameLayout.refreshComplete();
             return;
         }
         loading = true;
