@@ -191,6 +191,9 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
         NetworkManager.getInstance().get(575, ApplyResultResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
+                if (mIsDestroy) {
+                    return;
+                }
                 if (success) {
                     ApplyResultResp resp = (ApplyResultResp) object;
                     handleApplyResult(resp);
@@ -405,8 +408,10 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
         if (!TextUtils.isEmpty(url)) {
             boolean contains = false;
             List<String> hostList = Arrays.asList(getResources().getStringArray(R.array.host_array));
+            String host = Uri.parse(url).getHost();
             for (String str : hostList) {
-                if (url.contains(str)) {
+                String ownHost = Uri.parse(str).getHost() != null ? Uri.parse(str).getHost() : str;
+                if (host != null && (host.equalsIgnoreCase(ownHost) || host.toLowerCase().endsWith("." + ownHost.toLowerCase()))) {
                     contains = true;
                     break;
                 }
