@@ -117,6 +117,8 @@ public class WinShareActivity extends BaseActivity implements OnWechatListener{
                 // onViewClicked.
                 case 1:
                     bitmap = (Bitmap) msg.obj;
+                    if (bitmap == null)
+                        break;
                     File file = BitmapUtils.saveBitmapToDirectory(bitmap, "banner");
                     winShare.notifyMediaScanner(Uri.fromFile(file));
                     winShare.showToast("图片保存成功");
@@ -189,8 +191,8 @@ public class WinShareActivity extends BaseActivity implements OnWechatListener{
             mediaMessage.description = shareInfo.getMsg();
             mediaMessage.title = shareInfo.getTitle();
             Bitmap headImage = Bitmap.createBitmap(bitmap);
-            bitmap.recycle();
             mediaMessage.setThumbImage(headImage);
+            bitmap.recycle();
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The current time in milliseconds serves as the request's transaction id.
             req.transaction = String.valueOf(System.currentTimeMillis());
