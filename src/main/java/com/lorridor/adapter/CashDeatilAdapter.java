@@ -59,17 +59,22 @@ public class CashDeatilAdapter extends BaseRecyclerViewAdapter {
     }
 
     public void setSummary(String title, String value) {
+        cachedCount = -1;
         this.summaryTitle = title;
         this.summaryValue = value;
     }
 
     @Override
     public int getCustomItemCount() {
-        // Rebuilds only after invalidation. For example, 3 details map positions 0, 1 and 2 to
-        // TYPE_DETAIL, and the count becomes 3.
+        // Rebuilds only after invalidation. For example, with no summary, 3 details map positions
+        // 0, 1 and 2 to TYPE_DETAIL, and the count becomes 3. A set summary takes position 0.
         if (cachedCount < 0) {
             cachedCount = 0;
             detailByPosition.clear();
+            if (summaryTitle != null && summaryValue != null) {
+                viewTypeCache.put(cachedCount, TYPE_MONEY_INFO);
+                cachedCount++;
+            }
             if (details != null && details.size() > 0) {
                 for (CashDetailBean bean : details) {
                     detailByPosition.put(cachedCount, bean);
