@@ -2,6 +2,7 @@ package com.lorridor.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -180,7 +181,7 @@ public class ExpandAdapter extends BaseExpandableListAdapter {
                 holder.tvShowAgent.setOnClickListener(view -> {
                     // Opens this member's juniors, passing its agent id and name as query
                     // parameters.
-                    UIHelper.routeAny(context, "xsj://junior?agentId=" + bean.getAgentId() + "&parentName=" + bean.getAgentName());
+                    UIHelper.routeAny(context, "xsj://junior?agentId=" + Uri.encode(bean.getAgentId()) + "&parentName=" + Uri.encode(bean.getAgentName()));
                 });
                 break;
             case TYPE_CONSUMER:
