@@ -1,6 +1,7 @@
 package com.lorridor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -49,12 +50,19 @@ public class FeeDetailAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(bean.getColor())) {
                 h.tvValue.setTextColor(Color.parseColor(bean.getColor()));
                 h.tvKey.setTextColor(Color.parseColor(bean.getColor()));
+            } else {
+                h.tvValue.setTextColor(h.defaultValueColors);
+                h.tvKey.setTextColor(h.defaultKeyColors);
             }
             if (!TextUtils.isEmpty(bean.getName())) {
                 h.tvKey.setText(bean.getName());
+            } else {
+                h.tvKey.setText("");
             }
             if (!TextUtils.isEmpty(bean.getPrice())) {
                 h.tvValue.setText(bean.getPrice());
+            } else {
+                h.tvValue.setText("");
             }
         }
     }
@@ -68,6 +76,8 @@ public class FeeDetailAdapter extends RecyclerView.Adapter {
     class FeeDetailViewHolder extends BaseViewHolder {
         private TextView tvKey = itemView.findViewById(R.id.tv_key);
         private TextView tvValue = itemView.findViewById(R.id.tv_value);
+        private final ColorStateList defaultKeyColors = tvKey.getTextColors();
+        private final ColorStateList defaultValueColors = tvValue.getTextColors();
         private View emptyView = itemView.findViewById(R.id.empty_view);
 
         public FeeDetailViewHolder(Context context, ViewGroup group) {
