@@ -1,6 +1,7 @@
 package com.lorridor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -37,6 +38,7 @@ public class MineBlockItemAdapter extends BaseRecyclerViewAdapter {
 
     private List<MineBlockItemBean> items;
     private String mLabel;
+    private ColorStateList mDefaultRemarkColors;
 
     /**
      * The list is kept by reference and the footer is turned off, so the row count is exactly the
@@ -75,6 +77,8 @@ public class MineBlockItemAdapter extends BaseRecyclerViewAdapter {
         // A non-empty remark colour must be a string Color.parseColor accepts, such as "#RRGGBB".
         if (!TextUtils.isEmpty(bean.getRemarkColor())) {
             headItemImageAndTextViewHolder.remarkView.setTextColor(Color.parseColor(bean.getRemarkColor()));
+        } else if (mDefaultRemarkColors != null) {
+            headItemImageAndTextViewHolder.remarkView.setTextColor(mDefaultRemarkColors);
         }
         // Checks run in this order: a login-flagged item in limit mode only shows a toast. A
         // login-flagged item must pass TradeUtils.ensureLoggedIn. Then the OAuth prompt or the upgrade
@@ -109,6 +113,9 @@ public class MineBlockItemAdapter extends BaseRecyclerViewAdapter {
     protected RecyclerView.ViewHolder onCreateCustomItemViewHolder(ViewGroup parent, int viewType) {
         MineBlockItemViewHolder pongHolder;
         pongHolder = new MineBlockItemViewHolder(context, parent);
+        if (mDefaultRemarkColors == null) {
+            mDefaultRemarkColors = pongHolder.remarkView.getTextColors();
+        }
         return pongHolder;
     }
 
