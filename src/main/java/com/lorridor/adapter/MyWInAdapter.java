@@ -121,7 +121,8 @@ public class MyWInAdapter extends BaseRecyclerViewAdapter {
       itemCount = 0;
       beanByPosition.clear();
       viewTypeCache.clear();
-      // Clearing only drops the references; running timers are stopped only through cancelTimers.
+      // Running timers are stopped before their references are dropped.
+      cancelTimers();
       timersByPosition.clear();
       if(null != items && items.size() > 0) {
         for(MyWInItemBean itemBean : items) {
