@@ -44,6 +44,7 @@ public class OverViewItemAdapter extends BaseRecyclerViewAdapter {
     this.showType = showType;
     this.overview = overview;
     this.totalBean = totalBean;
+    this.itemCount = -1;
     setUseFooter(false);
   }
 
