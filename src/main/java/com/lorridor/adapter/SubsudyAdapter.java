@@ -26,6 +26,7 @@ public class SubsudyAdapter extends BaseRecyclerViewAdapter {
      * The list is kept by reference. appendItems adds into it, so it must be mutable.
      */
     public void setItems(List<SubsidyBean> items) {
+        itemCount = -1;
         this.items = items;
     }
 
