@@ -2,6 +2,7 @@ package com.lorridor.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -50,6 +51,7 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
 			convertView = View.inflate(context, R.layout.grid_item_virtual_keyboard, null);
 			viewHolder = new VirtualKeyViewHolder();
 			viewHolder.keyText = (TextView)convertView.findViewById(R.id.btn_keys);
+			viewHolder.keyBackground = viewHolder.keyText.getBackground();
 			viewHolder.deleteButton = (RelativeLayout)convertView.findViewById(R.id.imgDelete);
 			convertView.setTag(viewHolder);
 		} else {
@@ -70,6 +72,7 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
 			  viewHolder.deleteButton.setVisibility(View.VISIBLE);
 			  viewHolder.keyText.setVisibility(View.INVISIBLE);
 		} else {
+			  viewHolder.keyText.setBackgroundDrawable(viewHolder.keyBackground);
 			  viewHolder.deleteButton.setVisibility(View.INVISIBLE);
 			  viewHolder.keyText.setVisibility(View.VISIBLE);
 			  viewHolder.keyText.setText(items.get(position).get("name"));
@@ -81,5 +84,6 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
 	public final class VirtualKeyViewHolder {
 		public TextView keyText;
 		public RelativeLayout deleteButton;
+		public Drawable keyBackground;
 	}
 }
