@@ -146,6 +146,7 @@ public class WinIndexAdapter extends BaseRecyclerViewAdapter {
         if(itemCount < 0){
             itemCount = 0;
             itemMap.clear();
+            cancelTimers();
             timerMap.clear();
             if(indexResp!=null){
                 viewTypeCache.put(itemCount, TYPE_OVERVIEW);
