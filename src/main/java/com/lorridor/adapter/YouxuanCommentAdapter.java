@@ -44,6 +44,8 @@ public class YouxuanCommentAdapter extends RecyclerView.Adapter{
         ImageItemBean item = comments.get(position);
         if(position==0){
             viewHolder.divider.setVisibility(View.GONE);
+        }else{
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         // Refund type is "1" when there is exactly one comment and "2" when there are more. With
         // several comments, text is clipped to two lines.
