@@ -610,6 +610,9 @@ public abstract class BaseActivity extends BaseModuleActivity {
 	}
 
 	public void dealLoginSuccess(LoginResp loginResp) {
+		if (loginResp.getUserInfo() == null) {
+			return;
+		}
 		boolean isInvited = loginResp.getUserInfo().getIsInvited() == 1;//有邀请码
 		boolean isGroup = loginResp.getUserInfo().getIsGroup() == 1;//有分组
 		boolean isBindApp = loginResp.getUserInfo().getIsBindApp() == 1;//平台有效
@@ -680,6 +683,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 			SqbInitDao.getInstance().save(activeResp);
 			XsjApp.getInstance().setActiveResp(activeResp);
 			Intent intent = new Intent("sqb_init");
+			intent.setPackage(getPackageName());
 			Bundle extra = new Bundle();
 			extra.putInt("sqb_appid", activeResp.getAppId());
 			extra.putString("sqb_logo", activeResp.getLogo());
