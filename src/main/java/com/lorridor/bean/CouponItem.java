@@ -343,19 +343,19 @@ public class CouponItem extends CouponDatabaseItem {
     private transient int type;
 
     public String getLink() {
-        return link;
+        return super.getLink();
     }
 
     public void setLink(String link) {
-        this.link = link;
+        super.setLink(link);
     }
 
     public int getType() {
-        return type;
+        return super.getType();
     }
 
     public void setType(int type) {
-        this.type = type;
+        super.setType(type);
     }
     @Expose
     @SerializedName("amount")
