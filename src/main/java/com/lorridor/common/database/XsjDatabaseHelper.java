@@ -99,23 +99,15 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Each branch keys on the exact stored version, except the below-10 block. From 8,
-     * item_create_time is added, then the six user_info_table columns. From 10, history_item_table
-     * is rebuilt.
+     * From 8, item_create_time is added, then the six user_info_table columns. From 10,
+     * history_item_table is rebuilt. Every version up to 12 then gets search_type, and up to 11
+     * sqb_code.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         try {
             Log.e("version", oldVersion + "--" + newVersion);
             if (newVersion >= oldVersion) {
-
-                if (oldVersion == 12) {
-                    db.execSQL("ALTER TABLE " + "search_history_table" + " ADD COLUMN " + "search_type" + " INTEGER DEFAULT 1");
-                }
-
-                if (oldVersion == 11) {
-                    db.execSQL("ALTER TABLE " + "sqb_init_table" + " ADD COLUMN " + "sqb_code" + " TEXT");
-                }
 
                 if (oldVersion == 8) {
                     // The default is the upgrade time in milliseconds, so every existing row gets
@@ -141,6 +133,14 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
                             "item_id" + " TEXT," +
                             "item_create_time" + " INTEGER" +
                             ")");
+                }
+
+                if (oldVersion <= 12) {
+                    db.execSQL("ALTER TABLE " + "search_history_table" + " ADD COLUMN " + "search_type" + " INTEGER DEFAULT 1");
+                }
+
+                if (oldVersion <= 11) {
+                    db.execSQL("ALTER TABLE " + "sqb_init_table" + " ADD COLUMN " + "sqb_code" + " TEXT");
                 }
 
 
@@ -328,7 +328,8 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
 
     public static void clearTable(String tableName) {
         // Queued on the SQL thread, so it runs after writes already queued.
-        execSQL2("delete from '" + tableName + "';select * from sqlite_sequence;update sqlite_sequence set seq=0 where name=" + tableName, null);
+        execSQL2("delete from '" + tableName + "'", null);
+        execSQL2("update sqlite_sequence set seq=0 where name=?", new Object[]{tableName});
     }
 
     //--辅助方法 开始事务
@@ -380,7 +381,7 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
             try {
                 recreateTables(database);
             } catch (Exception e2) {
-                Log.i("database", e.toString());
+                Log.i("database", e2.toString());
                 //---return null cursor
             }
         }
