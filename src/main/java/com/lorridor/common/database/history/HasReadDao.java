@@ -53,6 +53,8 @@ public class HasReadDao {
                 itemList.add(itemId);
                 c.moveToNext();
             }
+        }
+        if (null != c) {
             c.close();
         }
         return itemList;
@@ -72,6 +74,8 @@ public class HasReadDao {
                 String itemId = c.getString(c.getColumnIndex(itemIdColumn));
                 itemList.add(itemId);
             }
+        }
+        if (null != c) {
             c.close();
         }
         Log.d("database", "sql:" + sql+"--->itemList.size="+itemList.toString());
@@ -94,11 +98,14 @@ public class HasReadDao {
         Cursor c = XsjDatabaseHelper.queryWithGroupLimit(tableName, columns, selection, null, null, null, null);
         try {
             if (null != c && c.getCount() > 0) {
-                c.close();
                 rs = true;
             }
         } catch (Exception e) {
 
+        } finally {
+            if (null != c) {
+                c.close();
+            }
         }
         return rs;
     }
