@@ -64,6 +64,8 @@ public class KvDao {
         if (null != c && c.getCount() > 0) {
             c.moveToFirst();
             value = c.getString(c.getColumnIndex(valueColumn));
+        }
+        if (null != c) {
             c.close();
         }
         return value;
