@@ -71,6 +71,8 @@ public class SearchHistoryDao {
                 list.add(name);
                 c.moveToNext();
             }
+        }
+        if (null != c) {
             c.close();
         }
         return list;
