@@ -84,6 +84,8 @@ public class SqbInitDao {
             resp.setQq(c.getString(c.getColumnIndex(qqColumn)));
             resp.setWechat(c.getString(c.getColumnIndex(wechatColumn)));
             resp.setCode(c.getString(c.getColumnIndex(codeColumn)));
+        }
+        if (null != c) {
             c.close();
         }
         return resp;
