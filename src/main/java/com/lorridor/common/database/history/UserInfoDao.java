@@ -119,6 +119,8 @@ public class UserInfoDao {
             userInfo.setLikeCount(c.getString(c.getColumnIndex(likeCountColumn)));
             c.close();
 
+        } else if (null != c) {
+            c.close();
         }
         return userInfo;
     }
@@ -137,6 +139,9 @@ public class UserInfoDao {
             info.setCookieKey(c.getString(c.getColumnIndex(cookieKeyColumn)));
             info.setCookieValue(c.getString(c.getColumnIndex(cookieValueColumn)));
             info.setSign(c.getString(c.getColumnIndex(signColumn)));
+        }
+        if (null != c) {
+            c.close();
         }
         return info;
     }
