@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorridor.common.bean.MessageHead;
 import com.lorridor.common.bean.aliyunlog.LogInfoBean;
 import com.lorridor.common.utils.FileUtils;
@@ -40,8 +41,13 @@ public class ApiErrorLogInterceptor implements Interceptor {
         Charset charset = contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8);
         String responseBodyString = buffer.clone().readString(charset);
         if (TextUtils.isEmpty(responseBodyString)) return response;
-        MessageHead baseBean = gson.fromJson(responseBodyString, MessageHead.class);
-        if (baseBean.getStatus() == null || baseBean.getStatus().getCode() == 1001) return response;
+        MessageHead baseBean;
+        try {
+            baseBean = gson.fromJson(responseBodyString, MessageHead.class);
+        } catch (JsonParseException e) {
+            return response;
+        }
+        if (baseBean == null || baseBean.getStatus() == null || baseBean.getStatus().getCode() == 1001) return response;
         String msg = baseBean.getStatus().getMsg();
         String url = response.request().url().toString();
         if (TextUtils.isEmpty(url)) return response;
@@ -50,7 +56,8 @@ public class ApiErrorLogInterceptor implements Interceptor {
         infoBean.setNetwork_load_failed_url(url);
         int queryIndex = url.indexOf("?");
         String urlPath = queryIndex >= 0 ? url.substring(0, queryIndex) : url;
-        infoBean.setNetwork_load_failed_path(urlPath.substring(urlPath.indexOf(".com") + 4));
+        int comIndex = urlPath.indexOf(".com");
+        infoBean.setNetwork_load_failed_path(comIndex >= 0 ? urlPath.substring(comIndex + 4) : response.request().url().encodedPath());
         infoBean.setNetwork_load_failed_response(msg);
         String logStr = JSON.toJSONString(infoBean);
         if (TextUtils.isEmpty(logStr)) return response;
