@@ -58,6 +58,9 @@ public class CacheStatusInterceptor implements Interceptor {
         boolean allowRetry = ApiCacheManager.getInstance().isRetryEnabled();
         if (useCache || allowRetry) {
             String bodyStr = readBody(response);
+            if (bodyStr == null) {
+                return response;
+            }
             if (useCache) {
                 boolean sessionExpired = isSessionExpired(bodyStr);
                 if (sessionExpired) {
@@ -74,6 +77,7 @@ public class CacheStatusInterceptor implements Interceptor {
                 String retryHost = UrlUtils.getRetryType(url) == 2 ? ApiCacheManager.getInstance().getZyRetryHost() : ApiCacheManager.getInstance().getRetryHost();
                 if (!TextUtils.isEmpty(host)) {
                     String newUrl = url.replace(host, retryHost);
+                    response.close();
                     return chain.proceed(newRequest.newBuilder().url(newUrl).build());
                 }
             }
@@ -93,6 +97,7 @@ public class CacheStatusInterceptor implements Interceptor {
             Charset charset = contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8);
             bodyStr = buffer.clone().readString(charset);
         } catch (Exception e) {
+            return null;
         }
         return bodyStr;
     }
