@@ -75,6 +75,9 @@ public class SignedCacheInterceptor implements Interceptor {
         boolean allowRetry = ApiCacheManager.getInstance().isRetryEnabled();
         if (useCache || allowRetry) {
             String bodyStr = readBody(response);
+            if (bodyStr == null) {
+                return response;
+            }
             if (useCache) {
                 boolean sessionExpired = isSessionExpired(bodyStr);
                 if (sessionExpired) {
@@ -89,8 +92,9 @@ public class SignedCacheInterceptor implements Interceptor {
             if (allowRetry && UrlUtils.getRetryType(url) != 0 && !hasErrorStatus(bodyStr)) {
                 String host = Uri.parse(url).getHost();
                 String retryHost = UrlUtils.getRetryType(url) == 2 ? ApiCacheManager.getInstance().getZyRetryHost() : ApiCacheManager.getInstance().getRetryHost();
-                if (!TextUtils.isEmpty(host) && host.startsWith("https")) {
+                if (!TextUtils.isEmpty(host) && url.startsWith("https")) {
                     String newUrl = url.replace(host, retryHost);
+                    response.close();
                     return chain.proceed(withUrl(newRequest, newUrl));
                 }
             }
@@ -110,6 +114,7 @@ public class SignedCacheInterceptor implements Interceptor {
             Charset charset = contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8);
             bodyStr = buffer.clone().readString(charset);
         } catch (Exception e) {
+            return null;
         }
         return bodyStr;
     }
