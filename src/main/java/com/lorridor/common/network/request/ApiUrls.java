@@ -628,9 +628,9 @@ public class ApiUrls {
         PATHS_MAIN.put(API_V1_SQB_ACTIVITY_GETTAGLIST, "v1/sqb/activity/getTagList");
         PATHS_MAIN.put(API_V1_SQB_ACTIVITY_SHAREHOMEPAGE, "v1/sqb/activity/shareHomePage");
         PATHS_MAIN.put(API_V1_SQB_ACTIVITY_SEARCHLIST, "v1/sqb/activity/searchList");
-        PATHS_MAIN.put(API_V1_SQB_INDEX_CONFIG, "/v1/sqb/index/config");
+        PATHS_MAIN.put(API_V1_SQB_INDEX_CONFIG, "v1/sqb/index/config");
         PATHS_MAIN.put(API_V1_SQB_ACTIVITY_NAMELIST, "v1/sqb/activity/nameList");
-        PATHS_MAIN.put(API_V1_SQB_GOODS_SEARCH, "/v1/sqb/goods/search");
+        PATHS_MAIN.put(API_V1_SQB_GOODS_SEARCH, "v1/sqb/goods/search");
         PATHS_MAIN.put(API_V1_SQB_IM_GETUSER, "v1/sqb/im/getUser");
         PATHS_MAIN.put(API_V1_SQB_COUPON_INDEX_2, "v1/sqb/coupon/index");
         PATHS_MAIN.put(API_V1_SQB_CART_LIST, "v1/sqb/cart/list");
