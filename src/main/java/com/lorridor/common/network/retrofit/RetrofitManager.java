@@ -33,14 +33,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitManager {
 
-    private static RetrofitManager instance;
+    private static volatile RetrofitManager instance;
     private Retrofit retrofit;
     private Retrofit.Builder retrofitBuilder;
 
     public static RetrofitManager getInstance() {
         if (instance == null) {
             synchronized (RetrofitManager.class) {
-                instance = new RetrofitManager();
+                if (instance == null) {
+                    instance = new RetrofitManager();
+                }
             }
         }
         return instance;
@@ -90,12 +92,12 @@ public class RetrofitManager {
                     public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
                         // put replaces the whole list stored under the key, so each response's
                         // cookies overwrite the earlier ones instead of merging.
-                        cookieStore.put(HttpUrl.parse(httpUrl.host()), list);
+                        cookieStore.put(new HttpUrl.Builder().scheme("http").host(httpUrl.host()).build(), list);
                     }
 
                     @Override
                     public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
-                        List<Cookie> cookies = cookieStore.get(HttpUrl.parse(httpUrl.host()));
+                        List<Cookie> cookies = cookieStore.get(new HttpUrl.Builder().scheme("http").host(httpUrl.host()).build());
                         return cookies != null ? cookies : new ArrayList<>();
                     }
                 });
@@ -124,13 +126,17 @@ public class RetrofitManager {
      * SQB_BASE_URL.
      */
     public <T> T createServiceWithDefaultUrl(Class<T> service) {
-        return retrofitBuilder.baseUrl(ApiUrls.getZiyingApiBase()).build().create(service);
+        synchronized (retrofitBuilder) {
+            return retrofitBuilder.baseUrl(ApiUrls.getZiyingApiBase()).build().create(service);
+        }
     }
 
     /**
      * Same as above: the builder keeps this url until the next call sets another.
      */
     public <T> T createServiceWithUrl(Class<T> service, String url) {
-        return retrofitBuilder.baseUrl(url).build().create(service);
+        synchronized (retrofitBuilder) {
+            return retrofitBuilder.baseUrl(url).build().create(service);
+        }
     }
 }
