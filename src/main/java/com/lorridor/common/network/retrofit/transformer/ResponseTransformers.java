@@ -13,8 +13,8 @@ import io.reactivex.functions.Function;
 public class ResponseTransformers {
 
     /**
-     * Applies any CacheBean flags to CommonModule, then unwraps the result. Only status code 1001
-     * passes. Any other code is reported to EventTracker and thrown as ApiException, which reaches
+     * Applies any CacheBean flags to CommonModule, then unwraps the result. Only status code 1001,
+     * or a missing status, passes. Any other code is reported to EventTracker and thrown as ApiException, which reaches
      * BaseObserver.onError.
      */
     public static <T> Function<ResponseBody2<T>, T> extractData() {
@@ -28,7 +28,7 @@ public class ResponseTransformers {
                     CommonModule.getInstance().setLoading(cacheBean.getForbid() == 1);
                 }
             }
-            if (response.getStatus().getCode() != 1001) {
+            if (response.getStatus() != null && response.getStatus().getCode() != 1001) {
                 EventTracker.reportNetworkError(BaseApplication.app, response.getStatus().getCode() + "", "");
                 throw new ApiException(response.getStatus().getCode(), response.getStatus().getMsg(), response.getStatus().getNavigate());
             }
