@@ -109,12 +109,15 @@ public class BitmapHelper {
             //Initial file,used to save image
             File tmpFile = new File(compressImagePath);
             FileOutputStream fos = new FileOutputStream(tmpFile);
-            mSourceBitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
-            fos.close();
+            try {
+                mSourceBitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
+            } finally {
+                fos.close();
+            }
             mSourceBitmap.recycle();
             if (isDeleteSource){
                 //delete the source image
-                sourceFile.deleteOnExit();
+                sourceFile.delete();
             }
         } catch (Exception e) {
             AppLog.logFatal("BitmapHelper-->compressBitmap",e.getMessage()+"");
@@ -192,11 +195,11 @@ public class BitmapHelper {
         try {
             final ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             int compQuality = 100;
-            p_bitmap.compress(Bitmap.CompressFormat.PNG, compQuality, outStream);
-            while (outStream.toByteArray().length > maxSize) {
+            p_bitmap.compress(Bitmap.CompressFormat.JPEG, compQuality, outStream);
+            while (outStream.toByteArray().length > maxSize && compQuality > 0) {
                 outStream.reset();
                 compQuality -= 10;
-                p_bitmap.compress(Bitmap.CompressFormat.PNG, compQuality, outStream);
+                p_bitmap.compress(Bitmap.CompressFormat.JPEG, compQuality, outStream);
             }
             compBitmap = BitmapFactory.decodeByteArray(outStream.toByteArray(), 0, outStream.toByteArray().length);
             outStream.close();
