@@ -125,7 +125,11 @@ public class BitmapUtils {
             URLConnection connection = imageURL.openConnection();
             connection.connect();
             InputStream stream = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(stream);
+            try {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -148,7 +152,11 @@ public class BitmapUtils {
                 URLConnection connection = imageURL.openConnection();
                 connection.connect();
                 InputStream stream = connection.getInputStream();
-                loadedBitmap = BitmapFactory.decodeStream(stream);
+                try {
+                    loadedBitmap = BitmapFactory.decodeStream(stream);
+                } finally {
+                    stream.close();
+                }
                 cacheManager.put(key, loadedBitmap, 7 * 24 * 3600);//7 day expiration
             }
         } catch (IOException e) {
@@ -176,9 +184,12 @@ public class BitmapUtils {
             }
             // JPEG has no alpha channel, so transparent pixels are not preserved.
             FileOutputStream outputStream = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -204,9 +215,12 @@ public class BitmapUtils {
         File file = new File(dir, fileName);
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -230,9 +244,12 @@ public class BitmapUtils {
         File file = new File(dir, fileName);
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -252,9 +269,12 @@ public class BitmapUtils {
         File file = new File(dir, fileName);
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -295,12 +315,18 @@ public class BitmapUtils {
         if (!file.exists()) {
             try {
                 FileOutputStream outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                        throw new IOException("compress failed");
+                    }
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
+                file.delete();
                 e.printStackTrace();
             }
 
