@@ -137,7 +137,13 @@ public class FileUtils {
             }
             File file = new File(folder, name);
             InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(file);
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
             try {
                 byte[] buf = new byte[8192];
                 int n;
