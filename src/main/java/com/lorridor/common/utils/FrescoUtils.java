@@ -139,6 +139,7 @@ public class FrescoUtils {
         } else {
             // An empty or null url clears the shown image.
             sdv.setImageURI("");
+            sdv.setTag(null);
         }
     }
 
@@ -159,7 +160,7 @@ public class FrescoUtils {
 
 
     /**
-     * Compares against the tag but never sets it. Only the other loaders in this class record a
+     * Compares against the tag and only clears it. Only the other loaders in this class record a
      * url there.
      */
     public static void loadImageInto(String url, SimpleDraweeView sdv) {
@@ -167,6 +168,7 @@ public class FrescoUtils {
         if (TextUtils.isEmpty(url)) {
             AppLog.logDebug("loadSimpleDraweeView url is null.");
             sdv.setImageURI("");
+            sdv.setTag(null);
             return;
         }
 
