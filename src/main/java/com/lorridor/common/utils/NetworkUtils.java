@@ -156,9 +156,9 @@ public class NetworkUtils {
 			if (key == null) {
 				break;
 			} else if (key.equalsIgnoreCase("Content-Length")) {
-				// Parsed as int, so a value above Integer.MAX_VALUE or a non-numeric value throws
+				// Parsed as long, so a non-numeric value throws
 				// NumberFormatException.
-				return Integer.parseInt(conn.getHeaderField(key));
+				return Long.parseLong(conn.getHeaderField(key));
 			} else {
 				fieldIndex++;
 			}
