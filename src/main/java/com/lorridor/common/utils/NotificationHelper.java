@@ -31,10 +31,10 @@ public class NotificationHelper {
 	@SuppressWarnings("deprecation")
 	public void showActivityNotification(int utlId, String title, String text,
 			Intent intent, int smallIcon) {
-		// Request code 0 with flags 0: an existing matching PendingIntent is returned as is,
-		// keeping its old extras.
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-				intent, 0);
+		// Request code utlId with FLAG_UPDATE_CURRENT: each notification id gets its own
+		// PendingIntent, carrying this intent's extras.
+		PendingIntent contentIntent = PendingIntent.getActivity(context, utlId,
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// On Android 8 and later, the notification appears only if a channel with this id has been
@@ -59,7 +59,7 @@ public class NotificationHelper {
 
 		// FLAG_UPDATE_CURRENT replaces the extras of a matching PendingIntent with this intent's
 		// extras.
-		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getBroadcast(context, utlId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
