@@ -84,7 +84,7 @@ public class PermissionManager {
                             }
                         }
                     });
-        } else {
+        } else if (listener != null) {
             listener.onNeverAskAgain("");
         }
         return disposable;
