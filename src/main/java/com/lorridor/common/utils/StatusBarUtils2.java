@@ -27,9 +27,9 @@ public class StatusBarUtils2 {
             } else if (setMeizuDarkIcon(window,true)) {
                 type = 2;
             } else if (Build.VERSION.SDK_INT >= 23) {
-                // This replaces every system UI flag with the light-status-bar flag alone, so
-                // other visibility flags already set are cleared.
-                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                // This adds the light-status-bar flag to the system UI flags already set.
+                View decor = window.getDecorView();
+                decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 type = 3;
             }
         }
@@ -48,7 +48,8 @@ public class StatusBarUtils2 {
         } else if (type == 2) {
             setMeizuDarkIcon(window,true);
         } else if (type == 3) {
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            View decor = window.getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -63,8 +64,9 @@ public class StatusBarUtils2 {
         } else if (type == 2) {
             setMeizuDarkIcon(window,false);
         } else if (type == 3) {
-            // Zero clears all system UI visibility flags, not only the light-status-bar one.
-            window.getDecorView().setSystemUiVisibility(0);
+            // Only the light-status-bar flag is cleared; other system UI visibility flags stay.
+            View decor = window.getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
