@@ -76,8 +76,9 @@ public class UrlRouter {
 
                 lastUrl = url;
                 lastJumpTime = System.currentTimeMillis();
-                // Each open queues one reset. A reset queued by an earlier open can clear the
-                // state before 500 ms have passed since a later one.
+                // Each open replaces any pending reset, so the state clears 500 ms after the
+                // latest open.
+                handler.removeMessages(0);
                 handler.sendEmptyMessageDelayed(0, THROTTLE_MS);
             }
         } catch (Exception e) {
