@@ -221,7 +221,7 @@ public class UrlUtils {
      * value rounded half up to two decimals.
      */
     public static double toRatio(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
