@@ -100,7 +100,7 @@ public class ThreadPoolManager {
             this.keepAliveSeconds = keepAliveSeconds;
         }
 
-        public void execute(Runnable runnable) {
+        public synchronized void execute(Runnable runnable) {
             // The executor is only created on the first execute. Once shutdown has been called,
             // further execute calls are rejected by the default policy with
             // RejectedExecutionException.
