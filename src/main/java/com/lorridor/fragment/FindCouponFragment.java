@@ -245,12 +245,14 @@ public class FindCouponFragment extends BaseFragment {
                 parent.removeView(rootView);
             }
         }
-        receiver = new FindCouponReceiver();
-        final IntentFilter filter = new IntentFilter();
-        filter.addAction("clear_edit_text_action");
-        filter.addAction("jump_to_search_action");
-        filter.addAction("on_tab_brand_click_action");
-        context.registerReceiver(receiver, filter);
+        if (receiver == null) {
+            receiver = new FindCouponReceiver();
+            final IntentFilter filter = new IntentFilter();
+            filter.addAction("clear_edit_text_action");
+            filter.addAction("jump_to_search_action");
+            filter.addAction("on_tab_brand_click_action");
+            context.registerReceiver(receiver, filter);
+        }
         initView();
         // Sent as the "type" parameter of suggestion requests and appended to hot-word links.
         from = "1";
