@@ -209,6 +209,9 @@ public class GenderFragment extends BaseListFragment {
         // isLoading is shared by loadData, reloadData and loadMore. A tab tap or refresh made
         // while any request is pending is dropped, not queued.
         if (isLoading) {
+            if (ptrClassicFrameLayout != null) {
+                ptrClassicFrameLayout.refreshComplete();
+            }
             return;
         }
         showProgress();
