@@ -489,6 +489,9 @@ public class HomeCouponFragment extends BaseListFragment {
             case 2:
                 reloadData(2, priceSortType);
                 break;
+            case 3:
+                reloadData(3, SORT_NEW);
+                break;
         }
     }
 
