@@ -175,6 +175,8 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
 
     private boolean canDoRefresh = true;
     private boolean forceUpdate = false; //强制更新一次
+    private long pageIdBase = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     @Override
@@ -884,6 +886,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
      * 给tag赋值
      */
     private void setTagBars(List<TagBar> tagBars) {
+        pageIdBase += this.tagBars.size();
         // With goods push turned off, tabs whose id is "-2" are dropped. The pager and the click
         // tracking below both index this filtered list, so positions match.
         if ( PrefsUtils.getBoolean2("sp_goods_push", true) ) {
@@ -894,8 +897,8 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 if ( !"-2".equals(tagBar.getId()) ) this.tagBars.add(tagBar);
             }
         }
-        // A new adapter and a new page listener are created on each rebuild, and the selection is
-        // reset to the first tab.
+        // A new adapter is created on each rebuild, a new page listener replaces the previous one,
+        // and the selection is reset to the first tab.
         adapter = new HomeTabAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -903,7 +906,10 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         tabLayout.setCurrentTab(0);
         tabLayout.onPageSelected(0);
         viewPager.setCurrentItem(0);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if ( pageChangeListener != null ) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -920,7 +926,8 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     class IndexReceiver extends BroadcastReceiver {
@@ -953,6 +960,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
 
     private class HomeTabAdapter extends FragmentPagerAdapter {
         private FragmentManager fragmentManager;
+        private final long idBase = pageIdBase;
 
         HomeTabAdapter(FragmentManager manager) {
             super(manager);
@@ -970,6 +978,11 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         }
 
         @Override
+        public long getItemId(int position) {
+            return idBase + position;
+        }
+
+        @Override
         public Fragment getItem(int i) {
             String id = tagBars.get(i).getId();
             // A tab with an empty id and a status other than 1 opens the index page. Every other
@@ -984,9 +997,9 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         Fragment getCurrentFragment() {
             Fragment fragment = null;
             // FragmentPagerAdapter tags its pages "android:switcher:<pager id>:<item id>", and the
-            // default item id is the position. The lookup therefore depends on currentPosition
-            // tracking the selected page.
-            fragment = (Fragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":" + currentPosition);
+            // item id here is the position offset by this adapter's id base. The lookup therefore
+            // depends on currentPosition tracking the selected page.
+            fragment = (Fragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":" + getItemId(currentPosition));
             return fragment;
         }
 
