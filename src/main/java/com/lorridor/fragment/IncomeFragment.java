@@ -56,7 +56,7 @@ public class IncomeFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         initWebView();
         String urlStr = ApiUrls.BASE_API_URL + "1/user/jumpAgentH5";
-        String url2 = addSystemParams("https://www.baidu.com");
+        String url2 = addSystemParams(urlStr);
         webView.loadUrl(url2);
         return rootView;
     }
@@ -90,7 +90,7 @@ public class IncomeFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url) {
-                return true;
+                return false;
             }
 
             @Override
