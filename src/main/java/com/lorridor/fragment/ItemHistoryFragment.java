@@ -57,6 +57,7 @@ public class ItemHistoryFragment extends BaseFragment {
     private boolean isLoading;
     private PtrClassicFrameLayout ptrClassicFrameLayout;
     private boolean isLoadMore = false;
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,6 +142,8 @@ public class ItemHistoryFragment extends BaseFragment {
                 offsets = 0;
                 isEnd = false;
                 isLoadMore = false;
+                requestSeq++;
+                isLoading = false;
                 loadData();
             }
         });
@@ -160,7 +163,7 @@ public class ItemHistoryFragment extends BaseFragment {
 
                 int index = slm.findFirstVisibleItemPosition();
                 // 接近列表末尾时加载下一页
-                if (!isEnd && slm.findLastVisibleItemPosition() > adapter.getItemCount() - 3) {
+                if (!isLoading && !isEnd && slm.findLastVisibleItemPosition() > adapter.getItemCount() - 3) {
                     isLoadMore = true;
                     loadData();
                 }
@@ -185,6 +188,7 @@ public class ItemHistoryFragment extends BaseFragment {
             return;
         }
         isLoading = true;
+        final int seq = requestSeq;
         // Ids come from local history, PAGE_COUNT at a time starting at offsets.
         final List<String> ids = HistoryItemDao.getInstance().getIdsPage(PAGE_COUNT, offsets);
         if (ids != null && ids.size() > 0) {
@@ -196,6 +200,9 @@ public class ItemHistoryFragment extends BaseFragment {
                     new NetworkCallback() {
                         @Override
                         public void onResponse(boolean success, Object response) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             if (success) {
                                 hideNetErrorCover();
                                 HistoryItemResp historyItemResp = (HistoryItemResp) response;
@@ -204,7 +211,7 @@ public class ItemHistoryFragment extends BaseFragment {
                                 // paging after the second page.
                                 isEnd = ids.size() < PAGE_COUNT;
                                 adapter.setNoMoreData(isEnd);
-                                if (historyItemResp.getCouponItems() != null && historyItemResp.getCouponItems().size() > 0) {
+                                if (historyItemResp.getCouponItems() != null && (!isLoadMore || historyItemResp.getCouponItems().size() > 0)) {
                                     for (CouponItem couponItem : historyItemResp.getCouponItems()) {
                                         // Publish time is filled in from the local history before
                                         // the items are shown.
