@@ -213,8 +213,8 @@ public class NewMineFragment extends BaseFragment {
                 parent.removeView(view);
             }
         }
-        // closeTime is read only here. The close button in checkPush writes the preference but
-        // does not update this field.
+        // closeTime is read here. The close button in checkPush writes the preference and also
+        // updates this field.
         closeTime = PrefsUtils.getLong2("join_agent_tip_mine_new", 0L);
         return view;
     }
@@ -229,7 +229,8 @@ public class NewMineFragment extends BaseFragment {
             rlPush.setVisibility(View.VISIBLE);
             ivClosePush.setOnClickListener(view -> {
                 rlPush.setVisibility(View.GONE);
-                PrefsUtils.putLong2("join_agent_tip_mine_new", System.currentTimeMillis());
+                closeTime = System.currentTimeMillis();
+                PrefsUtils.putLong2("join_agent_tip_mine_new", closeTime);
             });
             tvOpenPush.setOnClickListener(view -> openPushPage());
         } else {
@@ -1107,6 +1108,9 @@ public class NewMineFragment extends BaseFragment {
                             //处理完前面的弹窗后添加通用弹窗处理
                             AlertBean alertBean = mCertificateBean.getAlert();
                             if (alertBean != null && !TextUtils.isEmpty(alertBean.getTitle()) && !TextUtils.isEmpty(alertBean.getMsg())) {
+                                if (normalEntities.isEmpty()) {
+                                    normalEntities.add(new NormalEntity("查看详情", R.color.color_FFFFFF, R.color.color_FF0000, R.color.color_E60000));
+                                }
                                 setCertificationDialog(normalEntities, R.drawable.ic_real_name_authentication_review, alertBean.getTitle(), alertBean.getMsg());
                             }
                         }
