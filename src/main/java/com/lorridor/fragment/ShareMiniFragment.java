@@ -1,5 +1,6 @@
 package com.lorridor.fragment;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -73,8 +74,8 @@ public class ShareMiniFragment extends BaseFragment
     private String mMiniProgramPath; // 小程序路径
 
     /**
-     * One instance is kept for the whole process; together with the cached root view, a later host
-     * gets the same inflated layout and loaded data.
+     * One instance is kept until it is destroyed; a later host then gets a new instance with its own
+     * inflated layout and loaded data.
      */
     public static ShareMiniFragment getInstance()
     {
@@ -116,6 +117,27 @@ public class ShareMiniFragment extends BaseFragment
     private void initView()
     {
         loadData();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (fragment == this)
+        {
+            fragment = null;
+        }
+    }
+
+    private void onShareImageFailed()
+    {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() ->
+        {
+            hideProgress();
+            showToast("分享失败");
+        });
     }
 
     /**
@@ -204,6 +226,7 @@ public class ShareMiniFragment extends BaseFragment
                 else
                 {
                     hideProgress();
+                    showToast(type == 1 ? "图片保存失败" : "分享失败");
                 }
             }
         });
@@ -370,6 +393,7 @@ public class ShareMiniFragment extends BaseFragment
                     catch (Throwable ex)
                     {
                         AppLog.logException(ex);
+                        onShareImageFailed();
                     }
                     finally
                     {
@@ -380,6 +404,7 @@ public class ShareMiniFragment extends BaseFragment
                 @Override
                 protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource)
                 {
+                    onShareImageFailed();
                     dataSource.close();
                 }
             }, CallerThreadExecutor.getInstance());
