@@ -66,6 +66,9 @@ public class WebViewFragment extends BaseFragment implements OnWebViewJsClickLis
 
         WebViewFragment webViewFragment = new WebViewFragment();
         webViewFragment.outUrl = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        webViewFragment.setArguments(args);
 
         return webViewFragment;
     }
@@ -77,6 +80,10 @@ public class WebViewFragment extends BaseFragment implements OnWebViewJsClickLis
 
     private void initView() {
         webView = rootView.findViewById(R.id.web_view);
+
+        if (outUrl == null && getArguments() != null) {
+            outUrl = getArguments().getString("url");
+        }
 
         outUrl = addSystemParams(outUrl);
 
@@ -250,6 +257,19 @@ public class WebViewFragment extends BaseFragment implements OnWebViewJsClickLis
                 AppLog.logException(e);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            try {
+                webView.destroy();
+            } catch (Exception e) {
+                AppLog.logException(e);
+            }
+            webView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
