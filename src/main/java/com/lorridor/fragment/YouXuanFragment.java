@@ -88,6 +88,7 @@ public class YouXuanFragment extends BaseFragment {
                 loadData();
             }
         });
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -116,8 +117,10 @@ public class YouXuanFragment extends BaseFragment {
      * refresh or more, is in flight.
      */
     private void loadData() {
-        if(isLoading)
+        if(isLoading) {
+            ptrClassicFrameLayout.refreshComplete();
             return;
+        }
         isLoading=true;
         showProgress();
         NetworkManager.getInstance().get(586, YouxuanResp.class, new NetworkCallback() {
