@@ -84,6 +84,8 @@ public class CashDetailFragment extends BaseFragment{
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh passes true, so no progress overlay appears on top of the pull header.
+                if(isLoading)
+                    frame.refreshComplete();
                 loadData(true);
             }
         });
@@ -131,8 +133,12 @@ public class CashDetailFragment extends BaseFragment{
         NetworkManager.getInstance().get(561, ApplyDetailResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object responseObj) {
-               if(isDetached())
+               if(isDetached()) {
+                   isLoading=false;
+                   hideProgress();
+                   ptrFrameLayout.refreshComplete();
                    return;
+               }
                 // Set on any response, success or failure, so onResume refreshes even after a
                 // failed first load.
                 isDataLoad=true;
