@@ -101,6 +101,7 @@ public class FxOrderListFragment extends BaseFragment {
   private boolean isDataLoaded;
 
   private boolean isLoading;
+  private boolean reloadPending;
   private String status = "0";
   private String wp;
   private boolean isEnd;
@@ -165,7 +166,10 @@ public class FxOrderListFragment extends BaseFragment {
         break;
     }
 
-    // loadData sends nothing if another load is still running.
+    // loadData sends nothing if another load is still running; the tab is then loaded when it ends.
+    if (isLoading) {
+      reloadPending = true;
+    }
     loadData();
   }
 
@@ -316,6 +320,7 @@ public class FxOrderListFragment extends BaseFragment {
       }
     });
 
+    recyclerView.clearOnScrollListeners();
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
       @Override
@@ -368,6 +373,7 @@ public class FxOrderListFragment extends BaseFragment {
   private void loadData() {
     if (!isLoading && params != null) {
       isLoading = true;
+      reloadPending = false;
       showProgress();
       // true → "2", false → "1". This local shadows the field of the same name, which is not read
       // here.
@@ -410,22 +416,24 @@ public class FxOrderListFragment extends BaseFragment {
                   setEmptyView();
                 }
 
-                XsjApp.getInstance().setOwePresellBean(orderList.getPreSellBean());
-                adapter = new FxOrderAdapter(getActivity());
-                adapter.setOrderList(orderList, false);
-                // ORDER_TYPE must be an Integer here, even though it is sent as a string above.
-                adapter.setStatusType((Integer) params.get(ORDER_TYPE));
-                dealNumInfo(orderList);
-                if (!TextUtils.isEmpty(orderNo)) {
-                  adapter.setHideAmount(true);
+                if (orderList != null) {
+                  XsjApp.getInstance().setOwePresellBean(orderList.getPreSellBean());
+                  adapter = new FxOrderAdapter(getActivity());
+                  adapter.setOrderList(orderList, false);
+                  // ORDER_TYPE must be an Integer here, even though it is sent as a string above.
+                  adapter.setStatusType((Integer) params.get(ORDER_TYPE));
+                  dealNumInfo(orderList);
+                  if (!TextUtils.isEmpty(orderNo)) {
+                    adapter.setHideAmount(true);
+                  }
+                  adapter.setShowDetail(isZiying);
+                  adapter.setEnd(orderList.isEnd());
+                  // Saved for loadMore: isEnd stops paging and wp is the cursor for the next page.
+                  isEnd = orderList.isEnd();
+                  wp = orderList.getWp();
+                  recyclerView.setAdapter(adapter);
+                  adapter.notifyDataSetChanged();
                 }
-                adapter.setShowDetail(isZiying);
-                adapter.setEnd(orderList.isEnd());
-                // Saved for loadMore: isEnd stops paging and wp is the cursor for the next page.
-                isEnd = orderList.isEnd();
-                wp = orderList.getWp();
-                recyclerView.setAdapter(adapter);
-                adapter.notifyDataSetChanged();
               } else {
                 showNetErrorCover();
                 showToast(data.toString());
@@ -435,6 +443,9 @@ public class FxOrderListFragment extends BaseFragment {
               isLoading = false;
               hideProgress();
               ptrFrameLayout.refreshComplete();
+              if (reloadPending) {
+                loadData();
+              }
             }
           }, paramPairs);
     }
@@ -488,6 +499,9 @@ public class FxOrderListFragment extends BaseFragment {
               }
               isLoading = false;
               hideProgress();
+              if (reloadPending) {
+                loadData();
+              }
             }
           }, paramPairs);
     }
