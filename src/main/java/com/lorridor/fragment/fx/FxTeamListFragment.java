@@ -70,11 +70,14 @@ public class FxTeamListFragment extends BaseFragment {
     private String sort = "0";//排序
 
     /**
-     * pos is stored directly on the instance, not in the arguments Bundle.
+     * pos is stored on the instance and in the arguments Bundle.
      */
     public static FxTeamListFragment getInstance(int pos) {
         FxTeamListFragment fragment = new FxTeamListFragment();
         fragment.pos = pos;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,6 +112,9 @@ public class FxTeamListFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            pos = getArguments().getInt("pos", pos);
+        }
         // Registered here and unregistered in onDestroy. The "agent_sort_by_income" broadcast
         // switches sort to "3" and reloads.
         receiver = new TeamSortReceiver();
@@ -269,6 +275,9 @@ public class FxTeamListFragment extends BaseFragment {
             if (b) {
                 TeamGroupResp resp = (TeamGroupResp) result;
                 if (resp == null) {
+                    isLoading = false;
+                    hideProgress();
+                    ptrFrameLayout.refreshComplete();
                     return;
                 }
                 isEnd = resp.isEnd();
