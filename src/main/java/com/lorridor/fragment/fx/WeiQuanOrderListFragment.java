@@ -195,6 +195,10 @@ public class WeiQuanOrderListFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (isLoading) {
+                    frame.refreshComplete();
+                    return;
+                }
                 loadData();
             }
         });
@@ -269,6 +273,12 @@ public class WeiQuanOrderListFragment extends BaseFragment {
                         FxOrderList fxOrderList = (FxOrderList) object;
                         if(fxOrderList == null || fxOrderList.getList() == null || fxOrderList.getList().size() <= 0) {
                             setEmptyView();
+                            if (fxOrderList == null) {
+                                isLoading = false;
+                                hideProgress();
+                                ptrFrameLayout.refreshComplete();
+                                return;
+                            }
 
                         }
                         else {
@@ -356,9 +366,14 @@ public class WeiQuanOrderListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (context != null && receiver != null) {
             context.unregisterReceiver(receiver);
-            // the view may be destroyed again without onCreate, so never unregister twice
+            // cleared so it is never unregistered twice
             receiver = null;
         }
     }
