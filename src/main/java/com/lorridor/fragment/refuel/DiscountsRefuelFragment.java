@@ -183,6 +183,10 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (isLoading) {
+                    frame.refreshComplete();
+                    return;
+                }
                 // Setting mIsFirst again makes the next response rebuild the banners, tips,
                 // notices and all three filter popups.
                 mIsFirst = true;
@@ -572,6 +576,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
                 if (success) {
                     DiscountsRefuleBean bean = (DiscountsRefuleBean) object;
                     if (bean == null || adapter == null) {
+                        isLoading = false;
                         return;
                     }
 
