@@ -40,6 +40,9 @@ public class MyOrderItemRefuelFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
         // The inflated view is kept across view re-creation. When it is reused, it is first
         // removed from its old parent, because a view can have only one parent and adding it again
         // would throw.
@@ -85,6 +88,10 @@ public class MyOrderItemRefuelFragment extends BaseFragment {
                 // Once cleared, isRefresh is never set back to true, so later reloads skip
                 // showProgress and rely on the pull header.
                 isRefresh = false;
+                if (isLoading) {
+                    frame.refreshComplete();
+                    return;
+                }
                 loadData();
             }
         });
@@ -170,6 +177,7 @@ public class MyOrderItemRefuelFragment extends BaseFragment {
                 if (success) {
                     final MyOrderRefuleBean rec = (MyOrderRefuleBean) data;
                     if (rec == null || adapter == null) {
+                        isLoading = false;
                         return;
                     }
                     adapter.appendItems(rec.getItems());
@@ -195,6 +203,9 @@ public class MyOrderItemRefuelFragment extends BaseFragment {
     public static MyOrderItemRefuelFragment getInstance(int type){
         MyOrderItemRefuelFragment myOrderItemRefuelFragment = new MyOrderItemRefuelFragment();
         myOrderItemRefuelFragment.mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        myOrderItemRefuelFragment.setArguments(args);
         return myOrderItemRefuelFragment;
     }
 
