@@ -152,6 +152,10 @@ public class MyWInListFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (isLoading) {
+                    frame.refreshComplete();
+                    return;
+                }
                 loadData();
             }
         });
