@@ -126,6 +126,11 @@ public class RecordListFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                // A refresh during a running request is dropped, so the indicator is closed here.
+                if (isLoading) {
+                    frame.refreshComplete();
+                    return;
+                }
                 // Refresh starts again from the first page. Clearing isEnd lets paging resume, and
                 // loadData sends no wp.
                 offsets = 0;
@@ -173,8 +178,10 @@ public class RecordListFragment extends BaseFragment {
                     if (isSuccess) {
                         WinRecordResp resp = (WinRecordResp) response;
                         // A null or empty list shows the empty view, and tapping its text opens
-                        // the win index. isEnd and wp stay unchanged.
+                        // the win index. Earlier rows are removed and paging stops.
                         if (resp.getList() == null || resp.getList().size() <= 0) {
+                            isEnd = true;
+                            recyclerView.setAdapter(null);
                             llEmpty.setVisibility(View.VISIBLE);
                             tvEmpty.setOnClickListener(view -> {
                                 UIHelper.openWinIndex(context);
