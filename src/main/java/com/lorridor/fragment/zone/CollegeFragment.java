@@ -128,7 +128,12 @@ public class CollegeFragment extends BaseFragment implements FragmentUserVisible
     }
 
     private void getCategory() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         NetworkManager.getInstance().get(615, CategoryListEntity.class, (isSuccess, response) -> {
+            isLoading = false;
             if (!isAdded() || isDetached()) {
                 return;
             }
