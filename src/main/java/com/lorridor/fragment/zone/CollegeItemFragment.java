@@ -71,6 +71,7 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
             if (restoredText > -1) {
                 type = restoredText;
             }
+            isOpen = savedInstanceState.getInt("isOpen", isOpen);
         }
         ZoneListenerManager.getInstance().addListener(this);
     }
@@ -242,6 +243,10 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (isLoading) {
+                    frame.refreshComplete();
+                    return;
+                }
                 loadData();
             }
         });
@@ -342,6 +347,7 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
     public void onSaveInstanceState(Bundle outState) {
         if(outState !=null){
             outState.putInt("type",type);
+            outState.putInt("isOpen",isOpen);
         }
         super.onSaveInstanceState(outState);
     }
