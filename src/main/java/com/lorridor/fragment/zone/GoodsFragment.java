@@ -303,14 +303,17 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
         // keep 4dp.
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtils2
             .getInstance(context).dpToPx(4));
-        mTabRecycleView.addItemDecoration(spacesItemDecoration);
-        // The tab adapter is built on the first load; later loads only refresh it.
+        if (mTabAdapter == null) {
+            mTabRecycleView.addItemDecoration(spacesItemDecoration);
+        }
+        // The tab adapter is built on the first load; later loads rebuild it on the new list.
         if (mTabAdapter == null) {
             mTabAdapter = new TabGoodsAdapter(context, tagBars);
             mTabRecycleView.setAdapter(mTabAdapter);
             mTabRecycleView.setSelected(true);
         } else {
-            mTabAdapter.notifyDataSetChanged();
+            mTabAdapter = new TabGoodsAdapter(context, tagBars);
+            mTabRecycleView.setAdapter(mTabAdapter);
         }
 
 
@@ -332,6 +335,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
             }
         });
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // This is the one place that moves the tab highlight, so swipes and tab clicks keep
@@ -416,6 +420,9 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
 
     @Override
     public void onDestroy() {
+        for (int i = 0; i < sparseArray.size(); i++) {
+            sparseArray.valueAt(i).dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
