@@ -242,7 +242,7 @@ public class GoodsItemFragment extends BaseFragment implements FragmentUserVisib
     private void loadData() {
         // isLoading is shared with loadMore. While either request is pending, a refresh, a
         // broadcast reload or a load-more is dropped, not queued.
-        if(isLoading)return;
+        if(isLoading){ ptrClassicFrameLayout.refreshComplete(); return; }
         isLoading = true;
         isDataLoad = true;
         showProgress();
@@ -269,6 +269,7 @@ public class GoodsItemFragment extends BaseFragment implements FragmentUserVisib
                             llEmpty.setVisibility(View.GONE);
                             // Each successful first-page load builds a new adapter, discarding
                             // earlier pages. loadMore appends to whichever adapter is current.
+                            if(adapter != null) adapter.cancelTimers();
                             adapter = new YouxuanAdapter(context, true, false);
                             adapter.setEnd(resp.isEnd());
                             adapter.setItems(resp.getList());
