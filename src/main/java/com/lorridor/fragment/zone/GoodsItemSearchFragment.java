@@ -43,6 +43,7 @@ public class GoodsItemSearchFragment extends BaseFragment {
     private boolean isLoading = false;
     private String mKeyWord;
     private boolean isDateLoad;
+    private int searchSeq;
 
 
     @Override
@@ -90,6 +91,8 @@ public class GoodsItemSearchFragment extends BaseFragment {
         if(mKeyWord.equals(keyword)&&!isReLoad)return;
         //新搜索
         mKeyWord = keyword;
+        searchSeq++;
+        isLoading = false;
         tryLoadData();
     }
 
@@ -163,10 +166,12 @@ public class GoodsItemSearchFragment extends BaseFragment {
         if(isLoading)return;
         isLoading = true;
         showProgress();
+        final int seq = searchSeq;
         NetworkManager.getInstance().get(586, YouxuanResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean isSuccess, Object data) {
+                        if(seq != searchSeq)return;
                         if(isSuccess){
                             // Success clears the network error cover, and failure below shows it.
                             // This keeps the cover in step with the last first-page result.
@@ -187,6 +192,9 @@ public class GoodsItemSearchFragment extends BaseFragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             // A fresh adapter per load replaces earlier results, so a new keyword
                             // starts from an empty list.
+                            if(adapter != null){
+                                adapter.cancelTimers();
+                            }
                             adapter = new YouxuanAdapter(context, true, true);
                             adapter.setEnd(resp.isEnd());
                             adapter.setItems(resp.getList());
@@ -207,10 +215,12 @@ public class GoodsItemSearchFragment extends BaseFragment {
     private void loadMore() {
         if(isLoading)return;
         isLoading = true;
+        final int seq = searchSeq;
         NetworkManager.getInstance().get(586, YouxuanResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean isSuccess, Object data) {
+                        if(seq != searchSeq)return;
                         if(isSuccess){
                             YouxuanResp resp = (YouxuanResp) data;
                             wp = resp.getWp();
