@@ -43,6 +43,7 @@ public class MarktingItemSearchFragment extends BaseFragment {
     private boolean isDateLoad;
     private YouxuanAdapter adapter;
     private boolean isLoading = false;
+    private boolean reloadPending = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class MarktingItemSearchFragment extends BaseFragment {
         // An unchanged keyword reloads only when isSearch forces it. Empty keywords are ignored.
         if (!TextUtils.isEmpty(keyWord) && (!mKeyWord.equals(keyWord) || isSearch)) {
             mKeyWord = keyWord;
+            reloadPending = isLoading;
             tryLoadData();
         }
     }
@@ -181,6 +183,13 @@ public class MarktingItemSearchFragment extends BaseFragment {
             NetworkManager.getInstance().get(584, YouxuanResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object resp) {
+                    if (reloadPending) {
+                        reloadPending = false;
+                        hideProgress();
+                        isLoading = false;
+                        tryLoadData();
+                        return;
+                    }
                     if (success) {
                         YouxuanResp response = (YouxuanResp) resp;
                         wp = response.getWp();
@@ -221,6 +230,12 @@ public class MarktingItemSearchFragment extends BaseFragment {
             NetworkManager.getInstance().get(584, YouxuanResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object resp) {
+                    if (reloadPending) {
+                        reloadPending = false;
+                        isLoading = false;
+                        tryLoadData();
+                        return;
+                    }
                     if (success) {
                         YouxuanResp response = (YouxuanResp) resp;
                         wp = response.getWp();
