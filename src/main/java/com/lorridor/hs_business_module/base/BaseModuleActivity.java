@@ -505,15 +505,15 @@ public abstract class BaseModuleActivity extends SwipeBackActivity implements Lo
     }
 
     public void setRightImageOnclick(View.OnClickListener onClickListener) {
-        rightImage.setVisibility(View.VISIBLE);
         if (rightImage != null) {
+            rightImage.setVisibility(View.VISIBLE);
             rightImage.setOnClickListener(onClickListener);
         }
     }
 
     public void setRightImage2Onclick(View.OnClickListener onClickListener) {
-        rightImage2.setVisibility(View.VISIBLE);
         if (rightImage2 != null) {
+            rightImage2.setVisibility(View.VISIBLE);
             rightImage2.setOnClickListener(onClickListener);
         }
     }
@@ -701,11 +701,11 @@ public abstract class BaseModuleActivity extends SwipeBackActivity implements Lo
                         }
                         break;
                     case SHOW_STATUS_BAR:
-                        // Shown only when the view holds LinearLayout params; otherwise nothing
+                        // Shown only when the view holds FrameLayout params; otherwise nothing
                         // appears.
                         if(netErrorView.getLayoutParams() != null
-                                && netErrorView.getLayoutParams() instanceof LinearLayout.LayoutParams){
-                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) netErrorView.getLayoutParams();
+                                && netErrorView.getLayoutParams() instanceof FrameLayout.LayoutParams){
+                            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) netErrorView.getLayoutParams();
                             params.topMargin = getStatusBarHeight();
                             netErrorView.setLayoutParams(params);
                             netErrorView.setVisibility(View.VISIBLE);
