@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 import com.lorridor.common.database.history.SearchHistoryDao;
 import com.lorridor.common.utils.ScreenUtils2;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -121,10 +123,14 @@ public class SearchCourseResultActivity extends BaseModuleActivity implements Co
 
     @Override
     public void onSearchResult(CourseListResp resp) {
-        // On an empty result only the empty view is shown. Items, cursor and isEnd keep their
-        // previous values.
+        // On an empty result the empty view is shown and the previous items, cursor and paging
+        // state are cleared.
         if (resp == null || resp.getList() == null || resp.getList().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+            adapter.setItems(new ArrayList<>());
+            pageCursor = null;
+            isEnd = true;
+            adapter.notifyDataSetChanged();
             return;
         }
         emptyView.setVisibility(View.GONE);
