@@ -112,7 +112,11 @@ public class JsBridgeActions {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(launchQQCommand));
                                 activity.startActivity(intent);
                             } else {
-                                ((BaseTbsWebViewActivity) activity).showToast(activity.getString(R.string.tip_setup_qq));
+                                if (activity instanceof BaseTbsWebViewActivity) {
+                                    ((BaseTbsWebViewActivity) activity).showToast(activity.getString(R.string.tip_setup_qq));
+                                } else {
+                                    showCustomToast(activity, activity.getString(R.string.tip_setup_qq));
+                                }
                             }
                         }
                         break;
@@ -193,7 +197,11 @@ public class JsBridgeActions {
                         break;
                     case "logout":
                         UIHelper.logout(activity);
-                        ((BaseTbsWebViewActivity) activity).showToast("注销成功");
+                        if (activity instanceof BaseTbsWebViewActivity) {
+                            ((BaseTbsWebViewActivity) activity).showToast("注销成功");
+                        } else {
+                            showCustomToast(activity, "注销成功");
+                        }
                         break;
                     case "playVideo":
                         if (baseUrl != null && !TextUtils.isEmpty(baseUrl.getUrl())) {
