@@ -212,6 +212,7 @@ public class JsBridgeRegistry {
                             })
                             .show();
                 } catch (JSONException e) {
+                    function.onCallBack("0");//取消
                     e.printStackTrace();
                 }
 
