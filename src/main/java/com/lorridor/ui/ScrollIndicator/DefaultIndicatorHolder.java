@@ -164,6 +164,7 @@ public class DefaultIndicatorHolder extends BaseTabHolder {
 
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
+        indicatorPaint.setColor(lineColor);
     }
 
     public int getLineHeight() {
@@ -172,6 +173,7 @@ public class DefaultIndicatorHolder extends BaseTabHolder {
 
     public void setLineHeight(int lineHeight) {
         this.lineHeight = lineHeight;
+        indicatorPaint.setStrokeWidth(lineHeight*1.0f);
     }
 
     public float getLineRatio() {
