@@ -182,7 +182,7 @@ public class ImageTextIndicator  extends BaseDefaultIndicator {
         widths.clear();
         if (titles.size() > 0) {
             if (layoutWidth > 0) {
-                this.titles = titles;
+                this.titles = new ArrayList<>(titles);
                 widths.clear();
                 for (String title : titles) {
                     indicatorLayout.addView(generateItemTab(title));
@@ -209,7 +209,7 @@ public class ImageTextIndicator  extends BaseDefaultIndicator {
         button.setVisibility(View.VISIBLE);
         button.setTextColor(normalTextColor);
         button.setText(title);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
         imageButton.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -257,8 +257,8 @@ public class ImageTextIndicator  extends BaseDefaultIndicator {
                     @Override
                     public void run() {
                         // Runs 300 ms after selection. For n tabs: positions 0 and 1 scroll to the
-                        // start. Positions 2 to n-4 scroll by (position - 2) times the selected
-                        // tab's width; for example, position 4 scrolls 2 × widths[4]. Position n-1
+                        // start. Positions 2 to n-4 scroll by the summed widths of tabs 0 to
+                        // position - 3; for example, position 4 scrolls widths[0] + widths[1]. Position n-1
                         // scrolls to the holder's width. Any other position scrolls to the
                         // holder's width minus the selected tab's width. Exceptions are only
                         // logged.
@@ -268,7 +268,7 @@ public class ImageTextIndicator  extends BaseDefaultIndicator {
                             } else if (position > 1 && position < indicatorLayout.getChildCount() - 3) {
                                 int scrollWidth = 0;
                                 for (int i = 0; i < position - 2; i ++) {
-                                    scrollWidth += widths.get(position);
+                                    scrollWidth += widths.get(i);
                                 }
                                 smoothScrollTo(scrollWidth, 0);
                             } else if (position == indicatorLayout.getChildCount()-1) {
@@ -355,7 +355,7 @@ public class ImageTextIndicator  extends BaseDefaultIndicator {
             ImageView indicator = (ImageView) linearLayout.findViewById(R.id.bot_ind);
             if (child != null && child instanceof TextView) {
                 TextView childView = (TextView) child;
-                childView.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
                 indicator.setVisibility(View.INVISIBLE);
                 childView.getPaint().setFakeBoldText(false);
             }
@@ -378,7 +378,7 @@ public class ImageTextIndicator  extends BaseDefaultIndicator {
         if (child != null && child instanceof TextView) {
             TextView childView = (TextView) child;
             childView.getPaint().setFakeBoldText(true);
-            childView.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedTextSize);
+            childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
             indicator.setVisibility(View.VISIBLE);
             if(imageTitle.equals(childView.getText().toString())) {
                 View imageView = linearLayout.findViewById(R.id.image);
