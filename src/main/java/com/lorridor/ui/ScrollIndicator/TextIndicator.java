@@ -131,7 +131,7 @@ public class TextIndicator extends BaseDefaultIndicator {
     @Override
     public void setTabTitles(List<String> titles) {
         indicatorLayout.removeAllViews();
-        this.titles.clear();
+        this.titles = new ArrayList<>();
         widths.clear();
 
         if (titles.size() > 0) {
@@ -180,7 +180,7 @@ public class TextIndicator extends BaseDefaultIndicator {
         tabView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         tabView.setTextColor(normalTextColor);
         tabView.setText(title);
-        tabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+        tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
         tabView.setLayoutParams(layoutParams);
         return tabView;
     }
@@ -216,7 +216,7 @@ public class TextIndicator extends BaseDefaultIndicator {
         for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
             View child = indicatorLayout.getChildAt(i);
             if (child != null && child instanceof TextView) {
-                ((TextView)child).setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                ((TextView)child).setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
             }
         }
     }
@@ -232,7 +232,7 @@ public class TextIndicator extends BaseDefaultIndicator {
         if (child != null && child instanceof TextView) {
             TextView childView = (TextView) child;
             childView.setTextColor(selectedTextColor);
-            childView.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedTextSize);
+            childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
         }
     }
 
