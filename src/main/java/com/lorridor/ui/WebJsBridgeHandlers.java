@@ -167,6 +167,9 @@ public class WebJsBridgeHandlers {
                             ZoneShareEntity entity = new ZoneShareEntity();
                             entity.setShareImages(baseUrl.getUrls());
                             new ZoneShareHelper(activity, entity).downloadShareMedia();
+                        } else {
+                            function.onCallBack(result);
+                            return;
                         }
                         result = "OK";
 
@@ -246,6 +249,7 @@ public class WebJsBridgeHandlers {
                                 try {
                                     share_uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), cachedFile.getAbsolutePath(), System.currentTimeMillis() + ".jpg", null));
                                 } catch (Exception ex) {
+                                    AppLog.logException(ex);
                                     return;
                                 }
                             } else {
@@ -439,6 +443,7 @@ public class WebJsBridgeHandlers {
                             .show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    function.onCallBack("0");
                 }
             }
         });
