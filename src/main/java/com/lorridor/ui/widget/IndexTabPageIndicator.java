@@ -227,7 +227,7 @@ public class IndexTabPageIndicator extends HorizontalScrollView implements PageI
                 iconResId = iconAdapter.getIconResId(j);
             this.addTab(j, title, iconResId);
         }
-        if (this.selectedIndex > count)
+        if (count > 0 && this.selectedIndex >= count)
             this.selectedIndex = (count - 1);
         setCurrentItem(this.selectedIndex);
         this.requestLayout();
