@@ -134,6 +134,7 @@ public class OrderTipDialog extends Dialog {
             this.dialog = new OrderTipDialog(context, theme);
             WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
             params.width = widthPixel;
+            params.height = heightPixel;
         }
 
 
