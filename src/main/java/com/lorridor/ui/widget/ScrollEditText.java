@@ -36,7 +36,7 @@ public class ScrollEditText extends AppCompatEditText {
         Layout layout = getLayout();
         // How far the content can scroll: layout 500 + padding 40 - view 200 = 340. Zero or
         // negative when the text fits.
-        maxScroll = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        maxScroll = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
