@@ -1,6 +1,7 @@
 package com.lorridor.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -20,9 +21,14 @@ public class SunProgress extends ImageView {
 
     public SunProgress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Reads "background" with no namespace and falls back to the default resource.
-        setBackgroundResource(attrs == null ? defaultBackgroundRes
-                : attrs.getAttributeResourceValue(null, "background", defaultBackgroundRes));
+        // Reads the platform "background" attribute and falls back to the default resource.
+        int backgroundRes = defaultBackgroundRes;
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.background});
+            backgroundRes = a.getResourceId(0, defaultBackgroundRes);
+            a.recycle();
+        }
+        setBackgroundResource(backgroundRes);
 
         // If the background is not an AnimationDrawable the cast fails, the error is printed and
         // the view stays still.
