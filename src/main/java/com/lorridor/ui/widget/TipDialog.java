@@ -128,9 +128,10 @@ public class TipDialog extends Dialog {
             this.context = context;
             this.theme = theme;
             dialog = new TipDialog(context, theme);
-            // Writes the width into the window's attribute object.
+            // Writes the width and height into the window's attribute object.
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.width = width;
+            params.height = height;
         }
 
         public final TipDialogBuilder setCancelable(boolean val) {
