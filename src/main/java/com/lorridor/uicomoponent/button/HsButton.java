@@ -179,8 +179,8 @@ public class HsButton extends AppCompatTextView {
                 break;
 
             case STYLE_CUSTOM:
-                normalDrawable = factory.createSolidRoundDrawable(resolveColor(releaseColor), radius);
-                pressedDrawable = factory.createSolidRoundDrawable(resolveColor(pressColor), radius);
+                normalDrawable = factory.createSolidRoundDrawable(releaseColor, radius);
+                pressedDrawable = factory.createSolidRoundDrawable(pressColor, radius);
                 break;
                 
             default:
