@@ -36,7 +36,9 @@ public class EmptyFrameLayout extends FrameLayout{
     }
 
     public void showEmpty() {
-        inflate(getContext(), R.layout.fragment_reload_view, this);
+        if (emptyView == null) {
+            inflate(getContext(), R.layout.fragment_reload_view, this);
+        }
         emptyView = (LinearLayout)findViewById(R.id.rl_load_error);
         // Setting even a null listener makes the panel clickable, so taps on it don't reach the
         // views beneath.
