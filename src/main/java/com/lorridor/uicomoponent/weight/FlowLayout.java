@@ -44,14 +44,17 @@ public class FlowLayout extends ViewGroup{
         int measureModeHeight = View.MeasureSpec.getMode(heightMeasureSpec);
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == View.GONE) {
+                continue;
+            }
             measureChild(childView, widthMeasureSpec,heightMeasureSpec);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)childView.getLayoutParams();
             int childMeasureWidth = childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childMeasureHeight = childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            // The test is strict less-than, so a child that would exactly fill the line wraps.
+            // A child that would exactly fill the line stays on it.
             // With an inner width of 300, a current width of 200 and a child of 100, the child
-            // starts a new line.
-            if (width + childMeasureWidth < measuredWidth - getPaddingLeft() - getPaddingRight()) {
+            // stays on the current line.
+            if (width + childMeasureWidth <= measuredWidth - getPaddingLeft() - getPaddingRight()) {
                 width += childMeasureWidth;
                 height = Math.max(height, childMeasureHeight);
             } else {
@@ -63,7 +66,7 @@ public class FlowLayout extends ViewGroup{
                 if (maxLine == 1) {
                     width = Math.max(maxWidth, width);
                     int mWidth = measureModeWidth == MeasureSpec.EXACTLY ? measuredWidth : width + getPaddingLeft() + getPaddingRight();
-                    int mHeight = measureModeHeight == MeasureSpec.EXACTLY ? measuredHeight : childMeasureHeight + getPaddingTop() + getPaddingBottom();
+                    int mHeight = measureModeHeight == MeasureSpec.EXACTLY ? measuredHeight : (width == 0 ? childMeasureHeight : height) + getPaddingTop() + getPaddingBottom();
                     setMeasuredDimension(mWidth, mHeight);
                     return;
                 } else {
@@ -75,12 +78,10 @@ public class FlowLayout extends ViewGroup{
                     height = childMeasureHeight;//重新设置行高
                 }
             }
-            // 最后一行的高度还没有被累加, 因此需要单独处理
-            if (i == childCount - 1) {
-                maxWidth = Math.max(width, maxWidth);
-                maxHeight += height;
-            }
         }
+        // 最后一行的高度还没有被累加, 因此需要单独处理
+        maxWidth = Math.max(width, maxWidth);
+        maxHeight += height;
         //通过判断尺寸模式来指定ViewGroup的宽高（我们指定的是wraper_content）
         //因此宽高为view中宽和高的综合
         int mWidth = measureModeWidth == MeasureSpec.EXACTLY ? measuredWidth : maxWidth + getPaddingLeft() + getPaddingRight();
@@ -120,14 +121,15 @@ public class FlowLayout extends ViewGroup{
                 // curWidth becomes the right edge of this child's margin box, measured from the
                 // view's left edge. The next child on the line is placed directly from it.
                 curWidth = lp.leftMargin + left + cWidth + lp.rightMargin;
-                //下一行的顶部由该行第一个子元素的高度决定
+                //下一行的顶部由该行最高子元素的高度决定
                 lineTop = top;
                 top += curHeight;
             } else {
                 int childLeft = lp.leftMargin + curWidth;
                 int childTop = lp.topMargin + lineTop;
                 childView.layout(childLeft, childTop , childLeft + cWidth,  childTop + cHeight);
-                curHeight = Math.max(curHeight, cHeight);
+                curHeight = Math.max(curHeight, lp.topMargin + cHeight + lp.bottomMargin);
+                top = lineTop + curHeight;
                 curWidth = lp.leftMargin + curWidth + cWidth + lp.rightMargin;
             }
         }
