@@ -80,9 +80,9 @@ public class RecyclerHorizontalScrollBar extends View {
         int totalLength = itemCount % 2 == 0 ? itemWidth * (itemCount / 2) : itemWidth * (itemCount / 2 + 1);
 
         // With bgWidth 128 and totalLength 800, scale is 0.16. The indicator is then 1000 * 0.16 =
-        // 160 wide, and a scroll offset of 400 moves it 64.
+        // 160, capped at the track width 128, and a scroll offset of 400 moves it 64.
         final float scale = bgWidth / totalLength;//滚动距离与指示条偏移的缩放比
-        indWidth = contentWidth * scale;//指示条的长度
+        indWidth = Math.min(bgWidth, contentWidth * scale);//指示条的长度
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
