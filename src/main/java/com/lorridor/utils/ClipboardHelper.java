@@ -14,7 +14,7 @@ public class ClipboardHelper {
 
     private ClipboardHelper(Context context) {
         appContext = context.getApplicationContext();
-        clipboardManager = (ClipboardManager) context.
+        clipboardManager = (ClipboardManager) appContext.
                 getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
