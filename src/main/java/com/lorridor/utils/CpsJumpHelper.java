@@ -120,7 +120,7 @@ public class CpsJumpHelper {
                             }
 
                         }
-                    } else {
+                    } else if (!success && response != null) {
                         showToast(context, response.toString());
                     }
                 }
