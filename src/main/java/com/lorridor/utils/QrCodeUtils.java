@@ -100,7 +100,7 @@ public class QrCodeUtils {
                     // scaled logo.
                     if (x > centerW - logoSize && x < centerW + logoSize
                             && y > centerH - logoSize && y < centerH + logoSize) {
-                        pixels[y * bitW + x] = logoBit.getPixel(x - centerW + logoSize, y - centerH + logoSize);//logo 的像素点
+                        pixels[y * size + x] = logoBit.getPixel(x - centerW + logoSize, y - centerH + logoSize);//logo 的像素点
                     } else {
                         if (bitMatrix.get(x, y)) {
                             pixels[y * size + x] = 0xff000000;//黑色色块像素设置
