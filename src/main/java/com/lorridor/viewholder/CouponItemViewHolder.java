@@ -2,6 +2,7 @@ package com.lorridor.viewholder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -402,7 +403,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             String referrerUrl = XsjApp.getInstance().getReferrerUrl();
             // The referrer is attached as pddSourceId only for goodSource "2".
             if ("2".equals(goodSource) && !TextUtils.isEmpty(referrerUrl)) {
-                url = url + "&pddSourceId=" + referrerUrl;
+                url = url + "&pddSourceId=" + Uri.encode(referrerUrl);
                 Log.i("goods", "jumpToGoodDetail: " + referrerUrl);
             }
         }
@@ -426,7 +427,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             url += "&is_target_search=1";
         }
         if (!TextUtils.isEmpty(data.getBlackNotice())) {
-            url += "&black_notice=" + data.getBlackNotice();
+            url += "&black_notice=" + Uri.encode(data.getBlackNotice());
         }
         url += "&prepage=otherpage";
         UIHelper.routeWithBundle(context, url, bundle);
