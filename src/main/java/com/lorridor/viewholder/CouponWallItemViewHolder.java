@@ -137,7 +137,7 @@ public class CouponWallItemViewHolder extends BaseViewHolder {
         // "0" and "0.0" count as no coupon. The container goes INVISIBLE rather than GONE, so the
         // card layout keeps its space.
         if (!TextUtils.isEmpty(item.getAmount()) && !("0.0".equals(item.getAmount()) || "0".equals(item.getAmount())) || isYipin) {
-            double amount = Double.parseDouble(item.getAmount());
+            double amount = TextUtils.isEmpty(item.getAmount()) ? 0 : Double.parseDouble(item.getAmount());
             // The cast truncates, so an amount of "5.9" reads "5 元券".
             tvCoupon.setText((int) amount + " 元券");
             llAmountPrice.setVisibility(View.VISIBLE);
