@@ -1,7 +1,9 @@
 package com.lorridor.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -33,6 +35,8 @@ import java.net.URLEncoder;
  */
 public class MyWinOpenViewHolder extends BaseViewHolder {
     private MyWInCodeAdapter codeAdapter;
+    private Drawable btnRightDefaultBackground;
+    private ColorStateList btnRightDefaultTextColors;
 
     @BindView(R.id.rl_open_win)
     RelativeLayout rlOpenWin;
@@ -82,6 +86,8 @@ public class MyWinOpenViewHolder extends BaseViewHolder {
     public MyWinOpenViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.vh_my_wining_open_item);
         ButterKnife.bind(this, itemView);
+        btnRightDefaultBackground = btnRight.getBackground();
+        btnRightDefaultTextColors = btnRight.getTextColors();
     }
 
     /**
@@ -160,6 +166,8 @@ public class MyWinOpenViewHolder extends BaseViewHolder {
                     rlOpenWin.setBackground(context.getResources().getDrawable(R.drawable.shape_win_expand_success));
                     jView.setBackground(context.getResources().getDrawable(R.drawable.layer_sanjiao_success));
                     btnRight.setVisibility(View.VISIBLE);
+                    btnRight.setBackground(btnRightDefaultBackground);
+                    btnRight.setTextColor(btnRightDefaultTextColors);
                     status1.setBackground(context.getResources().getDrawable(R.drawable.shap_win_status_blue));
                     status1.setText("恭喜中奖");
                     if (itemBean.getHasAddress() == 1) {//已填写收货地址
@@ -200,8 +208,8 @@ public class MyWinOpenViewHolder extends BaseViewHolder {
                     } else {//未填写收货地址
                         status2.setVisibility(View.GONE);
                         btnRight.setVisibility(View.VISIBLE);
-                        // Only this branch sets the right button's text colour, and on time-out
-                        // its gray background.
+                        // This branch overrides the right button's text colour, and on time-out
+                        // its background with gray.
                         btnRight.setTextColor(context.getResources().getColor(R.color.text_color_5));
                         if (itemBean.getIsTimeOver() == 1) {//领奖超时
                             btnRight.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_win_status_gray));
