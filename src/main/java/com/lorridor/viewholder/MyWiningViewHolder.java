@@ -87,6 +87,11 @@ public class MyWiningViewHolder extends BaseViewHolder {
             FrescoUtils.loadImage(sdvImage, itemBean.getCoverImage());
             // Avatars fill sdv1 to sdv5 in list order. Entries past the fifth are ignored, and a
             // null or empty list loads none.
+            FrescoUtils.loadImage(sdv1, (String) null);
+            FrescoUtils.loadImage(sdv2, (String) null);
+            FrescoUtils.loadImage(sdv3, (String) null);
+            FrescoUtils.loadImage(sdv4, (String) null);
+            FrescoUtils.loadImage(sdv5, (String) null);
             if (itemBean.getAvatars()!=null&&itemBean.getAvatars().size()>0){
                 FrescoUtils.loadImage(sdv1, itemBean.getAvatars().get(0));
                 if (itemBean.getAvatars().size()>1){
@@ -104,6 +109,7 @@ public class MyWiningViewHolder extends BaseViewHolder {
             }
             // The code grid starts collapsed on every bind.
             recyclerView.setVisibility(View.GONE);
+            tvExpand.setText("展开");
             tvTitle.setText(itemBean.getTitle());
             tvOriginPrice.setPaintFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOriginPrice.setText("¥" +itemBean.getOriginPrice());
