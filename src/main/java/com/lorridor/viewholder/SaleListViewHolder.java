@@ -159,9 +159,11 @@ public class SaleListViewHolder extends BaseViewHolder {
                 llAmountPrice.setVisibility(View.VISIBLE);
             }
             llAmountPrice.setBackground(context.getResources().getDrawable(R.drawable.bg_coupon_price));
-            // An empty month-sales value leaves whatever text the view already had.
+            // An empty month-sales value clears the text.
             if (!TextUtils.isEmpty(item.getMonthSales())) {
                 tvMonthSale.setText(String.format(context.getString(R.string.single_blasting), item.getMonthSales()));
+            } else {
+                tvMonthSale.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getPrice())) {
