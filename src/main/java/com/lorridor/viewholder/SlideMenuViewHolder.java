@@ -82,6 +82,7 @@ public class SlideMenuViewHolder extends BaseViewHolder {
 
         viewPager.setAdapter(new GridPagerAdapter(pageViews));
         indicators = new ImageView[pageCount];
+        pointsLayout.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             indicators[i] = new ImageView(hostContext);
 
