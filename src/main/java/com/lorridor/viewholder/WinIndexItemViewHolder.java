@@ -81,6 +81,11 @@ public class WinIndexItemViewHolder extends BaseViewHolder {
         // A null item leaves every view as it was, including any earlier click listener.
         if (item != null) {
             FrescoUtils.loadImage(sdvImage, item.getCoverImage());
+            FrescoUtils.loadImage(sdv1, (String) null);
+            FrescoUtils.loadImage(sdv2, (String) null);
+            FrescoUtils.loadImage(sdv3, (String) null);
+            FrescoUtils.loadImage(sdv4, (String) null);
+            FrescoUtils.loadImage(sdv5, (String) null);
             if (item.getImgs() != null) {
                 // Only the first five entries are shown. Each must be a String, or the cast
                 // throws.
