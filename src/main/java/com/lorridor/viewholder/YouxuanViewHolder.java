@@ -310,7 +310,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
             UIHelper.openBlankPage5(context, bundle);
         });
 
-        // An empty or null list returns early, so a recycled row keeps the previous adapter.
+        // An empty or null list clears the adapter and returns early.
         showGoodsList(bean.getGoodsList());
 
 
@@ -347,12 +347,14 @@ public class YouxuanViewHolder extends BaseViewHolder {
                     }
                 } else {
                     // Non-youxuan cards download the video and the big images directly.
-                    // getImages() must not be null here, because the loop has no guard.
+                    // A null getImages() adds no images.
                     ZoneShareEntity entity = new ZoneShareEntity();
                     entity.setVideoUrl(bean.getVideo());
                     List<String> images = new ArrayList<>();
-                    for (ImageItemBean img : bean.getImages()) {
-                        images.add(img.getBigImage());
+                    if (bean.getImages() != null) {
+                        for (ImageItemBean img : bean.getImages()) {
+                            images.add(img.getBigImage());
+                        }
                     }
                     entity.setShareImages(images);
                     ZoneShareHelper.create(context, entity).downloadShareMedia();
@@ -402,6 +404,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
      */
     private void showGoodsList(List<ZoneSlideItemEntity> goodsList) {
         if (goodsList == null || goodsList.size() == 0) {
+            zoneGoodsItemView.setAdapter(null);
             return;
         }
 
@@ -418,8 +421,8 @@ public class YouxuanViewHolder extends BaseViewHolder {
      * 绑定评论
      */
     private void bindComments(final YouxuanBean bean, final boolean isPush) {
-        // A null or empty comment list returns without clearing, so rows from an earlier bind stay
-        // in mLlContent.
+        // Rows from an earlier bind are cleared before a null or empty comment list returns.
+        mLlContent.removeAllViews();
         if (bean.getComments() == null) {
             return;
         }
@@ -428,8 +431,6 @@ public class YouxuanViewHolder extends BaseViewHolder {
         if (comments == null || comments.size() <= 0) {
             return;
         }
-        // Clearing first stops rows from piling up each time the holder is rebound.
-        mLlContent.removeAllViews();
 
         for (int i = 0; i < comments.size(); i++) {
             View mCommentView = LayoutInflater.from(context).
@@ -452,8 +453,8 @@ public class YouxuanViewHolder extends BaseViewHolder {
                                 ((BaseActivity) context).showToast("宝贝已抢光");
                             }
                         } else {
-                            // isCommend 1 shares the bean's goods item, and that path expects
-                            // getGoodsItem() to be non-null. 2 shares this comment's item and
+                            // isCommend 1 shares the bean's goods item, and that path is
+                            // skipped when getGoodsItem() is null. 2 shares this comment's item and
                             // text. Any other value just copies the text.
                             int isCommend = comments.get(index).getIsCommend();
                             String cpsId = "";
@@ -461,7 +462,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
                                 cpsId = bean.getCpsInfoEntity().getCpsId();
                             }
                             if (1 == isCommend) {
-                                if (!XsjApp.getInstance().isTaobaoAuthPending()) {
+                                if (!XsjApp.getInstance().isTaobaoAuthPending() && bean.getGoodsItem() != null) {
                                     EventBus.getDefault().post(new EventShareZone(5, bean.getGoodsItem().getItemId(), bean.getGoodsItem().getActivityId(), cpsId, 1, isPush));
                                 }
                             } else if (2 == isCommend) {
@@ -494,7 +495,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
                 rlVideo.setVisibility(View.GONE);
             }
             tvContent.setMaxLines(100);
-            zonePicWallView.setVisibility(View.VISIBLE);
+            zonePicWallView.setVisibility(bean.getImages() != null && bean.getImages().size() > 0 ? View.VISIBLE : View.GONE);
             mLlContent.setVisibility(View.VISIBLE);
         } else {
             mTvPackUp.setText("全文");
