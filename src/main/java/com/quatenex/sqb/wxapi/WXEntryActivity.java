@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quatenex.sqb.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -113,6 +114,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	private void handleShowMessage(final ShowMessageFromWX.Req req){
+		if (req.message == null || !(req.message.mediaObject instanceof WXAppExtendObject)){
+			return;
+		}
 		WXAppExtendObject obj = (WXAppExtendObject) req.message.mediaObject;
 		// Empty extInfo routes to the plain start page; otherwise it is parsed as MiniProgram
 		// JSON.
@@ -120,7 +124,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			UIHelper.routeAny(getBaseContext(),"sqb://start");
 		}else{
 			Gson gson = new Gson();
-			MiniProgram miniProgram = gson.fromJson(obj.extInfo.toString(),MiniProgram.class);
+			MiniProgram miniProgram;
+			try {
+				miniProgram = gson.fromJson(obj.extInfo.toString(),MiniProgram.class);
+			} catch (JsonParseException e) {
+				miniProgram = null;
+			}
+			if (miniProgram == null || miniProgram.getItemData() == null){
+				UIHelper.routeAny(getBaseContext(),"sqb://start");
+				return;
+			}
 			// Defaults to an empty string, so the link carries activityId= instead of a null
 			// value.
 			String activityId = "";
