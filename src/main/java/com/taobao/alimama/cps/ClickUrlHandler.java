@@ -65,12 +65,12 @@ public final class ClickUrlHandler {
               clickId = createClickId(ads);
               // 在url中追加或替换clickid
               String eurl2;
-              if (TextUtils.isEmpty(url)) {
-                eurl2 = url;
+              if (TextUtils.isEmpty(eurl)) {
+                eurl2 = eurl;
               } else {
-                Uri targetUri = Uri.parse(url);
+                Uri targetUri = Uri.parse(eurl);
                 if (!targetUri.isHierarchical()) {
-                  eurl2 = url;
+                  eurl2 = eurl;
                 } else {
                   String oldClickId = targetUri.getQueryParameter(clickIdParam);
                   if (TextUtils.isEmpty(oldClickId)) {
@@ -82,7 +82,7 @@ public final class ClickUrlHandler {
                     eurl2 = builder.appendQueryParameter(clickIdParam, clickId).build().toString();
                   } else {
                     // Replaces every literal occurrence of "clickid=<old>" in the URL text.
-                    eurl2 = url.replace(String.format("%s=%s", clickIdParam, oldClickId),
+                    eurl2 = eurl.replace(String.format("%s=%s", clickIdParam, oldClickId),
                         String.format("%s=%s", clickIdParam, clickId));
                   }
                 }

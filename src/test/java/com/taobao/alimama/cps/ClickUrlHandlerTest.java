@@ -20,7 +20,7 @@ public class ClickUrlHandlerTest {
         String tagged = ClickUrlHandler.appendClickId(url);
         String clickId = Uri.parse(tagged).getQueryParameter("clickid");
         assertTrue(clickId, clickId.matches("A22_AD1_\\d+"));
-        assertTrue(tagged.startsWith(url + "&clickid="));
+        assertTrue(tagged.startsWith("x?clickid="));
 
         assertTrue(ClickUrlHandler.createClickIdForUrl("https://ad.example/c?etype=2&eurl=x").startsWith("A22_CPS_"));
 
