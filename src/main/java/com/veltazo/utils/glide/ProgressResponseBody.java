@@ -72,7 +72,7 @@ public class ProgressResponseBody extends ResponseBody {
             }
             // A read of -1 marks end of stream and adds nothing.
             bytesRead += read != -1 ? read : 0;
-            if (listener != null) {
+            if (listener != null && contentLength > 0) {
                 handler.post(new Runnable() {
 
                     @Override
