@@ -100,6 +100,7 @@ public class BigDecimalUtils {
 			b2 = new BigDecimal(i2);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		//保留两位小数，四舍五入
 		String s = String.format("%." + 2+"f", subtractToDouble(b1, b2)); 
@@ -134,6 +135,7 @@ public class BigDecimalUtils {
 			b2 = new BigDecimal(i2);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return b1.compareTo(b2) >= 0 ;
 	}
