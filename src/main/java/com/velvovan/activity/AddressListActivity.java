@@ -104,6 +104,7 @@ public class AddressListActivity extends BaseActivity implements AddressListAdap
                         } else {
                             showNetErrorCover();
                             showToast(data.toString());
+                            ptrFrameLayout.refreshComplete();
                         }
                         requesting = false;
                         hideProgress();
