@@ -124,9 +124,9 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
                 workOrderNo = refundDetail.getWorkOrderNo();
                 receivedState = refundDetail.getReceivedState();
                 if (receivedState == NOT_RECEIVED) {
-                    tvStatus.setText("未收到货");
+                    tvStatusChoose.setText("未收到货");
                 } else if (receivedState == RECEIVED) {
-                    tvStatus.setText("已收到货");
+                    tvStatusChoose.setText("已收到货");
                 }
                 reason = refundDetail.getRefundReason();
                 tvSelect.setText(reason);
@@ -402,6 +402,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
         NetworkManager.getInstance().get(487, ReasonResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
+                if (mIsDestroy) return;
                 if (success) {
                     ReasonResp response = (ReasonResp) data;
                     // An empty or missing reason list shows no dialog.
