@@ -989,6 +989,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
                         @Override
                         public void onResponse(boolean isOk, Object object) {
 
+                            if (mIsDestroy || shadView == null) return;
                             // skuSeparator must be set before buildSkuModel, because initSkuModel
                             // uses it to split combination titles.
                             if (isOk) {
@@ -1267,6 +1268,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
                     // requesting is cleared before the result is handled. addToCart below checks
                     // the same flag and would otherwise do nothing.
                     requesting = false;
+                    if (mIsDestroy || shadView == null) return;
                     hideProgress();
                     if (isOk) {
                         CheckSkuBean checkSkuBean = (CheckSkuBean) object;
