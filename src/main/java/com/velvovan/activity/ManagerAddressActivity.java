@@ -266,6 +266,9 @@ public class ManagerAddressActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         // Unbinding nulls every bound view field, so nothing may touch those views after this
         // point.
         super.onDestroy();
