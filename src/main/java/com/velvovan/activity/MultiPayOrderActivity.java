@@ -276,7 +276,10 @@ public class MultiPayOrderActivity extends MVPBaseActivity implements ZyAddressV
         ivClose.setOnClickListener(v -> dialog.dismiss());
         rlCheckAli.setOnClickListener(v -> selectPayWay(false, tvCheckWechat, tvCheckAli));
         rlCheckWeChat.setOnClickListener(v -> selectPayWay(true, tvCheckWechat, tvCheckAli));
-        llPay.setOnClickListener(v -> submitOrder());
+        llPay.setOnClickListener(v -> {
+            dialog.dismiss();
+            submitOrder();
+        });
         // Stretches the content to the full screen width so the sheet spans the bottom edge.
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.width = getResources().getDisplayMetrics().widthPixels;
