@@ -670,6 +670,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (submitting) {
             return;
         }
+        submitting = true;
         showProgress();
         RequestParams2 params = new RequestParams2();
         params.put("orderNo", orderNo);
@@ -720,6 +721,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (submitting) {
             return;
         }
+        submitting = true;
         showProgress();
         RequestParams2 params = new RequestParams2();
         params.put("orderNo", orderNo);
@@ -933,6 +935,12 @@ public class OrderDetailActivity extends BaseActivity {
         if (refundCountDown != null) {
             refundCountDown.cancel();
             refundCountDown = null;
+        }
+        if (payPopup != null && payPopup.isShowing()) {
+            payPopup.dismiss();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
