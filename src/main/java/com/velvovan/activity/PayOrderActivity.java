@@ -353,6 +353,8 @@ public class PayOrderActivity extends BaseActivity {
                 updateRedStatus(String.format(getString(R.string.red_reduce_amount), entity.getAmount()), entity.getAmountAfter());
                 couponId = entity.getId();
                 couponType = entity.getType();
+            } else {
+                updateRedStatus("", "");
             }
         } else {
             updateRedStatus("", "");
@@ -494,6 +496,7 @@ public class PayOrderActivity extends BaseActivity {
                     // onActivityResult forwards them to the next screen.
                     waitTime = bean.getTime();
                     orderNo = bean.getOrderNo();
+                    totalPrice = tvPayPrice.getText().toString();
                     Pingpp.createPayment(PayOrderActivity.this, new Gson().toJson(bean.getChargeId()));
                 } else {
                     showToast(response.toString());
