@@ -77,7 +77,11 @@ public class RefundActivity extends VelvovanBaseActivity {
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-                loadFirstPage();
+                if (loading) {
+                    ptrFrameLayout.refreshComplete();
+                } else {
+                    loadFirstPage();
+                }
             }
 
             @Override
@@ -125,11 +129,13 @@ public class RefundActivity extends VelvovanBaseActivity {
                             } else {
                                 llEmpty.setVisibility(View.GONE);
                             }
-                            refundAdapter.setOrders(resp.getList());
+                            refundAdapter.setOrders(resp == null ? null : resp.getList());
                             // wp is the cursor for the next request. isEnd stops loads triggered
                             // by scrolling.
-                            nextCursor = resp.getWp();
-                            endReached = resp.isEnd();
+                            if (resp != null) {
+                                nextCursor = resp.getWp();
+                                endReached = resp.isEnd();
+                            }
                             refundAdapter.setEnd(endReached);
                             refundAdapter.notifyDataSetChanged();
                         } else {
