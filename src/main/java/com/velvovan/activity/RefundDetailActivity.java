@@ -275,7 +275,7 @@ public class RefundDetailActivity extends VelvovanBaseActivity {
         // Listeners are set again on each render and replace the earlier ones.
         rlServer.setOnClickListener(v -> UIHelper.fetchQqInfo(RefundDetailActivity.this));
         goodsBean = data.getGoodsBean();
-        if (!data.getBuyerRemark().isEmpty()) {
+        if (!TextUtils.isEmpty(data.getBuyerRemark())) {
             llBuyRemark.setVisibility(View.VISIBLE);
             tvBuyRemark.setText(data.getBuyerRemark());
         } else {
@@ -325,7 +325,7 @@ public class RefundDetailActivity extends VelvovanBaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("bundle_work_order_no", workOrderNo);
                     bundle.putSerializable("goods", data.getGoodsBean());
-                    AppLog.logFatal("goods", data.getGoodsBean().toString());
+                    AppLog.logFatal("goods", String.valueOf(data.getGoodsBean()));
                     UIHelper.openSqbInputExpress(getBaseContext(), bundle);
                 });
                 llInputInfo.setVisibility(View.VISIBLE);
@@ -402,6 +402,7 @@ public class RefundDetailActivity extends VelvovanBaseActivity {
                     tvReasonDetail.setVisibility(View.GONE);
                 }
                 llReason.setVisibility(View.VISIBLE);
+                tvReason.setVisibility(View.VISIBLE);
                 tvReason.setText(data.getRefuseReason());
 
                 break;
