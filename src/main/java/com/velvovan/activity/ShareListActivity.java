@@ -527,6 +527,7 @@ public class ShareListActivity extends VelvovanBaseActivity implements ShareItem
      */
     private void loadShareList(IndexItemBean indexItemBean) {
         if (loading) {
+            ptrClassicFrameLayout.refreshComplete();
             return;
         }
         loading = true;
