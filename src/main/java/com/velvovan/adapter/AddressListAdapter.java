@@ -9,6 +9,7 @@ import com.velvovan.viewholder.AddressListViewHolder;
 import com.lorridor.R;
 import com.lorridor.base.BaseRecyclerViewAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,6 +41,9 @@ public class AddressListAdapter extends BaseRecyclerViewAdapter {
     public void addAddresses(List<AddressBean> addresses) {
         itemCount = -1;
         if (addresses != null && addresses.size() > 0) {
+            if (this.addresses == null) {
+                this.addresses = new ArrayList<>();
+            }
             this.addresses.addAll(addresses);
         }
     }
@@ -79,6 +83,8 @@ public class AddressListAdapter extends BaseRecyclerViewAdapter {
             holder.ivStatus.setImageResource(R.drawable.ic_default_address_pro);
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_FA263C));
             holder.tvStatus.setText("已设为默认");
+            holder.ivStatus.setOnClickListener(null);
+            holder.tvStatus.setOnClickListener(null);
         } else {
             holder.ivStatus.setImageResource(R.drawable.ic_default_address_nor);
             holder.tvStatus.setText("设为默认");
