@@ -165,11 +165,11 @@ public class CountChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         /**
-         * Reads the shown quantity into count before the view is reset to "1".
+         * Reads the shown quantity into count and keeps showing that quantity.
          */
         private void updateState() {
             count = Integer.parseInt(numView.getText().toString());
-            numView.setText("1");
+            numView.setText(String.valueOf(count));
             if (editable) {
                 reduceView.setEnabled(true);
                 addView.setEnabled(true);
@@ -185,7 +185,7 @@ public class CountChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     addView.setEnabled(true);
                 }
             } else {
-                numView.setText("1");
+                numView.setText(String.valueOf(count));
                 reduceView.setEnabled(false);
                 addView.setEnabled(false);
                 reduceView.setTextColor(disabledColor);
@@ -211,11 +211,18 @@ public class CountChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String num = numView.getText().toString();
             int currentIndex = Integer.parseInt(num);
             int limit = Integer.parseInt(data.getPendingSku().getLimitNum());
-            currentIndex += 1;
-            numView.setText(String.valueOf(currentIndex));
-            count = currentIndex;
-            reduceView.setTextColor(normalColor);
-            reduceView.setEnabled(true);
+            long stock = data.getPendingSku().getStock();
+            if (currentIndex < limit && currentIndex < stock) {
+                currentIndex += 1;
+                numView.setText(String.valueOf(currentIndex));
+                count = currentIndex;
+                reduceView.setTextColor(normalColor);
+                reduceView.setEnabled(true);
+            }
+            if (currentIndex >= limit || currentIndex >= stock) {
+                addView.setTextColor(disabledColor);
+                addView.setEnabled(false);
+            }
         }
 
         private void decrease() {
