@@ -50,7 +50,11 @@ public class GoodsHorAdapter extends BaseRecyclerViewAdapter {
     public void addItems(List<ItemBean> items) {
         count = -1;
         if (items != null && items.size() > 0) {
-            this.items.addAll(items);
+            if (this.items == null) {
+                this.items = items;
+            } else {
+                this.items.addAll(items);
+            }
         }
     }
 
