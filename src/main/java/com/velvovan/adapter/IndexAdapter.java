@@ -121,7 +121,6 @@ public class IndexAdapter extends BaseRecyclerViewAdapter {
             itemCount = 0;
             indexItemsByPosition.clear();
             insertItemsByPosition.clear();
-            countDownTimers.clear();
             viewTypeCache.clear();
 
             if(indexItems!=null&&indexItems.size()>0){
