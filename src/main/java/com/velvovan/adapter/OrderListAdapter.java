@@ -71,6 +71,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
 
             viewTypeCache.clear();
             ordersByPosition.clear();
+            releaseTimers();
             countDownTimers.clear();
 
             if(orders!=null&&orders.size()>0){
@@ -100,13 +101,14 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
 
 
             long restTime = orderWithShop.getRestTime();
+            // Keyed by the rest-time view, so a recycled holder cancels its old countdown
+            // whether or not another starts.
+            CountDownTimer timer = countDownTimers.get(holder.tvRestTime.hashCode());
+            if(timer!=null){
+                timer.cancel();
+                countDownTimers.remove(holder.tvRestTime.hashCode());
+            }
             if(restTime>0){
-                // Keyed by the rest-time view, so a recycled holder cancels its old countdown
-                // before starting another.
-                CountDownTimer timer = countDownTimers.get(holder.tvRestTime.hashCode());
-                if(timer!=null){
-                    timer.cancel();
-                }
                 // Rest time is in seconds and the timer ticks every 100 ms. A value of 125 gives a
                 // 125,000 ms timer shown as minutes and seconds.
                 timer = new CountDownTimer(restTime*1000,100) {
