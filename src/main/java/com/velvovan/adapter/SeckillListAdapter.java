@@ -11,6 +11,7 @@ import com.velvovan.viewholder.SeckillListViewHolder;
 import com.lorridor.base.BaseRecyclerViewAdapter;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,7 +59,10 @@ public class SeckillListAdapter extends BaseRecyclerViewAdapter {
     public void addItems(List<FlashSaleListEntity.ListEntity> items) {
         this.itemCount = -1;
         if (items != null && items.size() > 0) {
-            // Appends to the list given earlier to setItems.
+            // Appends to the list given earlier to setItems, or starts a new one if there is none.
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
             this.items.addAll(items);
         }
     }
