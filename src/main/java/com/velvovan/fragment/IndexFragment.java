@@ -60,6 +60,7 @@ public class IndexFragment extends BaseFragment {
     private IndexPagerAdapter adapter;
     private Badge badge;
     private Badge cartBadge;
+    private boolean listenersAdded;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,6 +168,9 @@ public class IndexFragment extends BaseFragment {
         // activity.
         adapter = new IndexPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
+        // The kept root view keeps its tab and pager, so their listeners are attached only once.
+        if (!listenersAdded) {
+        listenersAdded = true;
         // Both callbacks index indList by the tab's position. The first moves the pager and marks
         // that indicator; the second resets the indicator at its position.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -202,6 +206,7 @@ public class IndexFragment extends BaseFragment {
 
             }
         });
+        }
     }
 
     /**
