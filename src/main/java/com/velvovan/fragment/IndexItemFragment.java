@@ -77,6 +77,8 @@ public class IndexItemFragment extends BaseFragment {
     private ZyRedIndexAdapter redAdapter;
     private int type; // 头部的类型 type 1 热卖排行  2.新品专区
     private boolean isLoading;
+    private boolean isLoadingMore;
+    private int listGen;
     private boolean isRefresh;
     private boolean isEnd;   // 是否是最后一页
     private IndexItemReceiver receiver;
@@ -164,6 +166,12 @@ public class IndexItemFragment extends BaseFragment {
         // the first load happen once per fragment instance. A reused view must be detached from
         // its old parent before it is returned, because a view can have only one parent.
         if (rootView == null) {
+            if (savedInstanceState != null) {
+                type = savedInstanceState.getInt("type");
+                api = savedInstanceState.getInt("api");
+                sort = savedInstanceState.getString("sort");
+                cid = savedInstanceState.getString("cid");
+            }
             rootView = inflater.inflate(R.layout.velvovan_fragment_index_item_child, container, false);
             adapter = new IndexAdapter(getContext(), type);
             receiver = new IndexItemReceiver();
@@ -241,12 +249,13 @@ public class IndexItemFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Only type, api and sort are saved. Other fields start from their defaults on a restored
+        // Only type, api, sort and cid are saved. Other fields start from their defaults on a restored
         // instance.
         if (outState != null) {
             outState.putInt("type", type);
             outState.putInt("api", api);
             outState.putString("sort", sort);
+            outState.putString("cid", cid);
         }
     }
 
@@ -458,10 +467,12 @@ public class IndexItemFragment extends BaseFragment {
         } else {
             getRedList();  // 更新热卖的界面
         }
-        // isLoading keeps a second list request from starting while one is pending. A
-        // pull-to-refresh call skips showProgress.
-        if (!isLoading) {
+        // isLoading keeps a second first-page request from starting while one is pending; a
+        // pending next page is superseded instead. A pull-to-refresh call skips showProgress.
+        if (!isLoading || isLoadingMore) {
             isLoading = true;
+            isLoadingMore = false;
+            listGen++;
             if (!isRefresh) {
                 showProgress();
             }
@@ -600,10 +611,16 @@ public class IndexItemFragment extends BaseFragment {
         // a time.
         if (isLoading) return;
         isLoading = true;
+        isLoadingMore = true;
+        final int gen = listGen;
         showProgress();
         NetworkManager.getInstance().get(api, ShopListEntity.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object response) {
+                if (gen != listGen) {
+                    return;
+                }
+                isLoadingMore = false;
                 if (context == null) {
                     return;
                 }
