@@ -96,6 +96,9 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            status = getArguments().getString("status");
+        }
         // Bound to the main looper, so the reload posted from confirmGoods always runs on the UI
         // thread.
         mHandler = new RefreshHandler(XsjApp.getAppContext().getMainLooper());
@@ -119,6 +122,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         // Rebinding runs every time because onDestroyView unbinds and the unbinder nulls the bound
         // fields.
         unbind = ButterKnife.bind(this,rootView);
+        recyclerView.clearOnScrollListeners();
         initView();
         // A second call from initReqAction while this request is pending is dropped by the
         // isLoading guard.
@@ -140,8 +144,11 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
     public static OrderItemFragment getInstance(String status){
         OrderItemFragment fragment = new OrderItemFragment();
-        // Kept in a plain field; it is sent as the "status" parameter of every list request.
+        // Kept in the arguments too; it is sent as the "status" parameter of every list request.
         fragment.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -228,13 +235,13 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                     // A full load always builds a fresh adapter, dropping pages appended by
                     // loadMore.
                     adapter = new OrderListAdapter(getContext());
-                    adapter.setOrders(itemResp.getList());
+                    adapter.setOrders(itemResp == null ? null : itemResp.getList());
                     adapter.setOnItenBtnClick(OrderItemFragment.this);
                     recyclerView.setAdapter(adapter);
                     // wp is the paging cursor sent back by loadMore. isEnd stops the scroll
                     // listener from asking for more.
-                    wp = itemResp.getWp();
-                    isEnd = itemResp.isEnd();
+                    wp = itemResp == null ? null : itemResp.getWp();
+                    isEnd = itemResp == null || itemResp.isEnd();
                     adapter.setEnd(isEnd);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -274,9 +281,9 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                         return;
                     }
                     OrderListResp itemResp = (OrderListResp) result;
-                    adapter.appendOrders(itemResp.getList());
-                    wp = itemResp.getWp();
-                    isEnd = itemResp.isEnd();
+                    adapter.appendOrders(itemResp == null ? null : itemResp.getList());
+                    wp = itemResp == null ? null : itemResp.getWp();
+                    isEnd = itemResp == null || itemResp.isEnd();
                     adapter.setEnd(isEnd);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -483,6 +490,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         if(isLoading){
             return;
         }
+        isLoading = true;
         showProgress();
         RequestParams2 param = new RequestParams2();
         param.put("orderNo", orderNo);
