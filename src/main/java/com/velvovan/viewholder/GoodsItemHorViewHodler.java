@@ -192,7 +192,7 @@ public class GoodsItemHorViewHodler extends BaseViewHolder {
                 if(XsjApp.getInstance().isAgent()){
                     if(XsjApp.getInstance().isSpecialAgent()){
                         // 分享赚钱显示
-                        if(!bean.getFee().isEmpty()){
+                        if(!TextUtils.isEmpty(bean.getFee())){
                             rlShareAndEarnLayout.setVisibility(View.VISIBLE);
                             llShareAndEarn.setVisibility(View.GONE);
                             String removeMoney = String.format(
@@ -200,10 +200,12 @@ public class GoodsItemHorViewHodler extends BaseViewHolder {
                             tvOnlyShareEarn.setText(removeMoney);
                             rlShareEarn.setVisibility(View.VISIBLE);
                             rlUpradeEarn.setVisibility(View.GONE);
+                        }else{
+                            rlShareAndEarnLayout.setVisibility(View.GONE);
                         }
 
                     }else{
-                        if(!bean.getFee().isEmpty()){
+                        if(!TextUtils.isEmpty(bean.getFee())){
                             rlShareAndEarnLayout.setVisibility(View.VISIBLE);
                             llShareAndEarn.setVisibility(View.VISIBLE);
                             String removeMoney = String.format(
@@ -211,6 +213,8 @@ public class GoodsItemHorViewHodler extends BaseViewHolder {
                             tvShareMoney.setText(removeMoney);
                             rlShareEarn.setVisibility(View.GONE);
                             rlUpradeEarn.setVisibility(View.GONE);
+                        }else{
+                            rlShareAndEarnLayout.setVisibility(View.GONE);
                         }
                     }
 
