@@ -125,25 +125,25 @@ public class IndexItemViewHolder extends BaseViewHolder {
                 llBaseInfo.setOnClickListener(v -> {
                 });
             }else {
-                // When getUser() is null, nothing in this block runs. Badges, avatars, listeners
-                // and mLlPre then keep whatever an earlier bind set.
-                if(bean.getUser() != null){
-                    if (!TextUtils.isEmpty(bean.getLabel())) {
-                        mTvBelriLinFactory.setVisibility(View.VISIBLE);
-                        mTvBelriLinFactory.setText(bean.getLabel());
-                    }else {
-                        mTvBelriLinFactory.setVisibility(View.GONE);
-                    }
-                    if (!TextUtils.isEmpty(bean.getGuarantee())) {
-                        mNoReason.setVisibility(View.VISIBLE);
-                        mNoReason.setText(bean.getGuarantee());
-                    }else {
-                        mNoReason.setVisibility(View.GONE);
-                    }
+                if (!TextUtils.isEmpty(bean.getLabel())) {
+                    mTvBelriLinFactory.setVisibility(View.VISIBLE);
+                    mTvBelriLinFactory.setText(bean.getLabel());
+                }else {
+                    mTvBelriLinFactory.setVisibility(View.GONE);
+                }
+                if (!TextUtils.isEmpty(bean.getGuarantee())) {
+                    mNoReason.setVisibility(View.VISIBLE);
+                    mNoReason.setText(bean.getGuarantee());
+                }else {
+                    mNoReason.setVisibility(View.GONE);
+                }
+                clearAvatars();
 
+                // When getUser() is null, the sales count and avatars are not set.
+                if(bean.getUser() != null){
                     tvMonthSales.setText(bean.getUser().getNum() + " 人正在抢购");
                     // At most five avatars are shown and extra entries are ignored. With fewer
-                    // than five, the remaining slots are not cleared.
+                    // than five, the remaining slots stay empty.
                     if (bean.getUser().getImgs() != null){
                         if (bean.getUser().getImgs().size() > 0){
                             FrescoUtils.loadImage(sdv1, bean.getUser().getImgs().get(0));
@@ -161,15 +161,15 @@ public class IndexItemViewHolder extends BaseViewHolder {
                             FrescoUtils.loadImage(sdv5, bean.getUser().getImgs().get(4));
                         }
                     }
-
-                    tvJumpToBuy.setOnClickListener(v -> {
-                        UIHelper.openDefaultPage(context,bundle);
-                    });
-                    llBaseInfo.setOnClickListener(v -> {
-                        UIHelper.openDefaultPage(context, bundle);
-                    });
-                    mLlPre.setVisibility(View.GONE);
                 }
+
+                tvJumpToBuy.setOnClickListener(v -> {
+                    UIHelper.openDefaultPage(context,bundle);
+                });
+                llBaseInfo.setOnClickListener(v -> {
+                    UIHelper.openDefaultPage(context, bundle);
+                });
+                mLlPre.setVisibility(View.GONE);
             }
 
             // The tags are cleared before re-adding because the holder is recycled. setMaxLine(1)
@@ -195,7 +195,7 @@ public class IndexItemViewHolder extends BaseViewHolder {
             }
 
             // Goods entries are used only when there is no image list. If both are present,
-            // neither branch runs and the recycler keeps its previous adapter.
+            // neither branch runs and the recycler is emptied.
             if(bean.getItemListBeans() != null && bean.getImageList() == null){
 
                 bindInsertList(bean.getItemListBeans(),vh);
@@ -210,10 +210,20 @@ public class IndexItemViewHolder extends BaseViewHolder {
                     itemBeans.add(bean1);
                 }
                 bindInsertList(itemBeans, vh);
+            }else {
+                recyclerView.setAdapter(null);
             }
         }
     }
 
+
+    private void clearAvatars() {
+        FrescoUtils.loadImage(sdv1, (String) null);
+        FrescoUtils.loadImage(sdv2, (String) null);
+        FrescoUtils.loadImage(sdv3, (String) null);
+        FrescoUtils.loadImage(sdv4, (String) null);
+        FrescoUtils.loadImage(sdv5, (String) null);
+    }
 
     /**
      * 绑定插入商品
