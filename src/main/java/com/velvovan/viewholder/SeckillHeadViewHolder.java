@@ -54,10 +54,15 @@ public class SeckillHeadViewHolder extends BaseViewHolder {
                     }
                 }
 
-                // Nothing resets the digits at the end, so the last tick's values stay on screen.
+                // At the end, the digits are set to zero.
                 @Override
                 public void onFinish() {
-
+                    if (context instanceof Activity && !((Activity) context).isFinishing()) {
+                        TimeBean timeBean = TimeUtils.createTimeBean(0);
+                        mTvHour.setText(timeBean.getHour());
+                        mTvMinue.setText(timeBean.getMin());
+                        mTvSecond.setText(timeBean.getSec());
+                    }
                 }
 
             };
