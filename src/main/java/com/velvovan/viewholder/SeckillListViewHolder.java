@@ -73,10 +73,11 @@ public class SeckillListViewHolder extends BaseViewHolder {
                     mSdvTag.setVisibility(View.GONE);
                     mTvCommission.setVisibility(View.INVISIBLE);
                     // In the sold-out state the price and currency sign both use color_141414. In
-                    // the other branch only the price colour is set.
+                    // the other branch both use color_FF0000.
                     mTvFlashSalePrice.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
                     mTvRmb.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
                     mTvBuy.setText("已抢完");
+                    mLlSeckillMain.setOnClickListener(null);
                 } else {
                     mRlProgressBar.setVisibility(View.VISIBLE);
                     mTvBuy.setBackgroundResource(R.drawable.gradient_r14_ff702b);
@@ -84,11 +85,13 @@ public class SeckillListViewHolder extends BaseViewHolder {
                     mSdvTag.setVisibility(View.VISIBLE);
                     mTvCommission.setVisibility(View.VISIBLE);
                     mTvFlashSalePrice.setTextColor(ContextCompat.getColor(context, R.color.color_FF0000));
+                    mTvRmb.setTextColor(ContextCompat.getColor(context, R.color.color_FF0000));
                     mTvBuy.setText("马上抢");
-                    // An empty tag URL skips the load, so the tag keeps whatever image it had
-                    // before.
+                    // An empty tag URL skips the load and hides the tag.
                     if (!TextUtils.isEmpty(itemz.getTagImage())) {
                         FrescoUtils.loadImage(mSdvTag, itemz.getTagImage());
+                    } else {
+                        mSdvTag.setVisibility(View.GONE);
                     }
                     // The detail page is opened with the activity id and goods id of the item
                     // bound last.
@@ -114,16 +117,20 @@ public class SeckillListViewHolder extends BaseViewHolder {
                     UIHelper.openSqbItemDetail(context, bundle);
                 });
             }
-            // Each optional field below is written only when non-empty. An empty value leaves the
-            // view's previous content.
+            // Each optional text field below is cleared when empty. An empty image URL leaves the
+            // previous image.
             if (!TextUtils.isEmpty(itemz.getTitle())) {
                 mTvTitle.setText(itemz.getTitle());
+            } else {
+                mTvTitle.setText("");
             }
             if (!TextUtils.isEmpty(itemz.getImage())) {
                 FrescoUtils.loadImage(mSvdImage, itemz.getImage());
             }
             if (!TextUtils.isEmpty(itemz.getOriginPrice())) {
                 mTvOriginPrice.setText("吊牌价 ¥ " + itemz.getOriginPrice());
+            } else {
+                mTvOriginPrice.setText("");
             }
             if (!TextUtils.isEmpty(itemz.getFlashSalePrice())) {
                 mTvFlashSalePrice.setText(itemz.getFlashSalePrice());
@@ -131,19 +138,26 @@ public class SeckillListViewHolder extends BaseViewHolder {
                 // price position fixed.
                 mTvRmb.setVisibility(View.VISIBLE);
             } else {
+                mTvFlashSalePrice.setText("");
                 mTvRmb.setVisibility(View.INVISIBLE);
             }
             // The percentage is a fraction scaled to 0–100, and the cast truncates. For example,
-            // 0.456 gives 45. A value of exactly 0.0 skips the update.
+            // 0.456 gives 45. A value of exactly 0.0 sets the progress to 0.
             if (0.0 != itemz.getFlashSalePercentage()) {
                 int progress = (int) (itemz.getFlashSalePercentage() * 100);
                 mProgress.setProgress(progress);
+            } else {
+                mProgress.setProgress(0);
             }
             if (!TextUtils.isEmpty(itemz.getCommission())) {
                 mTvCommission.setText("返现￥" + itemz.getCommission());
+            } else {
+                mTvCommission.setText("");
             }
             if (!TextUtils.isEmpty(itemz.getSoldQuantity())) {
                 mTvSoldQuantity.setText("热卖" + itemz.getSoldQuantity() + "件");
+            } else {
+                mTvSoldQuantity.setText("");
             }
 
         }
