@@ -55,7 +55,8 @@ public class ShareNormalFragment extends BaseFragment
     private LayoutInflater mInflater;
 
     /**
-     * One instance is kept for the whole process, matching the single cached view.
+     * One instance is kept until it is destroyed; a later host then gets a new instance with its own
+     * view.
      */
     public static ShareNormalFragment getInstance()
     {
@@ -85,6 +86,16 @@ public class ShareNormalFragment extends BaseFragment
             parent.removeView(view);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (fragment == this)
+        {
+            fragment = null;
+        }
     }
 
     private void initView()
@@ -394,6 +405,7 @@ public class ShareNormalFragment extends BaseFragment
                 else
                 {
                     hideProgress();
+                    showToast("获取二维码失败");
                 }
             }
         });
