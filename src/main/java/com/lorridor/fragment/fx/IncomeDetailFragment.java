@@ -116,7 +116,7 @@ public class IncomeDetailFragment extends BaseFragment {
         isLoading = true;
         showProgress();
         NetworkManager.getInstance().get(593, IncomeDetailResp.class, (b, result) -> {
-            // Responses that arrive after the fragment is detached touch no views.
+            // Responses that arrive after the fragment is detached fill no views; the load still ends.
             if (!isDetached()) {
                 if (b) {
                     hideNetErrorCover();
@@ -143,10 +143,10 @@ public class IncomeDetailFragment extends BaseFragment {
                     showNetErrorCover();
                     showToast(result.toString());
                 }
-                isLoading = false;
-                hideProgress();
-                ptrFrameLayout.refreshComplete();
             }
+            isLoading = false;
+            hideProgress();
+            ptrFrameLayout.refreshComplete();
         }, new NameValuePair[0]);
     }
 
