@@ -67,8 +67,8 @@ public class ShareXsjFragment extends BaseFragment {
     private View view;
 
     /**
-     * Always returns the same static instance, so view, smallShareImgs and currentItem carry over
-     * between displays.
+     * Returns the same static instance until it is destroyed, so view, smallShareImgs and
+     * currentItem carry over between displays; a later host gets a new instance.
      */
     public static ShareXsjFragment getInstance() {
         if (fragment == null) {
@@ -97,6 +97,14 @@ public class ShareXsjFragment extends BaseFragment {
             parent.removeView(view);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private void initView() {
