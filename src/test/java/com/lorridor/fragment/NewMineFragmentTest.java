@@ -1,7 +1,10 @@
 package com.lorridor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -99,5 +103,33 @@ public class NewMineFragmentTest {
         }
         Screens.tapThrough(mine.getView().findViewById(R.id.tv_set));
         assertEquals(UserInfoSettingActivity.class.getName(), Screens.screenOf(Screens.nextStarted()));
+    }
+
+    @Test
+    public void closedPushPromptStaysClosedWhenTheTabComesBack() {
+        signIn("13800000001");
+        AppSteps.billsPaid(AppSteps.AGENT);
+        // The user has turned the app's notifications off, so the tab asks to turn them on.
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("4") != null);
+        NewMineFragment mine = (NewMineFragment) main.getSupportFragmentManager().findFragmentByTag("4");
+        TextView name = mine.getView().findViewById(R.id.tv_user_name);
+        Screens.waitFor(() -> "Agent Lin".contentEquals(name.getText()));
+        View gotIt = AppSteps.dialogButton("我知道了");
+        if (gotIt != null) {
+            Screens.tapThrough(gotIt);
+        }
+        View prompt = mine.getView().findViewById(R.id.rl_push);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+
+        Screens.tapThrough(mine.getView().findViewById(R.id.iv_close_push));
+        controller.pause().resume(); // the user leaves the app and comes back
+        Screens.settle();
+        assertEquals(View.GONE, prompt.getVisibility());
     }
 }
