@@ -60,6 +60,8 @@ public class HistoryItemDao {
                 itemList.add(itemId);
                 c.moveToNext();
             }
+        }
+        if (null != c) {
             c.close();
         }
         return itemList;
@@ -80,6 +82,8 @@ public class HistoryItemDao {
                 itemList.add(itemId);
                 c.moveToNext();
             }
+        }
+        if (null != c) {
             c.close();
         }
         return itemList;
@@ -100,6 +104,8 @@ public class HistoryItemDao {
                 String itemId = c.getString(c.getColumnIndex(itemIdColumn));
                 itemList.add(itemId);
             }
+        }
+        if (null != c) {
             c.close();
         }
         return itemList;
@@ -121,11 +127,14 @@ public class HistoryItemDao {
         Cursor c = XsjDatabaseHelper.queryWithGroupLimit(tableName, columns, selection, null, null, null, null);
         try {
             if (null != c && c.getCount() > 0) {
-                c.close();
                 rs = true;
             }
         } catch (Exception e) {
             Log.d("database", e.toString());
+        } finally {
+            if (null != c) {
+                c.close();
+            }
         }
         return rs;
     }
@@ -159,9 +168,12 @@ public class HistoryItemDao {
                 c.moveToFirst();
                 long ts = c.getLong(c.getColumnIndex(createTimeColumn));
                 item.setPublishTime(ts);
-                c.close();
             }
         } catch (Exception e) {
+        } finally {
+            if (null != c) {
+                c.close();
+            }
         }
     }
 }
