@@ -96,12 +96,12 @@ public class NetworkManager {
             private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
             @Override
             public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                cookieStore.put(HttpUrl.parse(url.host()), cookies);
+                cookieStore.put(new HttpUrl.Builder().scheme("http").host(url.host()).build(), cookies);
             }
 
             @Override
             public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> cookies = cookieStore.get(HttpUrl.parse(url.host()));
+                List<Cookie> cookies = cookieStore.get(new HttpUrl.Builder().scheme("http").host(url.host()).build());
                 return cookies != null ? cookies : new ArrayList<>();
             }
         });
