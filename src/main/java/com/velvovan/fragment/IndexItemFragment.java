@@ -549,7 +549,12 @@ public class IndexItemFragment extends BaseFragment {
 
                             @Override
                             public void onFinish() {
-
+                                if (getActivity() != null) {
+                                    TimeBean currentTimeBean = TimeUtils.createTimeBean(0);
+                                    mTvHour.setText(currentTimeBean.getHour());
+                                    mTvMinue.setText(currentTimeBean.getMin());
+                                    mTvSecond.setText(currentTimeBean.getSec());
+                                }
                             }
                         };
                         mCountDownTimer.start();
