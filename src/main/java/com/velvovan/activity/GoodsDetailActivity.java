@@ -563,9 +563,12 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
                         }
                     }
 
-                    // When time runs out, the views keep the last tick's values.
+                    // When time runs out, the countdown shows zero.
                     @Override
                     public void onFinish() {
+                        if (!isFinishing()) {
+                            countDownView.setTime(0);
+                        }
                     }
                 };
                 flashCountDown.start();
