@@ -56,9 +56,12 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
      * 上拉加载更多
      */
     public void appendOrders(List<ZyOrderListWithShopEntity> orders){
-        // Adds to the existing list in place, so setOrders must have supplied one first.
+        // Adds to the existing list in place, or starts one if setOrders supplied none.
         itemCount = -1;
         if(orders!=null&&orders.size()>0){
+            if(this.orders==null){
+                this.orders = new ArrayList<>();
+            }
             this.orders.addAll(orders);
         }
     }
