@@ -152,6 +152,30 @@ public class ZyBuyTest {
         assertEquals("每人限购5件", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The sku popup's quantity stops at the buy limit (5 of 白/M's 10) and stays shown when another colour is chosen. */
+    @Test
+    public void theSkuQuantityStopsAtTheBuyLimitAndStaysShown() {
+        GoodsDetailActivity detail = detail();
+        Screens.tapThrough(detail.findViewById(R.id.tv_buy_now));
+        AppSteps.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(content);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        collect(content, TagFlowLayout.class, rows);
+        Screens.tapThrough(((ViewGroup) rows.get(0)).getChildAt(0));
+        layout(content);
+        Screens.tapThrough(((ViewGroup) rows.get(1)).getChildAt(0));
+        layout(content);
+        for (int i = 0; i < 6; i++) {
+            ZyShop.tap(content, "+");
+        }
+        assertEquals("5", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
+
+        Screens.tapThrough(((ViewGroup) rows.get(0)).getChildAt(1)); // 黑/M, 6 in stock
+        layout(content);
+        assertEquals("5", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
+    }
+
     /** 客服 asks for the service's QQ number (438) and hands it to QQ, which isn't installed here. */
     @Test
     public void serviceNeedsQqInstalled() {
