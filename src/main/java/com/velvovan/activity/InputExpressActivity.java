@@ -59,7 +59,7 @@ public class InputExpressActivity extends VelvovanBaseActivity {
         // listener is set.
         if (getIntent() != null) {
             workOrderNo = getIntent().getStringExtra("bundle_work_order_no");
-            // The "goods" extra must be present; populateViews dereferences it at once.
+            // The "goods" extra may be missing; populateViews then leaves the goods row empty.
             goods = (OrderGoodsBean) getIntent().getSerializableExtra("goods");
             populateViews();
         }
@@ -76,9 +76,11 @@ public class InputExpressActivity extends VelvovanBaseActivity {
     }
 
     private void populateViews() {
-        FrescoUtils.loadImage(sdvCoverImage, goods.getImg());
-        tvTitle.setText(goods.getTitle());
-        tvSpec.setText(goods.getSku());
+        if (goods != null) {
+            FrescoUtils.loadImage(sdvCoverImage, goods.getImg());
+            tvTitle.setText(goods.getTitle());
+            tvSpec.setText(goods.getSku());
+        }
 
         // Request code 1001 must match the check in onActivityResult.
         rlCompany.setOnClickListener(view -> {
