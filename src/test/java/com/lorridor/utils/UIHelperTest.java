@@ -18,9 +18,14 @@ import com.lorridor.activity.SimpleWebPageActivity;
 import com.lorridor.activity.WechatLoginActivity;
 import com.lorridor.common.bean.UserInfo;
 import com.lorridor.fragment.FindCouponFragment;
+import com.quatenex.sqb.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +53,18 @@ public class UIHelperTest {
         Intent web = Screens.nextStarted();
         assertEquals(SimpleWebPageActivity.class.getName(), Screens.screenOf(web));
         assertEquals("http://h5.app.example/h5s/page", web.getData().getQueryParameter("url"));
+    }
+
+    /** WeChat hands the app a mini-program card that names no goods: the app opens at its start. */
+    @Test
+    public void aWechatCardWithoutGoodsOpensTheStart() {
+        WXAppExtendObject card = new WXAppExtendObject();
+        card.extInfo = "{\"type\":\"1\"}";
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage(card);
+        Screens.settle();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onReq(req);
+        assertEquals("sqb://start", Screens.nextStarted().getData().toString());
     }
 
     @Test

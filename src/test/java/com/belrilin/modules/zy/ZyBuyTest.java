@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import backend.ZyApi;
 
 /** Goods detail with sku choice, buy now and the delivery address it needs; payment stays unpaid. */
@@ -174,6 +176,17 @@ public class ZyBuyTest {
         Screens.tapThrough(((ViewGroup) rows.get(0)).getChildAt(1)); // 黑/M, 6 in stock
         layout(content);
         assertEquals("5", ((TextView) content.findViewById(R.id.pop_num)).getText().toString());
+    }
+
+    /** The buyer confirms a size and leaves the page before the purchase check answers: the app stays up. */
+    @Test
+    public void leavingBeforeTheSkuCheckAnswersKeepsTheAppUp() {
+        GoodsDetailActivity goods = chooseSku(R.id.tv_buy_now);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // not answered yet
+        goods.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(goods);
+        long until = System.currentTimeMillis() + 2000;
+        AppSteps.waitFor(() -> System.currentTimeMillis() > until); // the answer comes in after the page is gone
     }
 
     /** 客服 asks for the service's QQ number (438) and hands it to QQ, which isn't installed here. */
