@@ -155,8 +155,10 @@ public class WebJsBridgeHandlers {
                             if (UIHelper.canHandleUri(activity, "mqqwpa://")) {
                                 String url = String.format(activity.getString(R.string.launch_qq_command), response.getServiceQQ());
                                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } else if (activity instanceof BaseActivity) {
+                                ((BaseActivity) activity).showToast(activity.getString(R.string.tip_setup_qq));
                             } else {
-                                ((BaseWebViewActivity) activity).showToast(activity.getString(R.string.tip_setup_qq));
+                                JsBridgeActions.showCustomToast(activity, activity.getString(R.string.tip_setup_qq));
                             }
                         } else if (type.equals("verifyRealNameAgreement")) {
                             EventBus.getDefault().post("verifyRealNameAgreement");
