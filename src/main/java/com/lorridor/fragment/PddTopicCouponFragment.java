@@ -154,6 +154,10 @@ public class PddTopicCouponFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (isLoading) {
+                    frame.refreshComplete();
+                    return;
+                }
                 loadData();
             }
         });
