@@ -113,6 +113,20 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aPagesQQChatWithoutQQSaysToInstallItOnPlainAndTopicPages() throws Exception {
+        String chat = "{\"type\":\"launchQQChat\",\"serviceQQ\":\"800012345\"}";
+        SimpleWebPageActivity page = Screens.open(PAGE, SimpleWebPageActivity.class);
+        ShadowToast.reset();
+        callBridge(page, "sqb", chat);
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
+
+        TopicWebViewActivity topic = AppSteps.tapMenu("xsj://index", "专题活动", TopicWebViewActivity.class);
+        ShadowToast.reset();
+        callBridge(topic, "sqb", chat);
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void topicPageOpensALinkToAnotherSitesDownloadPage() {
         TopicWebViewActivity topic = AppSteps.tapMenu("xsj://index", "专题活动", TopicWebViewActivity.class);
         WebView web = topic.findViewById(R.id.web_view);
