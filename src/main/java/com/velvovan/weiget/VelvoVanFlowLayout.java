@@ -70,27 +70,29 @@ public class VelvoVanFlowLayout extends ViewGroup {
         int totalWidth = 0;
         int totalHeight = 0;
 
-        // Every child is measured, including GONE ones, but onLayout skips GONE children.
+        // GONE children are skipped, as in onLayout.
         for (int index = 0; index < childCount; index++) {
             View childView = getChildAt(index);
+            if (childView.getVisibility() == GONE) {
+                continue;
+            }
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
 
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) childView.getLayoutParams();
             int childWidth = childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 
-            // The test uses >=, so a row that exactly fills the content width wraps. For example,
-            // with a content width of 300, children 100, 100 and 100 wrap at the third child.
-            // onLayout uses <= and keeps that child on the row.
-            if (lineWidth + childWidth >= width - getPaddingLeft() - getPaddingRight()) {
+            // A child that exactly fills the row stays on it, as in onLayout. For example, with a
+            // content width of 300, children 100, 100 and 100 share one row.
+            if (lineWidth + childWidth > width - getPaddingLeft() - getPaddingRight()) {
                 AppLog.logNotice("flow_layout", lineWidth + childWidth + " - " + (width - getPaddingLeft() - getPaddingRight()));
                 lineCount = lineCount + 1;
-                // When maxLine is 1, measuring stops at the first overflow. Height becomes that
-                // overflowing child's height plus padding, and later children are not measured.
+                // When maxLine is 1, measuring stops at the first overflow. Height becomes the
+                // first row's height plus padding, and later children are not measured.
                 if (maxLine == 1) {
                     totalWidth = Math.max(totalWidth, lineWidth);
                     totalWidth = (widthMode == MeasureSpec.EXACTLY) ? width : totalWidth + getPaddingLeft() + getPaddingRight();
-                    totalHeight = (heightMode == MeasureSpec.EXACTLY) ? height : childHeight + getPaddingTop() + getPaddingBottom();
+                    totalHeight = (heightMode == MeasureSpec.EXACTLY) ? height : (lineWidth == 0 ? childHeight : lineHeight) + getPaddingTop() + getPaddingBottom();
                     setMeasuredDimension(totalWidth, totalHeight);
                     return;
                 } else {
@@ -104,13 +106,10 @@ public class VelvoVanFlowLayout extends ViewGroup {
                 lineWidth += childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-
-            // The last child closes the open row, adding its width and height to the totals.
-            if (index == childCount - 1) {
-                totalWidth = Math.max(lineWidth, totalWidth);
-                totalHeight += lineHeight;
-            }
         }
+        // The open row is closed, adding its width and height to the totals.
+        totalWidth = Math.max(lineWidth, totalWidth);
+        totalHeight += lineHeight;
 
         // EXACTLY takes the spec size. Other modes take the content size plus padding, which is
         // not clamped to an AT_MOST limit.
@@ -154,7 +153,8 @@ public class VelvoVanFlowLayout extends ViewGroup {
                 child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
 
                 lineLeft += childMarginParams.leftMargin + childWidth + childMarginParams.rightMargin;
-                lineMaxHeight = Math.max(lineMaxHeight, childHeight);
+                lineMaxHeight = Math.max(lineMaxHeight, childMarginParams.topMargin + childHeight + childMarginParams.bottomMargin);
+                maxHeight = lineTop + lineMaxHeight;
             } else {
                 // 换行
                 int childLeft = getPaddingLeft() + childMarginParams.leftMargin;
@@ -166,8 +166,8 @@ public class VelvoVanFlowLayout extends ViewGroup {
                 lineLeft = childMarginParams.leftMargin + paddingLeft + childWidth + childMarginParams.rightMargin;
                 lineMaxHeight = childMarginParams.topMargin + childHeight + childMarginParams.bottomMargin;
                 lineTop = maxHeight;
-                // The next row's top advances by the height and vertical margins of the child that
-                // starts the row. Taller children later in the same row do not move it.
+                // The next row's top advances by the height and vertical margins of the row's
+                // tallest child.
                 maxHeight += lineMaxHeight;
             }
         }
