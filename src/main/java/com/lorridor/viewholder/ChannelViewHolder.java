@@ -162,6 +162,8 @@ public class ChannelViewHolder extends BaseViewHolder {
             } catch (Exception e) {
             }
             tvMonthSale.setText(String.format(context.getString(R.string.yigou_num), sales));
+        } else {
+            tvMonthSale.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getPrice())) {
