@@ -91,6 +91,7 @@ public class YouxuanAdapter extends BaseRecyclerViewAdapter {
             // viewTypeCache is always cleared, but itemMap only when items exist. Old itemMap
             // entries kept for an empty list fall outside the count.
             viewTypeCache.clear();
+            cancelTimers();
             timerMap.clear();
             if( middleDetails !=null && middleDetails.size()>0 ){
                 viewTypeCache.put(itemCount, TYPE_BANNER);
