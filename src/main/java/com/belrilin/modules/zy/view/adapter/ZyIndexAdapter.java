@@ -112,8 +112,8 @@ public class ZyIndexAdapter extends BaseRecyclerViewAdapter {
             itemCount = 0;
             itemBeans.clear();
             viewTypeCache.clear();
-            // Entries are dropped without cancelling, so releaseTimers reaches only timers bound
-            // after the latest rebuild.
+            // Running timers are stopped before their entries are dropped.
+            releaseTimers();
             timers.clear();
             if (bannerResp != null && bannerResp.getBanner() != null && bannerResp.getBanner().size() > 0) {
                 viewTypeCache.put(itemCount, BANNER_TYPE);
