@@ -384,6 +384,9 @@ public class IncomeActitiy extends BaseActivity{
                         break;
                     case 1:
                         Bitmap pic = (Bitmap) msg.obj;
+                        if (pic == null) {
+                            break;
+                        }
                         File dirFile = BitmapUtils.saveBitmapToDirectory(pic, "banner");
                         Uri localUri = Uri.fromFile(dirFile);
                         activity.showToast("图片保存成功");
