@@ -294,6 +294,9 @@ public class XSJIncomeActitiy extends BaseActivity {
             activity.hideProgress();
             switch (msg.what) {
                 case 1: {
+                    if (msg.obj == null) {
+                        break;
+                    }
                     File file = BitmapUtils.saveBitmapToDirectory((Bitmap) msg.obj, "banner");
                     Uri uri = Uri.fromFile(file);
                     activity.showToast("图片保存成功");
