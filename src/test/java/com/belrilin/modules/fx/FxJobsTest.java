@@ -296,6 +296,21 @@ public class FxJobsTest {
     }
 
     @Test
+    public void withdrawalListShowsTheWithdrawnAndWithdrawableTotals() {
+        signIn(AGENT);
+        CashDetailActivity detail = open("xsj://cash_detail", CashDetailActivity.class);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_cash_num)).getText().length() > 0);
+        tapLaidOut(detail, "提现明细");
+        // Over the rows: nothing withdrawn yet (the one withdrawal failed) and the balance left.
+        waitFor(() -> {
+            Screens.frames(detail.getWindow().getDecorView());
+            return detail.findViewById(R.id.tv_no_cash_num) != null;
+        });
+        View totals = (View) detail.findViewById(R.id.tv_no_cash_num).getParent();
+        assertEquals("0.00\n19.50\n", Screens.texts(totals));
+    }
+
+    @Test
     public void platformWithdrawIsRefusedAboveTheBalanceAndGoesThroughWithin() {
         signIn(AGENT);
         TopCashNumActivity screen = open("xsj://fx/topcash/num", TopCashNumActivity.class);
@@ -460,6 +475,25 @@ public class FxJobsTest {
         TextView refunded = orders.findViewById(R.id.tv_pay_money);
         waitFor(() -> refunded.getText().toString().contains("35.00"));
         assertTrue(refunded.getText().toString().contains("35.00"));
+    }
+
+    @Test
+    public void ordersDateFilterReachesTheCurrentMonth() {
+        signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
+        OrderActivity orders = tapMenu("xsj://action_mine", "订单明细", OrderActivity.class);
+        tap(orders.findViewById(R.id.iv_order_screen));
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        calendar.layout(0, 0, 1080, calendar.getMeasuredHeight());
+        String shown = Screens.texts(calendar);
+        assertTrue(shown, shown.contains(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "年"));
+        // Leaving the screen takes it off the event bus, which later tests' order-type picks post to.
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(orders);
+        system.callActivityOnStop(orders);
+        system.callActivityOnDestroy(orders);
     }
 
     @Test
