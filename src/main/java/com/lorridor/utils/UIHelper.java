@@ -755,6 +755,7 @@ public class UIHelper {
                 activity.startActivityForResult(intent, requestCode);
                 lastJumpUrl = url;
                 lastJumpTime = System.currentTimeMillis();
+                resetHandler.removeMessages(0);
                 resetHandler.sendEmptyMessageDelayed(0, 500);
             }
         } catch (Exception e) {
@@ -782,6 +783,7 @@ public class UIHelper {
                 lastJumpUrl = url;
                 AppLog.logFatal("endUrl", url);
                 lastJumpTime = System.currentTimeMillis();
+                resetHandler.removeMessages(0);
                 resetHandler.sendEmptyMessageDelayed(0, 500);
             }
         } catch (Exception e) {
