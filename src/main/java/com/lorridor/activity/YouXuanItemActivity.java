@@ -199,6 +199,7 @@ public class YouXuanItemActivity extends BaseActivity implements OnLoadMoreListe
         // isLoading lets only one request run at a time, across initData and onLoadMore. The
         // blocking progress is shown only while the list is empty.
         if (isLoading) {
+            ptrFrameLayout.refreshComplete();
             return;
         }
         if (adapter.getCustomItemCount() == 0) {
