@@ -155,8 +155,10 @@ public class WebJsBridgeHandlers {
                             if (UIHelper.canHandleUri(activity, "mqqwpa://")) {
                                 String url = String.format(activity.getString(R.string.launch_qq_command), response.getServiceQQ());
                                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } else if (activity instanceof BaseActivity) {
+                                ((BaseActivity) activity).showToast(activity.getString(R.string.tip_setup_qq));
                             } else {
-                                ((BaseWebViewActivity) activity).showToast(activity.getString(R.string.tip_setup_qq));
+                                JsBridgeActions.showCustomToast(activity, activity.getString(R.string.tip_setup_qq));
                             }
                         } else if (type.equals("verifyRealNameAgreement")) {
                             EventBus.getDefault().post("verifyRealNameAgreement");
@@ -167,6 +169,9 @@ public class WebJsBridgeHandlers {
                             ZoneShareEntity entity = new ZoneShareEntity();
                             entity.setShareImages(baseUrl.getUrls());
                             new ZoneShareHelper(activity, entity).downloadShareMedia();
+                        } else {
+                            function.onCallBack(result);
+                            return;
                         }
                         result = "OK";
 
@@ -246,6 +251,7 @@ public class WebJsBridgeHandlers {
                                 try {
                                     share_uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), cachedFile.getAbsolutePath(), System.currentTimeMillis() + ".jpg", null));
                                 } catch (Exception ex) {
+                                    AppLog.logException(ex);
                                     return;
                                 }
                             } else {
@@ -439,6 +445,7 @@ public class WebJsBridgeHandlers {
                             .show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    function.onCallBack("0");
                 }
             }
         });

@@ -56,9 +56,12 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
      * 上拉加载更多
      */
     public void appendOrders(List<ZyOrderListWithShopEntity> orders){
-        // Adds to the existing list in place, so setOrders must have supplied one first.
+        // Adds to the existing list in place, or starts one if setOrders supplied none.
         itemCount = -1;
         if(orders!=null&&orders.size()>0){
+            if(this.orders==null){
+                this.orders = new ArrayList<>();
+            }
             this.orders.addAll(orders);
         }
     }
@@ -71,6 +74,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
 
             viewTypeCache.clear();
             ordersByPosition.clear();
+            releaseTimers();
             countDownTimers.clear();
 
             if(orders!=null&&orders.size()>0){
@@ -100,13 +104,14 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
 
 
             long restTime = orderWithShop.getRestTime();
+            // Keyed by the rest-time view, so a recycled holder cancels its old countdown
+            // whether or not another starts.
+            CountDownTimer timer = countDownTimers.get(holder.tvRestTime.hashCode());
+            if(timer!=null){
+                timer.cancel();
+                countDownTimers.remove(holder.tvRestTime.hashCode());
+            }
             if(restTime>0){
-                // Keyed by the rest-time view, so a recycled holder cancels its old countdown
-                // before starting another.
-                CountDownTimer timer = countDownTimers.get(holder.tvRestTime.hashCode());
-                if(timer!=null){
-                    timer.cancel();
-                }
                 // Rest time is in seconds and the timer ticks every 100 ms. A value of 125 gives a
                 // 125,000 ms timer shown as minutes and seconds.
                 timer = new CountDownTimer(restTime*1000,100) {
