@@ -484,9 +484,7 @@ public class FxJobsTest {
         OrderActivity orders = tapMenu("xsj://action_mine", "订单明细", OrderActivity.class);
         tap(orders.findViewById(R.id.iv_order_screen));
         View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        calendar.layout(0, 0, 1080, calendar.getMeasuredHeight());
+        Screens.layOut(calendar.getRootView());
         String shown = Screens.texts(calendar);
         assertTrue(shown, shown.contains(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "年"));
         // Leaving the screen takes it off the event bus, which later tests' order-type picks post to.
