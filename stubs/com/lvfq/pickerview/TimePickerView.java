@@ -1,6 +1,6 @@
 // Replacement for the lvfq PickerView library's TimePickerView (com.lvfq.pickerview, not served by any
-// registry): a dialog with year, month (and day) wheels that reports the chosen date. The app's code
-// calls its setters under short names; each is described below.
+// registry): a dialog with year, month (and day) wheels that reports the chosen date. Only the calls
+// the app makes are here, under the library's names.
 package com.lvfq.pickerview;
 
 import android.app.AlertDialog;
@@ -22,7 +22,7 @@ public class TimePickerView {
 
     public interface OnTimeSelectListener {
         /** The date the user confirmed. */
-        void a(Date date);
+        void onTimeSelect(Date date);
     }
 
     private final AlertDialog dialog;
@@ -56,15 +56,15 @@ public class TimePickerView {
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
                     if (listener != null) {
-                        listener.a(selected(type));
+                        listener.onTimeSelect(selected(type));
                     }
                 })
                 .create();
-        a(now.getTime());
+        setTime(now.getTime());
     }
 
     /** Starts the wheels at this date (today when null). */
-    public void a(Date date) {
+    public void setTime(Date date) {
         Calendar c = Calendar.getInstance();
         if (date != null) {
             c.setTime(date);
@@ -79,14 +79,14 @@ public class TimePickerView {
     }
 
     /** Whether the wheels wrap around from last to first. */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         year.setWrapSelectorWheel(cyclic);
         month.setWrapSelectorWheel(cyclic);
         day.setWrapSelectorWheel(cyclic);
     }
 
     /** Whether a tap outside or the back key closes the picker. */
-    public void b(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
     }
@@ -95,17 +95,17 @@ public class TimePickerView {
         this.listener = listener;
     }
 
-    public void a(OnDismissListener dismissListener) {
+    public void setOnDismissListener(OnDismissListener dismissListener) {
         dialog.setOnDismissListener(dismissListener == null ? null : d -> dismissListener.onDismiss(this));
     }
 
     /** The title over the wheels. */
-    public void a(String title) {
+    public void setTitle(String title) {
         dialog.setTitle(title);
     }
 
     /** The first and last year on the year wheel. */
-    public void a(int startYear, int endYear) {
+    public void setRange(int startYear, int endYear) {
         int current = year.getValue();
         year.setMinValue(startYear);
         year.setMaxValue(endYear);
@@ -114,7 +114,7 @@ public class TimePickerView {
     }
 
     /** Text size of the wheels, in sp. */
-    public void a(float textSize) {
+    public void setTextSize(float textSize) {
         if (Build.VERSION.SDK_INT >= 29) {
             float px = textSize * year.getResources().getDisplayMetrics().scaledDensity;
             year.setTextSize(px);
@@ -124,7 +124,7 @@ public class TimePickerView {
     }
 
     /** Shows the picker. */
-    public void d() {
+    public void show() {
         dialog.show();
     }
 

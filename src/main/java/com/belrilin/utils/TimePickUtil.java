@@ -27,15 +27,15 @@ public class TimePickUtil {
         // A null or empty time starts the picker at the current date. Otherwise the text is
         // parsed, with the flag true only for YEAR_MONTH_DAY.
         if (TextUtils.isEmpty(time)) {
-            pvTime.a(new Date());
+            pvTime.setTime(new Date());
         } else {
-            pvTime.a(TimeUtils.parseDate(time, type == TimePickerView.Type.YEAR_MONTH_DAY));
+            pvTime.setTime(TimeUtils.parseDate(time, type == TimePickerView.Type.YEAR_MONTH_DAY));
         }
-        pvTime.a(false);
-        pvTime.b(true);
+        pvTime.setCyclic(false);
+        pvTime.setCancelable(true);
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 // The chosen date is formatted with the caller's pattern. A new SimpleDateFormat
                 // is built for each selection because that class is not thread-safe. callBack is
                 // invoked unconditionally, so it must not be null.
@@ -44,16 +44,16 @@ public class TimePickUtil {
                 callBack.onTimeSelected(time1);
             }
         });
-        pvTime.a(dismissListener);
+        pvTime.setOnDismissListener(dismissListener);
         // Types other than these two get no title here.
         if (type == TimePickerView.Type.YEAR_MONTH_DAY) {
-            pvTime.a("选择日期");
+            pvTime.setTitle("选择日期");
         } else if (type == TimePickerView.Type.YEAR_MONTH) {
-            pvTime.a("选择月份");
+            pvTime.setTitle("选择月份");
         }
-        pvTime.a(2020, Calendar.getInstance().get(Calendar.YEAR));
-        pvTime.a(18.0F);
-        pvTime.d();
+        pvTime.setRange(2020, Calendar.getInstance().get(Calendar.YEAR));
+        pvTime.setTextSize(18.0F);
+        pvTime.show();
     }
 
     public interface OnWheelViewClick {
