@@ -37,8 +37,8 @@ import com.belrilin.modules.coupon.view.ui.ItemDetailRomView;
 import com.belrilin.modules.coupon.view.ui.ItemDetailShopInfoView;
 import com.belrilin.utils.TradeUtils;
 import com.velvovan.bean.ItemDetailBean;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.adapter.BaseImageAdapter;
@@ -1148,7 +1148,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         banner.setLayoutParams(params);
 
         bannerWidth = screenWidth;
-        d adapter = new d(imageList) {
+        BannerAdapter adapter = new BannerAdapter(imageList) {
             @Override
             public void bindImage(SimpleDraweeView imageView, Object data) {
                 loadImage(imageView, (String) data);

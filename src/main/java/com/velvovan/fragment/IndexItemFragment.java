@@ -39,8 +39,8 @@ import com.velvovan.bean.InsertItemBean;
 import com.velvovan.bean.InsertItemResp;
 import com.velvovan.bean.ZyBannerResp;
 import com.velvovan.bean.ZyRedBean;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.R;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.BannerInfo;
@@ -720,7 +720,7 @@ public class IndexItemFragment extends BaseFragment {
             int gridWidth = (screanWidth - blankWidth) / 5;
             int bannerHeight = gridWidth * 2 + blankWidth;
             mBannerView.setLayoutParams(new LinearLayout.LayoutParams(screanWidth, bannerHeight));
-            mBannerView.setAdapter(new d<BannerInfo>(beanList) {
+            mBannerView.setAdapter(new BannerAdapter<BannerInfo>(beanList) {
                 @Override
                 public void bindImage(SimpleDraweeView view, BannerInfo bannerInfo) {
                     bindBannerImage(view, bannerInfo);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.velvovan.bean.ZyBannerResp;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.R;
 import com.lorridor.bean.BannerInfo;
 import com.lorridor.common.utils.EventTracker;
@@ -70,7 +70,7 @@ public class ZyBannerTagView extends LinearLayout {
             // before doubling.
             int height = (screenWidth - ScreenUtils2.getInstance(context).dpToPx(20)) / 5 * 2 + ScreenUtils2.getInstance(context).dpToPx(20);
             bannerView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, height));
-            bannerView.setAdapter(new d(list) {
+            bannerView.setAdapter(new BannerAdapter(list) {
                 @Override
                 public void bindImage(SimpleDraweeView imageView, Object item) {
                     // The cast holds because the adapter is built only from the BannerInfo list.

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
@@ -148,7 +148,7 @@ public class CollegeIndexHeadView extends LinearLayout {
         int bannerWidth = screenWidth - ScreenUtils2.getInstance(getContext()).dpToPx(28);
         bannerView.setLayoutParams(new LayoutParams(screenWidth, bannerWidth / 5 * 2));
 
-        d adapter = new d(infos) {
+        BannerAdapter adapter = new BannerAdapter(infos) {
             @Override
             public void bindImage(SimpleDraweeView imageView, Object item) {
                 showBannerImage(imageView, (BannerInfo) item);

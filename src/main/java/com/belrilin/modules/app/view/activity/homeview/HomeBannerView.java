@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.bean.BannerInfo;
@@ -70,7 +70,7 @@ public class HomeBannerView extends LinearLayout {
             int bannerHeight = ((screenWidth - padding) / 5) * 2;
             LayoutParams layoutParams = new LayoutParams(screenWidth, bannerHeight);
             bannerView.setLayoutParams(layoutParams);
-            bannerView.setAdapter(new d(banners) {
+            bannerView.setAdapter(new BannerAdapter(banners) {
                 @Override
                 public void bindImage(SimpleDraweeView simpleDraweeView, Object o) {
                     // The adapter holds only the BannerInfo items passed in, so the cast holds.

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.bean.PreStyleBean;
@@ -70,7 +70,7 @@ public class HomeMiddleBannerView extends LinearLayout {
                 LayoutParams layoutParams = new LayoutParams(width, height);
                 bannerView.setLayoutParams(layoutParams);
             }
-            bannerView.setAdapter(new d(data) {
+            bannerView.setAdapter(new BannerAdapter(data) {
                 @Override
                 public void bindImage(SimpleDraweeView simpleDraweeView, Object o) {
                     bindMiddleBannerImage(simpleDraweeView, (MiddleDetialResp) o);
