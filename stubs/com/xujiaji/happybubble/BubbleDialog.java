@@ -1,6 +1,6 @@
 // Replacement for the happy-bubble library's BubbleDialog (com.xujiaji.happybubble, not served by any
 // registry): a dialog that shows a content view inside a BubbleLayout next to the view that was tapped.
-// The app's code calls its builder methods under short names; each is described below.
+// Only the builder methods the app calls are here, under the library's names.
 package com.xujiaji.happybubble;
 
 import android.app.Dialog;
@@ -37,25 +37,25 @@ public class BubbleDialog extends Dialog {
     }
 
     /** The content view shown in the bubble. */
-    public BubbleDialog b(View content) {
+    public BubbleDialog addContentView(View content) {
         this.content = content;
         return this;
     }
 
     /** The bubble that frames the content. */
-    public BubbleDialog a(BubbleLayout bubbleLayout) {
+    public BubbleDialog setBubbleLayout(BubbleLayout bubbleLayout) {
         this.bubbleLayout = bubbleLayout;
         return this;
     }
 
     /** Whether the status bar's height is taken off when placing the bubble under the tapped view. */
-    public BubbleDialog a(boolean countStatusBar) {
+    public BubbleDialog calBar(boolean countStatusBar) {
         this.countStatusBar = countStatusBar;
         return this;
     }
 
     /** Bubble width and height (or WRAP_CONTENT/MATCH_PARENT) and its margin from the screen edges. */
-    public BubbleDialog a(int width, int height, int margin) {
+    public BubbleDialog setLayout(int width, int height, int margin) {
         this.width = width;
         this.height = height;
         this.margin = margin;
@@ -63,20 +63,20 @@ public class BubbleDialog extends Dialog {
     }
 
     /** No dimmed backdrop behind the bubble. */
-    public BubbleDialog b() {
+    public BubbleDialog setTransParentBackground() {
         transparentBackground = true;
         return this;
     }
 
     /** Whether touches outside reach the screen underneath, and whether such a touch closes the bubble. */
-    public BubbleDialog a(boolean throughEvent, boolean cancelOnTouchOutside) {
+    public BubbleDialog setThroughEvent(boolean throughEvent, boolean cancelOnTouchOutside) {
         this.throughEvent = throughEvent;
         setCanceledOnTouchOutside(cancelOnTouchOutside);
         return this;
     }
 
     /** The sides of the tapped view where the bubble may go, in order of preference. */
-    public BubbleDialog a(Position[] positions) {
+    public BubbleDialog setPosition(Position[] positions) {
         if (positions != null && positions.length > 0) {
             this.positions = positions;
         }
@@ -84,13 +84,13 @@ public class BubbleDialog extends Dialog {
     }
 
     /** Moves the bubble down (or up, when negative) by this many pixels. */
-    public BubbleDialog b(int offsetY) {
+    public BubbleDialog setOffsetY(int offsetY) {
         this.offsetY = offsetY;
         return this;
     }
 
     /** The view the bubble points at. */
-    public BubbleDialog a(View clickedView) {
+    public BubbleDialog setClickedView(View clickedView) {
         this.clickedView = clickedView;
         return this;
     }

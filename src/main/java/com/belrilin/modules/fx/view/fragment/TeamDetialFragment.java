@@ -362,17 +362,17 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
         initBubbleLayout();
 
         View customView = LayoutInflater.from(context).inflate(R.layout.dialog_more_order, null);
-        mBubbleDialog = new BubbleDialog(context).b(customView)
-                .a(mBubbleLayout)
-                .a(true)
-                .b()
-                .a(-2,-2,0)
-                .a(false,true)
-                .a(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM})
-                .b(-ScreenUtils2.getInstance(context).dpToPx(5));
+        mBubbleDialog = new BubbleDialog(context).addContentView(customView)
+                .setBubbleLayout(mBubbleLayout)
+                .calBar(true)
+                .setTransParentBackground()
+                .setLayout(-2,-2,0)
+                .setThroughEvent(false,true)
+                .setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM})
+                .setOffsetY(-ScreenUtils2.getInstance(context).dpToPx(5));
 
 
-        mBubbleDialog.a(view);
+        mBubbleDialog.setClickedView(view);
         mBubbleDialog.show();
         RecyclerView mRecyclerView = (RecyclerView) customView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));

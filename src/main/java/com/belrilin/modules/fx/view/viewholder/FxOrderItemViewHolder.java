@@ -218,14 +218,14 @@ public class FxOrderItemViewHolder extends BaseViewHolder {
 		FeeDetailAdapter feeDetailAdapter = new FeeDetailAdapter(context, showIncomDetialBeans);
 		recyclerView.setAdapter(feeDetailAdapter);
 		bubbleDialog = new BubbleDialog(context)
-				.b(detail)
-				.a(bubbleLayout)
-				.a(true)
-				.a(ScreenUtils2.getInstance(context).dpToPx(168), -2, 0)
-				.b()
-				.a(false, true)
-				.a(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM});
-		bubbleDialog.a(view);
+				.addContentView(detail)
+				.setBubbleLayout(bubbleLayout)
+				.calBar(true)
+				.setLayout(ScreenUtils2.getInstance(context).dpToPx(168), -2, 0)
+				.setTransParentBackground()
+				.setThroughEvent(false, true)
+				.setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM});
+		bubbleDialog.setClickedView(view);
 		bubbleDialog.show();
 	}
 

@@ -264,14 +264,14 @@ public class OrderItemViewHolder extends BaseViewHolder {
         FeeDetailAdapter adapter = new FeeDetailAdapter(context, detailList);
         recyclerView.setAdapter(adapter);
         bubbleDialog = new BubbleDialog(context)
-                .b(view)
-                .a(bubbleLayout)
-                .a(true)
-                .a(ScreenUtils2.getInstance(context).dpToPx(168), ViewGroup.LayoutParams.WRAP_CONTENT, 0)
-                .b()
-                .a(false, true)
-                .a(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM});
-        bubbleDialog.a(v);
+                .addContentView(view)
+                .setBubbleLayout(bubbleLayout)
+                .calBar(true)
+                .setLayout(ScreenUtils2.getInstance(context).dpToPx(168), ViewGroup.LayoutParams.WRAP_CONTENT, 0)
+                .setTransParentBackground()
+                .setThroughEvent(false, true)
+                .setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM});
+        bubbleDialog.setClickedView(v);
         bubbleDialog.show();
     }
 
