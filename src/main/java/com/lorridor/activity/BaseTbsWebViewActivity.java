@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.github.lzyzsds.tbsjsbridges.BridgeWebView;
-import com.github.lzyzsds.tbsjsbridges.b_2;
-import com.github.lzyzsds.tbsjsbridges.c_2;
+import com.github.lzyzsds.tbsjsbridges.BridgeWebViewClient;
+import com.github.lzyzsds.tbsjsbridges.DefaultHandler;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.CookieManager;
@@ -259,7 +259,7 @@ public abstract class BaseTbsWebViewActivity extends BaseActivity {
     }
 
     protected void initWebViewClient(){
-        webView.setWebViewClient(new b_2(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String outUrl) {
                 if(outUrl.startsWith("http")) {
@@ -477,7 +477,7 @@ public abstract class BaseTbsWebViewActivity extends BaseActivity {
         });
 
 
-        webView.setDefaultHandler(new c_2());
+        webView.setDefaultHandler(new DefaultHandler());
 
         JsBridgeActions.registerSqbHandler(this,webView);
     }

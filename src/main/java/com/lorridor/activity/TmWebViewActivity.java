@@ -328,7 +328,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
 
     @Override
     protected void initWebViewClient() {
-        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.b_2(webView) {
+        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.BridgeWebViewClient(webView) {
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String outUrl) {
                 AppLog.logTrace(getTag(), "onPageStarted outUrl:" + outUrl);

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.lzyzsds.tbsjsbridges.BridgeWebView;
-import com.github.lzyzsds.tbsjsbridges.b_2;
-import com.github.lzyzsds.tbsjsbridges.c_2;
+import com.github.lzyzsds.tbsjsbridges.BridgeWebViewClient;
+import com.github.lzyzsds.tbsjsbridges.DefaultHandler;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -122,7 +122,7 @@ public class WebViewFragment extends BaseFragment implements OnWebViewJsClickLis
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
 
-        webView.setWebViewClient(new b_2(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -236,7 +236,7 @@ public class WebViewFragment extends BaseFragment implements OnWebViewJsClickLis
             }
         });
 
-        webView.setDefaultHandler(new c_2());
+        webView.setDefaultHandler(new DefaultHandler());
         JsBridgeActions.registerSqbHandler(getActivity(), webView);
     }
 

@@ -294,7 +294,7 @@ public class CtripWebActivity extends MVPBaseActivity implements ThreePartView {
     }
 
     private void initWebClients() {
-        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.b_2(webView) {
+        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.BridgeWebViewClient(webView) {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {

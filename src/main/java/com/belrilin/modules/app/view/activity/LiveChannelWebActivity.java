@@ -131,7 +131,7 @@ public class LiveChannelWebActivity extends MVPBaseActivity {
     }
 
     private void setupWebClients() {
-        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.b_2(webView) {
+        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.BridgeWebViewClient(webView) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lzyzsds.tbsjsbridges.BridgeWebView;
-import com.github.lzyzsds.tbsjsbridges.b_2;
+import com.github.lzyzsds.tbsjsbridges.BridgeWebViewClient;
 import com.belrilin.di.dagger.component.ViewComponentImpl;
 import com.belrilin.domain.base.MVPBaseActivity;
 import com.belrilin.modules.app.entity.WebReqEntity;
@@ -195,7 +195,7 @@ public class ThreePartWebActivity extends MVPBaseActivity implements ThreePartVi
     }
 
     private void setupWebView() {
-        webView.setWebViewClient(new b_2(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String outUrl) {
@@ -300,7 +300,7 @@ public class ThreePartWebActivity extends MVPBaseActivity implements ThreePartVi
     }
 
     private void setupIncludeWebView() {
-        includeWebView.setWebViewClient(new b_2(includeWebView) {
+        includeWebView.setWebViewClient(new BridgeWebViewClient(includeWebView) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return super.shouldOverrideUrlLoading(view, url);
