@@ -1,6 +1,6 @@
 // Replacement for RxPermissions (com.tbruyelle.rxpermissions2, not served by any registry): runtime
-// permission requests as RxJava 2 streams, through a headless fragment on the activity. The app's code
-// calls a(name) (is it granted), e(names) (one answer per permission) and f(names) (one answer for all).
+// permission requests as RxJava 2 streams, through a headless fragment on the activity. Only isGranted,
+// requestEach and requestEachCombined, the calls the app makes, are here.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -20,28 +20,28 @@ public class RxPermissions {
     }
 
     /** Whether the permission is granted. */
-    public boolean a(String permission) {
+    public boolean isGranted(String permission) {
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Asks for the permissions and emits one answer per permission, in order. */
-    public Observable<Permission> e(String... permissions) {
+    public Observable<Permission> requestEach(String... permissions) {
         return fragment().request(permissions);
     }
 
     /** Asks for the permissions and emits one answer for them all: granted only if each is. */
-    public Observable<Permission> f(final String... permissions) {
+    public Observable<Permission> requestEachCombined(final String... permissions) {
         if (permissions.length == 0) {
             return Observable.empty();
         }
-        return e(permissions).buffer(permissions.length).map((List<Permission> answers) -> {
+        return requestEach(permissions).buffer(permissions.length).map((List<Permission> answers) -> {
             StringBuilder names = new StringBuilder();
             boolean granted = true;
             boolean rationale = false;
             for (Permission p : answers) {
-                names.append(names.length() == 0 ? "" : ", ").append(p.a);
-                granted &= p.b;
-                rationale |= p.c;
+                names.append(names.length() == 0 ? "" : ", ").append(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
             }
             return new Permission(names.toString(), granted, rationale);
         });

@@ -19,22 +19,22 @@ public class PermissionManager {
                                                 String... permissions) {
         if (activity != null) {
             return new RxPermissions(activity)
-                            .e(permissions)
+                            .requestEach(permissions)
                             .subscribe(new Consumer<Permission>() {
                         public void accept(Permission permission) throws Exception {
-                            // b is checked first, then c. A result with neither goes to
-                            // onNeverAskAgain, so exactly one callback fires per result.
-                            if (permission.b) {
+                            // granted is checked first, then shouldShowRequestPermissionRationale. A result
+                            // with neither goes to onNeverAskAgain, so exactly one callback fires per result.
+                            if (permission.granted) {
                                 if (listener != null) {
-                                    listener.onGranted(permission.a);
+                                    listener.onGranted(permission.name);
                                 }
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 if (listener != null) {
-                                    listener.onDenied(permission.a);
+                                    listener.onDenied(permission.name);
                                 }
                             } else {
                                 if (listener != null) {
-                                    listener.onNeverAskAgain(permission.a);
+                                    listener.onNeverAskAgain(permission.name);
                                 }
                             }
                         }
@@ -49,7 +49,7 @@ public class PermissionManager {
      */
     public static boolean hasPermissions(final Activity activity, String... permissions) {
             for (String permission : permissions) {
-                if (!new RxPermissions(activity).a(permission)) {
+                if (!new RxPermissions(activity).isGranted(permission)) {
                     return false;
                 }
             }
@@ -57,8 +57,8 @@ public class PermissionManager {
     }
 
     /**
-     * Same dispatch as requestPermissions, but through f. With a null activity, the listener gets
-     * onNeverAskAgain("") and null is returned.
+     * Same dispatch as requestPermissions, but through requestEachCombined. With a null activity,
+     * the listener gets onNeverAskAgain("") and null is returned.
      */
     public static Disposable requestPermissionsStrict(final Activity activity,
                                                 final PermissionListener listener,
@@ -66,20 +66,20 @@ public class PermissionManager {
         Disposable disposable = null;
         if (activity != null) {
             disposable = new RxPermissions(activity)
-                    .f(permissions)
+                    .requestEachCombined(permissions)
                     .subscribe(new Consumer<Permission>() {
                         public void accept(Permission permission) throws Exception {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 if (listener != null) {
-                                    listener.onGranted(permission.a);
+                                    listener.onGranted(permission.name);
                                 }
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 if (listener != null) {
-                                    listener.onDenied(permission.a);
+                                    listener.onDenied(permission.name);
                                 }
                             } else {
                                 if (listener != null) {
-                                    listener.onNeverAskAgain(permission.a);
+                                    listener.onNeverAskAgain(permission.name);
                                 }
                             }
                         }
@@ -99,7 +99,7 @@ public class PermissionManager {
                                                           String... permissions) {
         if (activity != null) {
             return new RxPermissions(activity)
-                    .f(permissions)
+                    .requestEachCombined(permissions)
                     .subscribe(new Consumer<Permission>() {
                         public void accept(Permission permission) throws Exception {
                             listener.onFinished();
