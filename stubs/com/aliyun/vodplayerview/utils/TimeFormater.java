@@ -1,11 +1,11 @@
-// Replacement for the Aliyun player view's time formatter (the SDK keeps it under this obfuscated
-// name): milliseconds as "mm:ss", or "hh:mm:ss" from one hour.
+// Replacement for the Aliyun player view's time formatter TimeFormater: milliseconds as "mm:ss", or
+// "hh:mm:ss" from one hour.
 package com.aliyun.vodplayerview.utils;
 
 import java.util.Locale;
 
-public class d {
-    public static String a(int millis) {
+public class TimeFormater {
+    public static String formatMs(int millis) {
         int totalSeconds = millis / 1000;
         int hours = totalSeconds / 3600;
         int minutes = totalSeconds / 60 % 60;

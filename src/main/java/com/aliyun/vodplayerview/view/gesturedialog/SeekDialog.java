@@ -1,36 +1,36 @@
-package com.aliyun.vodplayerview.view.a;
+package com.aliyun.vodplayerview.view.gesturedialog;
 
 import android.app.Activity;
 
 import com.aliyun.vodplayerview.widget.R;
 
-public class c_2 extends a_2 {
+public class SeekDialog extends BaseGestureDialog {
 
-    private int c = 0;
-    private int d_3 = 0;
+    private int mInitPosition = 0;
+    private int mFinalPosition = 0;
 
-    public c_2(Activity context, int currentPosition) {
+    public SeekDialog(Activity context, int currentPosition) {
         super(context);
-        this.c = currentPosition;
-        a(currentPosition);
+        this.mInitPosition = currentPosition;
+        updatePosition(currentPosition);
     }
 
-    public void a(int position) {
+    public void updatePosition(int position) {
         // The icon compares against the position given at construction, not against the previous
         // update.
-        if (position >= c) {
-            b.setImageResource(R.drawable.alivc_seek_forward);
+        if (position >= mInitPosition) {
+            mImageView.setImageResource(R.drawable.alivc_seek_forward);
         } else {
-            b.setImageResource(R.drawable.alivc_seek_rewind);
+            mImageView.setImageResource(R.drawable.alivc_seek_rewind);
         }
-        a.setText(com.aliyun.vodplayerview.utils.d.a(position));
+        mTextView.setText(com.aliyun.vodplayerview.utils.TimeFormater.formatMs(position));
     }
 
     /**
      * Duration is taken in ms; the longer the video, the smaller the share of seekDiff used. E.g.
      * duration 2,700,000 (45 min), seekDiff 10,000 gives 10,000 / 5 = 2,000.
      */
-    public int a(long duration, long currentPosition, long seekDiff) {
+    public int getTargetPosition(long duration, long currentPosition, long seekDiff) {
         // the longer the video, the more the seek distance is scaled down
         long realSeekDiff;
         long duration_minutes = duration / 1000 / 60;
@@ -56,14 +56,14 @@ public class c_2 extends a_2 {
         }
 
         long seekPos = currentPosition + realSeekDiff;
-        // The result is clamped to [0, duration] and cached in d_3 for a().
+        // The result is clamped to [0, duration] and cached in mFinalPosition for getFinalPosition().
         seekPos = seekPos < 0 ? 0 : seekPos;
-        d_3 = (int) (seekPos > duration ? duration : seekPos);
-        return d_3;
+        mFinalPosition = (int) (seekPos > duration ? duration : seekPos);
+        return mFinalPosition;
     }
 
-    public int a() {
-        return d_3;
+    public int getFinalPosition() {
+        return mFinalPosition;
     }
 
 }

@@ -1,6 +1,6 @@
-// Replacement for the Aliyun player view's gesture popup base (the SDK keeps it under this
-// obfuscated name): a small popup with an icon (b) above a text (a), shown over the player.
-package com.aliyun.vodplayerview.view.a;
+// Replacement for the Aliyun player view's BaseGestureDialog, the gesture popups' base: a small popup
+// with an icon (mImageView) above a text (mTextView), shown over the player.
+package com.aliyun.vodplayerview.view.gesturedialog;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -11,21 +11,21 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-public class a_2 extends PopupWindow {
-    protected TextView a;
-    protected ImageView b;
+public class BaseGestureDialog extends PopupWindow {
+    protected TextView mTextView;
+    protected ImageView mImageView;
 
-    public a_2(Activity context) {
+    public BaseGestureDialog(Activity context) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundColor(0x99000000);
-        b = new ImageView(context);
-        a = new TextView(context);
-        a.setTextColor(Color.WHITE);
-        layout.addView(b);
-        layout.addView(a);
+        mImageView = new ImageView(context);
+        mTextView = new TextView(context);
+        mTextView.setTextColor(Color.WHITE);
+        layout.addView(mImageView);
+        layout.addView(mTextView);
         setContentView(layout);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
