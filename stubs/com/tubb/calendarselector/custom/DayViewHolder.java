@@ -1,7 +1,8 @@
 // Replacement for CalendarSelector's DayViewHolder (com.tubb.calendarselector, not served by any
-// registry): the view of one day cell. a is the context; the app overrides a(day, selected) for days of
-// the shown month, a(day) for the previous month's days and b(day) for the next month's days that fill
-// the first and last weeks.
+// registry): the view of one day cell. mContext is the context; the app overrides
+// setCurrentMonthDayText(day, selected) for days of the shown month, setPrevMonthDayText(day) for the
+// previous month's days and setNextMonthDayText(day) for the next month's days that fill the first and
+// last weeks.
 package com.tubb.calendarselector.custom;
 
 import android.content.Context;
@@ -10,19 +11,19 @@ import android.view.View;
 import com.tubb.calendarselector.library.FullDay;
 
 public abstract class DayViewHolder {
-    protected final Context a;
+    protected final Context mContext;
     public final View itemView;
 
     public DayViewHolder(View itemView) {
         this.itemView = itemView;
-        this.a = itemView.getContext();
+        this.mContext = itemView.getContext();
     }
 
-    public abstract void a(FullDay day, boolean isSelected);
+    public abstract void setCurrentMonthDayText(FullDay day, boolean isSelected);
 
-    public void a(FullDay day) {
+    public void setPrevMonthDayText(FullDay day) {
     }
 
-    public void b(FullDay day) {
+    public void setNextMonthDayText(FullDay day) {
     }
 }

@@ -1,5 +1,6 @@
 // Replacement for CalendarSelector's DayViewInflater (com.tubb.calendarselector, not served by any
-// registry): makes the day cells of a MonthView; b is the LayoutInflater, a(parent) makes one cell.
+// registry): makes the day cells of a MonthView; mLayoutInflater is the LayoutInflater,
+// inflateDayView(parent) makes one cell.
 package com.tubb.calendarselector.custom;
 
 import android.content.Context;
@@ -7,13 +8,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 public abstract class DayViewInflater {
-    protected final Context a;
-    protected final LayoutInflater b;
+    protected final Context mContext;
+    protected final LayoutInflater mLayoutInflater;
 
     public DayViewInflater(Context context) {
-        this.a = context;
-        this.b = LayoutInflater.from(context);
+        this.mContext = context;
+        this.mLayoutInflater = LayoutInflater.from(context);
     }
 
-    public abstract DayViewHolder a(ViewGroup parent);
+    public abstract DayViewHolder inflateDayView(ViewGroup parent);
 }

@@ -22,12 +22,12 @@ public class CalendarSelector implements Parcelable {
         this.mode = mode;
     }
 
-    public void a(SegmentSelectListener listener) {
+    public void setSegmentSelectListener(SegmentSelectListener listener) {
         this.listener = listener;
     }
 
     /** Binds a month view shown at position in the recycler to this selector. */
-    public void a(final RecyclerView recyclerView, MonthView monthView, int position) {
+    public void bind(final RecyclerView recyclerView, MonthView monthView, int position) {
         monthView.bind(day -> {
             if (select(day) && recyclerView.getAdapter() != null) {
                 recyclerView.getAdapter().notifyDataSetChanged();
@@ -48,7 +48,7 @@ public class CalendarSelector implements Parcelable {
     /** Returns true when the selection changed. */
     private boolean select(FullDay day) {
         if (first == null || last != null) {
-            if (listener != null && listener.a(day)) {
+            if (listener != null && listener.onInterceptSelect(day)) {
                 return false;
             }
             first = day;
@@ -57,19 +57,19 @@ public class CalendarSelector implements Parcelable {
         }
         if (first.equals(day)) {
             if (listener != null) {
-                listener.b(day);
+                listener.selectedSameDay(day);
             }
             return false;
         }
         FullDay start = day.compareTo(first) < 0 ? day : first;
         FullDay end = day.compareTo(first) < 0 ? first : day;
-        if (listener != null && listener.b(first, day)) {
+        if (listener != null && listener.onInterceptSelect(first, day)) {
             return false;
         }
         first = start;
         last = end;
         if (listener != null) {
-            listener.a(first, last);
+            listener.onSegmentSelect(first, last);
         }
         return true;
     }
@@ -91,7 +91,7 @@ public class CalendarSelector implements Parcelable {
     }
 
     private static void writeDay(Parcel dest, FullDay day) {
-        dest.writeIntArray(day == null ? new int[0] : new int[]{day.a(), day.b(), day.c()});
+        dest.writeIntArray(day == null ? new int[0] : new int[]{day.getYear(), day.getMonth(), day.getDay()});
     }
 
     private static FullDay readDay(Parcel in) {

@@ -1,5 +1,5 @@
 // Replacement for CalendarSelector's FullDay (com.tubb.calendarselector, not served by any registry): a
-// calendar day. The app reads it as a() year, b() month (1-12) and c() day of month.
+// calendar day: its year, month (1-12) and day of month.
 package com.tubb.calendarselector.library;
 
 public class FullDay {
@@ -13,15 +13,15 @@ public class FullDay {
         this.day = day;
     }
 
-    public int a() {
+    public int getYear() {
         return year;
     }
 
-    public int b() {
+    public int getMonth() {
         return month;
     }
 
-    public int c() {
+    public int getDay() {
         return day;
     }
 

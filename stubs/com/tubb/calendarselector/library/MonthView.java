@@ -44,13 +44,13 @@ public class MonthView extends ViewGroup {
         int cells = (leading + month.daysInMonth() + 6) / 7 * 7;
         for (int i = 0; i < cells; i++) {
             final FullDay day = new FullDay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-            DayViewHolder holder = inflater.a(this);
+            DayViewHolder holder = inflater.inflateDayView(this);
             if (i < leading) {
-                holder.a(day);
+                holder.setPrevMonthDayText(day);
             } else if (i >= leading + month.daysInMonth()) {
-                holder.b(day);
+                holder.setNextMonthDayText(day);
             } else {
-                holder.a(day, false);
+                holder.setCurrentMonthDayText(day, false);
                 monthHolders.add(holder);
                 monthDays.add(day);
                 holder.itemView.setOnClickListener(v -> {
@@ -67,7 +67,7 @@ public class MonthView extends ViewGroup {
     void bind(OnDayClick onDayClick, CalendarSelector selector) {
         this.onDayClick = onDayClick;
         for (int i = 0; i < monthHolders.size(); i++) {
-            monthHolders.get(i).a(monthDays.get(i), selector.isSelected(monthDays.get(i)));
+            monthHolders.get(i).setCurrentMonthDayText(monthDays.get(i), selector.isSelected(monthDays.get(i)));
         }
     }
 

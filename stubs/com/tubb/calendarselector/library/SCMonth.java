@@ -1,5 +1,5 @@
 // Replacement for CalendarSelector's SCMonth (com.tubb.calendarselector, not served by any registry): a
-// month of the calendar. The app reads it as g() month (1-12) and h() year.
+// month of the calendar: its year and month (1-12).
 package com.tubb.calendarselector.library;
 
 import java.util.Calendar;
@@ -15,11 +15,11 @@ public class SCMonth {
         this.firstDayOfWeek = firstDayOfWeek;
     }
 
-    public int g() {
+    public int getMonth() {
         return month;
     }
 
-    public int h() {
+    public int getYear() {
         return year;
     }
 

@@ -30,9 +30,9 @@ import com.velvovan.bean.OrderFilterBean;
 import com.tubb.calendarselector.library.CalendarSelector;
 import com.tubb.calendarselector.library.FullDay;
 import com.tubb.calendarselector.library.MonthView;
+import com.tubb.calendarselector.library.SCDateUtils;
 import com.tubb.calendarselector.library.SCMonth;
 import com.tubb.calendarselector.library.SegmentSelectListener;
-import com.tubb.calendarselector.library.d;
 import com.lorridor.R;
 import com.lorridor.adapter.OtherOrderAdapter;
 import com.lorridor.base.BaseActivity;
@@ -272,9 +272,10 @@ public class OrderActivity extends BaseActivity {
      * 获取当前月份 months列表中 的位置，计算当前月份
      */
     private int getCurrentMonthIndex() {
-        // The base value 2016 must match the first argument in getMonthList. For example, d.c() =
-        // 2018 and d.b() = 3 give (2018 - 2016) * 12 + 3 - 1 = 26.
-        int currentMonth = (d.c() - 2016) * 12 + d.b() - 1;
+        // The base value 2016 must match the first argument in getMonthList. For example,
+        // SCDateUtils.getCurrentYear() = 2018 and SCDateUtils.getCurrentMonth() = 3 give
+        // (2018 - 2016) * 12 + 3 - 1 = 26.
+        int currentMonth = (SCDateUtils.getCurrentYear() - 2016) * 12 + SCDateUtils.getCurrentMonth() - 1;
         return currentMonth;
     }
 
@@ -346,16 +347,16 @@ public class OrderActivity extends BaseActivity {
         months = getMonthList();
         // segment 模式
         calendarSelector = new CalendarSelector(months, 1);
-        calendarSelector.a(new SegmentSelectListener() {
+        calendarSelector.setSegmentSelectListener(new SegmentSelectListener() {
             @Override
-            public void a(FullDay fullDay, FullDay fullDay2) {
+            public void onSegmentSelect(FullDay fullDay, FullDay fullDay2) {
                 // Both ends are reset first. If parsing below throws, they stay empty and "show
                 // result" will not mark a selection.
                 startTime = "";
                 endTime = "";
                 try {
-                    String firstDate = fullDay.a() + "-" + fullDay.b() + "-" + fullDay.c();
-                    String secondDate = fullDay2.a() + "-" + fullDay2.b() + "-" + fullDay2.c();
+                    String firstDate = fullDay.getYear() + "-" + fullDay.getMonth() + "-" + fullDay.getDay();
+                    String secondDate = fullDay2.getYear() + "-" + fullDay2.getMonth() + "-" + fullDay2.getDay();
                     // the earlier of the two dates becomes the start time
                     if (Long.parseLong(TimeUtils.parseDateToMillis(firstDate)) > Long.parseLong(TimeUtils.parseDateToMillis(secondDate))) {
                         startTime = secondDate;
@@ -370,35 +371,35 @@ public class OrderActivity extends BaseActivity {
             }
 
             @Override
-            public boolean a(FullDay fullDay) {
+            public boolean onInterceptSelect(FullDay fullDay) {
                 AppLog.logTrace("seg2", fullDay.toString());
                 // Returning true here skips the super call and leaves startTime and endTime
                 // unchanged.
-                if (fullDay.a() > d.c() || (fullDay.a() == d.c() && fullDay.b() > d.b())
-                        || (fullDay.a() == d.c() && fullDay.b() == d.b() && fullDay.c() > d.a())) {
+                if (fullDay.getYear() > SCDateUtils.getCurrentYear() || (fullDay.getYear() == SCDateUtils.getCurrentYear() && fullDay.getMonth() > SCDateUtils.getCurrentMonth())
+                        || (fullDay.getYear() == SCDateUtils.getCurrentYear() && fullDay.getMonth() == SCDateUtils.getCurrentMonth() && fullDay.getDay() > SCDateUtils.getCurrentDay())) {
                     // 选择起始日期的时候 时间大于当期日期就不处理
                     return true;
                 }
                 try {
                     // A single pick sets start and end to the same string, so it already forms a
                     // complete range.
-                    startTime = fullDay.a() + "-" + fullDay.b() + "-" + fullDay.c();
-                    endTime = fullDay.a() + "-" + fullDay.b() + "-" + fullDay.c();
+                    startTime = fullDay.getYear() + "-" + fullDay.getMonth() + "-" + fullDay.getDay();
+                    endTime = fullDay.getYear() + "-" + fullDay.getMonth() + "-" + fullDay.getDay();
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
-                return super.a(fullDay);
+                return super.onInterceptSelect(fullDay);
             }
 
             @Override
-            public boolean b(FullDay fullDay, FullDay fullDay2) {
+            public boolean onInterceptSelect(FullDay fullDay, FullDay fullDay2) {
                 AppLog.logTrace("seg3", fullDay.toString() + "--" + fullDay2.toString());
-                return super.b(fullDay, fullDay2);
+                return super.onInterceptSelect(fullDay, fullDay2);
             }
 
             @Override
-            public void b(FullDay fullDay) {
-                super.b(fullDay);
+            public void selectedSameDay(FullDay fullDay) {
+                super.selectedSameDay(fullDay);
             }
         });
         // The adapter is set only after calendarSelector is assigned, because bindMonth reads that
@@ -408,7 +409,7 @@ public class OrderActivity extends BaseActivity {
 
     public List<SCMonth> getMonthList() {
         // Runs from 2016 through the current year. getCurrentMonthIndex assumes position 0 corresponds to the 2016 start.
-        return d.b(2016, d.c(), 1);
+        return SCDateUtils.generateMonths(2016, SCDateUtils.getCurrentYear(), 1);
     }
 
     /**
@@ -580,11 +581,11 @@ public class OrderActivity extends BaseActivity {
 
         public void bindMonth(CalendarViewHolder holder, int position) {
             SCMonth month = months.get(position);
-            holder.monthTitle.setText(month.h() + "年" + getChineseMonth(month.g()));
+            holder.monthTitle.setText(month.getYear() + "年" + getChineseMonth(month.getMonth()));
             holder.monthView.setSCMonth(month, new CalendarDayInflater(getBaseContext()));
             // Called on every bind with the adapter position, so selector state follows recycled
             // month views.
-            calendarSelector.a(calendarRecycler, holder.monthView, position);
+            calendarSelector.bind(calendarRecycler, holder.monthView, position);
         }
 
         @Override

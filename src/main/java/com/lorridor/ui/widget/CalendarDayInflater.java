@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tubb.calendarselector.custom.DayViewHolder;
 import com.tubb.calendarselector.custom.DayViewInflater;
 import com.tubb.calendarselector.library.FullDay;
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.SCDateUtils;
 import com.lorridor.R;
 
 public class CalendarDayInflater extends DayViewInflater {
@@ -19,8 +19,8 @@ public class CalendarDayInflater extends DayViewInflater {
     }
 
     @Override
-    public DayViewHolder a(ViewGroup parent) {
-        View weekView = b.inflate(R.layout.layout_day_view, parent, false);
+    public DayViewHolder inflateDayView(ViewGroup parent) {
+        View weekView = mLayoutInflater.inflate(R.layout.layout_day_view, parent, false);
         return new CalendarDayHolder(weekView);
     }
 
@@ -33,36 +33,36 @@ public class CalendarDayInflater extends DayViewInflater {
         public CalendarDayHolder(View itemView) {
             super(itemView);
             dayText = (TextView) itemView.findViewById(R.id.tvDay);
-            normalTextColor = ContextCompat.getColor(a, R.color.c_999999);
-            outsideTextColor = ContextCompat.getColor(a, R.color.c_999999);
+            normalTextColor = ContextCompat.getColor(mContext, R.color.c_999999);
+            outsideTextColor = ContextCompat.getColor(mContext, R.color.c_999999);
         }
 
         @Override
-        public void a(FullDay day, boolean isSelected) {
-            if (day.c() == d.a() && day.b() == d.b() && day.a() == d.c()) {
-                dayText.setBackground(ContextCompat.getDrawable(a, R.drawable.color_toddayview_text_selector_bg));
+        public void setCurrentMonthDayText(FullDay day, boolean isSelected) {
+            if (day.getDay() == SCDateUtils.getCurrentDay() && day.getMonth() == SCDateUtils.getCurrentMonth() && day.getYear() == SCDateUtils.getCurrentYear()) {
+                dayText.setBackground(ContextCompat.getDrawable(mContext, R.drawable.color_toddayview_text_selector_bg));
             } else {
-                dayText.setBackground(ContextCompat.getDrawable(a, R.drawable.color_dayview_text_selector_bg));
+                dayText.setBackground(ContextCompat.getDrawable(mContext, R.drawable.color_dayview_text_selector_bg));
             }
-            if (day.a() > d.c() || (day.a() == d.c() && day.b() > d.b()) || (day.a() == d.c() && day.b() == d.b() && day.c() > d.a())) {
-                dayText.setTextColor(ContextCompat.getColor(a, R.color.text_color_4));
+            if (day.getYear() > SCDateUtils.getCurrentYear() || (day.getYear() == SCDateUtils.getCurrentYear() && day.getMonth() > SCDateUtils.getCurrentMonth()) || (day.getYear() == SCDateUtils.getCurrentYear() && day.getMonth() == SCDateUtils.getCurrentMonth() && day.getDay() > SCDateUtils.getCurrentDay())) {
+                dayText.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_4));
             } else {
-                dayText.setTextColor(ContextCompat.getColor(a, R.color.color_dayview_text_selector));
+                dayText.setTextColor(ContextCompat.getColor(mContext, R.color.color_dayview_text_selector));
             }
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
             dayText.setSelected(isSelected);
         }
 
         @Override
-        public void a(FullDay day) {
+        public void setPrevMonthDayText(FullDay day) {
             dayText.setTextColor(normalTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
         @Override
-        public void b(FullDay day) {
+        public void setNextMonthDayText(FullDay day) {
             dayText.setTextColor(outsideTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
     }
