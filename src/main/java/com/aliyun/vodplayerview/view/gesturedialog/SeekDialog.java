@@ -2,6 +2,7 @@ package com.aliyun.vodplayerview.view.gesturedialog;
 
 import android.app.Activity;
 
+import com.aliyun.vodplayerview.utils.TimeFormater;
 import com.aliyun.vodplayerview.widget.R;
 
 public class SeekDialog extends BaseGestureDialog {
@@ -23,7 +24,7 @@ public class SeekDialog extends BaseGestureDialog {
         } else {
             mImageView.setImageResource(R.drawable.alivc_seek_rewind);
         }
-        mTextView.setText(com.aliyun.vodplayerview.utils.TimeFormater.formatMs(position));
+        mTextView.setText(TimeFormater.formatMs(position));
     }
 
     /**
