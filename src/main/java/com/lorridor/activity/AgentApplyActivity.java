@@ -18,6 +18,7 @@ import com.lorridor.bean.ApplyInfo;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -102,7 +103,7 @@ public class AgentApplyActivity extends BaseActivity {
      * updated state. On failure the response is only logged.
      */
     private void reloadInitData() {
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object o) {
                 if (success) {
@@ -185,7 +186,7 @@ public class AgentApplyActivity extends BaseActivity {
     private void loadApplyStatus() {
         // Every callback branch hides the progress again.
         showProgress();
-        NetworkManager.getInstance().get(544, ApplyAgentResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_USER_GETAPPLYRESULT, ApplyAgentResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object o) {
                 if (success) {
@@ -213,7 +214,7 @@ public class AgentApplyActivity extends BaseActivity {
         paras.put("qq", qq);
         paras.put("wechat", wechat);
         paras.put("remark", remark);
-        NetworkManager.getInstance().requestAsync(543, HttpType.POST, BaseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_1_USER_APPLYAGENT, HttpType.POST, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object o) {
                 // Reloads the status instead of switching panels locally, so the server's answer

@@ -18,6 +18,7 @@ import com.lorridor.R;
 import com.lorridor.init.AppInitializer;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.InitResp;
@@ -116,7 +117,7 @@ public class ApplyResultActivity extends BaseActivity {
   }
 
   private void requestInitInfo(){
-    NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+    NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
       @Override
       public void onResponse(boolean success, Object resultMsg) {
         // Nothing is applied or shown once the activity is destroyed, including the broadcast.

@@ -20,6 +20,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.init.AppInitializer;
 import com.lorridor.common.bean.aliyunlog.ThreeLogInfoBean;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.FileUtils;
@@ -197,9 +198,9 @@ public class AuthActivity extends BaseWebViewActivity {
   public void requestInitAndFinish(){
       if(!isRequesting){
         isRequesting = true;
-        addIdToRequestList(519);
+        addIdToRequestList(ApiUrls.API_4_APP_INITNEW);
         showProgress();
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
           @Override
           public void onResponse(boolean success, Object resultMsg) {
             if(success){

@@ -14,6 +14,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -68,7 +69,7 @@ public class ChangeNameActivity extends BaseActivity {
         } else {
             RequestParams2 requestParams = new RequestParams2();
             requestParams.put("name", nickname);
-            NetworkManager.getInstance().requestAsync(526, HttpType.POST, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_1_USER_CHANGENAME, HttpType.POST, BaseResp.class, new NetworkCallback() {
                 @Override public void onResponse(boolean isSuccess, Object response) {
                     if (isSuccess) {
                         showToast(getString(R.string.save_success));

@@ -19,6 +19,7 @@ import com.lorridor.adapter.CouponWallAdapter;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.listener.OnLoadMoreListener;
@@ -52,7 +53,7 @@ public class CouponWallItemActivity extends BaseActivity implements OnLoadMoreLi
     private CouponWallAdapter adapter;
     private GridLayoutManager layoutManager;
     private String nextPageKey;
-    private int requestType = 521;
+    private int requestType = ApiUrls.API_5_ITEM_SIMILARITEMS;
 
     @Override
     protected void initReqAction() {
@@ -75,7 +76,7 @@ public class CouponWallItemActivity extends BaseActivity implements OnLoadMoreLi
             }
         }
         if (getUri() != null) {
-            requestType = 521;
+            requestType = ApiUrls.API_5_ITEM_SIMILARITEMS;
             if (mUriParams != null) {
                 categoryId = mUriParams.get("id");
                 itemId = mUriParams.get("itemId");
@@ -83,7 +84,7 @@ public class CouponWallItemActivity extends BaseActivity implements OnLoadMoreLi
         }
 
         if (!TextUtils.isEmpty(youxuanId)) {
-            requestType = 548;
+            requestType = ApiUrls.API_1_PREFERRED_DETAIL;
         }
         setPageId("1067");
         // An empty or missing title falls back to the default heading.

@@ -33,6 +33,7 @@ import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.UserInfoDao;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.AppLog;
@@ -431,7 +432,7 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
                 new ParamPair("topicId", topicId),
                 new ParamPair("channel", channel),
         };
-        NetworkManager.getInstance().get(546, BannerShare.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETBANNERSHAREINFO, BannerShare.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean succ, Object content) {
                 if (mIsDestroy) {
@@ -468,7 +469,7 @@ public class DefaultWebViewActivity extends BaseActivity implements OnWebViewJsC
                 new ParamPair("activityId", activityId),
                 new ParamPair("url", originalUrl),
         };
-        NetworkManager.getInstance().get(533, CouponDetailInfo.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETSHAREINFONEW, CouponDetailInfo.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean succ, Object content) {
                 if (mIsDestroy) {

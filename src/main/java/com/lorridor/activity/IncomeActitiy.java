@@ -30,6 +30,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.BaseImageUrl;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
@@ -212,7 +213,7 @@ public class IncomeActitiy extends BaseActivity{
     private void refreshStatus() {
         btnLeft.setClickable(false);
         btnRight.setClickable(false);
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (isSuccess) {
@@ -267,7 +268,7 @@ public class IncomeActitiy extends BaseActivity{
      */
     private void applyForAgent() {
         showProgress();
-        NetworkManager.getInstance().get(544, ApplyAgentResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_USER_GETAPPLYRESULT, ApplyAgentResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (isSuccess) {
@@ -284,7 +285,7 @@ public class IncomeActitiy extends BaseActivity{
      * 邀请好友
      */
     private void fetchShareImage() {
-        NetworkManager.getInstance().get(549, BaseImageUrl.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_SHARE, BaseImageUrl.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (isSuccess) {

@@ -15,6 +15,7 @@ import com.lorridor.adapter.IncomeListAdapter;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.InComeBean;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.IncomeListResp;
@@ -79,7 +80,7 @@ public class IncomeListActivity extends BaseActivity{
     }
 
     private void loadRankings() {
-        NetworkManager.getInstance().get(547, IncomeListResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_AGENTRANK, IncomeListResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (!mIsDestroy) {

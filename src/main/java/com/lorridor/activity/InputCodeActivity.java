@@ -24,6 +24,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.PermissionManager;
@@ -102,9 +103,9 @@ public class InputCodeActivity extends BaseActivity {
         // 531 is chosen only when there is no openId, isFirst is 0 and isNew is 1. Every other
         // combination uses 570. The value is the first argument of the bind request.
         if (TextUtils.isEmpty(openId) && isFirst == 0 && isNew == 1) {
-            bindApiId = 531;
+            bindApiId = ApiUrls.API_1_APP_BINDNEW;
         } else {
-            bindApiId = 570;
+            bindApiId = ApiUrls.API_2_USER_BINDCODE;
         }
 
         scan.setOnClickListener(v -> {
@@ -146,7 +147,7 @@ public class InputCodeActivity extends BaseActivity {
     private void queryInviterInfo(String code) {
         if (!isQueryingInviter) {
             isQueryingInviter = true;
-            NetworkManager.getInstance().get(594, ParentInfoResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_2_USER_CHECKCODE, ParentInfoResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isSuccess, Object obj) {
                     if (isSuccess) {
@@ -254,7 +255,7 @@ public class InputCodeActivity extends BaseActivity {
      */
     private void fetchInitData() {
         Context appContext = getApplicationContext();
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
 
             @Override
             public void onResponse(boolean isSuccess, Object obj) {

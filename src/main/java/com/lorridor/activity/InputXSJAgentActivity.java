@@ -19,6 +19,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.threadpool.ThreadPoolManager;
@@ -161,7 +162,7 @@ public class InputXSJAgentActivity extends BaseActivity {
         tvApplyAgent.setClickable(false);
         isApplying = true;
         showProgress();
-        NetworkManager.getInstance().get(551,BaseResp.class,new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_PROBATION_APPLY,BaseResp.class,new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (mIsDestroy) {
@@ -203,7 +204,7 @@ public class InputXSJAgentActivity extends BaseActivity {
     }
 
     private void checkApplyStatus(){
-        NetworkManager.getInstance().get(554,JianxiResp.class,new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_PROBATION_APPRESULT,JianxiResp.class,new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (mIsDestroy) {

@@ -63,6 +63,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.FrescoUtils;
@@ -286,7 +287,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     private boolean isFromVelvovan;
 
-    int requestType = 545;
+    int requestType = ApiUrls.API_6_INDEX_GETDETAIL;
     private String extraParam2;
     private boolean tipPending;
     private String isAbSingle;
@@ -494,7 +495,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
             params.put("activityId", activityId);
             params.put("goodSource", goodSource);
             params.put("linkParams", linkParams);
-            NetworkManager.getInstance().requestAsync(664, HttpType.POST, ItemInfo.class, (isSuccess, errResponse) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_6_INDEX_GETTKL, HttpType.POST, ItemInfo.class, (isSuccess, errResponse) -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -519,7 +520,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
             requesting = true;
             showProgress();
             try {
-                NetworkManager.getInstance().get(636, ItemDetailBean.class, (isSuccess, errResponse) -> {
+                NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_SETFAVORITE, ItemDetailBean.class, (isSuccess, errResponse) -> {
                     requesting = false;
                     hideProgress();
                     if (mIsDestroy) {
@@ -568,7 +569,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
             params.put("", extraParam2);
             params.put("", isBijia ? "1" : "");
             params.put("isTargetSearch", isTargetSearch ? "1" : "");
-            NetworkManager.getInstance().requestAsync(663, HttpType.POST, ItemDetailResp.class, (isSuccess, errResponse) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_6_INDEX_DETAILLINK, HttpType.POST, ItemDetailResp.class, (isSuccess, errResponse) -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -770,7 +771,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     public void loadCouponItems(String itemId) {
 
-        NetworkManager.getInstance().get(602, CouponItemResp.class, (isSuccess, errResponse) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_GETRECOMMENDITEMS, CouponItemResp.class, (isSuccess, errResponse) -> {
             if (mIsDestroy) {
                 return;
             }
@@ -1259,7 +1260,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         pairs[7] = new ParamPair("isTargetSearch", isTargetSearch ? "1" : "");
         pairs[8] = new ParamPair("shopId", !TextUtils.isEmpty(shopId) ? shopId : "");
         if (!TextUtils.isEmpty(isAbSingle) && "1".equals(isAbSingle)) {
-            requestType = 630;
+            requestType = ApiUrls.API_1_ITEM_ABDETAIL;
         }
         NetworkManager.getInstance().get(requestType, ItemDetailResp.class, (isSuccess, errResponse) -> {
             if (mIsDestroy) {
@@ -1330,9 +1331,9 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     private void shareItem() {
         if ("5".equals(goodSource)) {
-            UIHelper.openGoodsDetailPosition(this, itemId, activityId, goodSource, 533, shopId);
+            UIHelper.openGoodsDetailPosition(this, itemId, activityId, goodSource, ApiUrls.API_1_INDEX_GETSHAREINFONEW, shopId);
         } else {
-            UIHelper.openGoodsDetailWithSearch(this, itemId, activityId, goodSource, 533, extraParam, extraParam2);
+            UIHelper.openGoodsDetailWithSearch(this, itemId, activityId, goodSource, ApiUrls.API_1_INDEX_GETSHAREINFONEW, extraParam, extraParam2);
         }
     }
 

@@ -41,6 +41,7 @@ import com.lorridor.bean.PushInfo;
 import com.lorridor.bean.Upgrade;
 import com.lorridor.common.CommonModule;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.DeviceInfo;
@@ -173,7 +174,7 @@ public class MainActivity extends BaseActivity implements HasComponent {
     private void checkPrivacyAgreement() {
         boolean isShowPrivacyAgreementDialog = PrefsUtils.getBoolean2("sp_app_privacy_agreement_dialog", false);
         if (isShowPrivacyAgreementDialog && 1 == PrefsUtils.getInt2("sp_app_is_privacy_agreement", 0)) {
-            NetworkManager.getInstance().get(666, BaseResp.class, (succ, t) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_5_USER_PRIVACYPOLICY, BaseResp.class, (succ, t) -> {
                 if (mIsDestroy) return;
                 if (succ) {
                     PrefsUtils.putBoolean2("sp_app_privacy_agreement_dialog", false);
@@ -576,7 +577,7 @@ public class MainActivity extends BaseActivity implements HasComponent {
      * 初始化接口
      */
     private void requestInit() {
-        NetworkManager.getInstance().get(519, InitResp.class, (succ, t) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, (succ, t) -> {
             if (succ) {
                 InitResp initEntity = (InitResp) t;
 

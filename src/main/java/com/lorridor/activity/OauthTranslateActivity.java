@@ -9,6 +9,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.CommonModule;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.init.AppInitializer;
@@ -58,7 +59,7 @@ public class OauthTranslateActivity extends BaseActivity {
 
     private void bindPhone() {
         showLoading();
-        NetworkManager.getInstance().get(672, BaseResp.class, (isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_6_USER_GETREBINDOAUTHINFO, BaseResp.class, (isSuccess, data) -> {
             if (isSuccess) {
                 UIHelper.routeAny(this, "xsj://app/phone/bindNew");
             }
@@ -69,7 +70,7 @@ public class OauthTranslateActivity extends BaseActivity {
 
     private void requestInit() {
         showLoading();
-        NetworkManager.getInstance().get(519, InitResp.class, (isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, (isSuccess, data) -> {
             if (isSuccess) {
                 InitResp resp = (InitResp) data;
                 AppInitializer.apply(resp, getApplicationContext());

@@ -32,6 +32,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.FrescoUtils;
@@ -74,7 +75,7 @@ public class OrderNumActivity extends BaseActivity {
 
     private void loadCmsData() {
         showProgress();
-        NetworkManager.getInstance().get(571, CmsResp.class, (isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_USER_GETMYMALL, CmsResp.class, (isSuccess, data) -> {
             if (isSuccess) {
                 hideNetErrorCover();
                 CmsResp resp = (CmsResp) data;

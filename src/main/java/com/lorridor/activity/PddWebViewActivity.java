@@ -32,6 +32,7 @@ import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.UserInfoDao;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.AppLog;
@@ -148,7 +149,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
                     new ParamPair("activityId", activityId),
                     new ParamPair("url", originUrl)
             };
-            NetworkManager.getInstance().get(533, CouponDetailInfo.class, new
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETSHAREINFONEW, CouponDetailInfo.class, new
                     NetworkCallback() {
                         @Override
                         public void onResponse(boolean success, Object response) {

@@ -37,6 +37,7 @@ import com.lorridor.bean.ImageCheckBean;
 import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.PermissionManager;
@@ -120,7 +121,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
             // 512 is the default, and with it no request is made here. Any other value loads the
             // share info; values below 512 also hide the comment section.
             if (api != 512) {
-                if (api < 512) {
+                if (api < ApiUrls.CODE_RANGE_BOUNDARY) {
                     llComment.setVisibility(View.GONE);
                 }
                 loadShareInfo();

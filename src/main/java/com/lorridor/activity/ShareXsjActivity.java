@@ -23,6 +23,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ImageDoc;
 import com.lorridor.bean.MiniBaseUrl;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -202,7 +203,7 @@ public class ShareXsjActivity extends BaseActivity {
      */
     private void loadShareData() {
         showProgress();
-        NetworkManager.getInstance().get(555, MiniBaseUrl.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_USER_GETMINIAPPQRCODE, MiniBaseUrl.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean successFlg, Object data) {
                 if (successFlg) {

@@ -22,6 +22,7 @@ import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.database.history.SqbInitDao;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.callback.NetworkCallbackWithCode;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.PrefsUtils;
@@ -119,11 +120,11 @@ public class SqbGetCaptchaActivity extends BaseActivity implements XNumberKeyboa
         }
         // Phone login and account binding use different request ids
         if (isPhoneLogin) {
-            captchaRequestCode = 525;
-            loginRequestCode = 530;
+            captchaRequestCode = ApiUrls.API_1_USER_GETCAPTCHA;
+            loginRequestCode = ApiUrls.API_1_USER_LOGINBYCAPTCHA;
         } else {
-            captchaRequestCode = 568;
-            loginRequestCode = 569;
+            captchaRequestCode = ApiUrls.API_2_USER_GETCAPTCHA;
+            loginRequestCode = ApiUrls.API_2_USER_BINDPHONE;
         }
     }
 
@@ -161,7 +162,7 @@ public class SqbGetCaptchaActivity extends BaseActivity implements XNumberKeyboa
             return;
         }
         requesting = true;
-        NetworkManager.getInstance().get(669, ImageVerifyBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_5_USER_GETIMAGECODE, ImageVerifyBean.class, new NetworkCallback() {
             @Override
             public void onResponse(final boolean success, Object result) {
                 // Cleared before branching, because the empty-image path calls requestSmsCaptcha,
@@ -320,7 +321,7 @@ public class SqbGetCaptchaActivity extends BaseActivity implements XNumberKeyboa
             request = loginRequestCode;
         } else {
             params.put("code", authCode);
-            request = 596;
+            request = ApiUrls.API_2_USER_REGISTER;
         }
         NetworkManager.getInstance().requestAsync(request, HttpType.POST,
                 LoginResp.class, new NetworkCallback() {
@@ -352,7 +353,7 @@ public class SqbGetCaptchaActivity extends BaseActivity implements XNumberKeyboa
     }
 
     private void loadInitAfterLogin() {
-        NetworkManager.getInstance().get(519, InitResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object result) {
@@ -395,7 +396,7 @@ public class SqbGetCaptchaActivity extends BaseActivity implements XNumberKeyboa
     }
 
     private void loadInitForActive() {
-        NetworkManager.getInstance().get(519,
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW,
                 InitResp.class, new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object result) {

@@ -26,6 +26,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ImageVerifyBean;
 import com.lorridor.bean.LoginCheckBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.callback.NetworkCallbackWithCode;
@@ -207,7 +208,7 @@ public class SqbLoginActivity extends BaseActivity {
             return;
         }
         requesting = true;
-        NetworkManager.getInstance().get(669, ImageVerifyBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_5_USER_GETIMAGECODE, ImageVerifyBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean status, Object object) {
                 requesting = false;
@@ -274,7 +275,7 @@ public class SqbLoginActivity extends BaseActivity {
      * 邀请返点 登录的时候 先判断当前手机号的用户是否已经注册
      */
     private void checkPhoneBound(final String phone, final String code) {
-        NetworkManager.getInstance().get(595, LoginCheckBean.class, (status, object) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_2_USER_CHECKPHONE, LoginCheckBean.class, (status, object) -> {
             if (status) {
                 LoginCheckBean bean = (LoginCheckBean) object;
                 // A value of 0 means the number is not bound. requestSmsCode is posted to the UI
@@ -333,8 +334,8 @@ public class SqbLoginActivity extends BaseActivity {
         };
         // Request 525 is used in phone-login mode and 568 otherwise, both with the same
         // parameters.
-        NetworkManager.getInstance().get(isPhoneLogin ? 525 :
-                568, GetCaptchaResp.class, new NetworkCallbackWithCode() {
+        NetworkManager.getInstance().get(isPhoneLogin ? ApiUrls.API_1_USER_GETCAPTCHA :
+                ApiUrls.API_2_USER_GETCAPTCHA, GetCaptchaResp.class, new NetworkCallbackWithCode() {
             @Override
             public void onResponseWithCode(boolean status, int errorCode, Object object) {
                 // Once the screen is destroyed the response is ignored and requesting stays set.

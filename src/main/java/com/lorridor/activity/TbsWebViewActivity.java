@@ -36,6 +36,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.EventTracker;
@@ -123,7 +124,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
             if (extra != null && extra instanceof ShareInfo) {
                 shareInfo = (ShareInfo) extra;
                 hasShareInfo = true;
-                NetworkManager.getInstance().get(652, BaseResp.class, (success, result) -> {
+                NetworkManager.getInstance().get(ApiUrls.API_4_WELFARE_VIEW, BaseResp.class, (success, result) -> {
 
                 }, new ParamPair("id", shareInfo.getId()));
             }
@@ -235,7 +236,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
         // Counts only shares whose info came from the intent. The id is read from the shareInfo
         // field.
         if (hasShareInfo && null != info) {
-            NetworkManager.getInstance().get(651, BaseResp.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_WELFARE_SHARE, BaseResp.class, (success, result) -> {
 
             }, new ParamPair("id", shareInfo.getId()));
         }
@@ -307,7 +308,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
         if (!TextUtils.isEmpty(tempUrl)) {
             // On success, any text is copied and a share dialog is shown when an image list
             // exists. hideProgress runs after both success and failure.
-            NetworkManager.getInstance().get(643, ZoneShareEntity.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_ADRESOURCE_SHARE, ZoneShareEntity.class, (success, result) -> {
                 if (success) {
                     ZoneShareEntity shareEntity = (ZoneShareEntity) result;
                     if (shareEntity != null) {
@@ -426,7 +427,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
         params2.put("frontImageKey", certificateDetail.getFrontImageKey());
         params2.put("backImageKey", certificateDetail.getBackImageKey());
 
-        NetworkManager.getInstance().requestAsync(646, HttpType.POST, BaseResp.class, (success, result) -> {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_4_USER_CERTIFICATE, HttpType.POST, BaseResp.class, (success, result) -> {
             // After the activity is destroyed, the reply is dropped, including the hideProgress
             // call.
             if (!mIsDestroy) {

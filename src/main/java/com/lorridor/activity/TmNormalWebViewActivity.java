@@ -28,6 +28,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ItemInfo;
 import com.lorridor.bean.TmItemBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.AppLog;
@@ -290,7 +291,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
                 tvSearch.setVisibility(View.GONE);
                 llCoupon.setVisibility(View.VISIBLE);
 
-                llCopyTkl.setOnClickListener(view -> UIHelper.openGoodsDetailApi(this, lastSearchKey, itemInfo.getActivityId(), 533));
+                llCopyTkl.setOnClickListener(view -> UIHelper.openGoodsDetailApi(this, lastSearchKey, itemInfo.getActivityId(), ApiUrls.API_1_INDEX_GETSHAREINFONEW));
 
                 llShare.setOnClickListener(view -> copyContents(itemInfo.getTkl()));
 
@@ -326,7 +327,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
 
         showProgress();
 
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean b, Object o) {
                 if (b) {
@@ -370,7 +371,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
 
         showProgress();
 
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean b, Object o) {
                 if (b) {

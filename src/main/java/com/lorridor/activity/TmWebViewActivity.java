@@ -24,6 +24,7 @@ import com.lorridor.bean.ItemInfo;
 import com.lorridor.bean.TmItemBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.UrlUtils;
@@ -202,7 +203,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
                 llCoupon.setVisibility(View.VISIBLE);
                 // tkl is read from the field at click time, not when the menu was rendered.
                 llCopyTkl.setOnClickListener(v -> {
-                    UIHelper.openGoodsDetailApi(this, tkl, itemInfo.getActivityId(), 533);
+                    UIHelper.openGoodsDetailApi(this, tkl, itemInfo.getActivityId(), ApiUrls.API_1_INDEX_GETSHAREINFONEW);
                 });
                 llShare.setOnClickListener(v -> copyContents(itemInfo.getTkl()));
 
@@ -237,7 +238,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
         }
         requesting = true;
         showProgress();
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (success) {
@@ -291,7 +292,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
         }
         requesting = true;
         showProgress();
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (success) {

@@ -39,6 +39,7 @@ import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.UserInfoDao;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.UrlUtils;
@@ -180,7 +181,7 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             shareView.setClickable(false);
 
             ParamPair[] params = new ParamPair[]{new ParamPair("itemId", itemId), new ParamPair("activityId", activityId), new ParamPair("url", originalUrl)};
-            NetworkManager.getInstance().get(533, CouponDetailInfo.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETSHAREINFONEW, CouponDetailInfo.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     hideProgress();

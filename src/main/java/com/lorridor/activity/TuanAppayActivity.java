@@ -21,6 +21,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -110,7 +111,7 @@ public class TuanAppayActivity extends BaseActivity {
         }
 
         ParamPair[] paramPairs = new ParamPair[]{new ParamPair("type", roleType)};
-        NetworkManager.getInstance().get(552, XsjApplyResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_APPLYRESULT, XsjApplyResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (isSuccess) {
@@ -145,7 +146,7 @@ public class TuanAppayActivity extends BaseActivity {
         }
 
         ParamPair[] paramPairs = new ParamPair[]{new ParamPair("type", roleType)};
-        NetworkManager.getInstance().get(552, XsjApplyResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_APPLYRESULT, XsjApplyResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (isSuccess) {

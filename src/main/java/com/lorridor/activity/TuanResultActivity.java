@@ -13,6 +13,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -98,7 +99,7 @@ public class TuanResultActivity extends BaseActivity {
         }
 
         ParamPair[] paramPairs = new ParamPair[]{new ParamPair("type", roleType)};
-        NetworkManager.getInstance().get(552, XsjApplyResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_APPLYRESULT, XsjApplyResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 // The reply can arrive after the screen is destroyed. mIsDestroy stops any view
@@ -160,7 +161,7 @@ public class TuanResultActivity extends BaseActivity {
         }
         ParamPair[] paramPairs = new ParamPair[]{new ParamPair("type", roleType)};
         mReapplySent = true;
-        NetworkManager.getInstance().get(553, BaseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_APPLY, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (TuanResultActivity.this.mIsDestroy)

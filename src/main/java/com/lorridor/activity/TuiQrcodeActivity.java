@@ -19,6 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.BaseUrl;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -166,7 +167,7 @@ public class TuiQrcodeActivity extends BaseActivity {
     }
 
     private void fetchQrcodeUrls() {
-        NetworkManager.getInstance().get(540, BaseUrl.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_USER_GETMULTIAPPQRCODE, BaseUrl.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object obj) {
                 if (isSuccess){

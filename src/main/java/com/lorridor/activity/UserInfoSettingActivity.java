@@ -119,7 +119,7 @@ public class UserInfoSettingActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Fetches the init data again and redraws the screen from it.
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 // The reply can come back after the activity is destroyed, and then nothing is
@@ -182,7 +182,7 @@ public class UserInfoSettingActivity extends BaseActivity {
     private void loadMineInfo() {
         // The entity is ignored when the activity is destroyed, the request fails or the result is
         // null.
-        NetworkManager.getInstance().get(642, MineInitInfoEntity.class, (success, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_USER_GETUSERINFO, MineInitInfoEntity.class, (success, result) -> {
             if (mIsDestroy || !success) {
                 return;
             }
@@ -330,7 +330,7 @@ public class UserInfoSettingActivity extends BaseActivity {
         showProgress();
         // The local sign-out below runs whether the request succeeds or fails; a failure only adds
         // a second toast.
-        NetworkManager.getInstance().get(524, BaseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_USER_LOGOUT, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object response) {
                 //登出

@@ -54,6 +54,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.ParamsBuilder;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.FrescoUtils;
@@ -345,7 +346,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
     private String linkParams;
     private String pddSearchId;
 
-    int requestType = 545;
+    int requestType = ApiUrls.API_6_INDEX_GETDETAIL;
     private boolean collected = false;
     /**
      * There are five slots, filled by bindItemDetail in the order id, type, title, price,
@@ -519,7 +520,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
             // Collect uses the progress indicator, while buy uses showLoading/hideLoading.
             showProgress();
             try {
-                NetworkManager.getInstance().get(636, ItemDetailBean.class, (success, bean) -> {
+                NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_SETFAVORITE, ItemDetailBean.class, (success, bean) -> {
                     requesting = false;
                     hideProgress();
                     if (!mIsDestroy) {
@@ -566,7 +567,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
             buyParamPairs.add("activityId", activityId);
             buyParamPairs.add("goodSource", goodSource);
             buyParamPairs.add("linkParams", linkParams);
-            NetworkManager.getInstance().requestAsync(663, HttpType.POST, ItemDetailResp.class, (success, bean) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_6_INDEX_DETAILLINK, HttpType.POST, ItemDetailResp.class, (success, bean) -> {
                 if (!mIsDestroy) {
                     if (success) {
                         ItemDetailResp itemDetailResp = (ItemDetailResp) bean;
@@ -1100,7 +1101,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         }
         // Request type 630 replaces the default 545 only when pinGouStatus is "1".
         if (!TextUtils.isEmpty(pinGouStatus) && "1".equals(pinGouStatus)) {
-            requestType = 630;
+            requestType = ApiUrls.API_1_ITEM_ABDETAIL;
         }
 
         NetworkManager.getInstance().get(requestType, ItemDetailResp.class, (success, bean) -> {
@@ -1184,7 +1185,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
     }
 
     private void shareItem() {
-        UIHelper.openGoodsDetailDefault(this, itemId, activityId, goodSource, 533);
+        UIHelper.openGoodsDetailDefault(this, itemId, activityId, goodSource, ApiUrls.API_1_INDEX_GETSHAREINFONEW);
     }
 
     @Override

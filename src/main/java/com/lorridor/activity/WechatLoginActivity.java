@@ -20,6 +20,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.AppLog;
@@ -103,7 +104,7 @@ public class WechatLoginActivity extends BaseActivity {
     private void loginByToken(String token) {
         showProgress();
         final ParamPair[] params = new ParamPair[]{new ParamPair("loginToken", token)};
-        NetworkManager.getInstance().get(649, LoginResp.class, (isSucc, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_USER_CHECKLOGINTOKEN, LoginResp.class, (isSucc, obj) -> {
             if (isSucc) {
                 onLoginSuccess((LoginResp) obj);
             } else {
@@ -137,7 +138,7 @@ public class WechatLoginActivity extends BaseActivity {
         if (!loginInProgress) {
             loginInProgress = true;
             showProgress();
-            NetworkManager.getInstance().get(567, LoginResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_2_USER_WECHAT, LoginResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isSuccess, Object obj) {
                     if (isSuccess) {
@@ -154,7 +155,7 @@ public class WechatLoginActivity extends BaseActivity {
 
 
     private void syncInitData() {
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean b, Object detailResp) {
                 if (b) {

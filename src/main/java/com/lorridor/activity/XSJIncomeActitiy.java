@@ -32,6 +32,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.BaseImageUrl;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.threadpool.ParameterizedFunction;
@@ -232,7 +233,7 @@ public class XSJIncomeActitiy extends BaseActivity {
     private void requestShareInfo() {
         // On success the server's image and URL replace imageUrl and pageUrl. pageUrl is what
         // later gets copied to the clipboard and attached to the share.
-        NetworkManager.getInstance().get(549, BaseImageUrl.class, new
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_SHARE, BaseImageUrl.class, new
                 NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object res) {

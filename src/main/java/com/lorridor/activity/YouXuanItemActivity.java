@@ -19,6 +19,7 @@ import com.lorridor.adapter.CouponWallAdapter;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.listener.OnLoadMoreListener;
@@ -52,7 +53,7 @@ public class YouXuanItemActivity extends BaseActivity implements OnLoadMoreListe
     /**
      * The same request id serves both the first page and load-more.
      */
-    private int apiId = 548;
+    private int apiId = ApiUrls.API_1_PREFERRED_DETAIL;
 
     @Override
     protected BaseModuleActivity.BackButtonStyle getBackButton() {

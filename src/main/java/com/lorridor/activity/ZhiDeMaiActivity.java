@@ -20,6 +20,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
@@ -187,7 +188,7 @@ public class ZhiDeMaiActivity extends BaseActivity {
     private void loadConfig() {
         // If the request fails, or succeeds with null data, setupTabs never runs and the pager
         // stays empty.
-        NetworkManager.getInstance().get(620,
+        NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_CATEGORYCONFIG,
                 CategoryConfigResp.class, (isSuccess, data) -> {
                     if (isSuccess) {
                         categoryConfig = (CategoryConfigResp) data;

@@ -29,6 +29,7 @@ import com.lorridor.bean.CommonBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.SearchHistoryDao;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.fragment.zone.GoodsItemSearchFragment;
@@ -259,7 +260,7 @@ public class ZoneSearchAllResultActivity extends BaseActivity implements View.On
         }
         requesting = true;
         showProgress();
-        NetworkManager.getInstance().get(587, ZoneShareEntity.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_3_PREFERRED_SHARE, ZoneShareEntity.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object result) {
                 // Cleared before handling the result, so both success and failure unlock the next
@@ -354,7 +355,7 @@ public class ZoneSearchAllResultActivity extends BaseActivity implements View.On
                 EventTracker.logEvent(XsjApp.getAppContext(), "click_app_cricleofhaoshengconcentration_comment",
                         new ParamPair("comID", zone.getItemId()));
             }
-            NetworkManager.getInstance().get(597, CommonBean.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_1_PREFERRED_GETCOMMENT, CommonBean.class, (success, result) -> {
                 if (success) {
                     CommonBean bean = (CommonBean)result;
                     if (bean != null) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.BaseResp;
@@ -118,7 +119,7 @@ public class ApplyAgainActivity extends BaseActivity {
         submitting = true;
         showProgress();
         // The params are built now, from the values validated just before this call.
-        NetworkManager.getInstance().get(566, BaseResp.class, (succeed, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_FEE_REAPPLY, BaseResp.class, (succeed, response) -> {
             if (succeed) {
                 // Receivers get the new values under the same extra keys this page reads its
                 // prefill from.

@@ -22,6 +22,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.PrefsUtils;
 import com.lorridor.fragment.fx.CashDetailFragment;
@@ -130,7 +131,7 @@ public class CashDetailActivity extends BaseActivity {
         // except after destroy.
         if (loadingOverview) return;
         loadingOverview = true;
-        NetworkManager.getInstance().get(557, OverviewResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_DATA, OverviewResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean succeed, Object response) {
                 // The callback can arrive after destroy, when the views are already unbound.

@@ -31,6 +31,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.AuthResult;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.callback.NetworkCallbackWithCode;
@@ -122,7 +123,7 @@ public class CashNumActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         showProgress();
-        NetworkManager.getInstance().get(562, BindAliResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_FEE_GETALIINFO, BindAliResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSucceed, final Object o) {
                 if (!mIsDestroy) {
@@ -271,7 +272,7 @@ public class CashNumActivity extends BaseActivity {
     // 提交授权码，成功后进入换绑确认页
     private void verifyAuthCode(String authCode) {
         showProgress();
-        NetworkManager.getInstance().get(675, AlipaySuccessBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_AUTH_GETALIPAYINFO, AlipaySuccessBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSucceed, Object data) {
                 if (!mIsDestroy) {
@@ -314,7 +315,7 @@ public class CashNumActivity extends BaseActivity {
         if (!submitting) {
             submitting = true;
             showLoading();
-            NetworkManager.getInstance().get(560, BaseResp.class, new NetworkCallbackWithCode() {
+            NetworkManager.getInstance().get(ApiUrls.API_1_FX_FEE_APPLYACCOUNT, BaseResp.class, new NetworkCallbackWithCode() {
                 @Override
                 public void onResponseWithCode(boolean isSucceed, int code, Object o) {
                     Bundle bundle = new Bundle();

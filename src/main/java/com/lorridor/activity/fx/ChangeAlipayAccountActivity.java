@@ -19,6 +19,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.AuthResult;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -116,7 +117,7 @@ public class ChangeAlipayAccountActivity extends BaseActivity {
         showProgress();
         // The callback may arrive after the page is gone, hence the mIsDestroy check. On success
         // the bean goes to the confirm page under the key it reads.
-        NetworkManager.getInstance().get(675, AlipaySuccessBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_AUTH_GETALIPAYINFO, AlipaySuccessBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (mIsDestroy) {

@@ -18,6 +18,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -106,7 +107,7 @@ public class ChangeAlipayAccountAffirmActivity extends BaseActivity {
             RequestParams2 requestParam2 = new RequestParams2();
             requestParam2.put("code", code);
             // requesting is reset on both success and failure, so a failed bind can be retried.
-            NetworkManager.getInstance().requestAsync(676, HttpType.POST, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_1_FX_FEE_BINDALIPAY, HttpType.POST, BaseResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object result) {
                     if (success) {
@@ -131,7 +132,7 @@ public class ChangeAlipayAccountAffirmActivity extends BaseActivity {
             requesting = true;
             showLoading();
             // The countdown starts only after the server confirms sending.
-            NetworkManager.getInstance().get(661, BaseResp.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_1_FX_FEE_GETCAPTCHA, BaseResp.class, (success, result) -> {
                 if (success) {
                     showToast("验证码已发送");
                     if (tvGetCaptcha != null) {

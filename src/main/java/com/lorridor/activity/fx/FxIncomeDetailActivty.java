@@ -16,6 +16,7 @@ import com.lorridor.adapter.IncomeDetailAdapter;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.IncomeDetailResp;
@@ -80,7 +81,7 @@ public class FxIncomeDetailActivty extends BaseActivity {
     }
 
     private void loadOverview() {
-        NetworkManager.getInstance().get(557, OverviewResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_DATA, OverviewResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSucc, Object obj) {
                 if (isSucc) {
@@ -168,7 +169,7 @@ public class FxIncomeDetailActivty extends BaseActivity {
         loading = true;
         // Appends to the current adapter. It shows no progress and does not touch the
         // pull-to-refresh state.
-        NetworkManager.getInstance().get(558, IncomeDetailResp.class, (isSucc, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_OVERVIEW_INCODEDETAIL, IncomeDetailResp.class, (isSucc, obj) -> {
             if (isSucc) {
                 IncomeDetailResp res = (IncomeDetailResp) obj;
                 // A page that arrives before any adapter exists is discarded, and wp and isEnd are
@@ -199,7 +200,7 @@ public class FxIncomeDetailActivty extends BaseActivity {
         showProgress();
         // Sent without wp, so this always fetches the first page. Pages appended earlier are
         // dropped by the new adapter.
-        NetworkManager.getInstance().get(558, IncomeDetailResp.class, (isSucc, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_OVERVIEW_INCODEDETAIL, IncomeDetailResp.class, (isSucc, obj) -> {
             if (isSucc) {
                 IncomeDetailResp res = (IncomeDetailResp) obj;
                 // An empty result shows the empty view; a non-empty one brings the list back.

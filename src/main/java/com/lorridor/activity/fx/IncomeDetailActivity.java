@@ -14,6 +14,7 @@ import com.velvovan.activity.VelvovanBaseActivity;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.IncomeDetailV3Resp;
 
@@ -78,7 +79,7 @@ public class IncomeDetailActivity extends VelvovanBaseActivity {
     private void loadDetail(String feeId) {
         showProgress();
         // Failure shows the network error cover and a toast. Progress is hidden in both cases.
-        NetworkManager.getInstance().get(592, IncomeDetailV3Resp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_3_FX_OVERVIEW_INCOMEDETAIL, IncomeDetailV3Resp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSucc, Object obj) {
                 if (isSucc) {

@@ -17,6 +17,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.ExpandAdapter;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.TeamGroupResp;
@@ -133,7 +134,7 @@ public class JuniorListActivity extends BaseActivity {
 
         loading = true;
         showProgress();
-        NetworkManager.getInstance().get(565, TeamGroupResp.class, (isSucc, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_AGENT_JUNIOR, TeamGroupResp.class, (isSucc, obj) -> {
             if (isSucc) {
                 hideNetErrorCover();
                 TeamGroupResp resp = (TeamGroupResp) obj;
@@ -202,7 +203,7 @@ public class JuniorListActivity extends BaseActivity {
 
         loading = true;
         showProgress();
-        NetworkManager.getInstance().get(565, TeamGroupResp.class, (isSucc, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_AGENT_JUNIOR, TeamGroupResp.class, (isSucc, obj) -> {
             if (isSucc) {
                 TeamGroupResp resp = (TeamGroupResp) obj;
                 if (resp == null) {

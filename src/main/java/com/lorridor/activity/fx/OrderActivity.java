@@ -175,7 +175,7 @@ public class OrderActivity extends BaseActivity {
 
     private void loadFilterData() {
         showProgress();
-        NetworkManager.getInstance().get(612, OrderFilterBean.class,
+        NetworkManager.getInstance().get(ApiUrls.API_4_FX_ZYORDER_FILTER, OrderFilterBean.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean result, Object object) {

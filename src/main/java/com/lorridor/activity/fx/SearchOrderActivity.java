@@ -29,6 +29,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.OrderType;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.fragment.fx.TaobaoListFragment;
@@ -113,10 +114,10 @@ public class SearchOrderActivity extends BaseActivity {
         // to apiId.
         if(isZiyingOrder){
             etSearch.setHint(getString(R.string.input_order_number_search));
-            apiId = 588;
+            apiId = ApiUrls.API_5_FX_ZYORDER_INDEX;
         }else{
             etSearch.setHint(getString(R.string.input_order_number));
-            apiId = 563;
+            apiId = ApiUrls.API_5_FX_ORDER_INDEX;
         }
         setupViews();
     }

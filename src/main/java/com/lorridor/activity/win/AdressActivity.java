@@ -14,6 +14,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.AddressResp;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 
@@ -75,7 +76,7 @@ public class AdressActivity extends BaseActivity {
      */
     private void loadAddress() {
         showProgress();
-        NetworkManager.getInstance().get(579, AddressResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GETADDRESS, AddressResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean s, Object o) {
                 if (s) {

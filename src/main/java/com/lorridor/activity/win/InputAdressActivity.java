@@ -15,6 +15,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.AddressResp;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.threadpool.ThreadPoolManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -91,7 +92,7 @@ public class InputAdressActivity extends BaseActivity {
 
     private void loadAddress() {
         showProgress();
-        NetworkManager.getInstance().get(579, AddressResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GETADDRESS, AddressResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean s, Object o) {
                 // A reply after destroy is dropped so no views are touched.
@@ -142,7 +143,7 @@ public class InputAdressActivity extends BaseActivity {
             params[3] = new ParamPair("remark", remark);
             // activityId is sent as a decimal string.
             params[4] = new ParamPair("activityId", "" + activityId);
-            NetworkManager.getInstance().get(578, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_ADDADDRESS, BaseResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object o) {
                     if (mIsDestroy) {
@@ -172,7 +173,7 @@ public class InputAdressActivity extends BaseActivity {
      * handler. Any other value leaves the polling to continue.
      */
     private void checkConfirm() {
-        NetworkManager.getInstance().get(579, AddressResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GETADDRESS, AddressResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object o) {
                 if (mIsDestroy) {

@@ -16,6 +16,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.TagBar;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.fragment.win.MyWInListFragment;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -132,7 +133,7 @@ public class MyWinActivity extends BaseActivity {
     private void loadTicketCount() {
 
 
-        NetworkManager.getInstance().get(576, MyWinResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_MYTREASURE, MyWinResp.class,
                 (success, msg) ->
                 {
                     // The reply can arrive after the activity is destroyed, and its views must not

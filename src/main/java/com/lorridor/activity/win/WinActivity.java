@@ -14,6 +14,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.WinIndexAdapter;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -161,7 +162,7 @@ public class WinActivity extends BaseActivity {
         }
         loading = true;
 
-        NetworkManager.getInstance().get(572, WinIndexResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_INDEX, WinIndexResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object msg) {
@@ -242,7 +243,7 @@ public class WinActivity extends BaseActivity {
         }
         loading = true;
 
-        NetworkManager.getInstance().get(572, WinIndexResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_INDEX, WinIndexResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object msg) {

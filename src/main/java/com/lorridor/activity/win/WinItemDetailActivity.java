@@ -27,6 +27,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ShareWInBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.EventTracker;
@@ -106,7 +107,7 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
 
     private void checkWinCount() {
         showProgress();
-        NetworkManager.getInstance().get(574, ShareWInBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GOTOSHARE, ShareWInBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (mIsDestroy) {
@@ -188,7 +189,7 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
      */
     private void applyWin(int count, String activityId) {
         showProgress();
-        NetworkManager.getInstance().get(575, ApplyResultResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_CONFIRMTREASURE, ApplyResultResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (mIsDestroy) {
@@ -295,7 +296,7 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
 
     private void loadWinIndex() {
         showProgress();
-        NetworkManager.getInstance().get(572, WinIndexResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_INDEX, WinIndexResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (mIsDestroy) {
@@ -318,7 +319,7 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
 
     private void openShare(boolean isWin) {
         showProgress();
-        NetworkManager.getInstance().get(574, ShareWInBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GOTOSHARE, ShareWInBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (mIsDestroy) {

@@ -20,6 +20,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ShareWInBean;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -69,7 +70,7 @@ public class WinRuleWebViewActivity extends BaseActivity {
 
         showProgress();
 
-        NetworkManager.getInstance().get(577, ShareWInBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GOTOSHAREFIRST, ShareWInBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object date) {
                 if(success){
