@@ -36,6 +36,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.EventTracker;
@@ -150,7 +151,7 @@ public class AppIndexFragment extends BaseListFragment {
     public void reqFreeList() {
         if (XsjApp.getInstance().isNoticeShown()) {
             isFreeLoaded = true;
-            NetworkManager.getInstance().get(617, FreeItemListEntity.class,
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETFREEITEMS, FreeItemListEntity.class,
                     (ret, rsp) -> {
                         // The response can arrive after the fragment has left the screen; it is
                         // then dropped.
@@ -197,7 +198,7 @@ public class AppIndexFragment extends BaseListFragment {
      * Runs alongside the main list request and is not guarded by isLoading.
      */
     private void getLimitData() {
-        NetworkManager.getInstance().get(644, LimitTimeIndexEntity.class, (ret, rsp) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SECKILL_INDEX, LimitTimeIndexEntity.class, (ret, rsp) -> {
             if (ret && isAdded() && !isDetached()) {
                 LimitTimeIndexEntity data = (LimitTimeIndexEntity) rsp;
                 if (adapter == null) {
@@ -223,7 +224,7 @@ public class AppIndexFragment extends BaseListFragment {
         if (!isLoading) {
             isLoading = true;
             showProgress();
-            NetworkManager.getInstance().get(618, FreePopEntity.class,
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_FREEITEMPOP, FreePopEntity.class,
                     (ret, rsp) -> {
                         if (isAdded() && !isDetached() && !isStop()) {
                             if (ret) {
@@ -338,7 +339,7 @@ public class AppIndexFragment extends BaseListFragment {
     private void loadDataNoFree() {
         if (!isLoading) {
             isLoading = true;
-            NetworkManager.getInstance().get(513, CouponItemResp.class,
+            NetworkManager.getInstance().get(ApiUrls.API_7_INDEX_INDEX, CouponItemResp.class,
                     (ret, rsp) -> {
                         if (isAdded() && !isDetached()) {
                             if (ret) {
@@ -367,7 +368,7 @@ public class AppIndexFragment extends BaseListFragment {
             isLoading = true;
             reqFreeList();
             // 首页商品列表
-            NetworkManager.getInstance().get(513, CouponItemResp.class,
+            NetworkManager.getInstance().get(ApiUrls.API_7_INDEX_INDEX, CouponItemResp.class,
                     (ret, rsp) -> {
                         if (isAdded() && !isDetached()) {
                             if (ret) {
@@ -428,7 +429,7 @@ public class AppIndexFragment extends BaseListFragment {
         if (!isLoading) {
             isLoading = true;
             // Sends the cursor from the previous response to get the next page.
-            NetworkManager.getInstance().get(513, CouponItemResp.class,
+            NetworkManager.getInstance().get(ApiUrls.API_7_INDEX_INDEX, CouponItemResp.class,
                     (ret, rsp) -> {
                         if (isAdded() && !isDetached()) {
                             if (ret) {

@@ -14,6 +14,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.CategoryItemAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.ShopCategory;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.network.bean.ShopCategoryResp;
@@ -77,7 +78,7 @@ public class CategoryFragment extends BaseFragment {
         if (!isLoading) {
             isLoading = true;
             showProgress();
-            NetworkManager.getInstance().get(599, ShopCategoryResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_3_INDEX_GETCATEGORYSHOP, ShopCategoryResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object obj) {
                     shadView.setVisibility(View.GONE);

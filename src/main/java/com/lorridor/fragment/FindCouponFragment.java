@@ -36,6 +36,7 @@ import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.SearchWord;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.SearchHistoryDao;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.CacheManager;
@@ -100,7 +101,7 @@ public class FindCouponFragment extends BaseFragment {
     private void getSearchTab() {
         // A non-empty result is stored app-wide, so later instances build tabs from it without
         // this request. Responses that arrive after the fragment is detached are dropped.
-        NetworkManager.getInstance().get(616, SearchTabEntity.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETSEARCHCATEGORY, SearchTabEntity.class, (success, data) -> {
             if (!isAdded() || isDetached()) {
                 return;
             }
@@ -433,7 +434,7 @@ public class FindCouponFragment extends BaseFragment {
     private void showNetKeyWords(CharSequence s) {
         final ParamPair[] mParams =
                 new ParamPair[]{new ParamPair("type", from), new ParamPair("keyword", s.toString())};
-        NetworkManager.getInstance().get(535, SearchSuggestKeyWordsResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_GETSUGGEST, SearchSuggestKeyWordsResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
                 if (success) {
@@ -531,7 +532,7 @@ public class FindCouponFragment extends BaseFragment {
      * Hot words are appended without clearing. onCreateView resets the layout before calling this.
      */
     public void initData() {
-        NetworkManager.getInstance().get(517, SearchHotWorldsResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETHOT, SearchHotWorldsResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, final Object data) {
                 if (success) {

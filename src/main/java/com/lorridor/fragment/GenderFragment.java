@@ -15,6 +15,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.CouponWallAdapter;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.CouponItemResp;
 import com.lorridor.ui.widget.DrawableCenterTextView;
@@ -59,7 +60,7 @@ public class GenderFragment extends BaseListFragment {
     private boolean isLoading, isEnd,isPin;
     private View noneTip;
 
-    private int requestUrl = 514;
+    private int requestUrl = ApiUrls.API_5_INDEX_LIST;
     private  String pageCursor;
 
     public static GenderFragment getInstance() {
@@ -88,7 +89,7 @@ public class GenderFragment extends BaseListFragment {
         if (bundle != null) {
             // Whenever arguments are set, they must contain "cid".
             type = bundle.get("cid").toString();
-            requestUrl=514;
+            requestUrl=ApiUrls.API_5_INDEX_LIST;
         }
         // rootView survives view destruction and is reused. It must be removed from its old parent
         // first, because a view can be added to only one parent.

@@ -32,6 +32,7 @@ import com.lorridor.bean.MoreMenu;
 import com.lorridor.bean.TagBar;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.CouponItemResp;
 import com.lorridor.ui.widget.DrawableCenterTextView;
@@ -63,7 +64,7 @@ public class HomeCouponFragment extends BaseListFragment {
     private TextView tvIntegrated;
     private int currentSortId;
     private View sortBar;
-    private int requestUrl = 513;
+    private int requestUrl = ApiUrls.API_7_INDEX_INDEX;
     /**
      * The sort string used when a StringValueEvent reloads this category. It is updated on every
      * sort change.
@@ -100,7 +101,7 @@ public class HomeCouponFragment extends BaseListFragment {
         homeCouponFragment.onScrollListener = onScrollListener;
         Bundle bundle = new Bundle();
         bundle.putString("cat", tagBar.getId());
-        homeCouponFragment.requestUrl = 513;
+        homeCouponFragment.requestUrl = ApiUrls.API_7_INDEX_INDEX;
         homeCouponFragment.setArguments(bundle);
         return homeCouponFragment;
     }

@@ -64,6 +64,7 @@ import com.lorridor.bean.HotMenuBean;
 import com.lorridor.bean.PreStyleBean;
 import com.lorridor.bean.TagBar;
 import com.lorridor.bean.WelfareBean;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.CacheManager;
@@ -343,7 +344,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         // block later loads.
         if ( isLoading ) return;
         isLoading = true;
-        NetworkManager.getInstance().get(677, AppIndexMainEntity.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_7_INDEX_MAIN, AppIndexMainEntity.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() ) {
                 if ( isSuccess ) {
                     AppIndexMainEntity entity = (AppIndexMainEntity) response;
@@ -374,7 +375,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
     }
 
     private void getSuperRecommend() {
-        NetworkManager.getInstance().get(622, CouponItemResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_PROMOTEITEM_RECOMMEND, CouponItemResp.class, (isSuccess, response) -> {
             // The hot items bind only on success and while the fragment is still attached.
             if ( isSuccess && isAdded() && !isDetached() ) {
                 if ( null != response ) {
@@ -530,7 +531,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         // Init info is requested only when the app has none. The response is applied only while
         // this fragment is attached and not stopped.
         if ( XsjApp.getInstance().getInitInfo() == null ) {
-            NetworkManager.getInstance().get(519, InitResp.class, (isSuccess, response) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, (isSuccess, response) -> {
                 if ( isAdded() && !isDetached() && !isStop() ) {
                     if ( isSuccess ) {
                         AppInitializer.apply((InitResp) response, getContext());
@@ -546,7 +547,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         showProgress();
         // Progress is hidden in both branches, so it never stays visible. A failure with no cached
         // categories shows the reload view.
-        NetworkManager.getInstance().get(515, CouponItemResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_GETCATEGORY, CouponItemResp.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() && !isStop() ) {
                 if ( isSuccess ) {
                     CouponItemResp couponItemResp = (CouponItemResp) response;
@@ -736,7 +737,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             //第一步验证登录
             return;
         }
-        NetworkManager.getInstance().get(608, WelfareBean.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_APP_GUIDEINFO, WelfareBean.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() && !isStop() ) {
                 if ( isSuccess ) {
                     WelfareBean welfareBean = (WelfareBean) response;

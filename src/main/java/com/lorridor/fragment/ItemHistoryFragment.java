@@ -18,6 +18,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.database.history.HistoryItemDao;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.HistoryItemResp;
 
@@ -196,7 +197,7 @@ public class ItemHistoryFragment extends BaseFragment {
             RequestParams2 requestParams2 = new RequestParams2();
             // Ids are sent in Arrays.toString form, e.g. "[12, 34]".
             requestParams2.put("ids", Arrays.toString(ids.toArray()));
-            NetworkManager.getInstance().requestAsync(520, HttpType.POST, HistoryItemResp.class,
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_1_ITEM_HISTORY, HttpType.POST, HistoryItemResp.class,
                     new NetworkCallback() {
                         @Override
                         public void onResponse(boolean success, Object response) {

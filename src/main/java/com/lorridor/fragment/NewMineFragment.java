@@ -56,6 +56,7 @@ import com.lorridor.common.bean.ActiveResp;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.UserInfo;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.CacheManager;
@@ -317,7 +318,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     private void loadInitData() {
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 // Responses that arrive after the fragment is detached or stopped are dropped, so
@@ -474,7 +475,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     private void loadAgentInfo() {
-        NetworkManager.getInstance().get(556, AgentInfoResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_3_DISTRIBUTE_OVERVIEW, AgentInfoResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object obj) {
                 if (isAdded() && !isDetached() && !isStop()) {
@@ -554,7 +555,7 @@ public class NewMineFragment extends BaseFragment {
      * @param wechat
      */
     private void setPlatformWechat(String wechat) {
-        NetworkManager.getInstance().get(624, BaseResp.class, (success, object) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_WECHATSET, BaseResp.class, (success, object) -> {
             if (isAdded() && !isDetached() && !isStop()) {
                 if (success) {
                     // The throttle time is recorded only after the server accepts the id, so a
@@ -594,7 +595,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     private void loadOrderStatus() {
-        NetworkManager.getInstance().get(471, OrderStatResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_STAT, OrderStatResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (isAdded() && !isDetached() && !isStop()) {
@@ -775,7 +776,7 @@ public class NewMineFragment extends BaseFragment {
      * 获取设置
      */
     private void getMineConfig() {
-        NetworkManager.getInstance().get(641, MineConfigResp.class, (success, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_USER_GETMINECONFIG, MineConfigResp.class, (success, obj) -> {
             if (!isDetached() && isAdded() && !isStop()) {
                 if (success) {
                     MineConfigResp resp = (MineConfigResp) obj;
@@ -1074,7 +1075,7 @@ public class NewMineFragment extends BaseFragment {
      * 获取我的页面初始化信息
      */
     private void getMineInitInfo() {
-        NetworkManager.getInstance().get(642, MineInitInfoEntity.class, (success, object) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_USER_GETUSERINFO, MineInitInfoEntity.class, (success, object) -> {
             if (!isDetached() && !isStop() && isAdded()) {
                 if (success) {
                     MineInitInfoEntity mineInitInfoEntity = (MineInitInfoEntity) object;

@@ -20,6 +20,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.ChannelAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.network.bean.CategoryConfigResp;
@@ -193,7 +194,7 @@ public class PddTopicCouponFragment extends BaseFragment {
             ParamPair[] pairs = new ParamPair[]{
                     new ParamPair("type", type)
             };
-            NetworkManager.getInstance().get(621, CouponItemResp.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_GETPDDCOUPONLIST, CouponItemResp.class, (success, result) -> {
                 // The response may arrive after the fragment has left the screen. Both branches
                 // reset isLoading so that later loads are not blocked forever.
                 if (isAdded() && !isDetached() && !isStop()) {
@@ -243,7 +244,7 @@ public class PddTopicCouponFragment extends BaseFragment {
                     new ParamPair("type", type),
                     new ParamPair("wp", wp)
             };
-            NetworkManager.getInstance().get(621, CouponItemResp.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_GETPDDCOUPONLIST, CouponItemResp.class, (success, result) -> {
                 if (isAdded() && !isDetached() && !isStop()) {
                     if (success) {
                         CouponItemResp resp = (CouponItemResp) result;

@@ -42,6 +42,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
@@ -339,7 +340,7 @@ public class ShareMiniFragment extends BaseFragment
     private void loadData()
     {
         showProgress();
-        NetworkManager.getInstance().get(469, ShareMiniResp.class, new NetworkCallback()
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_SHAREHOMEPAGE, ShareMiniResp.class, new NetworkCallback()
         {
             @Override
             public void onResponse(boolean success, Object response)

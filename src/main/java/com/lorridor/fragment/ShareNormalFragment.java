@@ -26,6 +26,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.BaseUrl;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.FrescoUtils;
@@ -248,7 +249,7 @@ public class ShareNormalFragment extends BaseFragment
      */
     private void getNetInfo()
     {
-        NetworkManager.getInstance().get(540, BaseUrl.class, new NetworkCallback()
+        NetworkManager.getInstance().get(ApiUrls.API_1_USER_GETMULTIAPPQRCODE, BaseUrl.class, new NetworkCallback()
         {
             @Override
             public void onResponse(boolean success, Object response)

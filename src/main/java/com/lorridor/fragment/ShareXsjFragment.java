@@ -34,6 +34,7 @@ import com.lorridor.bean.ImageDoc;
 import com.lorridor.bean.InvitationShareImage;
 import com.lorridor.bean.MiniBaseUrl;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.BitmapUtils;
@@ -203,7 +204,7 @@ public class ShareXsjFragment extends BaseFragment {
                         if (smallShareImgs != null && smallShareImgs.get(currentItem) != null && !TextUtils.isEmpty(smallShareImgs.get(currentItem).getId())) {
                             showProgress();
                             String id = smallShareImgs.get(currentItem).getId();
-                            NetworkManager.getInstance().get(632, InvitationShareImage.class, new NetworkCallback() {
+                            NetworkManager.getInstance().get(ApiUrls.API_2_USER_GETQRSHAREIMAGE, InvitationShareImage.class, new NetworkCallback() {
                                 @Override
                                 public void onResponse(boolean success, Object data) {
                                     hideProgress();
@@ -255,7 +256,7 @@ public class ShareXsjFragment extends BaseFragment {
      */
     private void getNetInfo() {
         showProgress();
-        NetworkManager.getInstance().get(555, MiniBaseUrl.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_USER_GETMINIAPPQRCODE, MiniBaseUrl.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
                 // Responses after detach are ignored entirely, including hideProgress.

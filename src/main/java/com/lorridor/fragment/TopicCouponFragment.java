@@ -25,6 +25,7 @@ import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.TagBar;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.network.bean.CategoryConfigResp;
@@ -101,7 +102,7 @@ public class TopicCouponFragment extends BaseFragment implements OnPageChangedLi
             }
         });
 
-        NetworkManager.getInstance().get(550, CouponItemResp.class, (status, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_GETLISTCATETORY, CouponItemResp.class, (status, result) -> {
             if (isAdded() && !isDetached() && !isStop()) {
                 if (status) {
                     hideNetErrorCover();

@@ -16,6 +16,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.ChannelAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.network.bean.CouponItemResp;
@@ -142,7 +143,7 @@ public class TopicItemCouponFragment extends BaseFragment {
             showProgress();
             isLoading = true;
             ParamPair[] pairs = new ParamPair[]{new ParamPair("type", type), new ParamPair("cid", cid)};
-            NetworkManager.getInstance().get(514, CouponItemResp.class, (status, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_LIST, CouponItemResp.class, (status, result) -> {
                 if (isAdded() && !isDetached() && !isStop()) {
                     if (status) {
                         hideNetErrorCover();
@@ -181,7 +182,7 @@ public class TopicItemCouponFragment extends BaseFragment {
             return;
         isLoading = true;
         ParamPair[] pairs = new ParamPair[]{new ParamPair("type", type), new ParamPair("wp", wp), new ParamPair("cid", cid)};
-        NetworkManager.getInstance().get(514, CouponItemResp.class, (status, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_LIST, CouponItemResp.class, (status, result) -> {
             if (isAdded() && !isDetached() && !isStop()) {
                 if (status) {
                     CouponItemResp resp = (CouponItemResp) result;

@@ -19,6 +19,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.adapter.YouxuanAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.EventTracker;
@@ -123,7 +124,7 @@ public class YouXuanFragment extends BaseFragment {
         }
         isLoading=true;
         showProgress();
-        NetworkManager.getInstance().get(586, YouxuanResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_5_PREFERRED_LIST, YouxuanResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object responseObj) {
                 // Even when the fragment is gone, the flag, spinner and pull header are reset so
@@ -172,7 +173,7 @@ public class YouXuanFragment extends BaseFragment {
         if(isLoading)
             return;
         isLoading=true;
-        NetworkManager.getInstance().get(586, YouxuanResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_5_PREFERRED_LIST, YouxuanResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object responseObj) {
                 // Resets the flag so a later fragment instance of the same object can load again.

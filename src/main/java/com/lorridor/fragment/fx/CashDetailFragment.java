@@ -14,6 +14,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.CashDeatilAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.network.bean.ApplyDetailResp;
@@ -130,7 +131,7 @@ public class CashDetailFragment extends BaseFragment{
         isLoading=true;
         if(!isRefresh)
             showProgress();
-        NetworkManager.getInstance().get(561, ApplyDetailResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_FEE_APPLYDETAIL, ApplyDetailResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object responseObj) {
                if(isDetached()) {
@@ -178,7 +179,7 @@ public class CashDetailFragment extends BaseFragment{
             return;
         isLoading=true;
         showProgress();
-        NetworkManager.getInstance().get(561, ApplyDetailResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_FEE_APPLYDETAIL, ApplyDetailResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object responseObj) {
                 if (isSuccess) {

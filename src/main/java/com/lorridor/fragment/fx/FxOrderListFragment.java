@@ -25,6 +25,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.adapter.FxOrderAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.network.bean.FxOrderList;
@@ -204,9 +205,9 @@ public class FxOrderListFragment extends BaseFragment {
     fragment.orderNo = obj.toString();
     // The flag picks which endpoint id every request of this instance uses.
     if (fragment.isZiying) {//自营
-      fragment.api = 588;
+      fragment.api = ApiUrls.API_5_FX_ZYORDER_INDEX;
     } else {//分销
-      fragment.api = 563;
+      fragment.api = ApiUrls.API_5_FX_ORDER_INDEX;
     }
     return fragment;
   }

@@ -25,6 +25,7 @@ import com.lorridor.adapter.ExpandAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.TeamGroupResp;
 import com.lorridor.ui.widget.CustomExpandListView;
@@ -175,7 +176,7 @@ public class FxTeamListFragment extends BaseFragment {
         showProgress();
         // Request 591. It carries agentType and the current sort, which is "0" until the sort
         // broadcast arrives.
-        NetworkManager.getInstance().get(591, TeamGroupResp.class, (b, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_FX_AGENT_INDEX, TeamGroupResp.class, (b, response) -> {
             // A success result is applied only while the views are bound (llEmpty non-null).
             if (b && llEmpty != null) {
                 hideNetErrorCover();
@@ -271,7 +272,7 @@ public class FxTeamListFragment extends BaseFragment {
         isLoading = true;
         showProgress();
         // Same request as loadData, plus the wp cursor from the previous response.
-        NetworkManager.getInstance().get(591, TeamGroupResp.class, (b, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_FX_AGENT_INDEX, TeamGroupResp.class, (b, result) -> {
             if (b) {
                 TeamGroupResp resp = (TeamGroupResp) result;
                 if (resp == null) {

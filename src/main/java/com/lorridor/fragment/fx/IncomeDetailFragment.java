@@ -15,6 +15,7 @@ import com.lorridor.adapter.IncomeDetailAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.IncomeDetailResp;
 import com.lorridor.uicomoponent.weight.EmptyFrameLayout;
@@ -115,7 +116,7 @@ public class IncomeDetailFragment extends BaseFragment {
         }
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(593, IncomeDetailResp.class, (b, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_INCOMELIST, IncomeDetailResp.class, (b, result) -> {
             // Responses that arrive after the fragment is detached fill no views; the load still ends.
             if (!isDetached()) {
                 if (b) {
@@ -154,7 +155,7 @@ public class IncomeDetailFragment extends BaseFragment {
         if (isLoading) return;
         isLoading = true;
         // No progress spinner here. Only the wp cursor is sent.
-        NetworkManager.getInstance().get(593, IncomeDetailResp.class, (b, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_INCOMELIST, IncomeDetailResp.class, (b, result) -> {
             if (b) {
                 IncomeDetailResp resp = (IncomeDetailResp) result;
                 if (resp != null && null != adapter) {

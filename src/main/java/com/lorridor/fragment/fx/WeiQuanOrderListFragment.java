@@ -25,6 +25,7 @@ import com.lorridor.adapter.FxOrderAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.OwePresellBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.network.bean.FxOrderList;
@@ -113,10 +114,10 @@ public class WeiQuanOrderListFragment extends BaseFragment {
         WeiQuanOrderListFragment fragment = new WeiQuanOrderListFragment();
         fragment.isZiying = isZiying;
         if(fragment.isZiying) {
-            fragment.api = 588;
+            fragment.api = ApiUrls.API_5_FX_ZYORDER_INDEX;
         }
         else {
-            fragment.api = 563;
+            fragment.api = ApiUrls.API_5_FX_ORDER_INDEX;
         }
         return fragment;
     }

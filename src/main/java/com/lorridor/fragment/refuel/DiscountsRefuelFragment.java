@@ -33,6 +33,7 @@ import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.BaseImageUrl;
 import com.lorridor.bean.refuel.DiscountsRefuleBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.PermissionManager;
@@ -330,7 +331,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
                 showProgress();
             }
 
-            NetworkManager.getInstance().get(658, DiscountsRefuleBean.class, (success, object) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_6_GAS_INDEX, DiscountsRefuleBean.class, (success, object) -> {
                 if (!isFragmentAlive()) {
                     return;
                 }
@@ -406,7 +407,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
         if (!isLoading){
             isLoading = true;
             showProgress();
-            NetworkManager.getInstance().get(671, BaseImageUrl.class,(success,object)->{
+            NetworkManager.getInstance().get(ApiUrls.API_6_GAS_GETGASURL, BaseImageUrl.class,(success,object)->{
                 if (!isFragmentAlive()){
                     return;
                 }
@@ -569,7 +570,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
 
             // This is the same endpoint as loadData, with the wp cursor added so the server
             // returns the following page.
-            NetworkManager.getInstance().get(658, DiscountsRefuleBean.class, (success, object) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_6_GAS_INDEX, DiscountsRefuleBean.class, (success, object) -> {
                 if (!isFragmentAlive()) {
                     return;
                 }

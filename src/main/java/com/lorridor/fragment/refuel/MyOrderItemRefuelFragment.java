@@ -14,6 +14,7 @@ import com.lorridor.adapter.MyOrderItemRefuleAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.refuel.MyOrderRefuleBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -129,7 +130,7 @@ public class MyOrderItemRefuelFragment extends BaseFragment {
             if(isRefresh){
                 showProgress();
             }
-            NetworkManager.getInstance().get(659, MyOrderRefuleBean.class, (success, data) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_5_FX_ZYORDER_REFUELORDER, MyOrderRefuleBean.class, (success, data) -> {
                 if(!isFragmentAlive()){
                     return;
                 }
@@ -170,7 +171,7 @@ public class MyOrderItemRefuelFragment extends BaseFragment {
     private void loadMore() {
         if (!isLoading) {
             isLoading = true;
-            NetworkManager.getInstance().get(659, MyOrderRefuleBean.class, (success, data) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_5_FX_ZYORDER_REFUELORDER, MyOrderRefuleBean.class, (success, data) -> {
                 if(!isFragmentAlive()){
                     return;
                 }

@@ -18,6 +18,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.MyWInAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.network.bean.MyWinResp;
@@ -208,7 +209,7 @@ public class MyWInListFragment extends BaseFragment {
             return;
         }
         isLoading = true;
-        NetworkManager.getInstance().get(576, MyWinResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_MYTREASURE, MyWinResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
                 if(!isAdded() || isDetached() || isStop()){
@@ -261,7 +262,7 @@ public class MyWInListFragment extends BaseFragment {
             return;
         }
         isLoading = true;
-        NetworkManager.getInstance().get(576, MyWinResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_MYTREASURE, MyWinResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
                 if(!isAdded() || isDetached() || isStop()){

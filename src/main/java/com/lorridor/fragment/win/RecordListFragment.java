@@ -18,6 +18,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.RecordAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.network.bean.WinRecordResp;
@@ -162,7 +163,7 @@ public class RecordListFragment extends BaseFragment {
         if (!isLoading) {
             isLoading = true;
             showProgress();
-            NetworkManager.getInstance().get(573, WinRecordResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GETLOTTERY, WinRecordResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isSuccess, Object response) {
                     // The fragment is no longer shown, so only the loading state and the refresh
@@ -217,7 +218,7 @@ public class RecordListFragment extends BaseFragment {
         if (!isLoading) {
             isLoading = true;
             showProgress();
-            NetworkManager.getInstance().get(573, WinRecordResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GETLOTTERY, WinRecordResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isSuccess, Object response) {
                     if (!isAdded() || isDetached() || isStop()) {

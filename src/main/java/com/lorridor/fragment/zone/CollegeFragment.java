@@ -42,6 +42,7 @@ import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.CourseBean;
 import com.lorridor.bean.MoreMenuBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -132,7 +133,7 @@ public class CollegeFragment extends BaseFragment implements FragmentUserVisible
             return;
         }
         isLoading = true;
-        NetworkManager.getInstance().get(615, CategoryListEntity.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_COLLEGETYPES, CategoryListEntity.class, (isSuccess, response) -> {
             isLoading = false;
             if (!isAdded() || isDetached()) {
                 return;
@@ -319,7 +320,7 @@ public class CollegeFragment extends BaseFragment implements FragmentUserVisible
     }
 
     private void doShare(String id) {
-        NetworkManager.getInstance().get(585, BaseResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_2_CIRCLE_COLLEGESHARE, BaseResp.class, (isSuccess, response) -> {
 
         }, new ParamPair("id", id));
     }

@@ -22,6 +22,7 @@ import com.lorridor.adapter.CourseAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.listener.OnWechatListener;
@@ -278,7 +279,7 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
         }
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(582, CourseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_COLLEGELIST, CourseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object response) {
                 // The response can arrive after the fragment has been detached. Views and context
@@ -322,7 +323,7 @@ public class CollegeItemFragment extends BaseFragment implements AppBarLayoutOff
             return;
         }
         isLoading = true;
-        NetworkManager.getInstance().get(582, CourseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_COLLEGELIST, CourseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object response) {
                 if (isAdded()) {

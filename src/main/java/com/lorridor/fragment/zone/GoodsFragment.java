@@ -37,6 +37,7 @@ import com.lorridor.bean.Double11Tab;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.PrefsUtils;
@@ -189,7 +190,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
 
     //获取标签
     private void getCategory() {
-        NetworkManager.getInstance().get(631, CategoryListEntity
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_OPTIMIZATIONTYPES, CategoryListEntity
                 .class, new NetworkCallback() {
 
             @Override
@@ -223,7 +224,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
 
 
     private void getAlterList() {
-        NetworkManager.getInstance().get(657, Double11Tab.class,
+        NetworkManager.getInstance().get(ApiUrls.API_5_ALTER_LIST, Double11Tab.class,
             new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object result) {
@@ -453,7 +454,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                 default:
                     pp2 = new ParamPair("type", "");
             }
-            NetworkManager.getInstance().get(587, ZoneShareEntity.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_3_PREFERRED_SHARE, ZoneShareEntity.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object result) {
                     isLoading = false;
@@ -532,7 +533,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                     EventTracker.logEvent(XsjApp.getAppContext(), "click_app_cricleofhaoshengconcentration_comment", new ParamPair("comID", event.getItemId()));
                 }
 
-                NetworkManager.getInstance().get(597, CommonBean.class, new NetworkCallback() {
+                NetworkManager.getInstance().get(ApiUrls.API_1_PREFERRED_GETCOMMENT, CommonBean.class, new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object result) {
                         if (success) {

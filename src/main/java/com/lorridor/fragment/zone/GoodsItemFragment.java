@@ -23,6 +23,7 @@ import com.lorridor.adapter.YouxuanAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.network.bean.YouxuanResp;
@@ -246,7 +247,7 @@ public class GoodsItemFragment extends BaseFragment implements FragmentUserVisib
         isLoading = true;
         isDataLoad = true;
         showProgress();
-        NetworkManager.getInstance().get(586, YouxuanResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_5_PREFERRED_LIST, YouxuanResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean isSuccess, Object data) {
@@ -291,7 +292,7 @@ public class GoodsItemFragment extends BaseFragment implements FragmentUserVisib
     private void loadMore() {
         if(isLoading)return;
         isLoading = true;
-        NetworkManager.getInstance().get(586, YouxuanResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_5_PREFERRED_LIST, YouxuanResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean isSuccess, Object data) {

@@ -20,6 +20,7 @@ import com.lorridor.adapter.YouxuanAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.YouxuanResp;
 import com.lorridor.uicomoponent.weight.EmptyFrameLayout;
@@ -167,7 +168,7 @@ public class GoodsItemSearchFragment extends BaseFragment {
         isLoading = true;
         showProgress();
         final int seq = searchSeq;
-        NetworkManager.getInstance().get(586, YouxuanResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_5_PREFERRED_LIST, YouxuanResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean isSuccess, Object data) {
@@ -216,7 +217,7 @@ public class GoodsItemSearchFragment extends BaseFragment {
         if(isLoading)return;
         isLoading = true;
         final int seq = searchSeq;
-        NetworkManager.getInstance().get(586, YouxuanResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_5_PREFERRED_LIST, YouxuanResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean isSuccess, Object data) {

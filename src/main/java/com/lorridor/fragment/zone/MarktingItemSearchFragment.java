@@ -20,6 +20,7 @@ import com.lorridor.adapter.YouxuanAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.YouxuanResp;
 import com.lorridor.uicomoponent.weight.EmptyFrameLayout;
@@ -180,7 +181,7 @@ public class MarktingItemSearchFragment extends BaseFragment {
         if (!isLoading) {
             isLoading = true;
             showProgress();
-            NetworkManager.getInstance().get(584, YouxuanResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_5_CIRCLE_MATERIALLIST, YouxuanResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object resp) {
                     if (reloadPending) {
@@ -227,7 +228,7 @@ public class MarktingItemSearchFragment extends BaseFragment {
         if (!isLoading) {
             isLoading = true;
             // Sends the wp value from the last response along with the keyword.
-            NetworkManager.getInstance().get(584, YouxuanResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_5_CIRCLE_MATERIALLIST, YouxuanResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object resp) {
                     if (reloadPending) {
