@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.alibctriver.AlibcNavigateCenter;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.utils.UIHelper;
 
@@ -20,7 +21,7 @@ public class UrlNavigator implements AlibcNavigateCenter.IUrlNavigate {
                 // Missing id or couponActivityId reach the detail screen as null.
                 Map<String, String> param = UrlUtils.parseQueryParams(url);
                 UIHelper.openGoodsDetailDefault(context,
-                        param.get("id"), param.get("couponActivityId"), "1", 533);
+                        param.get("id"), param.get("couponActivityId"), "1", ApiUrls.API_1_INDEX_GETSHAREINFONEW);
             }else {
                 UIHelper.routeAny(context, url);
             }

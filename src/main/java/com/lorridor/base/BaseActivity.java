@@ -43,6 +43,7 @@ import com.lorridor.common.bean.Status;
 import com.lorridor.common.database.history.SqbInitDao;
 import com.lorridor.common.database.history.UserInfoDao;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
@@ -268,7 +269,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 	protected void reqCopyText(final String text) {
 		RequestParams2 requestParams = new RequestParams2();
 		requestParams.put("search", text);
-		NetworkManager.getInstance().requestAsync(629, HttpType.POST, CommodityResp.class, new NetworkCallback() {
+		NetworkManager.getInstance().requestAsync(ApiUrls.API_1_SEARCH_RESOLVETBTITLE, HttpType.POST, CommodityResp.class, new NetworkCallback() {
 			@Override
 			public void onResponse(boolean success, Object object) {
 				if (success) {
@@ -712,7 +713,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 		ParamPair[] pairs = new ParamPair[2];
 		pairs[0] = new ParamPair("loginToken", loginToken);
 		pairs[1] = new ParamPair("openId", captcha);
-		NetworkManager.getInstance().get(649, LoginResp.class, (success, object) -> {
+		NetworkManager.getInstance().get(ApiUrls.API_5_USER_CHECKLOGINTOKEN, LoginResp.class, (success, object) -> {
 			if (success) {
 				LoginResp loginResp = (LoginResp) object;
 				loginSuccess(loginResp);
@@ -736,7 +737,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 	}
 
 	private void dealInit() {
-		NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+		NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
 			@Override
 			public void onResponse(boolean success, Object object) {
 				if (success) {

@@ -19,6 +19,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.ui.widget.dialog.OauthDialog;
@@ -63,7 +64,7 @@ public class CpsJumpHelper {
             } else {
                 RequestParams2 requestParams = new RequestParams2();
                 requestParams.put("linkParams", linkParam);
-                NetworkManager.getInstance().requestAsync(650, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
+                NetworkManager.getInstance().requestAsync(ApiUrls.API_5_LINK_TRANS, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object response) {
                         if (success && !isActivityGone(context)) {
@@ -85,7 +86,7 @@ public class CpsJumpHelper {
 
         } else {
 
-            NetworkManager.getInstance().get(654, GetCpsInfoEntity.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_5_CPS_INFO, GetCpsInfoEntity.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object response) {
                     if (success && !isActivityGone(context)) {

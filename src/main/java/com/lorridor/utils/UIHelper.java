@@ -44,6 +44,7 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.SqbInitDao;
 import com.lorridor.common.database.history.UserInfoDao;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
@@ -647,7 +648,7 @@ public class UIHelper {
             bundle.putString("itemId", itemId);
             bundle.putString("activityId", activityId);
             bundle.putString("isPromoteItem", position);
-            bundle.putInt("api", 533);
+            bundle.putInt("api", ApiUrls.API_1_INDEX_GETSHAREINFONEW);
             routeWithBundle(context,"",bundle);
         }
     }
@@ -660,7 +661,7 @@ public class UIHelper {
             bundle.putString("itemId", itemId);
             bundle.putString("activityId", activityId);
             bundle.putString("isPromoteItem", position);
-            bundle.putInt("api", 533);
+            bundle.putInt("api", ApiUrls.API_1_INDEX_GETSHAREINFONEW);
             bundle.putString("source", source);
             routeWithBundle(context,"",bundle);
         }
@@ -1412,7 +1413,7 @@ public class UIHelper {
     }
 
     public static void fetchCpsInfo(final Context context, final String disableActivityId) {
-        NetworkManager.getInstance().get(654, GetCpsInfoEntity.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_5_CPS_INFO, GetCpsInfoEntity.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (success) {
@@ -1446,7 +1447,7 @@ public class UIHelper {
     }
 
     public static void fetchQqInfo(final Context context) {
-        NetworkManager.getInstance().get(438, ActiveResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_IM_QQ, ActiveResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
 

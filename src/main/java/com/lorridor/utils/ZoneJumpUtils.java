@@ -25,6 +25,7 @@ import com.lorridor.bean.ZoneDetailBean;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.EventTracker;
@@ -46,7 +47,7 @@ public class ZoneJumpUtils {
      * 中间页 Banner数据
      */
     public static void loadBannerData(Context context) {
-        NetworkManager.getInstance().get(613, MiddleBannerResp.class, (success, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_APP_GETMIDDLEBANNERS, MiddleBannerResp.class, (success, response) -> {
             CacheManager cacheManager = CacheManager.getInstance(context);
             if (success) {
                 if (response != null) {
@@ -191,7 +192,7 @@ public class ZoneJumpUtils {
                         UIHelper.routeWithBundle(context, cpsInfoEntity.getLink(), (Bundle) null);
                     } else {
 
-                        NetworkManager.getInstance().get(654, GetCpsInfoEntity.class, new NetworkCallback() {
+                        NetworkManager.getInstance().get(ApiUrls.API_5_CPS_INFO, GetCpsInfoEntity.class, new NetworkCallback() {
                             @Override
                             public void onResponse(boolean success, Object response) {
                                 if (success) {
@@ -233,7 +234,7 @@ public class ZoneJumpUtils {
             params[0] = new ParamPair("itemId", zoneGoodsItemChildEntity.getItemId());
             params[1] = new ParamPair("link", zoneGoodsItemChildEntity.getLink());
             params[2] = new ParamPair("goodsType", zoneGoodsItemChildEntity.getGoodsType() + "");
-            NetworkManager.getInstance().get(683, SuningCouponLinkEntity.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_5_PREFERRED_TRANSURL, SuningCouponLinkEntity.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object response) {
                     if (success) {

@@ -32,6 +32,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.database.history.HistoryItemDao;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
@@ -296,7 +297,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             params.put("startFee", data.getStartFee());
             params.put("feeText", data.getFeeText());
 
-            NetworkManager.getInstance().requestAsync(680, HttpType.POST, ItemInfo.class, (r, e) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_ITEM_GETTKLV2, HttpType.POST, ItemInfo.class, (r, e) -> {
                 // After unbind the bound views are null. The callback then only releases the flag
                 // and loading state and touches no views.
                 if (tvCopyTkl == null) {

@@ -18,6 +18,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.StateListUtils;
@@ -113,7 +114,7 @@ public class CommandDialog extends Dialog {
                             requestParams.put("channel", command.getChannel());
                             requestParams.put("link", command.getLink());
                             requestParams.put("ownerId", command.getOwnerId());
-                            NetworkManager.getInstance().requestAsync(653, HttpType.POST, BaseResp.class, new NetworkCallback() {
+                            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_SQBCOMMAND_LINKCLICK, HttpType.POST, BaseResp.class, new NetworkCallback() {
                                 @Override
                                 public void onResponse(boolean b, Object o) {
 

@@ -18,6 +18,7 @@ import com.lany.banner.BannerView;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -178,7 +179,7 @@ public class CollegeIndexHeadView extends LinearLayout {
                         if (!TextUtils.isEmpty(bannerInfo.getLinkParams())) {
                             RequestParams2 params = new RequestParams2();
                             params.put("linkParams", bannerInfo.getLinkParams());
-                            NetworkManager.getInstance().requestAsync(650, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
+                            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_LINK_TRANS, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
                                 @Override
                                 public void onResponse(boolean isSuccess, Object object) {
                                     // The reply can arrive after the page has closed. Routing from

@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -73,7 +74,7 @@ public class CollegeMenuAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(bean.getLinkParams())) {
                     RequestParams2 params = new RequestParams2();
                     params.put("linkParams", bean.getLinkParams());
-                    NetworkManager.getInstance().requestAsync(650, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
+                    NetworkManager.getInstance().requestAsync(ApiUrls.API_5_LINK_TRANS, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
                         @Override
                         public void onResponse(boolean isSuccess, Object object) {
                             // This stops a page from opening from an activity that finished while
