@@ -173,11 +173,11 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
     }
 
     private void loadCartList() {
-        presenter.loadCartList(ApiUrls.getApiBaseFor(462));
+        presenter.loadCartList(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_LIST));
     }
 
     private void loadMoreCartList() {
-        presenter.loadCartItems(ApiUrls.getApiBaseFor(462), pageCursor);
+        presenter.loadCartItems(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_LIST), pageCursor);
     }
 
     @OnClick({R.id.tv_del_order, R.id.tv_clear_invalid, R.id.tv_to_index})
@@ -229,7 +229,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
                 case TYPE_CHANGE_NUM:
                     // A quantity change goes to the server first. The local count is updated in
                     // updateCartItemNum.
-                    presenter.updateItemCount(ApiUrls.getApiBaseFor(458), cartId,
+                    presenter.updateItemCount(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_UPDATEGOODS), cartId,
                             num, parentIndex, childIndex);
                     break;
             }
@@ -397,7 +397,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
      */
     private void clearInvalidCarts() {
         // The count response (setCartCount) reloads the list afterwards.
-        presenter.loadCartCount(ApiUrls.getApiBaseFor(457));
+        presenter.loadCartCount(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_FLUSHINVALIDGOODS));
     }
 
     /**
@@ -406,20 +406,20 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
      * @param confirm 首次提交传0，在提示框中确认继续提交时传1
      */
     private void submitOrder(int confirm) {
-        presenter.checkSku(ApiUrls.getApiBaseFor(456), joinSelectedIds(), confirm);
+        presenter.checkSku(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_CHECKSKU), joinSelectedIds(), confirm);
     }
 
     private void loadRecommend() {
         // An empty selection hides the recommendation instead of requesting one.
         if (!TextUtils.isEmpty(joinSelectedIds())) {
-            presenter.loadRecommend(ApiUrls.getApiBaseFor(446), joinSelectedIds());
+            presenter.loadRecommend(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_RECOMMEND), joinSelectedIds());
         } else {
             mTvRecommend.setVisibility(View.GONE);
         }
     }
 
     private void deleteSelected() {
-        presenter.loadCartSummary(ApiUrls.getApiBaseFor(459), joinSelectedIds());
+        presenter.loadCartSummary(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_DELETEGOODS), joinSelectedIds());
     }
 
 

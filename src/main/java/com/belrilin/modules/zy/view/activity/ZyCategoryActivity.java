@@ -78,7 +78,7 @@ public class ZyCategoryActivity extends MVPBaseActivity implements HasComponent,
         // Load-more uses the current category id and the page token from the last response.
         adapter.setOnLoadMoreListener(this::loadMoreActivities);
 
-        categoryPresenter.loadActCat(ApiUrls.getApiBaseFor(440));
+        categoryPresenter.loadActCat(ApiUrls.getApiBaseFor(ApiUrls.API_EMPTY_A));
     }
 
     @Override
@@ -148,13 +148,13 @@ public class ZyCategoryActivity extends MVPBaseActivity implements HasComponent,
 
     private void loadActivities() {
         if (!TextUtils.isEmpty(categoryId)) {
-            actCatListPresenter.loadActCatList(ApiUrls.getApiBaseFor(439), categoryId);
+            actCatListPresenter.loadActCatList(ApiUrls.getApiBaseFor(ApiUrls.API_EMPTY_B), categoryId);
         }
     }
 
     private void loadMoreActivities() {
         if (!TextUtils.isEmpty(categoryId)) {
-            actCatListPresenter.loadMoreActCatList(ApiUrls.getApiBaseFor(439), categoryId, pageToken);
+            actCatListPresenter.loadMoreActCatList(ApiUrls.getApiBaseFor(ApiUrls.API_EMPTY_B), categoryId, pageToken);
         }
     }
 

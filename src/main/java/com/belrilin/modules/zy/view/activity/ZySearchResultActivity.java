@@ -225,7 +225,7 @@ public class ZySearchResultActivity extends MVPBaseActivity implements ZySearchR
             if (!TextUtils.isEmpty(activityId)) {
                 parameters.put("activityId", activityId);
             }
-            presenter.loadSearch(ApiUrls.getApiBaseFor(468), parameters);
+            presenter.loadSearch(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_SEARCHLIST), parameters);
             // Saved under type 2 so it appears in ZySearchActivity's history.
             SearchHistoryDao.getInstance().add(keyword, 2);
         }
@@ -290,7 +290,7 @@ public class ZySearchResultActivity extends MVPBaseActivity implements ZySearchR
         if (!TextUtils.isEmpty(activityId)) {
             parameters.put("activityId", activityId);
         }
-        presenter.loadSearchMore(ApiUrls.getApiBaseFor(468), parameters);
+        presenter.loadSearchMore(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_SEARCHLIST), parameters);
     }
 
     @Override

@@ -172,11 +172,11 @@ public class ZySearchShopResultActivity extends MVPBaseActivity implements ZySho
         if (TextUtils.isEmpty(keyword)) {
             showToast("请输入搜索词");
         } else {
-            presenter.loadShopList(ApiUrls.getApiBaseFor(443), keyword);
+            presenter.loadShopList(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_SEARCH), keyword);
         }
     }
 
     private void loadMore() {
-        presenter.loadShopMore(ApiUrls.getApiBaseFor(443),keyword,pageCursor);
+        presenter.loadShopMore(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_SEARCH),keyword,pageCursor);
     }
 }

@@ -203,7 +203,7 @@ public class ZySeckillListActivity extends MVPBaseActivity implements HasCompone
         if (presenter != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("type", type);
-            presenter.loadList(ApiUrls.getApiBaseFor(444), map, showLoading);
+            presenter.loadList(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_FLASHSALE_LIST), map, showLoading);
         }
     }
 
@@ -214,7 +214,7 @@ public class ZySeckillListActivity extends MVPBaseActivity implements HasCompone
             // wp carries the cursor from the last page. type must match the tab the list was
             // loaded for.
             map.put("wp", pageCursor);
-            presenter.loadListSilently(ApiUrls.getApiBaseFor(444), map);
+            presenter.loadListSilently(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_FLASHSALE_LIST), map);
         }
     }
 

@@ -32,6 +32,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -220,7 +221,7 @@ public class ZyShopActivity extends BaseActivity {
             loading = true;
             showProgress();
             final int seq = sortSeq;
-            NetworkManager.getInstance().get(510, IndexItemBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_DETAIL, IndexItemBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     // A response that arrives after destroy, or for an older sort, is dropped without touching views.
@@ -253,7 +254,7 @@ public class ZyShopActivity extends BaseActivity {
         if (!loading) {
             loading = true;
             final int seq = sortSeq;
-            NetworkManager.getInstance().get(510, IndexItemBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_DETAIL, IndexItemBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     if (seq != sortSeq) {
@@ -401,7 +402,7 @@ public class ZyShopActivity extends BaseActivity {
      * value.
      */
     private void loadCartCount() {
-        NetworkManager.getInstance().get(461, CountBean.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_COUNT, CountBean.class, (success, data) -> {
             if (mIsDestroy)
                 return;
             if (success) {

@@ -99,11 +99,11 @@ public class ZyShopListActivity extends MVPBaseActivity implements ZyShopListVie
     protected void loadActData() {
         super.loadActData();
         // Refresh loads the first page with no cursor, through the silent variant.
-        presenter.loadListSilently(ApiUrls.getApiBaseFor(466));
+        presenter.loadListSilently(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_NAMELIST));
     }
 
     private void loadNextPage() {
-        presenter.loadList(ApiUrls.getApiBaseFor(466), pageCursor);
+        presenter.loadList(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_NAMELIST), pageCursor);
     }
 
     /**

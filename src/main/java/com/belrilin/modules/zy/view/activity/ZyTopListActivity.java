@@ -70,7 +70,7 @@ public class ZyTopListActivity extends MVPBaseActivity implements HasComponent, 
 
     @Override
     protected void initReqAction() {
-        presenter.loadCategories(ApiUrls.getApiBaseFor(448));
+        presenter.loadCategories(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CATEGORY_LISTS));
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.utils.UIHelper;
@@ -140,7 +141,7 @@ public class IndexCategoryFragment extends BaseFragment {
 
 
     private void getCategory() {
-        NetworkManager.getInstance().get(453, CategoryListEntity.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CATEGORY_CATEGORIES, CategoryListEntity.class, (success, data) -> {
             // The response is ignored once the fragment is no longer attached, because views and
             // the child fragment manager may be unusable.
             if (!isDetached() && isAdded()) {

@@ -163,11 +163,11 @@ public class ZyActCatFragment extends BaseFragment implements ZyActCatListView {
     }
 
     private void loadList() {
-        present.loadActCatList(ApiUrls.getApiBaseFor(439), cid);
+        present.loadActCatList(ApiUrls.getApiBaseFor(ApiUrls.API_EMPTY_B), cid);
     }
 
     private void loadMore() {
-        present.loadMoreActCatList(ApiUrls.getApiBaseFor(439), cid, wp);
+        present.loadMoreActCatList(ApiUrls.getApiBaseFor(ApiUrls.API_EMPTY_B), cid, wp);
     }
 
     @Override

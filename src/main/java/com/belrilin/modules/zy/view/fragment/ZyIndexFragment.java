@@ -33,6 +33,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -112,7 +113,7 @@ public class ZyIndexFragment extends BaseFragment implements OnRecyclerViewScrol
      */
     private void getCategory() {
         showLoading();
-        NetworkManager.getInstance().get(453, CategoryListEntity.class, (isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CATEGORY_CATEGORIES, CategoryListEntity.class, (isSuccess, data) -> {
             // The response may arrive after the fragment is gone, so views are touched only while
             // it is alive.
             if (isFragmentAlive()) {
@@ -196,7 +197,7 @@ public class ZyIndexFragment extends BaseFragment implements OnRecyclerViewScrol
     }
 
     private void getCartCount() {
-        NetworkManager.getInstance().get(461, CountBean.class, ((isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_COUNT, CountBean.class, ((isSuccess, data) -> {
             if (isFragmentAlive()) {
                 if (isSuccess) {
                     updateCart(((CountBean) data).getCount());

@@ -23,6 +23,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -239,7 +240,7 @@ public class ZyIndexItemFragment extends BaseFragment {
         if (!isLoading) {
             isLoading = true;
             adapter.releaseTimers();
-            NetworkManager.getInstance().get(454, ShopListEntity.class, (isSuccess, data) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_V2_SQB_ACTIVITY_LIST, ShopListEntity.class, (isSuccess, data) -> {
                 if (isFragmentAlive()) {
                     if (isSuccess) {
                         ShopListEntity resp = (ShopListEntity) data;
@@ -269,7 +270,7 @@ public class ZyIndexItemFragment extends BaseFragment {
      * 首页数据
      */
     private void loadBannerData() {
-        NetworkManager.getInstance().get(450, ZyBannerResp.class, (isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_BANNER_LIST, ZyBannerResp.class, (isSuccess, data) -> {
             // The adapter is touched only while the fragment is attached.
             if (!isDetached() && isAdded()) {
                 if (isSuccess) {
@@ -288,7 +289,7 @@ public class ZyIndexItemFragment extends BaseFragment {
      * 热门频道
      */
     private void loadHotTop() {
-        NetworkManager.getInstance().get(441, IndexHotTopResp.class, (isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V2_SQB_INDEX_TOPINFO, IndexHotTopResp.class, (isSuccess, data) -> {
             if (isFragmentAlive()) {
                 if (isSuccess) {
                     IndexHotTopResp indexHotTopResp = (IndexHotTopResp) data;
@@ -308,7 +309,7 @@ public class ZyIndexItemFragment extends BaseFragment {
         if (!isLoading) {
             isLoading = true;
             adapter.releaseTimers();
-            NetworkManager.getInstance().get(454, ShopListEntity.class, (isSuccess, data) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_V2_SQB_ACTIVITY_LIST, ShopListEntity.class, (isSuccess, data) -> {
                 if (isFragmentAlive()) {
                     if (isSuccess) {
                         ShopListEntity resp = (ShopListEntity) data;

@@ -97,7 +97,7 @@ public class ZyRedListFragment extends BaseListFragment implements ZyRedListView
 
     private void loadData() {
         if (present != null) {
-            present.loadRedList(ApiUrls.getApiBaseFor(463), isValid, activityId, formType);
+            present.loadRedList(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_COUPON_INDEX_2), isValid, activityId, formType);
         }
     }
 

@@ -224,7 +224,7 @@ public class ZySearchResultFragment extends BaseFragment implements ZySearchResu
                 if (!TextUtils.isEmpty(activityId)) {
                     map.put("activityId", activityId);
                 }
-                present.loadSearch(ApiUrls.getApiBaseFor(468), map);
+                present.loadSearch(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_SEARCHLIST), map);
                 SearchHistoryDao.getInstance().add(searchKey, 2);
             }
         }
@@ -250,7 +250,7 @@ public class ZySearchResultFragment extends BaseFragment implements ZySearchResu
         if (!TextUtils.isEmpty(activityId)) {
             map.put("activityId", activityId);
         }
-        present.loadSearchMore(ApiUrls.getApiBaseFor(468), map);
+        present.loadSearchMore(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_SEARCHLIST), map);
     }
 
     @OnClick({R.id.tv_sort_new, R.id.tv_price, R.id.tv_sale_num})

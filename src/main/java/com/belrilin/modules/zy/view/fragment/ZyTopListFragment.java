@@ -141,14 +141,14 @@ public class ZyTopListFragment extends BaseListFragment implements ZyTopListView
 
     private void loadData() {
         if (present != null) {
-            present.loadTopList(cid, ApiUrls.getApiBaseFor(447));
+            present.loadTopList(cid, ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CATEGORY_GOODSLIST));
         }
     }
 
     private void loadMore() {
         if (present != null) {
             // wp is the cursor from the latest response, and cid is fixed by getInstance.
-            present.loadMoreTopList(cid, wp, ApiUrls.getApiBaseFor(447));
+            present.loadMoreTopList(cid, wp, ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CATEGORY_GOODSLIST));
         }
     }
 
