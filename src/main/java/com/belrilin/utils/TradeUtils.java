@@ -37,6 +37,7 @@ import com.lorridor.common.CommonModule;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.aliyunlog.ThreeLogInfoBean;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.FileUtils;
@@ -403,7 +404,7 @@ public class TradeUtils {
             } else if (!TextUtils.isEmpty(couponUrl)) {
                 // couponUrl is sent as the itemId parameter. A failed request or a null entity
                 // opens nothing.
-                NetworkManager.getInstance().get(679, GetBaichuanItemEntity.class, new NetworkCallback() {
+                NetworkManager.getInstance().get(ApiUrls.API_5_ITEM_GETBAICHUANITEMDETAIL, GetBaichuanItemEntity.class, new NetworkCallback() {
                     @Override
                     public void onResponse(boolean result, Object object) {
                         if (result) {

@@ -42,6 +42,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
@@ -101,7 +102,7 @@ public class ZoneShareHelper {
      * the dialog by share type, with the "material" label (other types show nothing).
      */
     public static void shareMaterial(Context context, String id, NetworkCallback done) {
-        NetworkManager.getInstance().get(583, ZoneShareEntity.class, (isSuccess, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_MATERIALSHARE, ZoneShareEntity.class, (isSuccess, result) -> {
             done.onResponse(isSuccess, result);
             if (isSuccess) {
                 ZoneShareEntity shareEntity = (ZoneShareEntity) result;

@@ -15,6 +15,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.StatusCode;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
@@ -67,7 +68,7 @@ public class ChooseBindPhoneActivity extends MVPBaseActivity {
             loading = true;
             showLoading();
             // The response is parsed as a StatusCode.
-            NetworkManager.getInstance().get(665, StatusCode.class, (success, responseObject) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_5_USER_MOBILECHANGECHECK, StatusCode.class, (success, responseObject) -> {
                 // After destroy, the callback returns before hideLoading and before clearing
                 // loading.
                 if (mIsDestroy) return;

@@ -35,6 +35,7 @@ import com.belrilin.utils.share.ZoneShareHelper;
 import com.velvovan.bean.ItemDetailBean;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -347,7 +348,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
 
     private void uncollectItems(String id, int key) {
         // 637: uncollect request
-        NetworkManager.getInstance().get(637, ItemDetailBean.class, (success, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_DELFAVORITE, ItemDetailBean.class, (success, result) -> {
             // Success needs both a delivered response and isResult(). A transport failure shows
             // result.toString() instead of the fixed failure text.
             if (success) {
@@ -370,7 +371,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
             shareInProgress = true;
             showProgress();
             // 638: collect share request
-            NetworkManager.getInstance().get(638, CollectShareEntity.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_SHARE, CollectShareEntity.class, (success, result) -> {
                 shareInProgress = false;
                 hideProgress();
                 if (success) {

@@ -33,6 +33,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.lorridor.R;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.AppLog;
@@ -209,7 +210,7 @@ public class CpsWebActivity extends MVPBaseActivity{
         if (!isLiveShareRequesting){
             isLiveShareRequesting = true;
             showProgress();
-            NetworkManager.getInstance().get(682, LiveShareImageEntity.class,
+            NetworkManager.getInstance().get(ApiUrls.API_7_PLATFORMLIVE_SHARE, LiveShareImageEntity.class,
                     (success, content)->{
                         if (success){
                             LiveShareImageEntity imageEntity = (LiveShareImageEntity)content;
@@ -235,7 +236,7 @@ public class CpsWebActivity extends MVPBaseActivity{
      */
     private void fetchAndShare(String cpsId, String outUrl) {
         showProgress();
-        NetworkManager.getInstance().get(668, ZoneShareEntity.class,
+        NetworkManager.getInstance().get(ApiUrls.API_5_CPS_SHAREIMAGE, ZoneShareEntity.class,
                 (success, content)->{
                     if (success) {
                         ZoneShareEntity shareEntity = (ZoneShareEntity) content;

@@ -30,6 +30,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.FrescoUtils;
@@ -163,10 +164,10 @@ public class CtripWebActivity extends MVPBaseActivity implements ThreePartView {
         // sends image, url and text to request 643.
         if (type == 2) {
             py = new ParamPair[]{new ParamPair("url", url)};
-            code = 645;
+            code = ApiUrls.API_3_REBATEMALL_SHAREIMAGE;
         } else {
             py = new ParamPair[]{new ParamPair("image", shareImage), new ParamPair("url", url), new ParamPair("text", shareText)};
-            code = 643;
+            code = ApiUrls.API_4_ADRESOURCE_SHARE;
         }
         // Both the success and failure paths reach hideProgress, balancing the showProgress above.
         NetworkManager.getInstance().get(code, ZoneShareEntity.class, (success, data) -> {

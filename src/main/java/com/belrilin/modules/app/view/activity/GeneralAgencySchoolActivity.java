@@ -37,6 +37,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.CourseBean;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.EventTracker;
@@ -95,7 +96,7 @@ public class GeneralAgencySchoolActivity extends BaseActivity {
     }
 
     private void loadCategories() {
-        NetworkManager.getInstance().get(615, CategoryListEntity.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_COLLEGETYPES, CategoryListEntity.class, (success, data) -> {
 
             if (success) {
                 CategoryListEntity categoryListEntity = (CategoryListEntity) data;
@@ -211,7 +212,7 @@ public class GeneralAgencySchoolActivity extends BaseActivity {
         NameValuePair[] params = new NameValuePair[]{
                 new ParamPair("id", id)
         };
-        NetworkManager.getInstance().get(585, BaseResp.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_2_CIRCLE_COLLEGESHARE, BaseResp.class, (success, data) -> {
 
         }, params);
     }

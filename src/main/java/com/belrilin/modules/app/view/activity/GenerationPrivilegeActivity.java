@@ -16,6 +16,7 @@ import com.belrilin.modules.app.view.adapter.GenerationPrivilegeAdapter;
 import com.belrilin.modules.fx.view.dialog.CaiyuOauthDialog;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.BaseResp;
@@ -115,7 +116,7 @@ public class GenerationPrivilegeActivity extends BaseActivity {
         if (showLoading) {
             showProgress();
         }
-        NetworkManager.getInstance().get(623, GenerationPrivilegeEntity.class, (success, object) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_USER_GETPLATFORMCONFIG, GenerationPrivilegeEntity.class, (success, object) -> {
             // Callbacks can arrive after the activity is destroyed, so all view work is skipped
             // then.
             if (!mIsDestroy) {
@@ -146,7 +147,7 @@ public class GenerationPrivilegeActivity extends BaseActivity {
         if (!isRequesting) {
             isRequesting = true;
             showProgress();
-            NetworkManager.getInstance().get(655, BaseResp.class, (success, obj) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_FX_PLATFORM_CHECKACCOUNTSTATE, BaseResp.class, (success, obj) -> {
                 if (!mIsDestroy) {
                     if (success) {
                         int status = ((BaseResp) obj).getState();
@@ -179,7 +180,7 @@ public class GenerationPrivilegeActivity extends BaseActivity {
         if (!isRequesting) {
             isRequesting = true;
             showProgress();
-            NetworkManager.getInstance().get(656, BaseResp.class, (success, obj) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_FX_PLATFORM_ACCREDITCAIYU, BaseResp.class, (success, obj) -> {
                 if (!mIsDestroy) {
                     if (success) {
                         showToast("授权成功");

@@ -19,6 +19,7 @@ import com.belrilin.utils.share.ZoneShareHelper;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 
@@ -98,7 +99,7 @@ public class LiveChannelAdvanceActivity extends MVPBaseActivity {
         }
         ParamPair idPair = new ParamPair("id", roomId);
         ParamPair miniPathPair = new ParamPair("miniPath", url);
-        NetworkManager.getInstance().get(682, LiveShareImageEntity.class, (success, object) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_7_PLATFORMLIVE_SHARE, LiveShareImageEntity.class, (success, object) -> {
             // Progress is hidden before the result is read, on success and on failure.
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).hideProgress();

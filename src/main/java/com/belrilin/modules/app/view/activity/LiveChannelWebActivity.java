@@ -21,6 +21,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.UrlUtils;
@@ -85,7 +86,7 @@ public class LiveChannelWebActivity extends MVPBaseActivity {
             } else {
                 pairs = new ParamPair[]{new ParamPair("id", channelId), new ParamPair("miniPath", miniPath)};
             }
-            NetworkManager.getInstance().get(682, LiveShareImageEntity.class,
+            NetworkManager.getInstance().get(ApiUrls.API_7_PLATFORMLIVE_SHARE, LiveShareImageEntity.class,
                     (status, result) -> {
                         if (status) {
                             LiveShareImageEntity o = (LiveShareImageEntity) result;

@@ -14,6 +14,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.BaseResp;
@@ -62,7 +63,7 @@ public class SetChannelPositionActivity extends BaseActivity {
     private void saveChannelPosition(String channel) {
         RequestParams2 params = new RequestParams2();
         params.put("newSpecialPid", channel);
-        NetworkManager.getInstance().requestAsync(626, HttpType.POST, BaseResp.class, (status, result) -> {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_4_APP_SAVESPECIALPID, HttpType.POST, BaseResp.class, (status, result) -> {
             if(!mIsDestroy) {
                 if (status) {
                     setResult(RESULT_OK);

@@ -15,6 +15,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.BaseResp;
@@ -68,7 +69,7 @@ public class SetWeChatActivity extends BaseActivity {
     private void saveWeChatId(String wechat) {
         RequestParams2 params = new RequestParams2();
         params.put("wechat", wechat);
-        NetworkManager.getInstance().requestAsync(624, HttpType.POST, BaseResp.class, (status, result) -> {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_4_APP_WECHATSET, HttpType.POST, BaseResp.class, (status, result) -> {
             if (!mIsDestroy) {
                 if (status) {
                     Intent intent = new Intent();

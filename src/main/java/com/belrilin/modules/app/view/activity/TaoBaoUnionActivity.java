@@ -17,6 +17,7 @@ import com.belrilin.modules.app.view.adapter.TaoBaoUnionAdapter;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.ScreenUtils2;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -108,7 +109,7 @@ public class TaoBaoUnionActivity extends BaseActivity {
     private void loadData(boolean showProgress) {
         if (showProgress)
             showProgress();
-        NetworkManager.getInstance().get(627, PlatformOauthListEntity.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_USER_GETPLATFORMOAUTHLIST, PlatformOauthListEntity.class, (success, data) -> {
             if (!mIsDestroy) {
                 if (success) {
                     PlatformOauthListEntity entity = (PlatformOauthListEntity) data;

@@ -20,6 +20,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.base.BaseRecyclerViewAdapter;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.EventTracker;
@@ -215,7 +216,7 @@ public class CollectListAdapter extends BaseRecyclerViewAdapter {
      */
     private void removeCollectItem(String id, int type, final int position) {
 
-        NetworkManager.getInstance().get(637, ItemDetailBean.class,
+        NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_DELFAVORITE, ItemDetailBean.class,
                 (success, response) -> {
                     if (success) {
                         if (((ItemDetailBean) response).isResult()) {

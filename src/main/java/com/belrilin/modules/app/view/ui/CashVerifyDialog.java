@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.network.bean.BaseResp;
@@ -82,7 +83,7 @@ public class CashVerifyDialog extends Dialog {
         if (requesting) return;
         requesting = true;
         activity.showLoading();
-        NetworkManager.getInstance().get(661, BaseResp.class, (success, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_FEE_GETCAPTCHA, BaseResp.class, (success, result) -> {
             if (success) {
                 activity.showToast("验证码已发送");
                 startCountDown();

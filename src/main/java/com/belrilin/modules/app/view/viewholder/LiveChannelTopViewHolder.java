@@ -22,6 +22,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -256,7 +257,7 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
         };
         final LiveChannelBean.TopListBean topBean = this.topBean;
         // The callback hides progress first, so it is cleared on both success and failure.
-        NetworkManager.getInstance().get(681, TransUrlEntity.class, (isSuccess, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_7_PLATFORMLIVE_TRANSURL, TransUrlEntity.class, (isSuccess, result) -> {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).hideProgress();
             }

@@ -23,6 +23,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -243,7 +244,7 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         }
         ParamPair paramItem = new ParamPair("id", roomId);
         final LiveChannelBean.TopListBean bean = topListBean;
-        NetworkManager.getInstance().get(681, TransUrlEntity.class,
+        NetworkManager.getInstance().get(ApiUrls.API_7_PLATFORMLIVE_TRANSURL, TransUrlEntity.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object data) {

@@ -19,6 +19,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CommonBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.uicomoponent.button.HsButton;
@@ -109,7 +110,7 @@ public class ZoneGoodsViewHolder extends BaseViewHolder {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).showLoading();
             }
-            NetworkManager.getInstance().get(597, CommonBean.class,
+            NetworkManager.getInstance().get(ApiUrls.API_1_PREFERRED_GETCOMMENT, CommonBean.class,
                     (success, data) -> {
                         if (success) {
                             CommonBean bean = (CommonBean) data;

@@ -497,7 +497,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
 
     private void showPushCoupon(String link) {
         if (!TextUtils.isEmpty(link)) {
-            NetworkManager.getInstance().get(541, CouponItem.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETALERTINFO, CouponItem.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isSuccess, Object data) {
                     if (isSuccess) {

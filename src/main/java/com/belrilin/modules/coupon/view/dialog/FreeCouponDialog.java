@@ -17,6 +17,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.CouponDetailInfo;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
 import com.lorridor.utils.UIHelper;
@@ -120,7 +121,7 @@ public class FreeCouponDialog extends Dialog {
         requesting = true;
         activity.showProgress();
         ParamPair[] paramPairs = {new ParamPair("itemId", freeItem.getItemId()), new ParamPair("activityId", freeItem.getActivityId()), new ParamPair("couponPrice", freeItem.getOriginPrice())};
-        NetworkManager.getInstance().get(619, CouponDetailInfo.class, (success, info) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETACTIVITYURL, CouponDetailInfo.class, (success, info) -> {
             if (success) {
                 CouponDetailInfo detailInfo = (CouponDetailInfo) info;
                 // A null detail leaves the dialog open, while loading still ends below.

@@ -17,6 +17,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ShopInfo;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -161,7 +162,7 @@ public class ItemDetailShopInfoView extends LinearLayout {
                     new ParamPair("sellerId",sellerId),
                     new ParamPair("shopTitle",shopTitle),
             };
-            NetworkManager.getInstance().get(648, ShopEntity.class, (success, ret) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_SHOPURL, ShopEntity.class, (success, ret) -> {
                 if(success){
                     ShopEntity entity = (ShopEntity)ret;
                     // On success with an empty shop URL, nothing opens and only the progress

@@ -9,6 +9,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.HotMenuBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.utils.CpsJumpHelper;
@@ -28,7 +29,7 @@ public class SinglePicViewHolder extends BaseViewHolder {
     public void loadHotMenu(final Context context, String itemId) {
         ((BaseActivity) context).showProgress();
         ParamPair[] pairs = new ParamPair[]{new ParamPair("itemId", itemId)};
-        NetworkManager.getInstance().get(647, HotMenuBean.class, (success, respObject) ->
+        NetworkManager.getInstance().get(ApiUrls.API_1_SECKILL_GETLINK, HotMenuBean.class, (success, respObject) ->
         {
             ((BaseActivity) context).hideProgress();
             if (success) {

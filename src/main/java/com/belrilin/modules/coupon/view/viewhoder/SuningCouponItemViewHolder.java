@@ -22,6 +22,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -121,7 +122,7 @@ public class SuningCouponItemViewHolder extends BaseViewHolder {
      */
     private void requestShare(Context context, String comId, String shopId){
         ((BaseActivity) context).showProgress();
-        NetworkManager.getInstance().get(633,
+        NetworkManager.getInstance().get(ApiUrls.API_3_SUNING_SHARE,
                 ZoneShareEntity.class, (success, response) -> {
                     ((BaseActivity) context).hideProgress();
                     if (success) {
@@ -141,7 +142,7 @@ public class SuningCouponItemViewHolder extends BaseViewHolder {
      * request.
      */
     private void requestLink(Context context, String comId, String shopId){
-        NetworkManager.getInstance().get(634,
+        NetworkManager.getInstance().get(ApiUrls.API_3_SUNING_GETLINK,
                 SuningCouponLinkEntity.class, new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object response) {

@@ -23,6 +23,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -139,7 +140,7 @@ public class WphSearchItemViewHolder extends BaseViewHolder {
             ParamPair[] pairs = {
                     new ParamPair("goodsId", goodsId),
             };
-            NetworkManager.getInstance().get(635, WphItemEntity.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_1_VIP_DETAIL, WphItemEntity.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object resp) {
                     // UI work is skipped once the activity is destroyed, because its progress and
@@ -173,7 +174,7 @@ public class WphSearchItemViewHolder extends BaseViewHolder {
         if (!requesting) {
             requesting = true;
             ((BaseActivity) context).showProgress();
-            NetworkManager.getInstance().get(628, ZoneShareEntity.class, (success, resp) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_1_VIP_SHARE, ZoneShareEntity.class, (success, resp) -> {
                 ((BaseActivity) context).hideProgress();
                 if (success) {
                     ZoneShareEntity dataShare = (ZoneShareEntity) resp;

@@ -19,6 +19,7 @@ import com.belrilin.modules.fx.presenter.TopCashBindAliPresenter;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.utils.UIHelper;
@@ -122,7 +123,7 @@ public class TopBindAliAccountActivity extends MVPBaseActivity implements TopCas
         // returns without hiding it. On failure the page stays open and shows the result text.
         showProgress();
         NetworkManager.getInstance()
-                .get(656, BaseResp.class, (success, resultData) -> {
+                .get(ApiUrls.API_4_FX_PLATFORM_ACCREDITCAIYU, BaseResp.class, (success, resultData) -> {
                     if (mIsDestroy) return;
                     if (success) {
                         UIHelper.routeAny(getApplicationContext(), path);

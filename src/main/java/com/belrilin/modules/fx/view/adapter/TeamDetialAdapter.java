@@ -26,6 +26,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.base.BaseRecyclerViewAdapter;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ScreenUtils2;
@@ -352,7 +353,7 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
      * updated from wechatShown and only that position is refreshed, with no refetch.
      */
     private void submitWechat(String wechat, Dialog dialog, int position) {
-        NetworkManager.getInstance().get(625, BaseResp.class, (result, failMessage) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_TEAM_SETTUANWECHAT, BaseResp.class, (result, failMessage) -> {
             if (result) {
                 dialog.dismiss();
                 agents.get(position).setIsShowWechat(wechatShown);

@@ -15,6 +15,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.ui.widget.FlowDoubleTextView;
 import com.lorridor.utils.UIHelper;
@@ -104,7 +105,7 @@ public class SaleTypeListViewHolder extends BaseViewHolder {
             llShare.setOnClickListener(v -> {
                 UIHelper.openGoodsDetailWithSearch(context,
                         item.getItemId(),
-                        item.getActivityId(), pageId, 533,item.getPddSearchId(),
+                        item.getActivityId(), pageId, ApiUrls.API_1_INDEX_GETSHAREINFONEW,item.getPddSearchId(),
                         "2_4");
             });
             itemView.setOnClickListener(new View.OnClickListener() {
