@@ -17,6 +17,7 @@ import com.velvovan.bean.AddressListResp;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -91,7 +92,7 @@ public class AddressListActivity extends BaseActivity implements AddressListAdap
         if (!requesting) {
             requesting = true;
             showProgress();
-            NetworkManager.getInstance().get(503, AddressListResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ADDRESS_LIST, AddressListResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     // Once the activity is destroyed, the callback touches nothing, because the
@@ -171,7 +172,7 @@ public class AddressListActivity extends BaseActivity implements AddressListAdap
         if(!requesting){
             requesting = true;
             showProgress();
-            NetworkManager.getInstance().get(499, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ADDRESS_SETDEFAULT, BaseResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     // If the list never loaded, there is nothing to mark. The flag and progress

@@ -38,6 +38,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.AppLog;
@@ -167,7 +168,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
         if (!requesting) {
             showProgress();
             requesting = true;
-            NetworkManager.getInstance().get(495, OrderDetailResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_DETAILS, OrderDetailResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     if (mIsDestroy) return;
@@ -258,12 +259,12 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
             // Editing an existing refund always uses action 482 with workOrderNo. New refunds use
             // 492 for type 1 and 486 otherwise.
             if (refundDetail != null) {
-                submitRefund(482);
+                submitRefund(ApiUrls.API_V1_SQB_AFTERSALES_UPDATE);
             } else {
                 if (refundType == 1) {
-                    submitRefund(492);
+                    submitRefund(ApiUrls.API_V1_SQB_ORDER_REFUND);
                 } else {
-                    submitRefund(486);
+                    submitRefund(ApiUrls.API_V1_SQB_AFTERSALES_APPLY);
                 }
             }
             // Keys were already serialized synchronously inside submitRefund, so clearing them
@@ -310,7 +311,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
             RequestParams2 params = new RequestParams2();
             // Action 482 identifies the refund by work order. New refunds send the order number
             // and type instead.
-            if (action == 482) {
+            if (action == ApiUrls.API_V1_SQB_AFTERSALES_UPDATE) {
                 params.put("workOrderNo", workOrderNo);
             } else {
                 params.put("orderNo", orderNo);
@@ -332,7 +333,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
                         Intent intent;
                         // An edit tells the detail screen to refresh. A new refund tells the
                         // type-choice screen to close.
-                        if (action == 482) {
+                        if (action == ApiUrls.API_V1_SQB_AFTERSALES_UPDATE) {
                             intent = new Intent("refresh_refund_detail_action");
                         } else {
                             intent = new Intent("close_choose_refund_type_action");
@@ -399,7 +400,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
 
     private void loadRefundReasons() {
         showProgress();
-        NetworkManager.getInstance().get(487, ReasonResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_REFUNDREASON, ReasonResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
                 if (mIsDestroy) return;

@@ -13,6 +13,7 @@ import com.velvovan.adapter.ExpressAdapter;
 import com.velvovan.bean.ExpressBean;
 import com.lorridor.R;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 
 import java.lang.reflect.Type;
@@ -56,7 +57,7 @@ public class ExpressListActivity extends VelvovanBaseActivity implements Express
 
    private void loadExpressList() {
       showProgress();
-      NetworkManager.getInstance().get(480, Object.class, new NetworkCallback() {
+      NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_EXPRESSCOMPANY, Object.class, new NetworkCallback() {
          @Override
          public void onResponse(boolean success, Object response) {
             if (!mIsDestroy) {

@@ -66,6 +66,7 @@ import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.EventTracker;
@@ -357,7 +358,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
      * 请求购买弹幕
      */
     private void requestBarrage() {
-        NetworkManager.getInstance().get(504, BarrageResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_BARRAGE, BarrageResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object object) {
                 if (isOk) {
@@ -399,7 +400,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         Bundle bundle = new Bundle();
         bundle.putString("activityId", activityId);
         bundle.putString("goodsId", goodsId);
-        bundle.putInt("api", 477);
+        bundle.putInt("api", ApiUrls.API_V1_SQB_GOODS_SHAREGOODS);
         UIHelper.routeWithBundle(getBaseContext(), "xsj://sqb_share", bundle);
     }
 
@@ -414,7 +415,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
 
     private void loadGoodsDetail() {
         showProgress();
-        NetworkManager.getInstance().get(507, IndexItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_DETAIL, IndexItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object object) {
                 // The response can arrive after the activity is destroyed. The null check on
@@ -987,7 +988,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         if (!requesting) {
             requesting = true;
             showProgress();
-            NetworkManager.getInstance().get(509
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_SKULIST
                     , SkuBean.class, new NetworkCallback() {
                         @Override
                         public void onResponse(boolean isOk, Object object) {
@@ -1265,7 +1266,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
             ParamPair[] paramPairs = {new ParamPair("goodsId", goodsId), new ParamPair("skuId", selectedSku.getSpecName()), new ParamPair("count", num), new ParamPair("activityId", "" + goodsInfo.getActivityId())};
             requesting = true;
             showProgress();
-            NetworkManager.getInstance().get(508, CheckSkuBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_NEWCHECKSKU, CheckSkuBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isOk, Object object) {
                     // requesting is cleared before the result is handled. addToCart below checks
@@ -1335,7 +1336,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
             showLoading();
             requesting = true;
             ParamPair[] paramPairs = {new ParamPair("activityId", activityId), new ParamPair("skuId", skuId), new ParamPair("count", num)};
-            NetworkManager.getInstance().get(460, CountBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_ADDGOODS, CountBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isOk, Object object) {
                     if (isOk) {
@@ -1363,7 +1364,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
     }
 
     private void refreshCartCount() {
-        NetworkManager.getInstance().get(461, CountBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_COUNT, CountBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object object) {
                 // A late response after destroy is ignored.

@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.velvovan.bean.OrderGoodsBean;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -112,7 +113,7 @@ public class InputExpressActivity extends VelvovanBaseActivity {
                     new ParamPair("expressCompany", companyCode),
                     new ParamPair("expressNo", expressNo)
             };
-            NetworkManager.getInstance().get(479, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_SUBMITEXPRESS, BaseResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean b, Object o) {
                     if (b) {

@@ -21,6 +21,7 @@ import com.velvovan.bean.AddressBean;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -115,10 +116,10 @@ public class ManagerAddressActivity extends BaseActivity {
             cityCode = addressBean.getCityCode();
             areaCode = addressBean.getAreaCode();
             addressId = addressBean.getAddressId();
-            submitAction = 501;
+            submitAction = ApiUrls.API_V1_SQB_ADDRESS_UPDATEADDRESS;
         }else{
             tvDelAdd.setVisibility(View.GONE);
-            submitAction = 502;
+            submitAction = ApiUrls.API_V1_SQB_ADDRESS_ADDADDRESS;
         }
         initPopup();
         rlAddressPlace.setOnClickListener(view -> showpop(view));
@@ -134,7 +135,7 @@ public class ManagerAddressActivity extends BaseActivity {
             showProgress();
             // Request code 500 carries only addressId. On failure, obj's string form is shown as
             // the toast.
-            NetworkManager.getInstance().get(500, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ADDRESS_DELETEADDRESS, BaseResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object obj) {
                     if (success) {
@@ -167,7 +168,7 @@ public class ManagerAddressActivity extends BaseActivity {
                 showProgress();
                 // The two arrays differ only in addressId, sent only when editing. isDefault is
                 // always "0".
-                ParamPair[] params = submitAction == 501 ?
+                ParamPair[] params = submitAction == ApiUrls.API_V1_SQB_ADDRESS_UPDATEADDRESS ?
                         new ParamPair[]{
                     new ParamPair("receiver", etName.getText().toString()),
                     new ParamPair("phone", etPhone.getText().toString()),

@@ -160,7 +160,7 @@ public class MultiPayOrderActivity extends MVPBaseActivity implements ZyAddressV
 
     @Override
     protected void initReqAction() {
-        addressPresenter.loadAddresses(ApiUrls.getApiBaseFor(497));
+        addressPresenter.loadAddresses(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ADDRESS_GETDEFAULTADDRESS));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MultiPayOrderActivity extends MVPBaseActivity implements ZyAddressV
         // AddressBean as a JSON string.
         payParams.put("address", new Gson().toJson(address));
         payParams.put("payType", payWithWechat ? "wx" : "alipay");
-        cartOrderPresenter.createOrder(ApiUrls.getApiBaseFor(455), payParams);
+        cartOrderPresenter.createOrder(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_ORDER), payParams);
 
     }
 
@@ -512,7 +512,7 @@ public class MultiPayOrderActivity extends MVPBaseActivity implements ZyAddressV
     }
 
     private void requestOrderInfo() {
-        addressPresenter.loadDefaultAddress(ApiUrls.getApiBaseFor(497));
+        addressPresenter.loadDefaultAddress(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ADDRESS_GETDEFAULTADDRESS));
     }
 
     private void showAddress(AddressBean address) {

@@ -41,6 +41,7 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.TimeUtils;
@@ -207,7 +208,7 @@ public class OrderDetailActivity extends BaseActivity {
     //加载订单详情
     private void loadOrderDetail(String orderNo) {
         showProgress();
-        NetworkManager.getInstance().get(495, OrderDetailResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_DETAILS, OrderDetailResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 // Skip binding views once the activity is destroyed, because the response can
@@ -568,7 +569,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (!submitting) {
             submitting = true;
             showProgress();
-            NetworkManager.getInstance().get(473, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_CHECK, BaseResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object object) {
                     if (success) {
@@ -607,7 +608,7 @@ public class OrderDetailActivity extends BaseActivity {
         params[1] = new ParamPair("orderNo", orderNo);
         submitting = true;
         showProgress();
-        NetworkManager.getInstance().get(489, ChargeOrderBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_PAY_PAYBYORDERNO, ChargeOrderBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (mIsDestroy)
@@ -674,7 +675,7 @@ public class OrderDetailActivity extends BaseActivity {
         showProgress();
         RequestParams2 params = new RequestParams2();
         params.put("orderNo", orderNo);
-        NetworkManager.getInstance().requestAsync(490, HttpType.POST, BaseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CONFIRMRECEIPT, HttpType.POST, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (success) {
@@ -725,7 +726,7 @@ public class OrderDetailActivity extends BaseActivity {
         showProgress();
         RequestParams2 params = new RequestParams2();
         params.put("orderNo", orderNo);
-        NetworkManager.getInstance().requestAsync(493, HttpType.POST, BaseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CANCEL, HttpType.POST, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (success) {

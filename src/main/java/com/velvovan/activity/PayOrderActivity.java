@@ -34,6 +34,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -240,7 +241,7 @@ public class PayOrderActivity extends BaseActivity {
      */
     private void loadDefaultAddress() {
         showProgress();
-        NetworkManager.getInstance().get(497, DefAddressBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ADDRESS_GETDEFAULTADDRESS, DefAddressBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object response) {
                 if (success) {
@@ -431,7 +432,7 @@ public class PayOrderActivity extends BaseActivity {
      */
     private void reloadDefaultAddress() {
         showProgress();
-        NetworkManager.getInstance().get(497, DefAddressBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ADDRESS_GETDEFAULTADDRESS, DefAddressBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object response) {
                 if (success) {
@@ -487,7 +488,7 @@ public class PayOrderActivity extends BaseActivity {
         };
         paying = true;
         showProgress();
-        NetworkManager.getInstance().get(498, ChargeOrderBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_NEWORDER, ChargeOrderBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object response) {
                 if (success) {

@@ -15,6 +15,7 @@ import com.velvovan.bean.PayResultBean;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -114,7 +115,7 @@ public class PayResultActivity extends BaseActivity {
 
     private void queryPayResult() {
         showProgress();
-        NetworkManager.getInstance().get(496, PayResultBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_PAYRESULT, PayResultBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object info) {
                 // The response can arrive after onDestroy, when the bound view fields are already

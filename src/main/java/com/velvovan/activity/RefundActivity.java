@@ -14,6 +14,7 @@ import com.velvovan.bean.RefundOrderListResp;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.utils.UIHelper;
@@ -115,7 +116,7 @@ public class RefundActivity extends VelvovanBaseActivity {
             showProgress();
             loading = true;
             // No wp is sent, so the list starts from the beginning.
-            NetworkManager.getInstance().get(485, RefundOrderListResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_LIST, RefundOrderListResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object info) {
                     if (!mIsDestroy) {
@@ -157,7 +158,7 @@ public class RefundActivity extends VelvovanBaseActivity {
         if (!loading) {
             showProgress();
             loading = true;
-            NetworkManager.getInstance().get(485, RefundOrderListResp.class,
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_LIST, RefundOrderListResp.class,
                     new NetworkCallback() {
                         @Override
                         public void onResponse(boolean success, Object info) {

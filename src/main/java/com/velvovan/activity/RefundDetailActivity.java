@@ -21,6 +21,7 @@ import com.velvovan.bean.RefundOrderDetailResp;
 import com.velvovan.bean.SelfOrderConfigBean;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.callback.NetworkCallbackWithCode;
@@ -160,7 +161,7 @@ public class RefundDetailActivity extends VelvovanBaseActivity {
      */
     private void loadRefundDetail() {
         showProgress();
-        NetworkManager.getInstance().get(484, RefundDetailResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_DETAIL, RefundDetailResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
                 if (success) {
@@ -188,7 +189,7 @@ public class RefundDetailActivity extends VelvovanBaseActivity {
      * Sends no progress indicator. An empty online time keeps the text already in the layout.
      */
     private void loadSelfOrderConfig() {
-        NetworkManager.getInstance().get(467, SelfOrderConfigBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_INDEX_CONFIG, SelfOrderConfigBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object data) {
                 if (success) {
@@ -213,7 +214,7 @@ public class RefundDetailActivity extends VelvovanBaseActivity {
      */
     private void cancelRefund() {
         showProgress();
-        NetworkManager.getInstance().get(483, BaseResp.class, new NetworkCallbackWithCode() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_CANCEL, BaseResp.class, new NetworkCallbackWithCode() {
             @Override
             public void onResponseWithCode(boolean success, int code, Object data) {
                 if (success) {

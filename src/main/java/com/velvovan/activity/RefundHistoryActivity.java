@@ -12,6 +12,7 @@ import com.velvovan.bean.ImageBean;
 import com.velvovan.bean.RefundHistoryResp;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.utils.UIHelper;
@@ -107,7 +108,7 @@ public class RefundHistoryActivity extends VelvovanBaseActivity implements Refun
         loading = true;
         showProgress();
 
-        NetworkManager.getInstance().get(481, RefundHistoryResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_HISTORY, RefundHistoryResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 // The response can arrive after the activity is destroyed; views and the adapter

@@ -36,6 +36,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.bean.CouponDetailInfo;
 import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.AppLog;
@@ -269,7 +270,7 @@ public class ShareListActivity extends VelvovanBaseActivity implements ShareItem
         ParamPair param2 = new ParamPair("goodsIds", goodsIds);
         ParamPair param3 = new ParamPair("bActivityCheck", checkActivity ? "1" : "0");
 
-        NetworkManager.getInstance().get(476, CouponDetailInfo.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_SHARE, CouponDetailInfo.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (success) {
@@ -533,7 +534,7 @@ public class ShareListActivity extends VelvovanBaseActivity implements ShareItem
         loading = true;
         showProgress();
 
-        NetworkManager.getInstance().get(475, ShareListResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_SHARELIST, ShareListResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 // On a late response after destroy, loading is still reset so the flag does not
@@ -570,7 +571,7 @@ public class ShareListActivity extends VelvovanBaseActivity implements ShareItem
 
         // Requests the next page using the cursor (wp) from the previous response and appends its
         // items.
-        NetworkManager.getInstance().get(475, ShareListResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_SHARELIST, ShareListResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (success) {

@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.FrescoUtils;
@@ -70,7 +71,7 @@ public class ShareMiniActivity extends VelvovanBaseActivity {
 
     private void loadShareInfo() {
         showProgress();
-        NetworkManager.getInstance().get(469, ShareMiniResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_SHAREHOMEPAGE, ShareMiniResp.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean isSuccess, Object result) {

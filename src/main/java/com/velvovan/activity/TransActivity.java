@@ -14,6 +14,7 @@ import com.velvovan.bean.TransResp;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 
 /**
@@ -56,9 +57,9 @@ public class TransActivity extends VelvovanBaseActivity {
         if (!TextUtils.isEmpty(orderNo)) {
             // The number is sent under a parameter named for its kind, together with the request
             // id that belongs to that kind.
-            loadTransInfo(orderNo, "orderNo", 491);
+            loadTransInfo(orderNo, "orderNo", ApiUrls.API_V1_SQB_ORDER_EXPRESSINFO);
         } else if (!TextUtils.isEmpty(workOrderNo)) {
-            loadTransInfo(workOrderNo, "workOrderNo", 478);
+            loadTransInfo(workOrderNo, "workOrderNo", ApiUrls.API_V1_SQB_AFTERSALES_EXPRESSINFO);
         }
     }
 

@@ -24,6 +24,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.ui.widget.SelfTopInd;
@@ -104,7 +105,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     private void getCartCount() {
-        NetworkManager.getInstance().get(461, CountBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_COUNT, CountBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object response) {
                 // The response can arrive after the fragment has left its activity. The badge is
@@ -117,7 +118,7 @@ public class IndexFragment extends BaseFragment {
         });
     }
     private void loadData(){
-        NetworkManager.getInstance().get(454, ShopListResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V2_SQB_ACTIVITY_LIST, ShopListResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object object) {
                 if(isSuccess){

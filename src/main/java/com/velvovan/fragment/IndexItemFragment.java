@@ -47,6 +47,7 @@ import com.lorridor.bean.BannerInfo;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -235,11 +236,11 @@ public class IndexItemFragment extends BaseFragment {
         IndexItemFragment fragment = new IndexItemFragment();
         if (type == 0) {
             fragment.type = 1;
-            fragment.api = 454;
+            fragment.api = ApiUrls.API_V2_SQB_ACTIVITY_LIST;
             fragment.cid = cid + "";
         } else {
             fragment.type = 2;
-            fragment.api = 488;
+            fragment.api = ApiUrls.API_V1_SQB_ACTIVITY_PREVIEWLIST;
         }
         return fragment;
     }
@@ -270,7 +271,7 @@ public class IndexItemFragment extends BaseFragment {
     }
 
     private void loadTagData() {
-        NetworkManager.getInstance().get(470, BotTagResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_GETTAGLIST, BotTagResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object response) {
                 if (!isAdded() || isDetached())
@@ -417,7 +418,7 @@ public class IndexItemFragment extends BaseFragment {
      * 加载banner数据
      */
     private void loadBannerData() {
-        NetworkManager.getInstance().get(450, ZyBannerResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_BANNER_LIST, ZyBannerResp.class,
                 (isOk, response) -> {
                     if (isDetached() || !isAdded())
                         return;
@@ -434,7 +435,7 @@ public class IndexItemFragment extends BaseFragment {
     }
 
     private void loadReturnInfo() {
-        NetworkManager.getInstance().get(451, ShopListEntity.class, (isOk, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_USER_RETURNINFO, ShopListEntity.class, (isOk, response) -> {
             if (!isDetached() && isAdded() && isOk) {
                 final ShopListEntity entity = (ShopListEntity) response;
                 // The return tag shows only when the tip text is non-empty. The alert dialog is
@@ -496,7 +497,7 @@ public class IndexItemFragment extends BaseFragment {
      * 获取插入的位置的数据
      */
     private void reqInsertList() {
-        NetworkManager.getInstance().get(449, InsertItemResp.class, (isOk, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CATEGORY_RANK, InsertItemResp.class, (isOk, response) -> {
             if (!isAdded() || isDetached())
                 return;
             if (isOk) {
@@ -513,7 +514,7 @@ public class IndexItemFragment extends BaseFragment {
      * 获取秒杀的列表接口
      */
     private void flashSaleRecommend() {
-        NetworkManager.getInstance().get(445, FlashSaleResp.class, (isOk, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_FLASHSALE_RECOMMEND, FlashSaleResp.class, (isOk, response) -> {
             if (!isAdded() || isDetached()) {
                 return;
             }
@@ -660,7 +661,7 @@ public class IndexItemFragment extends BaseFragment {
      */
     private void getRedList() {
 
-            NetworkManager.getInstance().get(452
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_COUPON_INDEX
                     , ZyRedItemListEntity.class, (isOk, response) -> {
                         if (isAdded() && !isDetached()) {
                             if (isOk) {

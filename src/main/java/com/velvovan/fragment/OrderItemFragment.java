@@ -39,6 +39,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.RequestParams2;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.ui.widget.OrderTipDialog;
@@ -210,7 +211,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(494, OrderListResp.class, new NetworkCallback(){
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_INDEX, OrderListResp.class, new NetworkCallback(){
             @Override
             public void onResponse(boolean success, Object result) {
                 // The views were unbound after onDestroyView. Clear the flag so a later load is
@@ -269,7 +270,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(494, OrderListResp.class, new NetworkCallback(){
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_INDEX, OrderListResp.class, new NetworkCallback(){
             @Override
             public void onResponse(boolean success, Object result) {
                 // On failure wp and isEnd stay as they were, so the next scroll near the end
@@ -367,7 +368,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(489, ChargeOrderBean.class,
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_PAY_PAYBYORDERNO, ChargeOrderBean.class,
                 new NetworkCallback(){
                     @Override
                     public void onResponse(boolean success, Object result) {
@@ -496,7 +497,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         param.put("orderNo", orderNo);
 
 
-        NetworkManager.getInstance().requestAsync(490, HttpType.POST,
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CONFIRMRECEIPT, HttpType.POST,
                 BaseResp.class, new NetworkCallback() {
 
                     @Override

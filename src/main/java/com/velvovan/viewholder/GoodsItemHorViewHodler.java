@@ -19,6 +19,7 @@ import com.velvovan.bean.ItemBean;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.utils.UIHelper;
 
@@ -271,7 +272,7 @@ public class GoodsItemHorViewHodler extends BaseViewHolder {
         Bundle params = new Bundle();
         params.putString("activityId", item.getActivityId());
         params.putString("goodsId", item.getGoodsId());
-        params.putInt("api", 477);
+        params.putInt("api", ApiUrls.API_V1_SQB_GOODS_SHAREGOODS);
         UIHelper.routeWithBundle(context, "xsj://sqb_share", params);
     }
 }
