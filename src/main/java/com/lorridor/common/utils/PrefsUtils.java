@@ -1,5 +1,6 @@
 package com.lorridor.common.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorridor.common.BaseApplication;
@@ -74,7 +75,7 @@ public class PrefsUtils
 	{
 		// Created on first use; BaseApplication.app must be set by then.
 		if (prefs == null)
-			prefs = BaseApplication.app.getSharedPreferences(PREFS_NAME, 0);
+			prefs = BaseApplication.app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		return prefs;
 	}
 

@@ -65,10 +65,9 @@ public class OrderTipDialog extends Dialog {
     }
 
     public void hideLeftButton() {
-        // 8 is View.GONE. The divider is hidden along with the left button so no stray line
-        // remains.
-        this.leftButton.setVisibility(8);
-        this.divider.setVisibility(8);
+        // The divider is hidden along with the left button so no stray line remains.
+        this.leftButton.setVisibility(View.GONE);
+        this.divider.setVisibility(View.GONE);
     }
 
     public void setTipText(String tip) {

@@ -674,7 +674,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
                     // FLAG_FULLSCREEN (1024) is set once, after the first 20 degrees of turn.
                     // windowFlagSet is reset at each entry so the flag is applied once per entry.
                     if ((f > 20.0F) && (Build.VERSION.SDK_INT == 18) && (!PlayerController.this.windowFlagSet)) {
-                        ((Activity) PlayerController.this.context).getWindow().setFlags(1024, 1024);
+                        ((Activity) PlayerController.this.context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         PlayerController.this.windowFlagSet = true;
                     }
                 }
@@ -722,7 +722,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
                 // the API 18 path that set the window flag during entry.
                 attributes.flags &= 0xFFFFFBFF;
                 ((Activity) this.context).getWindow().setAttributes(attributes);
-                ((Activity) this.context).getWindow().clearFlags(512);
+                ((Activity) this.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
             int diffx = (-(this.screenWidth - this.originalWidth)) / 2;
             int translationX = diffx + this.originalLocation[0];
@@ -838,7 +838,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
     }
 
     public static int getWindowHeight(Activity activity) {
-        return ((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getHeight();
+        return ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
     }
 
     public static int getStatusBarHeight(Context context) {

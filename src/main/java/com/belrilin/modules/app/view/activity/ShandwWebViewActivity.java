@@ -70,7 +70,7 @@ public class ShandwWebViewActivity extends BaseActivity {
         webSettings.setAppCachePath(dir);
         webSettings.setAppCacheEnabled(true);//启用应用缓存
         webSettings.setDatabaseEnabled(true);//应用可以有数据库
-        webSettings.setCacheMode(-1);//默认缓存模式
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);//默认缓存模式
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
