@@ -337,7 +337,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
                     TmItemBean tmItemBean = (TmItemBean) o;
                     // Type 3, a missing item or an empty item id means no item, and the original
                     // URL is loaded instead.
-                    if (tmItemBean == null || tmItemBean.getType() == 3 || tmItemBean.getItemInfo() == null ||
+                    if (tmItemBean == null || tmItemBean.getType() == STATUS_NO_FEE || tmItemBean.getItemInfo() == null ||
                             TextUtils.isEmpty(tmItemBean.getItemInfo().getItemId())) {
                         webView.loadUrl(key);
                     } else {

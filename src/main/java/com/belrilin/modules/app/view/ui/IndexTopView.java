@@ -61,7 +61,7 @@ public class IndexTopView extends FrameLayout {
      * This is the full offset range. 0 is fully expanded and 200 is fully collapsed. It also sets
      * the slide distance of the translations.
      */
-    int verticalHeight = 200;
+    int verticalHeight = MOVE_DISTANCE;
     /**
      * 0 means not captured yet. The width is read on the first offset or state call after layout,
      * and read again while it is still 0.
