@@ -81,11 +81,11 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
         this.originalLocation = new int[2];
         this.context = context;
         this.player = player;
-        this.player.registerOnCompletionListener((IMediaPlayer.OnCompletionListener) this);
-        this.player.registerOnErrorListener((IMediaPlayer.OnErrorListener) this);
-        this.player.registerOnPreparedListener((IMediaPlayer.OnPreparedListener) this);
-        this.player.registerVideoEventListener((TaoLiveVideoView.VideoEventListener) this);
-        this.player.registerVideoStateListener((TaoLiveVideoView.VideoStateListener) this);
+        this.player.registerOnCompletionListener(this);
+        this.player.registerOnErrorListener(this);
+        this.player.registerOnPreparedListener(this);
+        this.player.registerVideoEventListener(this);
+        this.player.registerVideoStateListener(this);
         if ((context instanceof Activity)) {
             this.orientationHelper = new OrientationHelper((Activity) context);
         }
@@ -141,11 +141,11 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
                     // Cycles through the rates, so index 2 wraps to 0. The index and the label
                     // change only when the player is in a playback state, and the listener
                     // receives the index, not the rate.
-                    int i = (PlayerController.this.playRateIndex + 1) % PLAY_RATES.length;
-                    float f = PLAY_RATES[i];
+                    int nextIndex = (PlayerController.this.playRateIndex + 1) % PLAY_RATES.length;
+                    float rate = PLAY_RATES[nextIndex];
                     if ((PlayerController.this.player != null) && (PlayerController.this.player.isInPlaybackState())) {
-                        PlayerController.this.player.setPlayRate(f);
-                        PlayerController.this.playRateIndex = i;
+                        PlayerController.this.player.setPlayRate(rate);
+                        PlayerController.this.playRateIndex = nextIndex;
                         switch (PlayerController.this.playRateIndex) {
                             case 0:
                                 PlayerController.this.controllerViews.playRateView.setText(R.string.mediaplay_playrate_normal);
@@ -209,12 +209,12 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             this.controllerViews = new ControllerViews();
             this.controllerViews.controllerLayout = this.controllerView.findViewById(R.id.video_controller_layout);
             this.controllerViews.playLayout = this.controllerView.findViewById(R.id.video_controller_play_layout);
-            this.controllerViews.playButton = ((ImageView) this.controllerView.findViewById(R.id.video_controller_play_btn));
-            this.controllerViews.currentTimeView = ((TextView) this.controllerView.findViewById(R.id.video_controller_current_time));
-            this.controllerViews.totalTimeView = ((TextView) this.controllerView.findViewById(R.id.video_controller_total_time));
-            this.controllerViews.seekBar = ((SeekBar) this.controllerView.findViewById(R.id.video_controller_seekBar));
-            this.controllerViews.fullscreenButton = ((ImageView) this.controllerView.findViewById(R.id.video_controller_fullscreen));
-            this.controllerViews.playRateView = ((TextView) this.controllerView.findViewById(R.id.video_controller_playrate_icon));
+            this.controllerViews.playButton = this.controllerView.findViewById(R.id.video_controller_play_btn);
+            this.controllerViews.currentTimeView = this.controllerView.findViewById(R.id.video_controller_current_time);
+            this.controllerViews.totalTimeView = this.controllerView.findViewById(R.id.video_controller_total_time);
+            this.controllerViews.seekBar = this.controllerView.findViewById(R.id.video_controller_seekBar);
+            this.controllerViews.fullscreenButton = this.controllerView.findViewById(R.id.video_controller_fullscreen);
+            this.controllerViews.playRateView = this.controllerView.findViewById(R.id.video_controller_playrate_icon);
             if (this.controllerViews.playRateView != null) {
                 // The rate toggle starts hidden. setPlayRateVisible shows it.
                 this.controllerViews.playRateView.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             }
             // Reschedules itself every 700 ms as long as a handler exists. stopUpdates breaks the
             // loop by clearing the handler.
-            this.progressHandler.sendEmptyMessageDelayed(1, 700L);
+            this.progressHandler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, 700L);
         }
     }
 
@@ -541,11 +541,11 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
 
     public void release() {
         stopUpdates();
-        this.player.unregisterOnCompletionListener((IMediaPlayer.OnCompletionListener) this);
-        this.player.unregisterOnErrorListener((IMediaPlayer.OnErrorListener) this);
-        this.player.unregisterOnPreparedListener((IMediaPlayer.OnPreparedListener) this);
-        this.player.unregisterVideoEventListener((TaoLiveVideoView.VideoEventListener) this);
-        this.player.unregisterVideoStateListener((TaoLiveVideoView.VideoStateListener) this);
+        this.player.unregisterOnCompletionListener(this);
+        this.player.unregisterOnErrorListener(this);
+        this.player.unregisterOnPreparedListener(this);
+        this.player.unregisterVideoEventListener(this);
+        this.player.unregisterVideoStateListener(this);
         // Drops the orientation listener so a released controller gets no more rotation callbacks.
         if (this.orientationHelper != null) {
             this.orientationHelper.removeListener(this);
@@ -575,7 +575,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             // The handler is bound to the looper of the thread that calls this. A non-null handler
             // means updates are already running, so repeated calls do not stack timers.
             this.progressHandler = new Handler(this);
-            this.progressHandler.sendEmptyMessageDelayed(1, 700L);
+            this.progressHandler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, 700L);
         }
     }
 
@@ -588,9 +588,9 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
         int hour = second / 3600;
         String formatted;
         if (hour > 0) {
-            formatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", new Object[]{Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(remainsec)});
+            formatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hour, minute, remainsec);
         } else {
-            formatted = String.format(Locale.getDefault(), "%02d:%02d", new Object[]{Integer.valueOf(minute), Integer.valueOf(remainsec)});
+            formatted = String.format(Locale.getDefault(), "%02d:%02d", minute, remainsec);
         }
         return formatted;
     }
@@ -647,9 +647,9 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             if (Build.VERSION.SDK_INT < 18) {
                 translationYdiff += getStatusBarHeight(this.context);
             }
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(this.player.getView(), "translationX", new float[]{translationXdiff});
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.player.getView(), "translationY", new float[]{translationYdiff});
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(this.player.getView(), "rotation", new float[]{0.0F, 90.0F});
+            ObjectAnimator animator1 = ObjectAnimator.ofFloat(this.player.getView(), "translationX", translationXdiff);
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.player.getView(), "translationY", translationYdiff);
+            ObjectAnimator animator3 = ObjectAnimator.ofFloat(this.player.getView(), "rotation", 0.0F, 90.0F);
             this.enterAnimator = new AnimatorSet();
             this.enterAnimator.setDuration(300L);
             this.enterAnimator.play(animator3);
@@ -659,21 +659,21 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             // grows the view towards the rotated screen size while it turns
             animator3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    float f = ((Float) animation.getAnimatedValue()).floatValue();
+                    float angle = (Float) animation.getAnimatedValue();
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
                     // Interpolates linearly from the original size to the rotated screen size as
                     // the angle goes from 0 to 90. At 45 degrees, a 1080-wide view growing towards
                     // 1920 is 1080 + 840 * 0.5 = 1500 wide. The margins stay at the original
                     // window position, so the translation alone does the centring.
-                    params.width = ((int) (PlayerController.this.originalWidth + (PlayerController.this.screenHeight - PlayerController.this.originalWidth) * f / 90.0F));
-                    params.height = ((int) (PlayerController.this.originalHeight + (PlayerController.this.screenWidth - PlayerController.this.originalHeight) * f / 90.0F));
+                    params.width = ((int) (PlayerController.this.originalWidth + (PlayerController.this.screenHeight - PlayerController.this.originalWidth) * angle / 90.0F));
+                    params.height = ((int) (PlayerController.this.originalHeight + (PlayerController.this.screenWidth - PlayerController.this.originalHeight) * angle / 90.0F));
                     params.topMargin = PlayerController.this.originalLocation[1];
                     params.leftMargin = PlayerController.this.originalLocation[0];
                     PlayerController.this.player.getView().setLayoutParams(params);
                     // On API 18 the system bars are not hidden through setSystemUiVisible. Instead
                     // FLAG_FULLSCREEN (1024) is set once, after the first 20 degrees of turn.
                     // windowFlagSet is reset at each entry so the flag is applied once per entry.
-                    if ((f > 20.0F) && (Build.VERSION.SDK_INT == 18) && (!PlayerController.this.windowFlagSet)) {
+                    if ((angle > 20.0F) && (Build.VERSION.SDK_INT == 18) && (!PlayerController.this.windowFlagSet)) {
                         ((Activity) PlayerController.this.context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         PlayerController.this.windowFlagSet = true;
                     }
@@ -731,8 +731,8 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             if (Build.VERSION.SDK_INT < 18) {
                 translationY -= getStatusBarHeight(this.context) / 2;
             }
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(this.player.getView(), "translationX", new float[]{translationX});
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.player.getView(), "translationY", new float[]{translationY});
+            ObjectAnimator animator1 = ObjectAnimator.ofFloat(this.player.getView(), "translationX", translationX);
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.player.getView(), "translationY", translationY);
             // The saved translation is applied before start(). Each single-value animator
             // therefore begins from the pre-fullscreen offsets rather than from the rotated
             // position.
@@ -741,13 +741,13 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             this.exitAnimator = new AnimatorSet();
             // Rotation runs from the current 90 degrees back to 0, so the size listener below
             // shrinks the view back towards originalWidth by originalHeight.
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(this.player.getView(), "rotation", new float[]{0.0F});
+            ObjectAnimator animator3 = ObjectAnimator.ofFloat(this.player.getView(), "rotation", 0.0F);
             animator3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    float f = ((Float) animation.getAnimatedValue()).floatValue();
+                    float angle = (Float) animation.getAnimatedValue();
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                    params.width = ((int) (PlayerController.this.originalWidth + (PlayerController.this.screenHeight - PlayerController.this.originalWidth) * f / 90.0F));
-                    params.height = ((int) (PlayerController.this.originalHeight + f * (PlayerController.this.screenWidth - PlayerController.this.originalHeight) / 90.0F));
+                    params.width = ((int) (PlayerController.this.originalWidth + (PlayerController.this.screenHeight - PlayerController.this.originalWidth) * angle / 90.0F));
+                    params.height = ((int) (PlayerController.this.originalHeight + angle * (PlayerController.this.screenWidth - PlayerController.this.originalHeight) / 90.0F));
                     // Gravity 17 is CENTER, so the shrinking view stays centred in the decor view
                     // while it turns back.
                     params.gravity = 17;
@@ -806,7 +806,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
         int width = 0;
         try {
             // getRealMetrics is looked up reflectively
-            Class.forName("android.view.Display").getMethod("getRealMetrics", new Class[]{DisplayMetrics.class}).invoke(display, new Object[]{metrics});
+            Class.forName("android.view.Display").getMethod("getRealMetrics", DisplayMetrics.class).invoke(display, metrics);
             width = metrics.widthPixels;
         } catch (Exception e) {
             e.printStackTrace();
@@ -852,14 +852,14 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
         Activity activity = (Activity) context;
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
-        int i = 0;
+        int height = 0;
         try {
-            Class.forName("android.view.Display").getMethod("getRealMetrics", new Class[]{DisplayMetrics.class}).invoke(display, new Object[]{metrics});
-            i = metrics.heightPixels;
+            Class.forName("android.view.Display").getMethod("getRealMetrics", DisplayMetrics.class).invoke(display, metrics);
+            height = metrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return i;
+        return height;
     }
 
     private void setSystemUiVisible(View view, boolean visible) {
@@ -875,17 +875,17 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
         }
     }
 
-    public static abstract interface FullscreenGuard {
-        public abstract boolean canEnterFullscreen();
+    public interface FullscreenGuard {
+        public boolean canEnterFullscreen();
 
-        public abstract boolean canExitFullscreen();
+        public boolean canExitFullscreen();
     }
 
-    public static abstract interface SeekStateListener {
-        public abstract void onTrackingChanged(boolean tracking);
+    public interface SeekStateListener {
+        public void onTrackingChanged(boolean tracking);
     }
 
-    public static abstract interface PositionListener {
-        public abstract void onPosition(int position);
+    public interface PositionListener {
+        public void onPosition(int position);
     }
 }
