@@ -22,13 +22,13 @@ import java.util.Map;
  * Route chain node. It sets bizType from configured URL patterns, then adds the item or shop id
  * and ttid to the URL before passing on.
  */
-public class BizPatternNode implements ViewBounds {
+public class BizPatternNode implements RouteNode {
 
     private static final String TAG = BizPatternNode.class.getSimpleName();
-    private ViewBounds next;
+    private RouteNode next;
 
     @Override
-    public void setNext(ViewBounds next) {
+    public void setNext(RouteNode next) {
         this.next = next;
     }
 

@@ -17,13 +17,13 @@ import java.util.Map;
 /**
  * 套件节点
  */
-public class SuiteNode implements ViewBounds {
+public class SuiteNode implements RouteNode {
 
     private static final String TAG = SuiteNode.class.getSimpleName();
-    private ViewBounds next;
+    private RouteNode next;
 
     @Override
-    public void setNext(ViewBounds next) {
+    public void setNext(RouteNode next) {
         this.next = next;
     }
 
@@ -74,8 +74,8 @@ public class SuiteNode implements ViewBounds {
                         }
                         // Type 0 searches the funcs of every suite for pageCode.
                         for (FuncDO funcDO : suiteDO.getFuncs()) {
-                            String suitCode = funcDO.getCode();
-                            if (!TextUtils.isEmpty(pageCode) && pageCode.equals(suitCode)) {
+                            String funcCode = funcDO.getCode();
+                            if (!TextUtils.isEmpty(pageCode) && pageCode.equals(funcCode)) {
                                 routeRequest.setRawUrl(funcDO.getBaseUrl());
                             }
                         }
@@ -93,8 +93,8 @@ public class SuiteNode implements ViewBounds {
                                 List<FuncDO>  funcDOList = suiteDO.getFuncs();
                                 if (funcDOList != null && funcDOList.size() > 0) {
                                     for (FuncDO funcDO : funcDOList){
-                                        String suitCode = funcDO.getCode();
-                                        if (pageCode.equals(suitCode)) {
+                                        String funcCode = funcDO.getCode();
+                                        if (pageCode.equals(funcCode)) {
                                             routeRequest.setRawUrl(funcDO.getBaseUrl());
                                         }
                                     }
