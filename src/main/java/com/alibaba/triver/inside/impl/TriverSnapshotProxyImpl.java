@@ -40,14 +40,14 @@ public class TriverSnapshotProxyImpl implements ISnapshotProxy {
         // there is no template config at all. A config with an empty id or version returns null
         // rather than falling back.
         TemplateConfigModel templateConfig = appModel.getAppInfoModel().getTemplateConfig();
-        String str2;
+        String dir;
         if (templateConfig != null) {
             String templateId = templateConfig.getTemplateId();
             String templateVersion = templateConfig.getTemplateVersion();
             if (!TextUtils.isEmpty(templateId) && !TextUtils.isEmpty(templateVersion)) {
                 // For example, template "T1" at version "2.0" gives
                 // <files>/triver_template_snapshot/templateId/T1/2.0.
-                str2 = applicationContext.getFilesDir() + File.separator + TEMPLATE_SNAPSHOT_DIR + File.separator + "templateId" + File.separator + templateId + File.separator + templateVersion;
+                dir = applicationContext.getFilesDir() + File.separator + TEMPLATE_SNAPSHOT_DIR + File.separator + "templateId" + File.separator + templateId + File.separator + templateVersion;
             } else {
                 return null;
             }
@@ -55,30 +55,30 @@ public class TriverSnapshotProxyImpl implements ISnapshotProxy {
             String appId = appModel.getAppId();
             String appVersion = appModel.getAppVersion();
             if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appVersion)) {
-                str2 = applicationContext.getFilesDir() + File.separator + TEMPLATE_SNAPSHOT_DIR + File.separator + "appId" + File.separator + appId + File.separator + appVersion;
+                dir = applicationContext.getFilesDir() + File.separator + TEMPLATE_SNAPSHOT_DIR + File.separator + "appId" + File.separator + appId + File.separator + appVersion;
             } else {
                 return null;
             }
         }
         // The directory chain is created first so the returned file path lies in an existing
         // directory.
-        ensureDirectory(str2);
+        ensureDirectory(dir);
         // The file name is the shop tab key or "default", followed by
         // "_index.templateSnapshot.html".
-        return new File(str2, getSnapshotKey(app) + "_index.templateSnapshot.html").getAbsolutePath();
+        return new File(dir, getSnapshotKey(app) + "_index.templateSnapshot.html").getAbsolutePath();
     }
 
     @Override
     public void snapshotHit(App app) {
         if (app != null) {
-            app.putBooleanValue("snapshotHit", Boolean.TRUE.booleanValue());
+            app.putBooleanValue("snapshotHit", true);
         }
     }
 
     @Override
     public void templateSnapshotHit(App app) {
         if (app != null) {
-            app.putBooleanValue("templateSnapshotHit", Boolean.TRUE.booleanValue());
+            app.putBooleanValue("templateSnapshotHit", true);
         }
     }
 
@@ -148,9 +148,9 @@ public class TriverSnapshotProxyImpl implements ISnapshotProxy {
      * when the parent already existed, and the input string otherwise. Failures are logged and the
      * input is returned.
      */
-    private static String ensureDirectory(String str) {
+    private static String ensureDirectory(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (file.getParentFile().exists()) {
                 file.mkdir();
                 return file.getAbsolutePath();
@@ -161,6 +161,6 @@ public class TriverSnapshotProxyImpl implements ISnapshotProxy {
         } catch (Exception e) {
             RVLogger.w(Log.getStackTraceString(e));
         }
-        return str;
+        return path;
     }
 }

@@ -28,16 +28,16 @@ public class PreloadIpcHandler implements IpcMessageHandler {
         if (data == null) {
             data = emptyBundle;
         }
-        int i = message.what;
-        if (i != 201) {
-            if (i == 204) {
-                Parcelable parcelable = data.getParcelable("appInfo");
-                String string = data.getString("url");
-                long j = data.getLong("startToken");
-                Bundle bundle2 = data.getBundle("startParams");
+        int what = message.what;
+        if (what != 201) {
+            if (what == 204) {
+                Parcelable appInfo = data.getParcelable("appInfo");
+                String url = data.getString("url");
+                long startToken = data.getLong("startToken");
+                Bundle startParams = data.getBundle("startParams");
                 // No preload happens when appInfo is absent or is not an AppModel.
-                if (parcelable instanceof AppModel) {
-                    ((OnPreloadPoint) ExtensionPoint.as(OnPreloadPoint.class).create()).appInfoPointPreload(string, j, (AppModel) parcelable, bundle2);
+                if (appInfo instanceof AppModel) {
+                    ExtensionPoint.as(OnPreloadPoint.class).create().appInfoPointPreload(url, startToken, (AppModel) appInfo, startParams);
                 }
             }
             return;
