@@ -634,18 +634,17 @@ public class AppInfoCenterInternal {
                     String bizType = appInfoModel.getExtendInfos().getString("bizType");
                     if (!TextUtils.isEmpty(bizType)) {
                         String configGroup = "trv_miniapp_biztype_"+bizType ;
-                        String configGroup2 = configGroup ;
                         String subBizType = appInfoModel.getExtendInfos().getString("subBizType");
                         if (!TextUtils.isEmpty(subBizType)) {
                             // Example: bizType "x" with subBizType "y" reads key
                             // "trv_miniapp_biztype_x_y". Without a subBizType it reads
                             // "trv_miniapp_biztype_x".
-                            configGroup2 += "_"+subBizType ;
+                            configGroup += "_"+subBizType ;
                         }
 
                        Map<String,String> configs = RVProxy.get(IConfigProxy.class).getConfigsByGroup("triver_common_config") ;
                        if (configs != null ) {
-                           String configJson = configs.get(configGroup2);
+                           String configJson = configs.get(configGroup);
 
                            if (!TextUtils.isEmpty(configJson)) {
                                JSONObject configObj = JSON.parseObject(configJson);

@@ -64,13 +64,13 @@ public final class ClickUrlHandler {
               String epid = uri.getQueryParameter(epidParam);
               clickId = createClickId(ads);
               // 在url中追加或替换clickid
-              String eurl2;
+              String eurlWithClickId;
               if (TextUtils.isEmpty(eurl)) {
-                eurl2 = eurl;
+                eurlWithClickId = eurl;
               } else {
                 Uri targetUri = Uri.parse(eurl);
                 if (!targetUri.isHierarchical()) {
-                  eurl2 = eurl;
+                  eurlWithClickId = eurl;
                 } else {
                   String oldClickId = targetUri.getQueryParameter(clickIdParam);
                   if (TextUtils.isEmpty(oldClickId)) {
@@ -79,19 +79,19 @@ public final class ClickUrlHandler {
                     if (path == null || path.length() == 0) {
                       builder.appendPath("");
                     }
-                    eurl2 = builder.appendQueryParameter(clickIdParam, clickId).build().toString();
+                    eurlWithClickId = builder.appendQueryParameter(clickIdParam, clickId).build().toString();
                   } else {
                     // Replaces every literal occurrence of "clickid=<old>" in the URL text.
-                    eurl2 = eurl.replace(String.format("%s=%s", clickIdParam, oldClickId),
+                    eurlWithClickId = eurl.replace(String.format("%s=%s", clickIdParam, oldClickId),
                         String.format("%s=%s", clickIdParam, clickId));
                   }
                 }
               }
               UtStats.logEvent("cps_click_success", "aurl=" + url, clickIdParam + "=" + clickId, epidParam + "=" + epid,
-                  "eurl=" + String.valueOf(eurl2));
+                  "eurl=" + String.valueOf(eurlWithClickId));
               TrackLogger.logEvent("cps_click_success", "aurl=" + url, clickIdParam + "=" + clickId,
-                  epidParam + "=" + epid, "eurl=" + String.valueOf(eurl2));
-              return eurl2 == null ? url : eurl2;
+                  epidParam + "=" + epid, "eurl=" + String.valueOf(eurlWithClickId));
+              return eurlWithClickId == null ? url : eurlWithClickId;
             } else {
               UtStats.logEvent("cps_eurl_error", "etype=" + etype + "," + "eurl=" + eurl);
               TrackLogger.logEvent("cps_eurl_error", "url=" + url);

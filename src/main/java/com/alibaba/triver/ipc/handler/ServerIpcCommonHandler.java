@@ -218,29 +218,28 @@ public class ServerIpcCommonHandler implements IpcMessageHandler {
                     if (!file.exists()) {
                         return;
                     }
-                    FileOutputStream fis = null;
+                    FileOutputStream fos = null;
                     try {
                         // The file is opened in append mode. Each entry is wrapped in line
                         // separators, which leaves one JSON object per line with blank lines
                         // between entries.
-                        fis = new FileOutputStream(file, true);
+                        fos = new FileOutputStream(file, true);
                         String separator = System.getProperty("line.separator");
-                        fis.write(separator.getBytes());
-                        String log1 = log.toString();
-                        fis.write(log1.getBytes());
-                        fis.write(separator.getBytes());
-                        fis.flush();
+                        fos.write(separator.getBytes());
+                        fos.write(log.toString().getBytes());
+                        fos.write(separator.getBytes());
+                        fos.flush();
                         // The stream is closed here and again in finally. A second close on an
                         // already closed stream has no effect.
-                        fis.close();
+                        fos.close();
                     } catch (FileNotFoundException ex) {
                         RVLogger.e(TAG, "log2TMQ error", ex);
                     } catch (IOException ex) {
                         RVLogger.e(TAG, "log2TMQ error", ex);
                     } finally {
-                        if (fis != null) {
+                        if (fos != null) {
                             try {
-                                fis.close();
+                                fos.close();
                             } catch (IOException e) {
                                 RVLogger.w(Log.getStackTraceString(e));
                             }
