@@ -1,4 +1,4 @@
-// Stand-in backend: agent application and team (issue 4, "agent"): applying as an agent (543/544),
+// Stand-in backend: agent application and team: applying as an agent (543/544),
 // the probation apply and its result (551/554), the income ranking (547), the invite poster (549),
 // its poster image, the group-leader apply and its result (552/553), the personal mall (571); the clipboard text
 // resolver (629); refuelling: stations near a place (658), a station's page (671) and fuel orders

@@ -1,4 +1,4 @@
-// Stand-in backend: the home tab's endpoints (issue 4, "start"): the category tabs and the message bar (code 515),
+// Stand-in backend: the home tab's endpoints: the category tabs and the message bar (code 515),
 // the coupon list of a category (code 513), sorted as the sort bar asks and paged by "wp", and the
 // browsing history's items (code 520), and the main screen's category tab: the shops of each category
 // (code 599). Tabs and the message come from start.json, items from seed.json's catalogue.

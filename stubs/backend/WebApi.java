@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of the H5 pages and the Taobao authorisation screens (issue 4, "web"):
+// Stand-in backend: the endpoints of the H5 pages and the Taobao authorisation screens:
 // the coupon lookup of a Taobao/Tmall page (598) and the check before binding a new phone after a
 // Taobao authorisation (672), and the real-name agreement page, whose button sends the page's
 // bridge call "verifyRealNameAgreement" (its words from app.json). Items come from seed.json's catalogue.

@@ -1,6 +1,6 @@
-// Stand-in backend: the share zone, goods detail and sharing endpoints of com.lorridor (issue 4,
-// "zone"), and the home and mine tab calls that had no endpoint: new-user welfare (608), the
-// banners of each page (613), the mine tab's menus (641) and an agent's income summary (556)
+// Stand-in backend: the share zone, goods detail and sharing endpoints of com.lorridor, and the
+// home and mine tab calls: new-user welfare (608), the banners of each page (613), the mine
+// tab's menus (641) and an agent's income summary (556)
 // (the home page's blocks, 677, and hot picks, 622, are AppModuleApi's). Banners and menus are
 // seeded in zone.json; each entry may name its audience ("for": "agent" or "buyer"), and a caller
 // sees only the entries meant for it. Zone posts and material are searched, filtered by type and
