@@ -1083,14 +1083,14 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         skuManager = new SkuSelector();
         skuConfig = new SkuStore();
         BaseSkuModel selectedSku = new BaseSkuModel();
-        GoodsDetailsModel.RowsBean.GoodsBean shithead = model.getRowsBean()
+        GoodsDetailsModel.RowsBean.GoodsBean goods = model.getRowsBean()
                 .getGoods();
 
         // Price and picture are read from the goods bean's cover image and category id, because
         // buildSkuModel stores the base price and head image there. parseDouble throws on a
         // non-numeric base price, and it runs outside the try below.
-        selectedSku.setPrice(Double.parseDouble(shithead.getCoverImage()));
-        selectedSku.setPicture(shithead.getCategoryId());
+        selectedSku.setPrice(Double.parseDouble(goods.getCoverImage()));
+        selectedSku.setPicture(goods.getCategoryId());
         selectedSku.setStock(stock);
         skuManager.setSelectedSku(selectedSku);
         try {

@@ -245,8 +245,8 @@ public class MultiPayOrderActivity extends MVPBaseActivity implements ZyAddressV
     private void showPayDialog() {
         final Dialog dialog = new Dialog(this, R.style.BottomDialog);
 
-        LayoutInflater flater = LayoutInflater.from(getBaseContext());
-        View view = flater.inflate(R.layout.pop_pay_view, null);
+        LayoutInflater inflater = LayoutInflater.from(getBaseContext());
+        View view = inflater.inflate(R.layout.pop_pay_view, null);
         dialog.setContentView(view);
 
         LinearLayout llTime = view.findViewById(R.id.ll_time);

@@ -54,7 +54,7 @@ public class MainItemVIewHolder extends BaseViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindItem(MainItemBean itemBean, String link1) {
+    public void bindItem(MainItemBean itemBean, String link) {
         if (itemBean != null) {
             FrescoUtils.loadImage(sdvLogo, itemBean.getLogo());
             tvTitle.setText(itemBean.getTitle());
@@ -92,7 +92,7 @@ public class MainItemVIewHolder extends BaseViewHolder {
         }
     }
 
-    private void setupChildGrid(List<ItemBean> items, String link1) {
+    private void setupChildGrid(List<ItemBean> items, String link) {
         // Three columns. Both scroll directions return false, so touches scroll the outer list
         // instead of this grid.
         final GridLayoutManager layoutManager = new GridLayoutManager(context, 3){
@@ -107,7 +107,7 @@ public class MainItemVIewHolder extends BaseViewHolder {
             }
         };
 
-        final MainFragmentItemAdapter adapter = new MainFragmentItemAdapter(context, items,link1);
+        final MainFragmentItemAdapter adapter = new MainFragmentItemAdapter(context, items,link);
 
         recyclerView.setLayoutManager(layoutManager);
         // Also stops nested scrolling, so flings are not taken by the inner grid.

@@ -59,12 +59,12 @@ public class SeckillListViewHolder extends BaseViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindFlashSaleItem(final FlashSaleListEntity.ListEntity itemz, int status) {
-        if (null != itemz) {
+    public void bindFlashSaleItem(final FlashSaleListEntity.ListEntity item, int status) {
+        if (null != item) {
             // Status 1 selects the on-sale layout, split by isSoldOut. Any other status selects
             // the "即将开抢" layout.
             if (status == 1) {
-                if (itemz.getIsSoldOut() == 1) {
+                if (item.getIsSoldOut() == 1) {
                     // INVISIBLE rather than GONE keeps the progress area's space, so the row
                     // doesn't shift between states.
                     mRlProgressBar.setVisibility(View.INVISIBLE);
@@ -88,8 +88,8 @@ public class SeckillListViewHolder extends BaseViewHolder {
                     mTvRmb.setTextColor(ContextCompat.getColor(context, R.color.color_FF0000));
                     mTvBuy.setText("马上抢");
                     // An empty tag URL skips the load and hides the tag.
-                    if (!TextUtils.isEmpty(itemz.getTagImage())) {
-                        FrescoUtils.loadImage(mSdvTag, itemz.getTagImage());
+                    if (!TextUtils.isEmpty(item.getTagImage())) {
+                        FrescoUtils.loadImage(mSdvTag, item.getTagImage());
                     } else {
                         mSdvTag.setVisibility(View.GONE);
                     }
@@ -97,8 +97,8 @@ public class SeckillListViewHolder extends BaseViewHolder {
                     // bound last.
                     mLlSeckillMain.setOnClickListener(view -> {
                         Bundle bundle = new Bundle();
-                        bundle.putString("activity_id", itemz.getActivityId());
-                        bundle.putString("goods_id", itemz.getId());
+                        bundle.putString("activity_id", item.getActivityId());
+                        bundle.putString("goods_id", item.getId());
                         UIHelper.openSqbItemDetail(context, bundle);
                     });
                 }
@@ -112,28 +112,28 @@ public class SeckillListViewHolder extends BaseViewHolder {
                 mTvBuy.setText("即将开抢");
                 mLlSeckillMain.setOnClickListener(view -> {
                     Bundle bundle = new Bundle();
-                    bundle.putString("activity_id", itemz.getActivityId());
-                    bundle.putString("goods_id", itemz.getId());
+                    bundle.putString("activity_id", item.getActivityId());
+                    bundle.putString("goods_id", item.getId());
                     UIHelper.openSqbItemDetail(context, bundle);
                 });
             }
             // Each optional text field below is cleared when empty. An empty image URL leaves the
             // previous image.
-            if (!TextUtils.isEmpty(itemz.getTitle())) {
-                mTvTitle.setText(itemz.getTitle());
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                mTvTitle.setText(item.getTitle());
             } else {
                 mTvTitle.setText("");
             }
-            if (!TextUtils.isEmpty(itemz.getImage())) {
-                FrescoUtils.loadImage(mSvdImage, itemz.getImage());
+            if (!TextUtils.isEmpty(item.getImage())) {
+                FrescoUtils.loadImage(mSvdImage, item.getImage());
             }
-            if (!TextUtils.isEmpty(itemz.getOriginPrice())) {
-                mTvOriginPrice.setText("吊牌价 ¥ " + itemz.getOriginPrice());
+            if (!TextUtils.isEmpty(item.getOriginPrice())) {
+                mTvOriginPrice.setText("吊牌价 ¥ " + item.getOriginPrice());
             } else {
                 mTvOriginPrice.setText("");
             }
-            if (!TextUtils.isEmpty(itemz.getFlashSalePrice())) {
-                mTvFlashSalePrice.setText(itemz.getFlashSalePrice());
+            if (!TextUtils.isEmpty(item.getFlashSalePrice())) {
+                mTvFlashSalePrice.setText(item.getFlashSalePrice());
                 // The currency sign shows only when there is a sale price. INVISIBLE keeps the
                 // price position fixed.
                 mTvRmb.setVisibility(View.VISIBLE);
@@ -143,19 +143,19 @@ public class SeckillListViewHolder extends BaseViewHolder {
             }
             // The percentage is a fraction scaled to 0–100, and the cast truncates. For example,
             // 0.456 gives 45. A value of exactly 0.0 sets the progress to 0.
-            if (0.0 != itemz.getFlashSalePercentage()) {
-                int progress = (int) (itemz.getFlashSalePercentage() * 100);
+            if (0.0 != item.getFlashSalePercentage()) {
+                int progress = (int) (item.getFlashSalePercentage() * 100);
                 mProgress.setProgress(progress);
             } else {
                 mProgress.setProgress(0);
             }
-            if (!TextUtils.isEmpty(itemz.getCommission())) {
-                mTvCommission.setText("返现￥" + itemz.getCommission());
+            if (!TextUtils.isEmpty(item.getCommission())) {
+                mTvCommission.setText("返现￥" + item.getCommission());
             } else {
                 mTvCommission.setText("");
             }
-            if (!TextUtils.isEmpty(itemz.getSoldQuantity())) {
-                mTvSoldQuantity.setText("热卖" + itemz.getSoldQuantity() + "件");
+            if (!TextUtils.isEmpty(item.getSoldQuantity())) {
+                mTvSoldQuantity.setText("热卖" + item.getSoldQuantity() + "件");
             } else {
                 mTvSoldQuantity.setText("");
             }

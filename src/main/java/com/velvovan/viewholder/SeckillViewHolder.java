@@ -46,38 +46,38 @@ public class SeckillViewHolder extends BaseViewHolder {
      * A null item leaves all views untouched. Each text or image field is written only when
      * non-empty, otherwise the previous value stays.
      */
-    public void bindFlashSale(final FlashSaleResp.ListEntity itemz) {
-        if (null != itemz) {
-            if (!TextUtils.isEmpty(itemz.getTitle())) {
-                mTvTitle.setText(itemz.getTitle());
+    public void bindFlashSale(final FlashSaleResp.ListEntity item) {
+        if (null != item) {
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                mTvTitle.setText(item.getTitle());
             }
-            if (!TextUtils.isEmpty(itemz.getTagImage())) {
-                FrescoUtils.loadImage(mSdvTag, itemz.getTagImage());
+            if (!TextUtils.isEmpty(item.getTagImage())) {
+                FrescoUtils.loadImage(mSdvTag, item.getTagImage());
             }
-            if (!TextUtils.isEmpty(itemz.getImage())) {
-                FrescoUtils.loadImage(mSvdImage, itemz.getImage());
+            if (!TextUtils.isEmpty(item.getImage())) {
+                FrescoUtils.loadImage(mSvdImage, item.getImage());
             }
-            if (!TextUtils.isEmpty(itemz.getOriginPrice())) {
+            if (!TextUtils.isEmpty(item.getOriginPrice())) {
                 // The original price gets a "¥" prefix and a strike-through, added to the paint's
                 // existing flags.
-                mTvOrginPrice.setText("¥" + itemz.getOriginPrice());
+                mTvOrginPrice.setText("¥" + item.getOriginPrice());
                 mTvOrginPrice.getPaint().setFlags(mTvOrginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
-            if (!TextUtils.isEmpty(itemz.getFlashSalePrice())) {
-                mTvFlashSalePrice.setText(itemz.getFlashSalePrice());
+            if (!TextUtils.isEmpty(item.getFlashSalePrice())) {
+                mTvFlashSalePrice.setText(item.getFlashSalePrice());
             }
             // The progress is the fraction times 100, truncated. For example, 0.72 gives 72. A
             // value of 0.0 leaves the previous progress.
-            if (0.0 != itemz.getFlashSalePercentage()) {
-                int progress = (int) (itemz.getFlashSalePercentage() * 100);
+            if (0.0 != item.getFlashSalePercentage()) {
+                int progress = (int) (item.getFlashSalePercentage() * 100);
                 mProgress.setProgress(progress);
             }
             // Unlike the list holder, a tap opens the item detail for every item, with the
             // activity id and goods id.
             mRlSeclillMain.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("activity_id", itemz.getActivityId());
-                bundle.putString("goods_id", itemz.getId());
+                bundle.putString("activity_id", item.getActivityId());
+                bundle.putString("goods_id", item.getId());
                 UIHelper.openSqbItemDetail(context, bundle);
             });
         }

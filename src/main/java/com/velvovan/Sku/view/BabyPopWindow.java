@@ -90,18 +90,18 @@ public class BabyPopWindow extends PopupWindow implements onViewChange {
     }
 
     @Override
-    public void onSelectionChanged(BaseSkuModel temSKU, String leftTxt, String rightTxt) {
+    public void onSelectionChanged(BaseSkuModel pendingSku, String leftTxt, String rightTxt) {
         complete = !TextUtils.isEmpty(rightTxt);
         chosenSpec = rightTxt;
         tvChoose.setText(leftTxt);
-        if (temSKU != null) {
-            tvPrice.setText(String.format(context.getString(R.string.rmb_num), String.valueOf(temSKU.getPrice())));
-            tvStock.setText(String.format(context.getString(R.string.sku_stock_num), temSKU.getStock()));
-            if (!TextUtils.isEmpty(temSKU.getPicture())) {
-                FrescoUtils.loadImage(sdvImage, temSKU.getPicture());
+        if (pendingSku != null) {
+            tvPrice.setText(String.format(context.getString(R.string.rmb_num), String.valueOf(pendingSku.getPrice())));
+            tvStock.setText(String.format(context.getString(R.string.sku_stock_num), pendingSku.getStock()));
+            if (!TextUtils.isEmpty(pendingSku.getPicture())) {
+                FrescoUtils.loadImage(sdvImage, pendingSku.getPicture());
             }
         }
-        adapter.setEditable(complete && temSKU != null && temSKU.getStock() > 0);
+        adapter.setEditable(complete && pendingSku != null && pendingSku.getStock() > 0);
         adapter.notifyDataSetChanged();
     }
 
