@@ -2,7 +2,6 @@ package com.velvovan.activity;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -414,9 +413,8 @@ public class ShareListActivity extends VelvovanBaseActivity implements ShareItem
             for (Bitmap bitmap : bitmaps) {
                 File saveFile = BitmapUtils.saveBitmapToDirectory(bitmap, "com.belrilin.save");
                 Uri uri = Uri.fromFile(saveFile);
-                Uri saveUir = uri;
                 // The media-scan broadcast makes the saved file show up in the gallery.
-                scanMediaFile(saveUir);
+                scanMediaFile(uri);
             }
 
             hideProgress();
@@ -474,7 +472,7 @@ public class ShareListActivity extends VelvovanBaseActivity implements ShareItem
     }
 
     private void copyShareContent() {
-        TradeUtils.copyToClipboardWithMessage((Context) this, shareContent, "已复制文案到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, shareContent, "已复制文案到粘贴板");
     }
 
 

@@ -93,7 +93,7 @@ public class CountChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SkuViewHolder skuViewHolder = (SkuViewHolder) viewHolder;
                 // Rows and labels are read with the same index, so both lists must line up with
                 // the row positions.
-                skuViewHolder.bind((SkuTagAdapter) data.getRows().get(i), (String) data.getLabels().get(i));
+                skuViewHolder.bind(data.getRows().get(i), data.getLabels().get(i));
             }
         }
     }

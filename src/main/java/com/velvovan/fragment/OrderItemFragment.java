@@ -402,8 +402,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 // Appends one random digit: Math.random() * 9 gives 0 to 8.99, the int cast gives
                 // 0 to 8, plus 1 gives 1 to 9. So "05:30" becomes e.g. "05:30.4".
                 int random = 1 + (int)( Math.random() * ( 10 - 1 ) );
-                String random2 = showText + "." + random;
-                tvLessTime.setText(random2);
+                tvLessTime.setText(showText + "." + random);
             }
         }
     }
