@@ -29,30 +29,21 @@ public abstract class BaseRequest {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                runInBackground2();
-                runInBackground3();
+                runInBackground();
             }
         }, getClass().getSimpleName()).start();
     }
 
     public void stop() {
         wantStop = true;
-        stopInner2();
-        stopInner3();
+        stopInner();
     }
 
-    /** The request's work; a subclass overrides one of the two. */
-    protected void runInBackground2() {
-    }
+    /** The request's work, run on the background thread. */
+    protected abstract void runInBackground();
 
-    protected void runInBackground3() {
-    }
-
-    protected void stopInner2() {
-    }
-
-    protected void stopInner3() {
-    }
+    /** Aborts the request's work in flight. */
+    protected abstract void stopInner();
 
     @SuppressWarnings("unchecked")
     protected void onSuccess(final Object result, final String requestId) {

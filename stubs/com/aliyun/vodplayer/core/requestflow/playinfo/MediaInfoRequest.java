@@ -52,7 +52,7 @@ public class MediaInfoRequest extends BaseRequest {
     }
 
     @Override
-    protected void runInBackground3() {
+    protected void runInBackground() {
         Map<String, String> common = new CommonParamsBuilder(accessKeyId, accessKeySecret).build();
         common.put("Action", "GetPlayInfo");
         common.put("Version", "2017-03-21");
@@ -94,7 +94,7 @@ public class MediaInfoRequest extends BaseRequest {
     }
 
     @Override
-    protected void stopInner3() {
+    protected void stopInner() {
         if (httpClientHelper != null) {
             httpClientHelper.stop();
         }

@@ -53,7 +53,7 @@ public class GetVideoConfigRequest extends BaseRequest {
     }
 
     @Override
-    public void runInBackground2() {
+    public void runInBackground() {
         CommonParamsBuilder commonParamsBuilder = new CommonParamsBuilder(accessKeyId, accessKeySecret);
         GetVideoConfigParams getVideoConfigParams = new GetVideoConfigParams(authInfo, securityToken, videoId);
         RequestSigner requestSigner = new RequestSigner(accessKeyId, accessKeySecret);
@@ -117,9 +117,9 @@ public class GetVideoConfigRequest extends BaseRequest {
     }
 
     @Override
-    public void stopInner2() {
+    public void stopInner() {
         VcPlayerLog.e("tmy0417_2", "GetVideoConfigRequest  stopInner().... httpClientHelper =  " + httpClient);
-        // httpClient is null until runInBackground2 reaches the request. A stop before that point
+        // httpClient is null until runInBackground reaches the request. A stop before that point
         // can only act through the wantStop check.
         if (httpClient != null) {
             VcPlayerLog.e("tmy0417_2", "GetVideoConfigRequest  stopInner().... httpClientHelper.stop()");

@@ -52,7 +52,7 @@ public class GetPlayAuthRequest extends BaseRequest {
     }
 
     @Override
-    public void runInBackground3() {
+    public void runInBackground() {
         CommonParamsBuilder commParamsBuilder = new CommonParamsBuilder(accessKeyId, accessKeySecret);
         PlayAuthParams params = new PlayAuthParams(videoId, securityToken);
 
@@ -79,7 +79,7 @@ public class GetPlayAuthRequest extends BaseRequest {
         }
 
         try {
-            // Kept in a field so stopInner3 can abort the call while it is in flight.
+            // Kept in a field so stopInner can abort the call while it is in flight.
             httpClientHelper = new HttpClientHelper(url);
             String responseString = httpClientHelper.getResponse();
             // 响应中含有播放凭证，只记录长度
@@ -132,11 +132,11 @@ public class GetPlayAuthRequest extends BaseRequest {
     }
 
     @Override
-    public void stopInner3() {
+    public void stopInner() {
         VcPlayerLog.e("trace0417_2", "GetPlayAuthRequest stopInner()...."
                 + " httpClientHelper = " + httpClientHelper);
 
-        // Null until runInBackground3 creates it, so a stop before then has nothing to abort.
+        // Null until runInBackground creates it, so a stop before then has nothing to abort.
         if (httpClientHelper != null) {
             httpClientHelper.stop();
         }
