@@ -26,11 +26,11 @@ public final class AppContext {
     return application;
   }
 
-  private static synchronized void setApplication(Application application2) {
-    application = application2;
+  private static synchronized void setApplication(Application app) {
+    application = app;
   }
 
-  private static String getPackageName2() {
+  private static String getPackageName() {
     // A null or empty cached name is recomputed on each call.
     if (TextUtils.isEmpty(packageName) && getApplication() != null) {
       packageName = getApplication().getPackageName();

@@ -4,8 +4,8 @@ public final class HexUtils {
     /**
      * Masks to 0..255 and pads to two digits: (byte) 10 gives "0a", (byte) -1 gives "ff".
      */
-    public static String toHex(byte b0) {
-        String hex = Integer.toHexString((int) b0 & 0xff);
+    public static String toHex(byte b) {
+        String hex = Integer.toHexString((int) b & 0xff);
         return hex.length() >= 2 ? hex : "0" + hex;
     }
 
