@@ -1257,8 +1257,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
 
     //校验是否能购买
     private void checkSku(String num, String spec) {
-        BaseSkuModel baseSkuModel = skuManager.getPendingSku();
-        final BaseSkuModel sku = baseSkuModel;
+        final BaseSkuModel sku = skuManager.getPendingSku();
         // requesting is shared by fetchSku, checkSku and addToCart, so only one of these requests
         // runs at a time. A tap while one is running is dropped, not queued.
         if (!requesting) {

@@ -321,8 +321,7 @@ public class TriverEngine extends BaseEngineImpl {
     private boolean isV8Available() {
         boolean available = false;
         try {
-            String buildTime = WVCore.c().g();
-            String buildTimePath = buildTime;
+            String buildTimePath = WVCore.c().g();
             File buildTimeFile = new File(buildTimePath);
             if (buildTimeFile.exists()) {
                 available = true;
