@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.alibaba.ariver.app.AppNode;
-import com.alibaba.ariver.app.api.AppManager;
 import com.alibaba.ariver.kernel.api.extension.ExtensionPoint;
 import com.alibaba.ariver.kernel.common.RVProxy;
 import com.alibaba.ariver.kernel.common.service.executor.ExecutorType;
@@ -487,7 +486,7 @@ public class DynamicPluginPreloadJob implements PreloadJob<Object> {
          * AppModel into the request.
          */
         public synchronized PluginModel fetchPluginModel() {
-            AppNode appNode = new AppNode((AppManager) null);
+            AppNode appNode = new AppNode(null);
             appNode.setData(AppModel.class, appModel);
             preloadPoint.onPreloadStart(appModel.getAppId(), pluginAppId + "@" + pluginVersion, "pluginModel");
             long start = System.currentTimeMillis();

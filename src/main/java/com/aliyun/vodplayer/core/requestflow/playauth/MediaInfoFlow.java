@@ -11,7 +11,6 @@ import com.aliyun.vodplayer.core.requestflow.mediainfo.MediaInfoRequest;
 import com.aliyun.vodplayer.core.requestflow.playinfo.MediaStreamInfo;
 import com.aliyun.vodplayer.core.requestflow.playinfo.PlayInfoList;
 import com.aliyun.vodplayer.core.requestflow.playinfo.PlayInfoResponse;
-import com.aliyun.vodplayer.core.requestflow.playinfo.ThumbnailInfo;
 import com.aliyun.vodplayer.core.requestflow.playinfo.VideoBase;
 import com.aliyun.vodplayer.media.MediaInfo;
 import com.aliyun.vodplayer.media.MediaSource2;
@@ -181,7 +180,7 @@ public class MediaInfoFlow extends BaseFlow {
             mediaInfo.setCoverUrl(videoBase.getCoverUrl());
             if (!(videoBase.getThumbnails() == null || videoBase.getThumbnails().isEmpty())) {
                 // Only the first thumbnail is used.
-                mediaInfo.setThumbnailUrl(((ThumbnailInfo) videoBase.getThumbnails().get(0)).getUrl());
+                mediaInfo.setThumbnailUrl(videoBase.getThumbnails().get(0).getUrl());
             }
         }
 
