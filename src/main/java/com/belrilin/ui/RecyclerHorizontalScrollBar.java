@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 /**
  * Draws a fixed-width track centered in viewWidth and an indicator that slides across it as a
@@ -61,7 +61,7 @@ public class RecyclerHorizontalScrollBar extends View {
         this.context = context;
         // Width comes from the screen minus 16 dp, not from the measured size, so the drawing
         // assumes the view spans the screen less that margin.
-        viewWidth = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(16);
+        viewWidth = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(16);
         barDrawable = new GradientDrawable();
         initAttributes(context, attrs);
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 public class RelativeListLayout extends RelativeLayout{
     public RelativeListLayout(Context context) {
@@ -25,12 +25,12 @@ public class RelativeListLayout extends RelativeLayout{
         super(context, attrs, defStyleAttr);
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.icon_list_to_top);
-        int with = ScreenUtils2.getInstance(context).dpToPx(56);
+        int with = ScreenUtils.getInstance(context).dpToPx(56);
 
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(with, with);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams.setMargins(0,0,0, ScreenUtils2.getInstance(context).dpToPx(70));
+        layoutParams.setMargins(0,0,0, ScreenUtils.getInstance(context).dpToPx(70));
         imageView.setLayoutParams(layoutParams);
         addView(imageView);
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 public class ImageLoadUtils {
 
@@ -24,7 +24,7 @@ public class ImageLoadUtils {
     public static void loadRoundedImage(Context context, ImageView imageView, String url, int radius) {
 
         // Unlike loadImage, radius here is in dp and is converted to pixels before the > 0 check.
-        radius = ScreenUtils2.getInstance(context).dpToPx(radius);
+        radius = ScreenUtils.getInstance(context).dpToPx(radius);
 
         RequestOptions option = radius > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(radius))
                 : new RequestOptions();
@@ -35,7 +35,7 @@ public class ImageLoadUtils {
     public static void loadResourceImage(Context context, ImageView imageView, int resId, int radius) {
 
 
-        radius = ScreenUtils2.getInstance(context).dpToPx(radius);
+        radius = ScreenUtils.getInstance(context).dpToPx(radius);
 
         RequestOptions option = radius > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(radius))
                 : new RequestOptions();

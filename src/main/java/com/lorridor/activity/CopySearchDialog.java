@@ -22,7 +22,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.SearchHistoryDao;
 import com.lorridor.common.utils.EventTracker;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.common.utils.StateListUtils;
 import com.lorridor.utils.UIHelper;
@@ -70,7 +70,7 @@ public class CopySearchDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Widens the window layout params to the full screen width.
-        params.width = ScreenUtils2.getInstance(context).getScreenWidth();
+        params.width = ScreenUtils.getInstance(context).getScreenWidth();
         window.setGravity(Gravity.CENTER);
         initViews();
     }

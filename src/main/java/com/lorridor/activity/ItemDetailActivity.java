@@ -69,7 +69,7 @@ import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.listener.OnWechatListener;
@@ -802,7 +802,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     private void initLayout() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topStatusBar.getLayoutParams();
-        params.height = ScreenUtils2.getInstance(this).getStatusBarHeight();
+        params.height = ScreenUtils.getInstance(this).getStatusBarHeight();
         topStatusBar.setLayoutParams(params);
         rlTopbar.getBackground().setAlpha(0);
         layoutManager = new LinearLayoutManager(getBaseContext()) {
@@ -1293,7 +1293,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
     private void setupBanner(List<String> images) {
         sliderBanner.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        int w = ScreenUtils2.getInstance(getBaseContext()).getScreenWidth();
+        int w = ScreenUtils.getInstance(getBaseContext()).getScreenWidth();
         layoutParams.width = w;
         layoutParams.height = w;
         banner.setLayoutParams(layoutParams);

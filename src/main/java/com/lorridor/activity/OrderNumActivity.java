@@ -37,7 +37,7 @@ import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.CmsResp;
 import com.lorridor.network.bean.InitResp;
@@ -65,7 +65,7 @@ public class OrderNumActivity extends BaseActivity {
         setPageId("1054");
         setTextTitle("个人商城");
         setRightText("商城玩法", 0);
-        rightView.setPadding(0, 0, ScreenUtils2.getInstance(this).dpToPx(8), 0);
+        rightView.setPadding(0, 0, ScreenUtils.getInstance(this).dpToPx(8), 0);
         setRightTextSize(14);
         noticeView = (TextView) findViewById(R.id.tv_notice);
         personalMallImage = (SimpleDraweeView) findViewById(R.id.sdv_personal_mall);

@@ -58,7 +58,7 @@ import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.listener.OnWechatListener;
@@ -708,7 +708,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topStatusBar.getLayoutParams();
         // The spacer is sized to the status bar, because this screen draws under a translucent
         // status bar (see setStatusBarTran).
-        params.height = ScreenUtils2.getInstance(this).getStatusBarHeight();
+        params.height = ScreenUtils.getInstance(this).getStatusBarHeight();
         topStatusBar.setLayoutParams(params);
 
         // The top bar starts fully transparent and becomes opaque as the banner scrolls away.
@@ -1141,7 +1141,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
 
         sliderBanner.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = banner.getLayoutParams();
-        int screenWidth = ScreenUtils2.getInstance(getBaseContext()).getScreenWidth();
+        int screenWidth = ScreenUtils.getInstance(getBaseContext()).getScreenWidth();
         params.width = screenWidth;
         // The banner is made square at screen width, and that width becomes the scroll distance
         // over which the top bar fades in.

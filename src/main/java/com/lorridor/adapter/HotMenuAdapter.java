@@ -12,7 +12,7 @@ import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.HotMenuBean;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.CpsJumpHelper;
 
 import java.util.List;
@@ -74,12 +74,12 @@ public class HotMenuAdapter extends RecyclerView.Adapter {
             // The cast requires the icon's parent in the layout to be a LinearLayout. The icon is
             // square, iconSize dp on each side.
             LinearLayout.LayoutParams ps = (LinearLayout.LayoutParams) icon.getLayoutParams();
-            ps.height = ScreenUtils2.getInstance(context).dpToPx(iconSize);
+            ps.height = ScreenUtils.getInstance(context).dpToPx(iconSize);
             ps.width = ps.height;
             icon.setLayoutParams(ps);
             // Fits five items across after removing 28dp. Example: a 1080px screen at density 3
             // gives (1080 − 84) / 5 = 199px per item.
-            container.getLayoutParams().width = (ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(28)) / 5;
+            container.getLayoutParams().width = (ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(28)) / 5;
         }
     }
 }

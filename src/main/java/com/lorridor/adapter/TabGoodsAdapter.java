@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.belrilin.modules.app.entity.zone.CategoryEntity;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.viewholder.TabGoodsViewHolder;
 
 import java.util.List;
@@ -47,9 +47,9 @@ public class TabGoodsAdapter extends RecyclerView.Adapter {
 
          // Five tabs fill the screen width with four 4dp gaps. For example, on a 1080 px screen at
          // density 3: (1080 − 4 × 12) / 5 = 206 px, after integer division.
-         int  itemWidth = (ScreenUtils2.getInstance(context).getScreenWidth() -
-                 (ScreenUtils2.getInstance(context).dpToPx(4) * 4)) / 5; // 每个item的宽度
-        tabHolder.llContent.setLayoutParams(new LinearLayout.LayoutParams(itemWidth,ScreenUtils2.getInstance(context).dpToPx(30)));
+         int  itemWidth = (ScreenUtils.getInstance(context).getScreenWidth() -
+                 (ScreenUtils.getInstance(context).dpToPx(4) * 4)) / 5; // 每个item的宽度
+        tabHolder.llContent.setLayoutParams(new LinearLayout.LayoutParams(itemWidth,ScreenUtils.getInstance(context).dpToPx(30)));
 
         // Both branches set colour and background because recycled holders keep the previous row's
         // style.

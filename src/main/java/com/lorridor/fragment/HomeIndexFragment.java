@@ -72,7 +72,7 @@ import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.Md5Utils;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.hs_business_module.base.BaseModuleFragment;
 import com.lorridor.init.AppInitializer;
@@ -259,8 +259,8 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             checkIsInit();
         });
 
-        int screenHeight = ScreenUtils2.getInstance(context).getScreenHeight();
-        int statusBarHeight = ScreenUtils2.getInstance(context).getStatusBarHeight();
+        int screenHeight = ScreenUtils.getInstance(context).getScreenHeight();
+        int statusBarHeight = ScreenUtils.getInstance(context).getStatusBarHeight();
 
         // This is the height left below the status bar and toolbar. For example, 1920 - 60 - 144 =
         // 1716 px. The pager top is compared against it.
@@ -438,7 +438,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                     // The top image covers the status bar plus the toolbar. For example, 60 + 144
                     // = 204 px.
                     int height = requireContext().getResources().getDimensionPixelSize(R.dimen.tool_bar_default_height);
-                    int total = ScreenUtils2.getInstance(context).getStatusBarHeight() + height;
+                    int total = ScreenUtils.getInstance(context).getStatusBarHeight() + height;
                     final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sdvBg.getLayoutParams();
                     layoutParams.height = total;
                     sdvBg.setLayoutParams(layoutParams);
@@ -819,7 +819,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             // getLeft returns 0 before layout. setScrollState does nothing while startX is not
             // positive.
             startX = botRightLogo.getLeft();
-            screenWidth = ScreenUtils2.getInstance(context).getScreenWidth();
+            screenWidth = ScreenUtils.getInstance(context).getScreenWidth();
             FrescoUtils.loadImage(botRightLogo, double11Info.getFloatAlert().getImg());
             botRightLogo.setOnClickListener(v -> {
                 if ( double11Info.getFloatAlert() != null ) {
@@ -1027,9 +1027,9 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
 
         if ( currentState == 0 ) {
             //右到左划入
-            translateAnimation = new TranslateAnimation(ScreenUtils2.getInstance(context).dpToPx(60), 0, 0, 0);
+            translateAnimation = new TranslateAnimation(ScreenUtils.getInstance(context).dpToPx(60), 0, 0, 0);
         } else {
-            translateAnimation = new TranslateAnimation(0, ScreenUtils2.getInstance(context).dpToPx(60), 0, 0);
+            translateAnimation = new TranslateAnimation(0, ScreenUtils.getInstance(context).dpToPx(60), 0, 0);
             //左到右划出
         }
         translateAnimation.getStartOffset();

@@ -63,7 +63,7 @@ import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.init.AppInitializer;
 import com.lorridor.network.bean.AgentInfoResp;
 import com.lorridor.network.bean.BaseResp;
@@ -244,7 +244,7 @@ public class NewMineFragment extends BaseFragment {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flTopView.getLayoutParams();
         // The top view covers the toolbar plus the status bar. For example, a 144 px toolbar and a
         // 72 px status bar give 216 px.
-        layoutParams.height = (int) (context.getResources().getDimension(R.dimen.tool_bar_default_height) + ScreenUtils2.getInstance(context).getStatusBarHeight());
+        layoutParams.height = (int) (context.getResources().getDimension(R.dimen.tool_bar_default_height) + ScreenUtils.getInstance(context).getStatusBarHeight());
         flTopView.setLayoutParams(layoutParams);
 
         mSdvMine.setOnClickListener(new View.OnClickListener() {

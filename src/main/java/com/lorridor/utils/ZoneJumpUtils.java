@@ -30,7 +30,7 @@ import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.network.bean.MiddleBannerResp;
 import com.lorridor.network.bean.MiddleDetialResp;
@@ -80,7 +80,7 @@ public class ZoneJumpUtils {
             bannerView.setVisibility(View.VISIBLE);
             double whRate = detialRespList.get(0).getWhRate();
             if (whRate != 0) {
-                int screenWidth = ScreenUtils2.getInstance(context).getScreenWidth();
+                int screenWidth = ScreenUtils.getInstance(context).getScreenWidth();
 
                 ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth / whRate));
                 bannerView.setLayoutParams(layoutParams);

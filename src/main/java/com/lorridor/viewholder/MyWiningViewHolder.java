@@ -22,7 +22,7 @@ import com.lorridor.adapter.MyWInCodeAdapter;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.MyWInItemBean;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 /**
@@ -127,7 +127,7 @@ public class MyWiningViewHolder extends BaseViewHolder {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) progressTop.getLayoutParams();
             // The bar width is that percentage of 144dp. At 25% with dpToPx(144) = 432 px, width =
             // 25 * 432 / 100 = 108 px. Multiplying before dividing keeps the precision.
-            layoutParams.width = precent * ScreenUtils2.getInstance(context).dpToPx(144) / 100;
+            layoutParams.width = precent * ScreenUtils.getInstance(context).dpToPx(144) / 100;
             progressTop.setLayoutParams(layoutParams);
             layoutManager = new GridLayoutManager(context, 2);
             layoutManager.setOrientation(GridLayoutManager.VERTICAL);

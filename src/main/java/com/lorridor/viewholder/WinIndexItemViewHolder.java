@@ -18,7 +18,7 @@ import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.WinIndexItem;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 /**
@@ -122,7 +122,7 @@ public class WinIndexItemViewHolder extends BaseViewHolder {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.progressTop.getLayoutParams();
             // Scales a 144dp track. At 30% with dpToPx(144) = 432, the width is 30 * 432 / 100 =
             // 129px.
-            params.width = precentage * ScreenUtils2.getInstance(context).dpToPx(144) / 100;
+            params.width = precentage * ScreenUtils.getInstance(context).dpToPx(144) / 100;
             progressTop.setLayoutParams(params);
 
             itemView.setOnClickListener(v -> {

@@ -35,7 +35,7 @@ import com.lorridor.bean.ZoneDetailBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.network.bean.YouxuanBean;
 import com.lorridor.ui.widget.ZonePicWallView;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
@@ -198,7 +198,7 @@ public class YouxuanViewHolder extends BaseViewHolder {
                 // Integer maths. For example, a 1080 px screen at 3x density gives 56dp = 168 px,
                 // so (1080 - 168) / 3 * 2 = 304 * 2 = 608. A 1920x1080 video gets a height of 1080
                 // * 608 / 1920 = 342. A 1080x1920 video gets a width of 342 and a height of 608.
-                int videoWidth = (ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(56)) / 3 * 2;
+                int videoWidth = (ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(56)) / 3 * 2;
                 int videoHeight = videoWidth;
                 // Equal width and height leave the box square, at 608x608 in the example above.
                 if (bean.getVideoWidth() > 0 && bean.getVideoHeight() > 0 && bean.getVideoHeight() != bean.getVideoWidth()) {
@@ -219,8 +219,8 @@ public class YouxuanViewHolder extends BaseViewHolder {
                 // 56/5/14dp. These are LinearLayout params, so rlVideo's parent is expected to be
                 // a LinearLayout.
                 LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.getInstance(context).dpToPx(120));
-                videoParams.setMargins(ScreenUtils2.getInstance(context).dpToPx(56), ScreenUtils2.getInstance(context).dpToPx(5), ScreenUtils2.getInstance(context).dpToPx(14), 0);
+                        ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getInstance(context).dpToPx(120));
+                videoParams.setMargins(ScreenUtils.getInstance(context).dpToPx(56), ScreenUtils.getInstance(context).dpToPx(5), ScreenUtils.getInstance(context).dpToPx(14), 0);
                 rlVideo.setLayoutParams(videoParams);
             }
             rlVideo.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.ui.widget.FlowLayout;
@@ -379,7 +379,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
 
     private void adjustTopBarHeight() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topStatusBar.getLayoutParams();
-        params.height = ScreenUtils2.getInstance(this).getStatusBarHeight();
+        params.height = ScreenUtils.getInstance(this).getStatusBarHeight();
         topStatusBar.setLayoutParams(params);
     }
 
@@ -770,7 +770,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
                     // IN moves the cart from 50 dp to the right back into place, and OFF moves it
                     // 50 dp right. fillAfter keeps the end offset after the 200 ms run.
                     cartAnimation = new TranslateAnimation(
-                            ScreenUtils2.getInstance(this).dpToPx(50),
+                            ScreenUtils.getInstance(this).dpToPx(50),
                             0,
 
                             0,
@@ -778,7 +778,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
                 } else {
                     cartAnimation = new TranslateAnimation(
                             0,
-                            ScreenUtils2.getInstance(this).dpToPx(50),
+                            ScreenUtils.getInstance(this).dpToPx(50),
 
                             0,
                             0);
@@ -929,7 +929,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         sliderBanner.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         // The banner is square at screen width, e.g. 1080 px gives 1080×1080.
-        int width = ScreenUtils2.getInstance(getBaseContext()).getScreenWidth();
+        int width = ScreenUtils.getInstance(getBaseContext()).getScreenWidth();
         params.height = width;
         params.width = width;
         banner.setLayoutParams(params);

@@ -51,7 +51,7 @@ import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.PrefsUtils;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.TimeUtils;
@@ -713,8 +713,8 @@ public class IndexItemFragment extends BaseFragment {
             mBannerView.setVisibility(View.GONE);
         } else {
             mBannerView.setVisibility(View.VISIBLE);
-            int screanWidth = ScreenUtils2.getInstance(context).getScreenWidth();
-            int blankWidth = ScreenUtils2.getInstance(context).dpToPx(20);
+            int screanWidth = ScreenUtils.getInstance(context).getScreenWidth();
+            int blankWidth = ScreenUtils.getInstance(context).dpToPx(20);
             // The banner spans the screen width, and its height is two fifths of the width minus a
             // 20 dp margin, plus that margin. For example, 1080 px width at 3x density gives a 60
             // px margin, (1080 - 60) / 5 = 204, and a height of 204 * 2 + 60 = 468 px.

@@ -15,7 +15,7 @@ import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
 import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.BannerInfo;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class IndexHeadViewHolder extends BaseViewHolder {
         banner.addSliders(sliderViews);
 
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        int width = ScreenUtils2.getInstance(context).getScreenWidth();
-        ScreenUtils2.getInstance(context).dpToPx(145);
+        int width = ScreenUtils.getInstance(context).getScreenWidth();
+        ScreenUtils.getInstance(context).dpToPx(145);
         // The integer division happens before the multiply, giving a 15:6 width to height ratio.
         // For example, 1080 / 15 = 72 and 72 * 6 = 432 px.
         int height = width / 15 * 6;

@@ -14,7 +14,7 @@ import com.belrilin.modules.app.view.adapter.newwelfare.BigKillAdapter;
 import com.lorridor.R;
 import com.lorridor.bean.RedDialogResp;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 
 /**
@@ -42,10 +42,10 @@ public class BigKillDialog extends Dialog
         setContentView(R.layout.dialog_big_kill);
         LinearLayout rootView = (LinearLayout) findViewById(R.id.ll_main);
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
-        params.width = ScreenUtils2.getInstance(activity).getScreenWidth();
+        params.width = ScreenUtils.getInstance(activity).getScreenWidth();
         // The root's params are changed in place before the first layout pass, making the content
         // full-screen.
-        params.height = ScreenUtils2.getInstance(activity).getScreenHeight();
+        params.height = ScreenUtils.getInstance(activity).getScreenHeight();
         setCanceledOnTouchOutside(false);
         initViews();
     }
@@ -63,7 +63,7 @@ public class BigKillDialog extends Dialog
         //超过3条数据recycler高度设置到235dp
         if (dialogData != null && dialogData.getList() != null && dialogData.getList().size() > 0 && dialogData.getList().size() > 3) {
             ViewGroup.LayoutParams lp = recyclerView.getLayoutParams();
-            lp.height = ScreenUtils2.getInstance(activity).dpToPx(235);
+            lp.height = ScreenUtils.getInstance(activity).dpToPx(235);
             recyclerView.setLayoutParams(lp);
         }
 

@@ -16,7 +16,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.Double11Tab;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
 import com.lorridor.utils.CpsJumpHelper;
@@ -43,7 +43,7 @@ public class Double11Dialog extends Dialog {
         setContentView(R.layout.dialog_double11_in);
         LinearLayout rootView = (LinearLayout) findViewById(R.id.ll_main);
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
-        params.width = ScreenUtils2.getInstance(activity).getScreenWidth();
+        params.width = ScreenUtils.getInstance(activity).getScreenWidth();
         setCanceledOnTouchOutside(false);
         initViews();
     }

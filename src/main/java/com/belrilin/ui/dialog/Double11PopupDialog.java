@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.bean.Double11Tab;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 /**
@@ -38,8 +38,8 @@ public class Double11PopupDialog extends Dialog {
         setContentView(R.layout.dialog_double11_in);
         LinearLayout rootView = (LinearLayout) findViewById(R.id.ll_main);
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
-        // 80 is taken from the screen width as ScreenUtils2 reports it, with no dp conversion.
-        params.width = ScreenUtils2.getInstance(activity).getScreenWidth() - 80;
+        // 80 is taken from the screen width as ScreenUtils reports it, with no dp conversion.
+        params.width = ScreenUtils.getInstance(activity).getScreenWidth() - 80;
         setCanceledOnTouchOutside(false);
         initViews();
     }

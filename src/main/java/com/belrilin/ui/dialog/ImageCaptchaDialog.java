@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.button.HsButton;
 
 /**
@@ -42,7 +42,7 @@ public class ImageCaptchaDialog extends Dialog {
         setContentView(R.layout.dialog_image_captcha);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenUtils2.getInstance(getContext()).getScreenWidth();
+        params.width = ScreenUtils.getInstance(getContext()).getScreenWidth();
         window.setGravity(Gravity.CENTER);
 
         etCaptcha = (EditText) findViewById(R.id.et_captcha);

@@ -18,7 +18,7 @@ import com.belrilin.modules.app.view.adapter.newwelfare.NewPeopleAdapter;
 import com.lorridor.R;
 import com.lorridor.bean.WelfareBean;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 
 /**
@@ -48,8 +48,8 @@ public class NewPeopleDialog extends Dialog {
         // the first layout pass, so the new size is used without calling setLayoutParams.
         LinearLayout linearLayout = findViewById(R.id.ll_main);
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        layoutParams.width = ScreenUtils2.getInstance(activity).getScreenWidth();
-        layoutParams.height = ScreenUtils2.getInstance(activity).getScreenHeight();
+        layoutParams.width = ScreenUtils.getInstance(activity).getScreenWidth();
+        layoutParams.height = ScreenUtils.getInstance(activity).getScreenHeight();
         setCanceledOnTouchOutside(false);
         bindViews();
     }
@@ -86,7 +86,7 @@ public class NewPeopleDialog extends Dialog {
                 // is fixed at 260dp and scrolls.
                 if (welfare.getItems().size() > 2) {
                     ViewGroup.LayoutParams recyclerViewLayoutParams = recyclerView.getLayoutParams();
-                    recyclerViewLayoutParams.height = ScreenUtils2.getInstance(activity).dpToPx (260);
+                    recyclerViewLayoutParams.height = ScreenUtils.getInstance(activity).dpToPx (260);
                     recyclerView.setLayoutParams(recyclerViewLayoutParams);
                 }
             }

@@ -20,7 +20,7 @@ import com.belrilin.modules.fx.view.adapter.PartnerTitleAdapter;
 import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 /**
  * Shows an agent's name and phone, plus two lists from the agent's detail: a vertical list and a
@@ -81,7 +81,7 @@ public class PartnerDetailDialog extends Dialog {
                     if (detail.getVerticalAlignment().size() > 9) {
                         // The new LinearLayout.LayoutParams replaces the layout's params, so any
                         // margins set there are dropped. It assumes the parent is a LinearLayout.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getInstance(context).dpToPx(264));
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getInstance(context).dpToPx(264));
                         detailRecycler.setLayoutParams(layoutParams);
                     }
 
@@ -98,7 +98,7 @@ public class PartnerDetailDialog extends Dialog {
                         // The grid has two columns, so more than four items means three or more
                         // rows. Five items give three rows and a fixed 136dp height.
                         if (detail.getHorizontalAlignment().size() > 4) {
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getInstance(context).dpToPx(136));
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getInstance(context).dpToPx(136));
                             titleRecycler.setLayoutParams(layoutParams);
                         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorridor.R;
 import com.lorridor.bean.RedDialogResp;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.utils.UIHelper;
 
@@ -44,7 +44,7 @@ public class RedPacketDialog extends Dialog {
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
         // Subtracts 80 pixels, not dp: a 1080px-wide screen gives 1000px. The height stays as set
         // in the layout.
-        layoutParams.width = ScreenUtils2.getInstance(activity).getScreenWidth() - 80;
+        layoutParams.width = ScreenUtils.getInstance(activity).getScreenWidth() - 80;
         setCanceledOnTouchOutside(false);
         bindViews();
     }

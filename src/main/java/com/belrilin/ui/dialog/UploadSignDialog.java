@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belrilin.modules.coupon.entity.UploadSignEntity;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 /**
  * Full-screen sign-upload dialog that shows a message and an amount. Touching outside never
@@ -36,8 +36,8 @@ public class UploadSignDialog extends Dialog {
         setContentView(R.layout.dialog_upload_sign);
         LinearLayout linearLayout = findViewById(R.id.ll_main);
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        layoutParams.width = ScreenUtils2.getInstance(context).getScreenWidth();
-        layoutParams.height = ScreenUtils2.getInstance(context).getScreenHeight();
+        layoutParams.width = ScreenUtils.getInstance(context).getScreenWidth();
+        layoutParams.height = ScreenUtils.getInstance(context).getScreenHeight();
 
         setCanceledOnTouchOutside(false);
 

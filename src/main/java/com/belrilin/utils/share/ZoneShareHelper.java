@@ -49,7 +49,7 @@ import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FileUtils;
 import com.lorridor.common.utils.PermissionManager;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.utils.WechatShareUtils;
 import com.lorridor.utils.rxjava.CommonRxTask;
@@ -336,7 +336,7 @@ public class ZoneShareHelper {
         Window dialogWindow = progressDialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(95);
+            lp.width = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(95);
             dialogWindow.setGravity(Gravity.CENTER);
         }
         // Cancels the countdown when the dialog closes early, so onFinish does not dismiss it

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 
 /**
- * Corner and stroke sizes are in dp and are converted to pixels through ScreenUtils2.
+ * Corner and stroke sizes are in dp and are converted to pixels through ScreenUtils.
  */
 public class ShapeDrawableFactory {
 
@@ -34,7 +34,7 @@ public class ShapeDrawableFactory {
     public Drawable createSolidRoundDrawable(int color, int corner) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setCornerRadius(ScreenUtils2.getInstance(context).dpToPx(corner));
+        gradientDrawable.setCornerRadius(ScreenUtils.getInstance(context).dpToPx(corner));
         gradientDrawable.setColor(color);
         return gradientDrawable;
     }
@@ -45,8 +45,8 @@ public class ShapeDrawableFactory {
     public Drawable createStrokeRoundDrawable(int stroke, int color, int corner) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setStroke(ScreenUtils2.getInstance(context).dpToPx(stroke), color);
-        gradientDrawable.setCornerRadius(ScreenUtils2.getInstance(context).dpToPx(corner));
+        gradientDrawable.setStroke(ScreenUtils.getInstance(context).dpToPx(stroke), color);
+        gradientDrawable.setCornerRadius(ScreenUtils.getInstance(context).dpToPx(corner));
         return gradientDrawable;
     }
 
@@ -58,12 +58,12 @@ public class ShapeDrawableFactory {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         if (!TextUtils.isEmpty(borderColor)) {
-            gradientDrawable.setStroke(ScreenUtils2.getInstance(context).dpToPx(stroke), Color.parseColor(borderColor));
+            gradientDrawable.setStroke(ScreenUtils.getInstance(context).dpToPx(stroke), Color.parseColor(borderColor));
         }
         if (!TextUtils.isEmpty(bgColor)) {
             gradientDrawable.setColor(Color.parseColor(bgColor));
         }
-        gradientDrawable.setCornerRadius(ScreenUtils2.getInstance(context).dpToPx(corner));
+        gradientDrawable.setCornerRadius(ScreenUtils.getInstance(context).dpToPx(corner));
         return gradientDrawable;
     }
 
@@ -73,12 +73,12 @@ public class ShapeDrawableFactory {
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         if (!TextUtils.isEmpty(borderColor)) {
             // A fractional stroke rounds to whole pixels: 0.5 dp at density 3 gives 2 px.
-            gradientDrawable.setStroke(ScreenUtils2.getInstance(context).dpToPxFloat(stroke), Color.parseColor(borderColor));
+            gradientDrawable.setStroke(ScreenUtils.getInstance(context).dpToPxFloat(stroke), Color.parseColor(borderColor));
         }
         if (!TextUtils.isEmpty(color)) {
             gradientDrawable.setColor(Color.parseColor(color));
         }
-        gradientDrawable.setCornerRadius(ScreenUtils2.getInstance(context).dpToPx(corner));
+        gradientDrawable.setCornerRadius(ScreenUtils.getInstance(context).dpToPx(corner));
         return gradientDrawable;
     }
 
@@ -94,7 +94,7 @@ public class ShapeDrawableFactory {
                 leftBottomCorner, leftBottomCorner};
         for (int i=0; i<radiis.length; i++){
             // Each radius is rounded to a whole pixel separately.
-            radiis[i] = ScreenUtils2.getInstance(context).dpToPxFloat(radiis[i]);
+            radiis[i] = ScreenUtils.getInstance(context).dpToPxFloat(radiis[i]);
         }
         gradientDrawable.setCornerRadii(radiis);
         gradientDrawable.setColor(color);
@@ -110,7 +110,7 @@ public class ShapeDrawableFactory {
             // LEFT_RIGHT puts the first colour at the left edge.
             gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            gradientDrawable.setCornerRadius(ScreenUtils2.getInstance(context).dpToPx(corner));
+            gradientDrawable.setCornerRadius(ScreenUtils.getInstance(context).dpToPx(corner));
         }
         return gradientDrawable;
     }
@@ -123,7 +123,7 @@ public class ShapeDrawableFactory {
         int[] colors = new int[] { color1, color2 };
         gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        gradientDrawable.setCornerRadius(ScreenUtils2.getInstance(context).dpToPx(corner));
+        gradientDrawable.setCornerRadius(ScreenUtils.getInstance(context).dpToPx(corner));
         return gradientDrawable;
     }
 

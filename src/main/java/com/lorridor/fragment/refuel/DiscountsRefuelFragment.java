@@ -37,7 +37,7 @@ import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.PermissionManager;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.ui.widget.DrawableCenterTextView;
 import com.lorridor.utils.UIHelper;
@@ -460,7 +460,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
                 bean1.setImage(notice.getImage());
                 bean1.setList(mlist);
                 messageView.setArrowVisility(View.GONE);
-                messageView.setImageWH(ScreenUtils2.getInstance(context).dpToPx(16), ScreenUtils2.getInstance(context).dpToPx(16));
+                messageView.setImageWH(ScreenUtils.getInstance(context).dpToPx(16), ScreenUtils.getInstance(context).dpToPx(16));
                 messageView.setMessageData(bean1);
             } else {
                 messageView.setVisibility(View.GONE);
@@ -622,7 +622,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
                 if (mGasolinePop != null) {
                     // Opens 8dp below the tab. refreshData runs afterwards so the popup shows the
                     // entry marked by setPopSelect.
-                    mGasolinePop.toggleDropDown(mTvGasoline, 0, ScreenUtils2.getInstance(context).dpToPx(8));
+                    mGasolinePop.toggleDropDown(mTvGasoline, 0, ScreenUtils.getInstance(context).dpToPx(8));
                     mTvGasoline.setSelected(true);
                     mTvGasoline.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_red_up), null);
                     mGasolinePop.refreshData();
@@ -631,7 +631,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
 
             case R.id.tv_sort_distance:
                 if (mDistancePop != null) {
-                    mDistancePop.toggleDropDown(mTvDistance, 0, ScreenUtils2.getInstance(context).dpToPx(8));
+                    mDistancePop.toggleDropDown(mTvDistance, 0, ScreenUtils.getInstance(context).dpToPx(8));
                     mTvDistance.setSelected(true);
                     mTvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_red_up), null);
                     mDistancePop.refreshData();
@@ -640,7 +640,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
 
             case R.id.tv_sort_platform:
                 if (mPlatformPop != null) {
-                    mPlatformPop.toggleDropDown(mTvPlatform, 0, ScreenUtils2.getInstance(context).dpToPx(8));
+                    mPlatformPop.toggleDropDown(mTvPlatform, 0, ScreenUtils.getInstance(context).dpToPx(8));
                     mTvPlatform.setSelected(true);
                     mTvPlatform.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_red_up), null);
                     mPlatformPop.refreshData();

@@ -45,7 +45,7 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.ui.FragmentUserVisibleController;
 import com.lorridor.utils.WechatShareUtils;
@@ -176,7 +176,7 @@ public class CollegeFragment extends BaseFragment implements FragmentUserVisible
 
             mRlMoreMenu.setOnClickListener(view -> {
                 // Shifts the popup up by 43dp relative to the tab layout.
-                mPopWindow.toggleDropDown(tabLayout, 0, -ScreenUtils2.getInstance(context).dpToPx(43));
+                mPopWindow.toggleDropDown(tabLayout, 0, -ScreenUtils.getInstance(context).dpToPx(43));
             });
         }
     }

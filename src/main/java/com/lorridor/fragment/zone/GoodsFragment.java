@@ -41,7 +41,7 @@ import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.ui.FragmentUserVisibleController;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
@@ -302,7 +302,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
         mTabRecycleView.setLayoutManager(layoutManager);
         // Each tab gets 4dp on every side, so neighbouring tabs are 8dp apart and the outer edges
         // keep 4dp.
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtils2
+        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtils
             .getInstance(context).dpToPx(4));
         if (mTabAdapter == null) {
             mTabRecycleView.addItemDecoration(spacesItemDecoration);

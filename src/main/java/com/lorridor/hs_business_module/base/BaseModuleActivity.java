@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.lorridor.common.base.LoadDataView;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.NetworkUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.uicomoponent.R;
 import com.lorridor.uicomoponent.swipebacklayout.SwipeBackLayout;
@@ -695,7 +695,7 @@ public abstract class BaseModuleActivity extends SwipeBackActivity implements Lo
                             // Leaves status bar plus a 45dp toolbar uncovered; e.g. a 72px status
                             // bar at density 3 gives 72 + 135 = 207px. Requires FrameLayout
                             // params, otherwise this cast throws.
-                            params.topMargin = getStatusBarHeight() + ScreenUtils2.getInstance(this).dpToPx(45);
+                            params.topMargin = getStatusBarHeight() + ScreenUtils.getInstance(this).dpToPx(45);
                             netErrorView.setLayoutParams(params);
                             netErrorView.setVisibility(View.VISIBLE);
                         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.lorridor.common.base.LoadDataView;
 import com.lorridor.common.utils.NetworkUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.weight.EmptyFrameLayout;
 
 /**
@@ -59,7 +59,7 @@ public abstract class BaseModuleFragment extends Fragment implements LoadDataVie
         if (statusBar != null) {
             // The placeholder's parent must be a LinearLayout, otherwise this cast throws.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
-            lp.height = ScreenUtils2.getInstance(context).getStatusBarHeight();
+            lp.height = ScreenUtils.getInstance(context).getStatusBarHeight();
             statusBar.setLayoutParams(lp);
         }
     }

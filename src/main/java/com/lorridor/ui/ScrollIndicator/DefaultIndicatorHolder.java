@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.ui.ScrollIndicator.base.BaseTabHolder;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class DefaultIndicatorHolder extends BaseTabHolder {
                 allWidth += w;
             }
             setMeasuredDimension(
-                    Math.max(ScreenUtils2.getInstance(getContext()).getScreenWidth(), (int)allWidth), View.MeasureSpec.getSize(heightMeasureSpec));
+                    Math.max(ScreenUtils.getInstance(getContext()).getScreenWidth(), (int)allWidth), View.MeasureSpec.getSize(heightMeasureSpec));
         }
     }
 

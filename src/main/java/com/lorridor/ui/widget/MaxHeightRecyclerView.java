@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 public class MaxHeightRecyclerView extends RecyclerView {
     private Context context;
@@ -31,7 +31,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         try {
-            int screenH = ScreenUtils2.getInstance(context).getScreenHeight();
+            int screenH = ScreenUtils.getInstance(context).getScreenHeight();
             heightSpec = View.MeasureSpec.makeMeasureSpec(screenH / 2, MeasureSpec.AT_MOST);
         } catch (Exception e) {
             e.printStackTrace();

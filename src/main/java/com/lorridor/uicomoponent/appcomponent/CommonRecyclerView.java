@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.R;
 import com.lorridor.uicomoponent.appcomponent.refreshlist.BaseAdapter;
 import com.lorridor.uicomoponent.refreshlayout.HsRefreshLayout;
@@ -165,7 +165,7 @@ public class CommonRecyclerView extends RelativeLayout {
      */
     private void updateBackTopVisibility() {
         int offset = recyclerView.computeVerticalScrollOffset();
-        if (offset > ScreenUtils2.getInstance(getContext()).getScreenHeight() * 2) {
+        if (offset > ScreenUtils.getInstance(getContext()).getScreenHeight() * 2) {
             backTopView.setVisibility(VISIBLE);
         } else {
             backTopView.setVisibility(GONE);

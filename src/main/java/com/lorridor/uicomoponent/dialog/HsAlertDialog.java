@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.uicomoponent.R;
 import com.lorridor.uicomoponent.button.HsButton;
@@ -158,7 +158,7 @@ public class HsAlertDialog extends Dialog {
          * density 3 gives 1080 - 150 = 930px. With a top image it spans the full screen width.
          */
         public HsAlertDialog build() {
-            int screenWidth = ScreenUtils2.getInstance(context).getScreenWidth();
+            int screenWidth = ScreenUtils.getInstance(context).getScreenWidth();
             int width = TextUtils.isEmpty(topImageUrl) ? screenWidth - scaleDp(50) : screenWidth;
 
             LinearLayout root = createContentLayout();
@@ -184,7 +184,7 @@ public class HsAlertDialog extends Dialog {
                 image.setOnClickListener(v -> {
                     if (imageClickListener != null) imageClickListener.onImageClick(dialog);
                 });
-                layout.addView(image, createLayoutParams(ScreenUtils2.getInstance(context).getScreenWidth(),
+                layout.addView(image, createLayoutParams(ScreenUtils.getInstance(context).getScreenWidth(),
                         LinearLayout.LayoutParams.WRAP_CONTENT));
 
                 ImageView close = new ImageView(context);
@@ -200,7 +200,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(close, createMarginParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        0, ScreenUtils2.getInstance(context).dpToPx(50), 0, 0));
+                        0, ScreenUtils.getInstance(context).dpToPx(50), 0, 0));
 
                 return layout;
             }
@@ -223,7 +223,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(img, createMarginParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         scaleDp(imageHeight),
-                        0, 0, 0, ScreenUtils2.getInstance(context).dpToPx(13)));
+                        0, 0, 0, ScreenUtils.getInstance(context).dpToPx(13)));
             }
 
             // 本地资源图片
@@ -233,7 +233,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(img, createMarginParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         scaleDp(imageHeight),
-                        0, 0, 0, ScreenUtils2.getInstance(context).dpToPx(13)));
+                        0, 0, 0, ScreenUtils.getInstance(context).dpToPx(13)));
             }
 
             // 标题
@@ -247,7 +247,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(tvTitle, createMarginParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        0, 0, 0, ScreenUtils2.getInstance(context).dpToPx(16)));
+                        0, 0, 0, ScreenUtils.getInstance(context).dpToPx(16)));
             }
 
             // 消息
@@ -258,7 +258,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(tv, createMarginParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        0, 0, 0, ScreenUtils2.getInstance(context).dpToPx(16)));
+                        0, 0, 0, ScreenUtils.getInstance(context).dpToPx(16)));
             }
 
             // 副标题
@@ -273,7 +273,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(tv, createMarginParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        0, 0, 0, ScreenUtils2.getInstance(context).dpToPx(16)));
+                        0, 0, 0, ScreenUtils.getInstance(context).dpToPx(16)));
             }
 
             // 内容
@@ -286,7 +286,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(tv, createMarginParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        0, 0, 0, ScreenUtils2.getInstance(context).dpToPx(16)));
+                        0, 0, 0, ScreenUtils.getInstance(context).dpToPx(16)));
             }
 
             // 输入框
@@ -299,7 +299,7 @@ public class HsAlertDialog extends Dialog {
                 et.setTextSize(16.0F);
                 et.setHintTextColor(ContextCompat.getColor(context, R.color.color_BEBEBE));
                 
-                int editPad = ScreenUtils2.getInstance(context).dpToPx(11);
+                int editPad = ScreenUtils.getInstance(context).dpToPx(11);
                 et.setPadding(editPad, editPad, editPad, editPad);
 
                 et.setBackground(ShapeDrawableFactory.getInstance(context)
@@ -308,7 +308,7 @@ public class HsAlertDialog extends Dialog {
                 layout.addView(et, createMarginParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        0, 0, 0, ScreenUtils2.getInstance(context).dpToPx(16)));
+                        0, 0, 0, ScreenUtils.getInstance(context).dpToPx(16)));
             }
 
             // 底部按钮
@@ -323,7 +323,7 @@ public class HsAlertDialog extends Dialog {
                 HsButton single = new HsButton(context);
                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        ScreenUtils2.getInstance(context).dpToPx(buttonWidth), 1);
+                        ScreenUtils.getInstance(context).dpToPx(buttonWidth), 1);
                 p.setMargins(0, scaleDp(8), 0, 0);
                 if (emptyLeft) {
                     single.setButtonStyle(HsButton.STYLE_RED);
@@ -415,7 +415,7 @@ public class HsAlertDialog extends Dialog {
         }
 
         private int scaleDp(int dp) {
-            return ScreenUtils2.getInstance(context).dpToPx(dp);
+            return ScreenUtils.getInstance(context).dpToPx(dp);
         }
 
         /**

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.R;
 
 /**
@@ -47,7 +47,7 @@ public class RecyclerHorizontalScrollBar extends View {
         this.context = context;
         // Fixed from the screen width at construction, not from this view's measured width, so
         // both bars are centred relative to the screen minus 16dp.
-        contentWidth = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(16);//减去左右的padding
+        contentWidth = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(16);//减去左右的padding
         indicatorDrawable = new GradientDrawable();
         initAttributes(context, attrs);
     }

@@ -35,7 +35,7 @@ import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FileUtils;
 import com.lorridor.common.utils.GsonHelper;
 import com.lorridor.common.utils.Md5Utils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlRouter;
 
 import java.io.File;
@@ -411,8 +411,8 @@ public class NetworkManager {
         if(TextUtils.isEmpty(appIdP)) {
             appIdP = EMPTY;
         }
-        String screenWidth = proxy ? EMPTY : "" + ScreenUtils2.getInstance(context).getScreenWidth();
-        String screenHeight = proxy ? EMPTY : "" + ScreenUtils2.getInstance(context).getScreenHeight();
+        String screenWidth = proxy ? EMPTY : "" + ScreenUtils.getInstance(context).getScreenWidth();
+        String screenHeight = proxy ? EMPTY : "" + ScreenUtils.getInstance(context).getScreenHeight();
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         nameValuePairs.add(new ParamPair("_did", proxy ? EMPTY : DeviceInfo.getDeviceUuid(context)));
         nameValuePairs.add(new ParamPair("_app", appIdP));
@@ -454,8 +454,8 @@ public class NetworkManager {
         }
         nameValuePairs.add(new ParamPair("versionName", "3.3.9.0"));
         nameValuePairs.add(new ParamPair(EMPTY, "339"));
-        int statusBarHeight = ScreenUtils2.getInstance(BaseApplication.app).getStatusBarHeight();
-        nameValuePairs.add(new ParamPair("topMargin", proxy ? EMPTY : "" + ScreenUtils2.getInstance(BaseApplication.app).pxToDp(statusBarHeight)));
+        int statusBarHeight = ScreenUtils.getInstance(BaseApplication.app).getStatusBarHeight();
+        nameValuePairs.add(new ParamPair("topMargin", proxy ? EMPTY : "" + ScreenUtils.getInstance(BaseApplication.app).pxToDp(statusBarHeight)));
         return nameValuePairs;
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.alibclogin.AlibcLogin;
 import com.alibaba.alibcprotocol.callback.AlibcLoginCallback;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.StateListUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.utils.UIHelper;
@@ -56,7 +56,7 @@ public class OauthDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_auth);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtils2.getInstance(context).getScreenWidth();
+        lp.width = ScreenUtils.getInstance(context).getScreenWidth();
         window.setGravity(Gravity.CENTER);
 
         initButton();

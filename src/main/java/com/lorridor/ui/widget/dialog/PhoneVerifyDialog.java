@@ -17,7 +17,7 @@ import com.alibaba.alibclogin.AlibcLogin;
 import com.alibaba.alibcprotocol.callback.AlibcLoginCallback;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.StateListUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.utils.UIHelper;
@@ -69,9 +69,9 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_auth);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // The width is taken from ScreenUtils2 as the full screen width, and the window is
+        // The width is taken from ScreenUtils as the full screen width, and the window is
         // centred.
-        lp.width = ScreenUtils2.getInstance(context).getScreenWidth();
+        lp.width = ScreenUtils.getInstance(context).getScreenWidth();
         window.setGravity(Gravity.CENTER);
 
         initButton();

@@ -21,7 +21,7 @@ import com.belrilin.modules.app.presenter.LiveChannelPresent;
 import com.belrilin.modules.app.view.adapter.LiveChannelAdapter;
 import com.lorridor.R;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.appcomponent.CommonRecyclerView;
 
 /**
@@ -129,9 +129,9 @@ public class LiveChannelActivity extends MVPBaseActivity implements LiveChannelC
             commonRecyclerView.hideEmpty();
             // Top margin is 11dp when the top list has entries and 15dp otherwise.
             if (result.getTopList()!=null&&result.getTopList().size()>0) {
-                commonRecyclerView.setItemTopMargin(ScreenUtils2.getInstance(this).dpToPx(11));
+                commonRecyclerView.setItemTopMargin(ScreenUtils.getInstance(this).dpToPx(11));
             }else {
-                commonRecyclerView.setItemTopMargin(ScreenUtils2.getInstance(this).dpToPx(15));
+                commonRecyclerView.setItemTopMargin(ScreenUtils.getInstance(this).dpToPx(15));
             }
             // Saved for the next loadMore. It is replaced on every full load and every append.
             nextPageKey=result.getWp();

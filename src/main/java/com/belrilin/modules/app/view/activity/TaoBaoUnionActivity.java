@@ -19,7 +19,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -70,7 +70,7 @@ public class TaoBaoUnionActivity extends BaseActivity {
      */
     private void initView() {
         setTextTitle("\u6dd8\u5b9d\u8054\u76df\u8d26\u53f7");
-        int status = getStatusBarHeight() + ScreenUtils2.getInstance(this).dpToPx(45);
+        int status = getStatusBarHeight() + ScreenUtils.getInstance(this).dpToPx(45);
         if (status > 0) {
             mRlChannel.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, status));
         }

@@ -23,7 +23,7 @@ import com.belrilin.modules.app.presenter.VipShopPresenter;
 import com.belrilin.modules.coupon.view.adapter.WphListAdapter;
 import com.lorridor.R;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.ui.widget.tablayout.TabLayout;
 import com.lorridor.utils.UIHelper;
@@ -189,7 +189,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Refresh is allowed when no list exists yet. Otherwise the first item must be at
                 // the top with its top edge exactly 7.5dp in pixels, e.g. 15px at density 2.
-                int pxFloat = ScreenUtils2.getInstance(VipShopListActivity.this).dpToPxFloat(7.5f);
+                int pxFloat = ScreenUtils.getInstance(VipShopListActivity.this).dpToPxFloat(7.5f);
                 if (adapter == null) {
                     return true;
                 } else {
@@ -280,7 +280,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
                         double rate = w / h;
                         if (rate != 0 && mSdvImage != null) {
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mSdvImage.getLayoutParams();
-                            params.height = (int) (ScreenUtils2.getInstance(this).getScreenWidth() / rate);
+                            params.height = (int) (ScreenUtils.getInstance(this).getScreenWidth() / rate);
                             mSdvImage.setLayoutParams(params);
                         }
                     }

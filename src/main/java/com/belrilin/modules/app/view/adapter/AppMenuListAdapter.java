@@ -16,7 +16,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.HotMenuBean;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.utils.CpsJumpHelper;
 
@@ -61,10 +61,10 @@ public class AppMenuListAdapter extends RecyclerView.Adapter {
         this.useDefaultStyle = useDefaultStyle;
         // These convert dp to px once, so binding never recomputes them. Icons are 48dp in the
         // first rows and 36dp elsewhere; rows are 72dp and 60dp.
-        firstRowIconSize = ScreenUtils2.getInstance(context).dpToPx(48);
-        otherRowIconSize = ScreenUtils2.getInstance(context).dpToPx(36);
-        firstRowHeight = ScreenUtils2.getInstance(context).dpToPx(72);
-        otherRowHeight = ScreenUtils2.getInstance(context).dpToPx(60);
+        firstRowIconSize = ScreenUtils.getInstance(context).dpToPx(48);
+        otherRowIconSize = ScreenUtils.getInstance(context).dpToPx(36);
+        firstRowHeight = ScreenUtils.getInstance(context).dpToPx(72);
+        otherRowHeight = ScreenUtils.getInstance(context).dpToPx(60);
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.lorridor.base.BaseRecyclerViewAdapter;
 import com.lorridor.bean.ImageItemBean;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.viewholder.YouxuanImageViewHolder;
 import com.lorridor.viewholder.YouxuanSimpleViewHolder;
 
@@ -32,13 +32,13 @@ public class GoodsItemPicAdapter extends BaseRecyclerViewAdapter {
 
     private int singleImageSize;
     private int gridImageSize;
-    private ScreenUtils2 screenUtils;
+    private ScreenUtils screenUtils;
 
     public GoodsItemPicAdapter(Context context, List<ImageItemBean> data) {
         super(context);
         setUseFooter(false);
         this.images = data;
-        screenUtils = ScreenUtils2.getInstance(context);
+        screenUtils = ScreenUtils.getInstance(context);
         // Integer division truncates. On a 1080px screen at density 3: (1080 - 216) / 2 = 432 for
         // a single image, and (1080 - 222) / 3 = 286 for a grid cell.
         singleImageSize = (screenUtils.getScreenWidth() - screenUtils.dpToPx(72)) / 2;

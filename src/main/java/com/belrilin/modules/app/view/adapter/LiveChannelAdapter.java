@@ -9,7 +9,7 @@ import com.belrilin.modules.app.entity.LiveChannelBean;
 import com.belrilin.modules.app.view.viewholder.LiveChannelTopViewHolder;
 import com.belrilin.modules.app.view.viewholder.LiveChannelViewHolder;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.appcomponent.refreshlist.BaseAdapter;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public class LiveChannelAdapter extends BaseAdapter {
                 // margin. Other rows reset both because holders are recycled.
                 if(position == topItems.size()) {
                     channelViewHolder.itemView.setBackgroundResource(R.drawable.radius_f8f8f8_top_lr_16);
-                    params.setMargins(0, ScreenUtils2.getInstance(context).dpToPx(15), 0, 0);
+                    params.setMargins(0, ScreenUtils.getInstance(context).dpToPx(15), 0, 0);
                 } else {
                     channelViewHolder.itemView.setBackgroundResource(R.color.color_F8F8F8);
                     params.setMargins(0, 0, 0, 0);

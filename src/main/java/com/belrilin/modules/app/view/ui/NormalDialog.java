@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.belrilin.modules.app.entity.NormalEntity;
 import com.belrilin.utils.ImageLoadUtils;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.StateListUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 
@@ -106,7 +106,7 @@ public class NormalDialog extends Dialog {
         setContentView(R.layout.dialog_normal);
         Window window = getWindow();
         // Stretches the window to the full screen width in pixels and centers it.
-        window.getAttributes().width = ScreenUtils2.getInstance(context).getScreenWidth();
+        window.getAttributes().width = ScreenUtils.getInstance(context).getScreenWidth();
         window.setGravity(Gravity.CENTER);
         initViews();
     }
@@ -145,7 +145,7 @@ public class NormalDialog extends Dialog {
 
             //修改margin的top
             LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
-            titleParams.topMargin = ScreenUtils2.getInstance(context).dpToPx(20);
+            titleParams.topMargin = ScreenUtils.getInstance(context).dpToPx(20);
             titleView.setLayoutParams(titleParams);
         } else if (dialogType == 2) {
             //没有logo
@@ -158,7 +158,7 @@ public class NormalDialog extends Dialog {
 
             //修改margin的top
             LinearLayout.LayoutParams subtitleParams = (LinearLayout.LayoutParams) subtitleView.getLayoutParams();
-            subtitleParams.topMargin = ScreenUtils2.getInstance(context).dpToPx(22);
+            subtitleParams.topMargin = ScreenUtils.getInstance(context).dpToPx(22);
             subtitleView.setLayoutParams(subtitleParams);
         } else if (dialogType == 3) {
             topImage.setVisibility(View.VISIBLE);
@@ -189,8 +189,8 @@ public class NormalDialog extends Dialog {
             // comes from a URL. A resource image keeps its layout size.
             if (imageWidth > 0 && imageHeight > 0) {
                 ViewGroup.LayoutParams params = topImage.getLayoutParams();
-                params.width = ScreenUtils2.getInstance(context).dpToPx(imageWidth);
-                params.height = ScreenUtils2.getInstance(context).dpToPx(imageHeight);
+                params.width = ScreenUtils.getInstance(context).dpToPx(imageWidth);
+                params.height = ScreenUtils.getInstance(context).dpToPx(imageHeight);
                 topImage.setLayoutParams(params);
             }
             if (imageRadius > 0) {
@@ -234,7 +234,7 @@ public class NormalDialog extends Dialog {
                     TextView texView = new TextView(context);
                     // Each vertical button fills the width at 40dp height; from the second on, a
                     // 12dp top margin separates them.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getInstance(context).dpToPx(40));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getInstance(context).dpToPx(40));
                     texView.setLayoutParams(params);
                     // Item colors are color resource ids. They are used only when both normal and
                     // pressed are nonzero; otherwise both fall back to the defaults, so the
@@ -280,7 +280,7 @@ public class NormalDialog extends Dialog {
                     // The margin is set on the params already attached to the view, before
                     // addView, so it applies on the first layout.
                     if (i > 0)
-                        ((LinearLayout.LayoutParams) texView.getLayoutParams()).setMargins(0, ScreenUtils2.getInstance(context).dpToPx(12), 0, 0);
+                        ((LinearLayout.LayoutParams) texView.getLayoutParams()).setMargins(0, ScreenUtils.getInstance(context).dpToPx(12), 0, 0);
                     contentLayout.addView(texView);
                 }
             } else {
@@ -289,7 +289,7 @@ public class NormalDialog extends Dialog {
                     TextView texView = new TextView(context);
                     // Width 0 with weight 1 splits the row equally: with three items, each gets a
                     // third of the width left after the 8dp gaps.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ScreenUtils2.getInstance(context).dpToPx(40), 1.0f);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ScreenUtils.getInstance(context).dpToPx(40), 1.0f);
                     texView.setLayoutParams(params);
                     if (items.get(i).getBgNormalColor() != 0 && items.get(i).getBgPressedColor() != 0)
                         texView.setBackground(StateListUtils.createPressedSelector(ShapeDrawableFactory.getInstance(context).createSolidRoundDrawable(ContextCompat.getColor(context, items.get(i).getBgNormalColor()), 20),
@@ -325,7 +325,7 @@ public class NormalDialog extends Dialog {
                     // The 8dp gap goes left of every button except the first, so the row has no
                     // gap at its outer edges.
                     if (i > 0)
-                        ((LinearLayout.LayoutParams) texView.getLayoutParams()).setMargins(ScreenUtils2.getInstance(context).dpToPx(8), 0, 0, 0);
+                        ((LinearLayout.LayoutParams) texView.getLayoutParams()).setMargins(ScreenUtils.getInstance(context).dpToPx(8), 0, 0, 0);
                     contentLayout.addView(texView);
                 }
             }

@@ -18,7 +18,7 @@ import com.belrilin.modules.app.entity.SingShareEntity;
 import com.belrilin.modules.app.view.adapter.SingleShareAdapter;
 import com.belrilin.modules.app.view.adapter.SingleShareAdapter.OnMyItemClickListener;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class SingleShareDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_single_share);
         Window window = getWindow();
         // Full screen width, anchored at the bottom of the window.
-        window.getAttributes().width = ScreenUtils2.getInstance(context).getScreenWidth();
+        window.getAttributes().width = ScreenUtils.getInstance(context).getScreenWidth();
         window.setGravity(Gravity.BOTTOM);
 
         initViews();
@@ -85,10 +85,10 @@ public class SingleShareDialog extends Dialog implements View.OnClickListener {
             if (!TextUtils.isEmpty(title)) {
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(title);
-                params.setMargins(0, ScreenUtils2.getInstance(context).dpToPx(16), 0, 0);
+                params.setMargins(0, ScreenUtils.getInstance(context).dpToPx(16), 0, 0);
             } else {
                 titleView.setVisibility(View.GONE);
-                params.setMargins(0, ScreenUtils2.getInstance(context).dpToPx(27), 0, 0);
+                params.setMargins(0, ScreenUtils.getInstance(context).dpToPx(27), 0, 0);
             }
         }
 
@@ -98,7 +98,7 @@ public class SingleShareDialog extends Dialog implements View.OnClickListener {
             LinearLayoutManager manager = new LinearLayoutManager(context);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             topList.setLayoutManager(manager);
-            topList.addItemDecoration(new SpacesItemDecoration(ScreenUtils2.getInstance(context).dpToPx(14)));
+            topList.addItemDecoration(new SpacesItemDecoration(ScreenUtils.getInstance(context).dpToPx(14)));
             topAdapter = new SingleShareAdapter(context, topItems);
             topList.setAdapter(topAdapter);
             if (topClickListener != null)
@@ -112,7 +112,7 @@ public class SingleShareDialog extends Dialog implements View.OnClickListener {
             LinearLayoutManager manager = new LinearLayoutManager(context);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             bottomList.setLayoutManager(manager);
-            bottomList.addItemDecoration(new SpacesItemDecoration(ScreenUtils2.getInstance(context).dpToPx(14)));
+            bottomList.addItemDecoration(new SpacesItemDecoration(ScreenUtils.getInstance(context).dpToPx(14)));
             bottomAdapter = new SingleShareAdapter(context, bottomItems);
             bottomList.setAdapter(bottomAdapter);
             if (bottomClickListener != null)

@@ -25,7 +25,7 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -87,8 +87,8 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
         jzvdStd.setMyTouchListener(this);
         // For example, on a 1080px screen at density 3: screenWidth = 1080 - 84 = 996 and
         // cardWidth = 996 - 726 = 270px.
-        screenWidth = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(28);
-        cardWidth = screenWidth - ScreenUtils2.getInstance(context).dpToPx(242);
+        screenWidth = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(28);
+        cardWidth = screenWidth - ScreenUtils.getInstance(context).dpToPx(242);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -84,8 +84,8 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         // contentWidth is the screen width minus 28dp. itemSize splits what is left after another
         // 190dp into two equal squares. Example: a 1080px screen at density 3 gives 1080-84=996,
         // then (996-570)/2=213px each.
-        contentWidth = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(28);
-        itemSize = (contentWidth - ScreenUtils2.getInstance(context).dpToPx(190)) / 2;
+        contentWidth = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(28);
+        itemSize = (contentWidth - ScreenUtils.getInstance(context).dpToPx(190)) / 2;
     }
 
     /**

@@ -44,7 +44,7 @@ import com.lany.banner.BannerView;
 import com.lorridor.R;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.utils.UIHelper;
 import com.lorridor.utils.ZoneJumpUtils;
@@ -697,7 +697,7 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
         if (!TradeUtils.areNotificationsEnabled(this)) {
             rlPush.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rlPush.getLayoutParams();
-            params.height = ScreenUtils2.getInstance(getApplicationContext()).getStatusBarHeight() + ScreenUtils2.getInstance(getApplicationContext()).dpToPx(45);
+            params.height = ScreenUtils.getInstance(getApplicationContext()).getStatusBarHeight() + ScreenUtils.getInstance(getApplicationContext()).dpToPx(45);
             rlPush.setLayoutParams(params);
         } else {
             rlPush.setVisibility(View.GONE);
@@ -747,8 +747,8 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
         confirmDialog.setContentView(layout);
         LinearLayout llMain = (LinearLayout) layout.findViewById(R.id.ll_main);
         ViewGroup.LayoutParams params = llMain.getLayoutParams();
-        params.width = ScreenUtils2.getInstance(getApplicationContext()).getScreenWidth();
-        params.height = ScreenUtils2.getInstance(getApplicationContext()).getScreenHeight();
+        params.width = ScreenUtils.getInstance(getApplicationContext()).getScreenWidth();
+        params.height = ScreenUtils.getInstance(getApplicationContext()).getScreenHeight();
         llMain.setLayoutParams(params);
         SimpleDraweeView imageView = (SimpleDraweeView) layout.findViewById(R.id.sdv_image);
         FrescoUtils.loadImage(imageView, dialogInfo.getImage());

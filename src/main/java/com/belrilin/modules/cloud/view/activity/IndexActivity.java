@@ -25,7 +25,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.CloudTab;
 import com.lorridor.R;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.ui.widget.MyFragmentTabHost;
 import com.lorridor.utils.UIHelper;
 
@@ -94,8 +94,8 @@ public class IndexActivity extends MVPBaseActivity implements HasComponent<ViewC
         //设置布局的宽高为全屏
         LinearLayout rootView = view.findViewById(R.id.ll_main);
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
-        params.width = ScreenUtils2.getInstance(getApplicationContext()).getScreenWidth();
-        params.height = ScreenUtils2.getInstance(getApplicationContext()).getScreenHeight();
+        params.width = ScreenUtils.getInstance(getApplicationContext()).getScreenWidth();
+        params.height = ScreenUtils.getInstance(getApplicationContext()).getScreenHeight();
         rootView.setLayoutParams(params);
         SimpleDraweeView imageView = view.findViewById(R.id.sdv_image);
         FrescoUtils.loadImage(imageView, info.getImage());
@@ -143,7 +143,7 @@ public class IndexActivity extends MVPBaseActivity implements HasComponent<ViewC
         if (!TradeUtils.areNotificationsEnabled(this)) {
             rlPush.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rlPush.getLayoutParams();
-            layoutParams.height = ScreenUtils2.getInstance(getApplicationContext()).getStatusBarHeight() + ScreenUtils2.getInstance(getApplicationContext()).dpToPx(45);
+            layoutParams.height = ScreenUtils.getInstance(getApplicationContext()).getStatusBarHeight() + ScreenUtils.getInstance(getApplicationContext()).dpToPx(45);
             rlPush.setLayoutParams(layoutParams);
         } else {
             rlPush.setVisibility(View.GONE);

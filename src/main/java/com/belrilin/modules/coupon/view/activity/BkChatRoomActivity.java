@@ -40,7 +40,7 @@ import com.lorridor.bean.BountyBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import io.reactivex.Observable;
@@ -308,7 +308,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
             int startX = rlMainNni.getWidth();
             rlMainNni.getHeight();
             rlMainNni.getTop();
-            int screenWidth = ScreenUtils2.getInstance(BkChatRoomActivity.this).getScreenWidth();
+            int screenWidth = ScreenUtils.getInstance(BkChatRoomActivity.this).getScreenWidth();
             marqueeAnimator =
                     ObjectAnimator.ofFloat(rlMainNni, "translationX", screenWidth, -startX);
             marqueeAnimator.setDuration(5000);

@@ -19,7 +19,7 @@ import com.lorridor.R;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.EventTracker;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.CouponItemResp;
 import com.lorridor.network.bean.MiddleBannerResp;
@@ -138,7 +138,7 @@ public class SuperHotActivity extends MVPBaseActivity implements HasComponent,Su
                 if (superGoods != null && superGoods.size() > 0) {
                     topBottom = 0;
                 } else {
-                   topBottom = ScreenUtils2.getInstance(SuperHotActivity.this).dpToPx(8);
+                   topBottom = ScreenUtils.getInstance(SuperHotActivity.this).dpToPx(8);
                 }
 
                 return adapter == null

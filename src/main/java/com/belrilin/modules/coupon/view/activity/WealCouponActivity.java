@@ -26,7 +26,7 @@ import com.belrilin.modules.coupon.view.fragment.WealCouponFragment;
 import com.belrilin.ui.popupwindow.GoodProvincePopWindow;
 import com.lorridor.R;
 import com.lorridor.bean.MoreMenuBean;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class WealCouponActivity extends MVPBaseActivity implements HasComponent,
             });
             mRlMoreMenu.setOnClickListener(v -> {
                 // Opens the dropdown anchored to the tab layout, 43 dp up.
-                categoryPopWindow.toggleDropDown(tabLayout, 0, -ScreenUtils2.getInstance(this).dpToPx(43));
+                categoryPopWindow.toggleDropDown(tabLayout, 0, -ScreenUtils.getInstance(this).dpToPx(43));
             });
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.belrilin.modules.coupon.entity.baokuan.GoodMessageItemEntity;
 import com.belrilin.modules.coupon.view.viewhoder.BkMsgViewHolder;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class BkChatMsgAdapter extends RecyclerView.Adapter {
         // Only the first row gets 45 dp of top padding. Other rows reset it to 0 because recycled
         // holders may still carry it.
         if (position == 0) {
-            holder.itemView.setPadding(0, ScreenUtils2.getInstance(context).dpToPx(45), 0, 0);
+            holder.itemView.setPadding(0, ScreenUtils.getInstance(context).dpToPx(45), 0, 0);
         } else {
             holder.itemView.setPadding(0, 0, 0, 0);
         }

@@ -14,7 +14,7 @@ import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.MoreMenu;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -83,8 +83,8 @@ public class ChildMenuAdapter extends RecyclerView.Adapter {
             titleView = (TextView) itemView.findViewById(R.id.hot_tv_title);
             // Makes five cells fit across the screen after 28 dp of margins, with integer
             // division. For example, 1080 px wide at 3x density gives (1080 - 84) / 5 = 199 px.
-            container.getLayoutParams().width = (ScreenUtils2.getInstance(context).getScreenWidth()
-                    - ScreenUtils2.getInstance(context).dpToPx(28)) / 5;
+            container.getLayoutParams().width = (ScreenUtils.getInstance(context).getScreenWidth()
+                    - ScreenUtils.getInstance(context).dpToPx(28)) / 5;
         }
     }
 

@@ -20,7 +20,7 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 public class ItemDetailShopInfoView extends LinearLayout {
@@ -108,7 +108,7 @@ public class ItemDetailShopInfoView extends LinearLayout {
             // a RelativeLayout.
             if("4".equals(source)){
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shopRankImage.getLayoutParams();
-                params.height = ScreenUtils2.getInstance(context).dpToPx(16);
+                params.height = ScreenUtils.getInstance(context).dpToPx(16);
             }
             FrescoUtils.loadImage(shopRankImage, shopInfo.getShopRankImage());
         }

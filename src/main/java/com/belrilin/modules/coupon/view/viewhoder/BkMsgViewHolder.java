@@ -17,7 +17,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 public class BkMsgViewHolder extends BaseViewHolder {
@@ -44,7 +44,7 @@ public class BkMsgViewHolder extends BaseViewHolder {
     public BkMsgViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.coupon_vh_baokaun_chat_item);
         ButterKnife.bind(this, itemView);
-        ScreenUtils2 screenUtils2 = ScreenUtils2.getInstance(context);
+        ScreenUtils screenUtils2 = ScreenUtils.getInstance(context);
         // Half the screen width after 36dp of margins. A 1080px screen at density 3 gives (1080 -
         // 108) / 2 = 486px. Image and video boxes fit their longer side to this width.
         itemWidth = (screenUtils2.getScreenWidth() - screenUtils2.dpToPx(36)) / 2;

@@ -17,7 +17,7 @@ import com.belrilin.ui.DemiTextView;
 import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,7 +97,7 @@ public class NewFreeViewHolder extends BaseViewHolder {
         // negative value leaves the width unchanged.
         if (entity.getProgress() >= 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progress.getLayoutParams();
-            layoutParams.width = ScreenUtils2.getInstance(context).dpToPx(140) * entity.getProgress() / 100;
+            layoutParams.width = ScreenUtils.getInstance(context).dpToPx(140) * entity.getProgress() / 100;
             progress.setLayoutParams(layoutParams);
         }
         // The listener captures this entity. A later bind replaces it.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class DayMonthDetailAdapter extends RecyclerView.Adapter {
             textView.setText(list.get(i));
             // Row 0 is a header: grey, 12sp text and a 12dp bottom margin. In the other rows the
             // first column is 12sp, the rest are 16sp, and the margin is 10dp.
-            params.setMargins(0,0,0, ScreenUtils2.getInstance(context).dpToPx(position == 0?12:10));
+            params.setMargins(0,0,0, ScreenUtils.getInstance(context).dpToPx(position == 0?12:10));
             textView.setTextColor(ContextCompat.getColor(context, position == 0?R.color.color_969696:R.color.color_141414));
             textView.setTextSize(position == 0||i==0?12:16);
             textView.setLayoutParams(params);

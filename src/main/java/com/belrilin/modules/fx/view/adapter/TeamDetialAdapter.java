@@ -29,7 +29,7 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.utils.UIHelper;
 
@@ -112,7 +112,7 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
 
             if (!TextUtils.isEmpty(entity.getSuperiorName())) {
                 // The inviter line is capped at 185dp wide.
-                holder1.inviterView.setMaxWidth(ScreenUtils2.getInstance(context).dpToPx(185));
+                holder1.inviterView.setMaxWidth(ScreenUtils.getInstance(context).dpToPx(185));
                 holder1.inviterView.setText(String.format(context.getString(R.string.inviter_text), entity.getSuperiorName()));
             } else {
                 holder1.inviterView.setText("");
@@ -212,7 +212,7 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
                     // same 185dp cap as the inviter line.
                     if (!TextUtils.isEmpty(entity.getHeaderName())) {
                         holder1.subordinateView.setVisibility(View.VISIBLE);
-                        holder1.subordinateView.setMaxWidth(ScreenUtils2.getInstance(context).dpToPx(185));
+                        holder1.subordinateView.setMaxWidth(ScreenUtils.getInstance(context).dpToPx(185));
                         holder1.subordinateView.setText(String.format(context.getString(R.string.header_name), entity.getHeaderName()));
                     } else {
                         holder1.subordinateView.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import com.belrilin.modules.fx.view.adapter.TeamDetialAdapter;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.weight.EmptyFrameLayout;
 import com.xujiaji.happybubble.BubbleDialog;
 import com.xujiaji.happybubble.BubbleLayout;
@@ -347,7 +347,7 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
     private void initBubbleLayout(){
         mBubbleLayout = new BubbleLayout(context);
         mBubbleLayout.setBubbleColor(context.getResources().getColor(R.color.white));
-        mBubbleLayout.setBubbleRadius(ScreenUtils2.getInstance(context).dpToPx(4));
+        mBubbleLayout.setBubbleRadius(ScreenUtils.getInstance(context).dpToPx(4));
         mBubbleLayout.setLook(BubbleLayout.Look.BOTTOM);
         mBubbleLayout.setLookLength(0);
         mBubbleLayout.setLookWidth(0);
@@ -369,7 +369,7 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
                 .setLayout(-2,-2,0)
                 .setThroughEvent(false,true)
                 .setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM})
-                .setOffsetY(-ScreenUtils2.getInstance(context).dpToPx(5));
+                .setOffsetY(-ScreenUtils.getInstance(context).dpToPx(5));
 
 
         mBubbleDialog.setClickedView(view);

@@ -26,7 +26,7 @@ import com.lorridor.bean.FxOrderInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.utils.UIHelper;
 import com.xujiaji.happybubble.BubbleDialog;
@@ -221,7 +221,7 @@ public class FxOrderItemViewHolder extends BaseViewHolder {
 				.addContentView(detail)
 				.setBubbleLayout(bubbleLayout)
 				.calBar(true)
-				.setLayout(ScreenUtils2.getInstance(context).dpToPx(168), -2, 0)
+				.setLayout(ScreenUtils.getInstance(context).dpToPx(168), -2, 0)
 				.setTransParentBackground()
 				.setThroughEvent(false, true)
 				.setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM});
@@ -235,7 +235,7 @@ public class FxOrderItemViewHolder extends BaseViewHolder {
 	private void initBubbleLayout() {
 		bubbleLayout = new BubbleLayout(context);
 		bubbleLayout.setBubbleColor(context.getResources().getColor(R.color.color_4C4C4C));
-		bubbleLayout.setBubbleRadius(ScreenUtils2.getInstance(context).dpToPx(8));
+		bubbleLayout.setBubbleRadius(ScreenUtils.getInstance(context).dpToPx(8));
 		bubbleLayout.setLook(BubbleLayout.Look.BOTTOM);
 		bubbleLayout.setLookLength(0);
 		bubbleLayout.setLookWidth(0);

@@ -37,7 +37,7 @@ import com.velvovan.adapter.DialogItemAdapter;
 import com.velvovan.bean.RecommendBean;
 import com.lorridor.R;
 import com.lorridor.common.network.request.ApiUrls;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.utils.UIHelper;
@@ -511,7 +511,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
         // More than two rows gets a fixed 240dp height, so the list scrolls inside the dialog.
         if (productList.size() > 2) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-            layoutParams.height = ScreenUtils2.getInstance(this).dpToPx(240);
+            layoutParams.height = ScreenUtils.getInstance(this).dpToPx(240);
             recyclerView.setLayoutParams(layoutParams);
         }
         recyclerView.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);

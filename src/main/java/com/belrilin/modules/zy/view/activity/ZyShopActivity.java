@@ -35,7 +35,7 @@ import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.ui.widget.DrawableCenterTextView;
 import com.lorridor.utils.UIHelper;
@@ -339,11 +339,11 @@ public class ZyShopActivity extends BaseActivity {
         cartOffset = scrollState;
         if (scrollState == 0) {
             // When idle, the cart slides from 50dp to the right back to its place.
-            slideAnimation = new TranslateAnimation(ScreenUtils2.getInstance(this).dpToPx(50), 0, 0, 0);
+            slideAnimation = new TranslateAnimation(ScreenUtils.getInstance(this).dpToPx(50), 0, 0, 0);
         } else {
             // When scrolling starts, the cart slides 50dp to the right, and fillAfter keeps it
             // there until the list goes idle.
-            slideAnimation = new TranslateAnimation(0, ScreenUtils2.getInstance(this).dpToPx(50), 0, 0);
+            slideAnimation = new TranslateAnimation(0, ScreenUtils.getInstance(this).dpToPx(50), 0, 0);
         }
         slideAnimation.getStartOffset();
         slideAnimation.setFillAfter(true);

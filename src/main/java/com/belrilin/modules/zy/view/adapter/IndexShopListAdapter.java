@@ -15,7 +15,7 @@ import com.belrilin.modules.zy.entity.IndexShopItemBean;
 import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class IndexShopListAdapter extends RecyclerView.Adapter {
             // 924 / 3 * 0.4 ≈ 123px. The top margin is then -(123 * 0.75) ≈ -92px.
             int rowCount = 3;
             int logoWidth;
-            logoWidth = (int) (((ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(52)) / rowCount * 0.4));
+            logoWidth = (int) (((ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(52)) / rowCount * 0.4));
             // The cast assumes the container's parent in zy_vh_shop_item is a LinearLayout. Other
             // layout params would throw ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) logoContainer.getLayoutParams();

@@ -36,7 +36,7 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -328,9 +328,9 @@ public class ZyIndexFragment extends BaseFragment implements OnRecyclerViewScrol
             if (currentState == 0 || state == 0) {
                 currentState = state;
                 if (state == 0) {
-                    translateAnimation = new TranslateAnimation(ScreenUtils2.getInstance(context).dpToPx(50), 0, 0, 0);
+                    translateAnimation = new TranslateAnimation(ScreenUtils.getInstance(context).dpToPx(50), 0, 0, 0);
                 } else {
-                    translateAnimation = new TranslateAnimation(0, ScreenUtils2.getInstance(context).dpToPx(50), 0, 0);
+                    translateAnimation = new TranslateAnimation(0, ScreenUtils.getInstance(context).dpToPx(50), 0, 0);
                 }
                 translateAnimation.getStartOffset();
                 // Keeps the cart at the end position of the animation after it finishes.

@@ -14,7 +14,7 @@ import com.lorridor.R;
 import com.lorridor.bean.BannerInfo;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -64,11 +64,11 @@ public class ZyBannerTagView extends LinearLayout {
     public void dealBanner(List<BannerInfo> list) {
         if (list != null && list.size() > 0) {
             bannerView.setVisibility(VISIBLE);
-            int screenWidth = ScreenUtils2.getInstance(context).getScreenWidth();
+            int screenWidth = ScreenUtils.getInstance(context).getScreenWidth();
             // The height is two fifths of the width minus 20 dp, plus 20 dp. At width 1080 with 20
             // dp = 60 px, that gives (1020 / 5) × 2 + 60 = 468. The integer division truncates
             // before doubling.
-            int height = (screenWidth - ScreenUtils2.getInstance(context).dpToPx(20)) / 5 * 2 + ScreenUtils2.getInstance(context).dpToPx(20);
+            int height = (screenWidth - ScreenUtils.getInstance(context).dpToPx(20)) / 5 * 2 + ScreenUtils.getInstance(context).dpToPx(20);
             bannerView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, height));
             bannerView.setAdapter(new BannerAdapter(list) {
                 @Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import com.lorridor.common.database.history.SearchHistoryDao;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.module.college.R;
 import com.lorridor.module.college.bean.CourseListResp;
@@ -66,7 +66,7 @@ public class SearchCourseResultActivity extends BaseModuleActivity implements Co
                 // Shown once scrolled more than two screen heights. On a 1920 px tall screen that
                 // is past 3840 px.
                 toTopButton.setVisibility(recyclerView.computeVerticalScrollOffset() >
-                        ScreenUtils2.getInstance(SearchCourseResultActivity.this).getScreenHeight() * 2 ? View.VISIBLE : View.GONE);
+                        ScreenUtils.getInstance(SearchCourseResultActivity.this).getScreenHeight() * 2 ? View.VISIBLE : View.GONE);
                 if (!isEnd) {
                     // Pages when the last visible position is within the final two rows. With 20
                     // rows, position 18 or 19 triggers, since both are greater than 17. Lists of

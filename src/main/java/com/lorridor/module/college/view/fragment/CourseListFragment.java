@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleFragment;
 import com.lorridor.module.college.R;
 import com.lorridor.module.college.bean.CourseListResp;
@@ -194,7 +194,7 @@ public class CourseListFragment extends BaseModuleFragment implements CourseList
     private void checkBackTop() {
         // Shown once the scroll offset exceeds two screen heights, e.g. beyond 3840 px on a screen
         // 1920 px tall.
-        ivTop.setVisibility(recyclerView.computeVerticalScrollOffset() > ScreenUtils2.getInstance(context).getScreenHeight() * 2 ? View.VISIBLE: View.GONE);
+        ivTop.setVisibility(recyclerView.computeVerticalScrollOffset() > ScreenUtils.getInstance(context).getScreenHeight() * 2 ? View.VISIBLE: View.GONE);
     }
 
 

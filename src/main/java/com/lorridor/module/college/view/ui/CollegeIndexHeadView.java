@@ -21,7 +21,7 @@ import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlRouter;
 import com.lorridor.module.college.R;
 import com.lorridor.module.college.bean.MessageBean;
@@ -145,8 +145,8 @@ public class CollegeIndexHeadView extends LinearLayout {
         bannerView.setVisibility(View.VISIBLE);
         // The banner height is two fifths of the screen width minus 28dp. Integer division
         // truncates first: 1080px at 3x density gives (1080 - 84) / 5 * 2 = 199 * 2 = 398px.
-        int screenWidth = ScreenUtils2.getInstance(getContext()).getScreenWidth();
-        int bannerWidth = screenWidth - ScreenUtils2.getInstance(getContext()).dpToPx(28);
+        int screenWidth = ScreenUtils.getInstance(getContext()).getScreenWidth();
+        int bannerWidth = screenWidth - ScreenUtils.getInstance(getContext()).dpToPx(28);
         bannerView.setLayoutParams(new LayoutParams(screenWidth, bannerWidth / 5 * 2));
 
         BannerAdapter adapter = new BannerAdapter(infos) {

@@ -16,7 +16,7 @@ import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlRouter;
 import com.lorridor.module.college.R;
 import com.lorridor.bean.ResourceTransInfoBean;
@@ -118,13 +118,13 @@ public class CollegeMenuAdapter extends RecyclerView.Adapter {
 
             // The icon's parent in the item layout must be a LinearLayout, or this cast fails.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) icon.getLayoutParams();
-            layoutParams.width = layoutParams.height = ScreenUtils2.getInstance(context).dpToPx(itemSize);
+            layoutParams.width = layoutParams.height = ScreenUtils.getInstance(context).dpToPx(itemSize);
             icon.setLayoutParams(layoutParams);
 
             // Each item takes a fifth of the screen width minus 28dp, which matches the
             // five-visible rule in the head view. 1080px at 3x density gives (1080 - 84) / 5 =
             // 199px.
-            itemLayout.getLayoutParams().width = (ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(28)) / 5;
+            itemLayout.getLayoutParams().width = (ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(28)) / 5;
         }
     }
 

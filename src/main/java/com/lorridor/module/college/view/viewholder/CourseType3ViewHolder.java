@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.module.college.R;
 import com.lorridor.module.college.bean.CourseItemBean;
 import com.lorridor.module.college.view.ui.CourseItemClickListener;
@@ -41,8 +41,8 @@ public class CourseType3ViewHolder extends BaseViewHolder {
         // Half of the screen width minus 48dp, with a 3:2 aspect. For example, a 1080px screen at
         // density 3: (1080 − 144) / 2 = 468 wide and 468 / 1.5 = 312 high. Integer division and
         // the int cast round down.
-        int screenWidth = (ScreenUtils2.getInstance(context).getScreenWidth()
-                - ScreenUtils2.getInstance(context).dpToPx(48)) / 2;
+        int screenWidth = (ScreenUtils.getInstance(context).getScreenWidth()
+                - ScreenUtils.getInstance(context).dpToPx(48)) / 2;
         // The cast assumes rl_image sits directly inside a LinearLayout. Any other parent in the
         // layout throws ClassCastException here.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageContainer.getLayoutParams();

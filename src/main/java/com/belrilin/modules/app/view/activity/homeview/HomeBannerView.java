@@ -17,7 +17,7 @@ import com.lorridor.bean.BannerInfo;
 import com.lorridor.bean.PreStyleBean;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.CpsJumpHelper;
 
 import java.util.List;
@@ -63,8 +63,8 @@ public class HomeBannerView extends LinearLayout {
         if (banners != null && banners.size() > 0) {
             bannerView.setVisibility(View.VISIBLE);
             // The width spans the full screen, but the height comes from the width less 28dp.
-            int screenWidth = ScreenUtils2.getInstance(context).getScreenWidth();
-            int padding = ScreenUtils2.getInstance(context).dpToPx(28);
+            int screenWidth = ScreenUtils.getInstance(context).getScreenWidth();
+            int padding = ScreenUtils.getInstance(context).dpToPx(28);
             // This gives a 5:2 ratio on the inset width, dividing before multiplying. Example:
             // 1080 px screen at 3x density, 28dp = 84 px: (1080 - 84) / 5 = 199, times 2 = 398 px.
             int bannerHeight = ((screenWidth - padding) / 5) * 2;

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.R;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.network.bean.HomeChannelBean;
 import com.lorridor.utils.CpsJumpHelper;
 
@@ -61,7 +61,7 @@ public class HomeChannelView extends LinearLayout {
                 // A ratio of 0 skips the division and leaves the row 0 x 0, so it takes no space.
                 // Example: 1080 px width at ratio 3.6 gives a 300 px row.
                 if (aspectRatio != 0) {
-                    layoutWidth = ScreenUtils2.getInstance(context).getScreenWidth();
+                    layoutWidth = ScreenUtils.getInstance(context).getScreenWidth();
                     layoutHeight = (int) (layoutWidth / aspectRatio);
                 }
                 LinearLayout linearLayout = new LinearLayout(context);

@@ -20,7 +20,7 @@ import com.lorridor.adapter.HotMenuAdapter;
 import com.lorridor.bean.HotMenuBean;
 import com.lorridor.bean.MoreMenu;
 import com.lorridor.bean.PreStyleBean;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class HomeMenuView extends LinearLayout {
             // replaced with an 8dp top margin.
             menuRecyclerView.setBackground(ContextCompat.getDrawable(context, R.drawable.r8_ffffff));
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = ScreenUtils2.getInstance(context).dpToPx(8);
+            layoutParams.topMargin = ScreenUtils.getInstance(context).dpToPx(8);
             setLayoutParams(layoutParams);
         }
     }

@@ -16,7 +16,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.bean.PreStyleBean;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.network.bean.MiddleDetialResp;
 import com.lorridor.utils.CpsJumpHelper;
 
@@ -65,7 +65,7 @@ public class HomeMiddleBannerView extends LinearLayout {
             // layout size. Example: 1080 px width at ratio 4.5 gives 240 px.
             double whRate = data.get(0).getWhRate();
             if (whRate != 0) {
-                int width = ScreenUtils2.getInstance(context).getScreenWidth();
+                int width = ScreenUtils.getInstance(context).getScreenWidth();
                 int height = (int) (width / whRate);
                 LayoutParams layoutParams = new LayoutParams(width, height);
                 bannerView.setLayoutParams(layoutParams);

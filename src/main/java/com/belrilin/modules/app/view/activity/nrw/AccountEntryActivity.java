@@ -15,7 +15,7 @@ import com.belrilin.di.dagger.component.ViewComponentImpl;
 import com.belrilin.domain.base.MVPBaseActivity;
 import com.belrilin.modules.app.view.fragment.nrw.AccountEntryFragment;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 
 /**
@@ -38,7 +38,7 @@ public class AccountEntryActivity extends MVPBaseActivity implements HasComponen
         setTextTitle("入账明细");
         AccountPagerAdapter adapter = new AccountPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        ScreenUtils2.getInstance(getBaseContext()).adjustTabLayout(tabLayout);
+        ScreenUtils.getInstance(getBaseContext()).adjustTabLayout(tabLayout);
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -48,7 +48,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.utils.UIHelper;
 
@@ -155,7 +155,7 @@ public class IndexActivity extends MVPBaseActivity implements IndexRedView, User
                 }
 
                 // fade in the top background over the first 100dp of scrolling
-                double alpha = Math.abs(linearLayoutManager.getChildAt(0).getTop()) / (double) ScreenUtils2.getInstance(getBaseContext()).dpToPx(100);
+                double alpha = Math.abs(linearLayoutManager.getChildAt(0).getTop()) / (double) ScreenUtils.getInstance(getBaseContext()).dpToPx(100);
                 if (linearLayoutManager.findFirstVisibleItemPosition() == 0 && alpha <= 1) {
                     topBg.getBackground().setAlpha((int) (alpha * 255));
                 } else {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.belrilin.modules.app.view.viewholder.nrw.BaseNrwViewHolder;
 import com.lorridor.R;
 import com.lorridor.bean.WelfareBean;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.utils.UIHelper;
 
@@ -107,7 +107,7 @@ public class TopItemViewHolder extends BaseNrwViewHolder {
                         String tag = right.getTags().get(i);
                         TextView textView = new TextView(context);
                         // Gives each chip 4dp of horizontal and 1dp of vertical padding.
-                        textView.setPadding(ScreenUtils2.getInstance(context).dpToPx(4), ScreenUtils2.getInstance(context).dpToPx(1), ScreenUtils2.getInstance(context).dpToPx(4), ScreenUtils2.getInstance(context).dpToPx(1));
+                        textView.setPadding(ScreenUtils.getInstance(context).dpToPx(4), ScreenUtils.getInstance(context).dpToPx(1), ScreenUtils.getInstance(context).dpToPx(4), ScreenUtils.getInstance(context).dpToPx(1));
                         textView.setTextSize(10);
                         textView.setTextColor(ContextCompat.getColor(context, colorIds[i]));
                         textView.setBackground(ShapeDrawableFactory.getInstance(context).createStrokeRoundDrawable(1, ContextCompat.getColor(context, colorIds[i]), 2));
@@ -116,7 +116,7 @@ public class TopItemViewHolder extends BaseNrwViewHolder {
                         // next line cannot fail. A 4dp right margin then separates the chips.
                         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                        layoutParams.setMargins(0, 0, ScreenUtils2.getInstance(context).dpToPx(4), 0);
+                        layoutParams.setMargins(0, 0, ScreenUtils.getInstance(context).dpToPx(4), 0);
                         textView.setLayoutParams(layoutParams);
                         mLlRightSubTitle.addView(textView);
                     }

@@ -28,7 +28,7 @@ import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.FxOrderInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.utils.UIHelper;
@@ -267,7 +267,7 @@ public class OrderItemViewHolder extends BaseViewHolder {
                 .addContentView(view)
                 .setBubbleLayout(bubbleLayout)
                 .calBar(true)
-                .setLayout(ScreenUtils2.getInstance(context).dpToPx(168), ViewGroup.LayoutParams.WRAP_CONTENT, 0)
+                .setLayout(ScreenUtils.getInstance(context).dpToPx(168), ViewGroup.LayoutParams.WRAP_CONTENT, 0)
                 .setTransParentBackground()
                 .setThroughEvent(false, true)
                 .setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM});
@@ -282,7 +282,7 @@ public class OrderItemViewHolder extends BaseViewHolder {
     private void initBubbleLayout() {
         bubbleLayout = new BubbleLayout(context);
         bubbleLayout.setBubbleColor(context.getResources().getColor(R.color.color_4C4C4C));
-        bubbleLayout.setBubbleRadius(ScreenUtils2.getInstance(context).dpToPx(8));
+        bubbleLayout.setBubbleRadius(ScreenUtils.getInstance(context).dpToPx(8));
         bubbleLayout.setLook(BubbleLayout.Look.BOTTOM);
         bubbleLayout.setLookLength(0);
         bubbleLayout.setLookWidth(0);

@@ -18,7 +18,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 /**
@@ -74,7 +74,7 @@ public class TeamItemViewHolder extends BaseViewHolder {
                     // Each tag image is 16dp tall with wrapped width and a space_04px start
                     // margin.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
-                            , ScreenUtils2.getInstance(context).dpToPx(16));
+                            , ScreenUtils.getInstance(context).dpToPx(16));
                     layoutParams.setMarginStart(context.getResources().getDimensionPixelOffset(R.dimen.space_04px));
                     sdvTag.setLayoutParams(layoutParams);
                     llTags.addView(sdvTag);
