@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 /**
  * description：状态栏深色图标
  */
-public class StatusBarUtils2 {
+public class StatusBarUtils {
 
     /**
      * 获取深色模式类型（检测时会同时开启深色模式）
