@@ -5,7 +5,7 @@ import com.belrilin.modules.yfd.bean.entity.YfdChargeResultEntity;
 import com.belrilin.modules.yfd.bean.entity.YfdInitEntity;
 import com.belrilin.modules.yfd.bean.entity.YfdInviteEntity;
 import com.belrilin.modules.yfd.bean.entity.YfdQrcodeEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 import com.lorridor.network.bean.BaseResp;
 
@@ -29,7 +29,7 @@ public interface YfdService {
      * responses.
      */
     @GET("api/2/user/userConfig")
-    Observable<ResponseBody2<YfdInitEntity>> getUserConfig();
+    Observable<ResponseBody<YfdInitEntity>> getUserConfig();
 
     /**
      * 开关设置
@@ -41,13 +41,13 @@ public interface YfdService {
      * 收集设置
      */
     @GET("api/2/user/collectConfig")
-    Observable<ResponseBody2<YfdInitEntity>> getCollectConfig();
+    Observable<ResponseBody<YfdInitEntity>> getCollectConfig();
 
     /**
      * 微信登录
      */
     @GET("api/2/wx/login")
-    Observable<ResponseBody2<YfdQrcodeEntity>> getLoginQrcode(@Query("type") int type);
+    Observable<ResponseBody<YfdQrcodeEntity>> getLoginQrcode(@Query("type") int type);
 
     /**
      * 微信登出
@@ -59,25 +59,25 @@ public interface YfdService {
      * 微信登录结果(通过查询接口判断)
      */
     @GET("api/2/wx/checkLogin")
-    Observable<ResponseBody2<BaseResp>> checkLogin(@Query("type") int type);
+    Observable<ResponseBody<BaseResp>> checkLogin(@Query("type") int type);
 
     /**
      * 充值
      */
     @GET("api/2/user/payOrder")
-    Observable<ResponseBody2<YfdChargeResultEntity>> createPayOrder(@Query("month") int month,@Query("amount") String amount,@Query("channel") String channel);
+    Observable<ResponseBody<YfdChargeResultEntity>> createPayOrder(@Query("month") int month,@Query("amount") String amount,@Query("channel") String channel);
 
     /**
      * 充值列表
      */
     @GET("api/2/user/getChargeList")
-    Observable<ResponseBody2<YfdChargeEntity>> getChargeList();
+    Observable<ResponseBody<YfdChargeEntity>> getChargeList();
 
     /**
      * 邀请活动配置
      */
     @GET("api/2/user/getActivityConfig")
-    Observable<ResponseBody2<YfdInviteEntity>> getActivityConfig();
+    Observable<ResponseBody<YfdInviteEntity>> getActivityConfig();
 
     /**
      * 领取免费时间

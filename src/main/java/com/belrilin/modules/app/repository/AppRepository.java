@@ -8,7 +8,7 @@ import com.lorridor.network.bean.BaseResp;
 import io.reactivex.Observable;
 
 /**
- * Returns payload types, never the StatusBody or ResponseBody2 envelopes that AppService declares.
+ * Returns payload types, never the StatusBody or ResponseBody envelopes that AppService declares.
  */
 public interface AppRepository {
 

@@ -5,7 +5,7 @@ import com.belrilin.modules.app.entity.TransformResultEntity;
 import com.belrilin.modules.app.entity.WebReqEntity;
 import com.lorridor.bean.ImageVerifyBean;
 import com.lorridor.bean.ItemInfo;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 import com.lorridor.network.bean.BaseResp;
 
@@ -26,10 +26,10 @@ public interface AppService {
     Observable<StatusBody<Object>> fetchUnbindPhoneCaptcha();
 
     @GET("api/5/user/getImageCode")
-    Observable<ResponseBody2<ImageVerifyBean>> fetchImageCode(@Query("phone") String phone);
+    Observable<ResponseBody<ImageVerifyBean>> fetchImageCode(@Query("phone") String phone);
 
     @GET("api/5/preferred/getkl")
-    Observable<ResponseBody2<ItemInfo>> fetchPreferredItem(@Query("id") String id, @Query("goodsType") int goodsType);
+    Observable<ResponseBody<ItemInfo>> fetchPreferredItem(@Query("id") String id, @Query("goodsType") int goodsType);
 
     /**
      * The token argument is sent under the query name phone.
@@ -44,7 +44,7 @@ public interface AppService {
     Observable<StatusBody<Object>> fetchBindNewPhoneCaptcha(@Query("phone") String phone, @Query("isCheckCode") String isCheckCode, @Query("checkCode") String checkCode);
 
     @GET("api/6/user/getInviteInfo")
-    Observable<ResponseBody2<ApplyCodeInitEntity>> fetchInviteInfo();
+    Observable<ResponseBody<ApplyCodeInitEntity>> fetchInviteInfo();
 
     /**
      * The token argument is sent under the query name account.
@@ -65,15 +65,15 @@ public interface AppService {
     Observable<StatusBody<Object>> applyCode(@Query("code") String code);
 
     @POST("api/6/user/applyCodeDoubleCheck")
-    Observable<ResponseBody2<BaseResp>> applyCodeDoubleCheck(@Query("code") String code);
+    Observable<ResponseBody<BaseResp>> applyCodeDoubleCheck(@Query("code") String code);
 
     /**
      * spUnionId is sent under the query name adsId.
      */
     @GET("api/3/rebatemall/getMall")
-    Observable<ResponseBody2<WebReqEntity>> fetchRebateMall(@Query("adsId") String spUnionId);
+    Observable<ResponseBody<WebReqEntity>> fetchRebateMall(@Query("adsId") String spUnionId);
 
     @FormUrlEncoded
     @POST("api/5/translink/batchTransLink")
-    Observable<ResponseBody2<TransformResultEntity>> batchTransLink(@Field("contents") String param);
+    Observable<ResponseBody<TransformResultEntity>> batchTransLink(@Field("contents") String param);
 }

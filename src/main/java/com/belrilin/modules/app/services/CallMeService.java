@@ -2,7 +2,7 @@ package com.belrilin.modules.app.services;
 
 import com.belrilin.modules.app.entity.CallMeEntity;
 import com.belrilin.modules.app.entity.SuningCategoryEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -18,14 +18,14 @@ public interface CallMeService {
      * Banners reuse SuningCategoryEntity as the response type.
      */
     @GET("api/5/telephone/banner")
-    Observable<ResponseBody2<SuningCategoryEntity>> fetchBanners();
+    Observable<ResponseBody<SuningCategoryEntity>> fetchBanners();
 
     /**
      * Latitude and longitude go as strings, and Retrofit drops any null query value.
      */
     @GET("api/5/telephone/call")
-    Observable<ResponseBody2<CallMeEntity>> callMe(@Query("phone") String phone, @Query("lat") String lat, @Query("lng") String lng);
+    Observable<ResponseBody<CallMeEntity>> callMe(@Query("phone") String phone, @Query("lat") String lat, @Query("lng") String lng);
 
     @GET("api/5/telephone/getBlance")
-    Observable<ResponseBody2<CallMeEntity>> fetchBalance();
+    Observable<ResponseBody<CallMeEntity>> fetchBalance();
 }

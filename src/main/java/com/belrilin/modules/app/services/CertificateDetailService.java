@@ -1,7 +1,7 @@
 package com.belrilin.modules.app.services;
 
 import com.belrilin.modules.app.entity.CertificateDetailEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -13,8 +13,8 @@ import retrofit2.http.GET;
 public interface CertificateDetailService {
 
     /**
-     * Wrapped in ResponseBody2; the payload is CertificateDetailEntity.
+     * Wrapped in ResponseBody; the payload is CertificateDetailEntity.
      */
     @GET("api/4/user/getCertificateDetail")
-    Observable<ResponseBody2<CertificateDetailEntity>> fetchCertificateDetail();
+    Observable<ResponseBody<CertificateDetailEntity>> fetchCertificateDetail();
 }

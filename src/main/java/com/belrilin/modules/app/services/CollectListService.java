@@ -1,7 +1,7 @@
 package com.belrilin.modules.app.services;
 
 import com.belrilin.modules.app.entity.CollectListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -17,6 +17,6 @@ public interface CollectListService {
      * type is an int, so it is always sent; the token argument goes out as wp.
      */
     @GET("api/1/favorites/listFavorite")
-    Observable<ResponseBody2<CollectListEntity>> listFavorites(@Query("type") int type, @Query("wp") String token);
+    Observable<ResponseBody<CollectListEntity>> listFavorites(@Query("type") int type, @Query("wp") String token);
 
 }

@@ -1,7 +1,7 @@
 package com.belrilin.modules.app.services;
 
 import com.belrilin.modules.app.entity.LiveChannelBean;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -17,6 +17,6 @@ public interface LiveChannelService {
      * wp is the only parameter; Retrofit leaves it out of the URL when null.
      */
     @GET("api/7/platformLive/list")
-    Observable<ResponseBody2<LiveChannelBean>> fetchLiveChannels(@Query("wp") String wp);
+    Observable<ResponseBody<LiveChannelBean>> fetchLiveChannels(@Query("wp") String wp);
 
 }

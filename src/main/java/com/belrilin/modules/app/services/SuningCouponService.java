@@ -4,7 +4,7 @@ import com.belrilin.modules.app.entity.SuningCategoryEntity;
 import com.belrilin.modules.app.entity.SuningCouponLinkEntity;
 import com.belrilin.modules.app.entity.zone.ZoneShareEntity;
 import com.belrilin.modules.coupon.entity.SuningListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -17,20 +17,20 @@ import retrofit2.http.Query;
 public interface SuningCouponService {
 
     @GET("api/3/suning/getMaterial")
-    Observable<ResponseBody2<SuningCategoryEntity>> fetchSuningCategories();
+    Observable<ResponseBody<SuningCategoryEntity>> fetchSuningCategories();
 
     /**
      * The token argument goes out under the query name wp.
      */
     @GET("api/5/suning/getItems")
-    Observable<ResponseBody2<SuningListEntity>> fetchSuningItems(@Query("cid") String cid, @Query("wp") String token);
+    Observable<ResponseBody<SuningListEntity>> fetchSuningItems(@Query("cid") String cid, @Query("wp") String token);
 
     /**
      * Share and link lookups take the same itemId and shopId pair.
      */
     @GET("api/3/suning/share")
-    Observable<ResponseBody2<ZoneShareEntity>> fetchSuningShare(@Query("itemId") String itemId, @Query("shopId") String shopId);
+    Observable<ResponseBody<ZoneShareEntity>> fetchSuningShare(@Query("itemId") String itemId, @Query("shopId") String shopId);
 
     @GET("api/3/suning/getLink")
-    Observable<ResponseBody2<SuningCouponLinkEntity>> fetchSuningCouponLink(@Query("itemId") String itemId, @Query("shopId") String shopId);
+    Observable<ResponseBody<SuningCouponLinkEntity>> fetchSuningCouponLink(@Query("itemId") String itemId, @Query("shopId") String shopId);
 }

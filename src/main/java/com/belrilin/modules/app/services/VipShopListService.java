@@ -1,7 +1,7 @@
 package com.belrilin.modules.app.services;
 
 import com.belrilin.modules.app.entity.VipShopEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -17,5 +17,5 @@ public interface VipShopListService {
      * The token argument is sent as wp; type is an int, so it is always present.
      */
     @GET("api/5/vip/list")
-    Observable<ResponseBody2<VipShopEntity>> fetchVipShopList(@Query("wp") String token, @Query("type") int type);
+    Observable<ResponseBody<VipShopEntity>> fetchVipShopList(@Query("wp") String token, @Query("type") int type);
 }

@@ -7,7 +7,7 @@ import com.belrilin.modules.cloud.entity.QrInfoEntity;
 import com.belrilin.modules.cloud.entity.RebateEntity;
 import com.belrilin.modules.cloud.entity.UserLoginInfoEntity;
 import com.velvovan.bean.ChargeOrderBean;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 import com.lorridor.network.bean.cloud.BillResp;
 import com.lorridor.network.bean.cloud.GetAmountResp;
@@ -27,31 +27,31 @@ import retrofit2.http.QueryMap;
 public interface CloudService {
 
     @GET("api/1/user/getConfig")
-    Observable<ResponseBody2<CloudInitEntity>> getCloudConfig();
+    Observable<ResponseBody<CloudInitEntity>> getCloudConfig();
 
     @GET("api/1/user/sendInfo")
-    Observable<ResponseBody2<CloudInitEntity>> getSendInfo();
+    Observable<ResponseBody<CloudInitEntity>> getSendInfo();
 
     /**
      * The page value is sent under the wp key.
      */
     @GET("api/1/user/getBills")
-    Observable<ResponseBody2<BillResp>> getBills(@Query("wp") String page);
+    Observable<ResponseBody<BillResp>> getBills(@Query("wp") String page);
 
     @GET("api/1/user/payOrder")
-    Observable<ResponseBody2<ChargeOrderBean>> payOrder(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<ChargeOrderBean>> payOrder(@QueryMap Map<String, String> params);
 
     @GET("api/1/user/rebateInfo")
-    Observable<ResponseBody2<RebateEntity>> getRebateInfo();
+    Observable<ResponseBody<RebateEntity>> getRebateInfo();
 
     @GET("api/1/wx/login")
-    Observable<ResponseBody2<QrInfoEntity>> getLoginQr();
+    Observable<ResponseBody<QrInfoEntity>> getLoginQr();
 
     @GET("api/1/user/getChargeList")
-    Observable<ResponseBody2<GetAmountResp>> getChargeList();
+    Observable<ResponseBody<GetAmountResp>> getChargeList();
 
     @GET("api/1/wx/getInfo")
-    Observable<ResponseBody2<UserLoginInfoEntity>> getUserInfo();
+    Observable<ResponseBody<UserLoginInfoEntity>> getUserInfo();
 
     /**
      * Answers with a bare StatusBody, with no typed data payload.
@@ -60,7 +60,7 @@ public interface CloudService {
     Observable<StatusBody> deleteGroup(@Query("wxId") String wxId, @Query("groupId") String groupId);
 
     @GET("api/1/wx/getGroupList")
-    Observable<ResponseBody2<GroupEntity>> getGroupList();
+    Observable<ResponseBody<GroupEntity>> getGroupList();
 
     @GET("api/1/wx/logout")
     Observable<StatusBody> logoutWechat(@Query("wxId") String wxId);
@@ -82,7 +82,7 @@ public interface CloudService {
     Observable<StatusBody<Object>> switchRebate(@Query("autoCallBack") int switchType,@Query("switch")  int userCollPowerId, @Query("wxId") String wxId);
 
     @GET("api/1/user/publicInfo")
-    Observable<ResponseBody2<PublicRebateEntity>> getPublicRebateInfo();
+    Observable<ResponseBody<PublicRebateEntity>> getPublicRebateInfo();
 
     @GET("api/1/wx/savePublicConfig")
     Observable<StatusBody<Object>> savePublicConfig(@QueryMap Map<String, String> params);

@@ -3,7 +3,7 @@ package com.belrilin.modules.coupon.services;
 import com.belrilin.modules.coupon.entity.BankCardOverviewEntity;
 import com.belrilin.modules.coupon.entity.BankFeeRecListEntity;
 import com.belrilin.modules.coupon.entity.BankPayRecListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -20,18 +20,18 @@ public interface BankCardService {
      * 获取铂金卡信息
      */
     @GET("api/3/card/getOverview")
-    Observable<ResponseBody2<BankCardOverviewEntity>> fetchCardOverview();
+    Observable<ResponseBody<BankCardOverviewEntity>> fetchCardOverview();
 
     /**
      * 获取铂金卡结算记录
      */
     @GET("api/3/card/getSettle")
-    Observable<ResponseBody2<BankFeeRecListEntity>> fetchSettleRecords(@Query("wp") String wp);
+    Observable<ResponseBody<BankFeeRecListEntity>> fetchSettleRecords(@Query("wp") String wp);
 
     /**
      * 获取铂金卡提现记录
      */
     @GET("api/3/card/getWithdraw")
-    Observable<ResponseBody2<BankPayRecListEntity>> fetchWithdrawRecords(@Query("wp") String wp);
+    Observable<ResponseBody<BankPayRecListEntity>> fetchWithdrawRecords(@Query("wp") String wp);
 
 }

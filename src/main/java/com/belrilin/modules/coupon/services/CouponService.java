@@ -7,7 +7,7 @@ import com.belrilin.modules.coupon.entity.SuningListEntity;
 import com.belrilin.modules.coupon.entity.WphListEntity;
 import com.belrilin.modules.coupon.entity.baokuan.BaoKuanDetailEntity;
 import com.belrilin.modules.coupon.entity.baokuan.PopListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 
 import io.reactivex.Observable;
@@ -27,13 +27,13 @@ public interface CouponService {
      * 限时购商品详情
      */
     @GET("api/1/seckill/list")
-    Observable<ResponseBody2<LimitDetailListEntity>> fetchSeckillList(@Query("id") int id, @Query("wp") String wp);
+    Observable<ResponseBody<LimitDetailListEntity>> fetchSeckillList(@Query("id") int id, @Query("wp") String wp);
 
     /**
      * 大促详情推广内容
      */
     @GET("api/1/promoteitem/downloadContent")
-    Observable<ResponseBody2<ZoneShareEntity>> fetchDownloadContent(@Query("itemId") String itemId,
+    Observable<ResponseBody<ZoneShareEntity>> fetchDownloadContent(@Query("itemId") String itemId,
                                                                     @Query("goodSource") String goodSource);
 
     /**
@@ -52,19 +52,19 @@ public interface CouponService {
      * 搜索唯品会
      */
     @GET("api/5/vip/search")
-    Observable<ResponseBody2<WphListEntity>> searchVip(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<WphListEntity>> searchVip(@QueryMap Map<String, String> params);
 
     /**
      * 查询限时购分类
      */
     @GET("api/1/seckill/category")
-    Observable<ResponseBody2<LimitCategoryEntity>> fetchSeckillCategory();
+    Observable<ResponseBody<LimitCategoryEntity>> fetchSeckillCategory();
 
     /**
      * 获取活动信息
      */
     @GET("api/1/promoteitem/detail")
-    Observable<ResponseBody2<BaoKuanDetailEntity>> fetchDetail(@Query("itemId") String itemId,
+    Observable<ResponseBody<BaoKuanDetailEntity>> fetchDetail(@Query("itemId") String itemId,
                                                                @Query("id") String id,
                                                                @Query("goodSource") String goodSoue);
 
@@ -72,11 +72,11 @@ public interface CouponService {
      * 获取弹幕
      */
     @GET("api/1/promoteitem/detailBarrage")
-    Observable<ResponseBody2<PopListEntity>> fetchDetailBarrage();
+    Observable<ResponseBody<PopListEntity>> fetchDetailBarrage();
 
     /**
      * search suning
      */
     @GET("api/3/suning/search")
-    Observable<ResponseBody2<SuningListEntity>> searchSuning(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<SuningListEntity>> searchSuning(@QueryMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.belrilin.modules.coupon.services;
 
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.network.bean.SearchHotWorldsResp;
 import com.lorridor.network.bean.SearchSuggestKeyWordsResp;
 
@@ -18,11 +18,11 @@ public interface HotKeyService {
      * 热词列表
      */
     @GET("api/1/index/getHot")
-    Observable<ResponseBody2<SearchHotWorldsResp>> fetchHotWords();
+    Observable<ResponseBody<SearchHotWorldsResp>> fetchHotWords();
 
     /**
      * 查询搜索联想词
      */
     @GET("api/1/search/getSuggest")
-    Observable<ResponseBody2<SearchSuggestKeyWordsResp>> fetchSuggestKeywords(@Query("keyword") String word);
+    Observable<ResponseBody<SearchSuggestKeyWordsResp>> fetchSuggestKeywords(@Query("keyword") String word);
 }

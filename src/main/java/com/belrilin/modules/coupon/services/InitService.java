@@ -2,7 +2,7 @@ package com.belrilin.modules.coupon.services;
 
 import com.belrilin.modules.coupon.entity.WebviewConfigEntity;
 import com.lorridor.bean.PushInfo;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.network.bean.InitResp;
 
 import io.reactivex.Observable;
@@ -18,17 +18,17 @@ public interface InitService {
      * creates this service.
      */
     @GET("api/5/app/initApp")
-    Observable<ResponseBody2<InitResp>> initApp();
+    Observable<ResponseBody<InitResp>> initApp();
 
     /**
      * hotfix
      */
     @GET("api/5/app/hotfix")
-    Observable<ResponseBody2<PushInfo>> fetchHotfix();
+    Observable<ResponseBody<PushInfo>> fetchHotfix();
 
     /**
      * 网页小程序相关配置
      */
     @GET("api/5/config/webConfig")
-    Observable<ResponseBody2<WebviewConfigEntity>> fetchWebConfig();
+    Observable<ResponseBody<WebviewConfigEntity>> fetchWebConfig();
 }

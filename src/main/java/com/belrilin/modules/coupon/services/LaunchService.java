@@ -1,7 +1,7 @@
 package com.belrilin.modules.coupon.services;
 
 import com.belrilin.modules.coupon.entity.LaunchEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -16,5 +16,5 @@ public interface LaunchService {
      * 获取底部启动弹窗
      */
     @GET("api/3/launch/index")
-    Observable<ResponseBody2<LaunchEntity>> fetchLaunchIndex();
+    Observable<ResponseBody<LaunchEntity>> fetchLaunchIndex();
 }

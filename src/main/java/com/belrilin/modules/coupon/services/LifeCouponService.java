@@ -2,7 +2,7 @@ package com.belrilin.modules.coupon.services;
 
 import com.belrilin.modules.coupon.entity.CouponItemResp;
 import com.belrilin.modules.coupon.entity.LifeCategoryResp;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -19,13 +19,13 @@ public interface LifeCouponService {
      * 查询生活缴费分类
      */
     @GET("api/3/index/getCouponCategory")
-    Observable<ResponseBody2<LifeCategoryResp>> fetchCouponCategories();
+    Observable<ResponseBody<LifeCategoryResp>> fetchCouponCategories();
 
     /**
      * 查询生活缴费列表
      */
     @GET("api/3/index/getLifeCoupon")
-    Observable<ResponseBody2<CouponItemResp>> fetchLifeCoupons(@Query("firstCategoryId") String firstCategoryId,
+    Observable<ResponseBody<CouponItemResp>> fetchLifeCoupons(@Query("firstCategoryId") String firstCategoryId,
                                                @Query("secondCategoryId") String secondCategoryId,
                                                @Query("wp") String wp);
 

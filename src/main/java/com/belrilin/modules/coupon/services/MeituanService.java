@@ -6,7 +6,7 @@ import com.belrilin.modules.coupon.entity.meituan.HotCityResp;
 import com.belrilin.modules.coupon.entity.meituan.MeituanListResp;
 import com.belrilin.modules.coupon.entity.meituan.PageDetailResp;
 import com.belrilin.modules.coupon.entity.meituan.ShareResp;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -25,32 +25,32 @@ public interface MeituanService {
      * 获取城市列表
      */
     @GET("api/4/meituan/cityList")
-    Observable<ResponseBody2<CityListResp>> fetchCityList();
+    Observable<ResponseBody<CityListResp>> fetchCityList();
 
     /**
      * 获取分类列表
      */
     @GET("api/4/meituan/category")
-    Observable<ResponseBody2<CategoryResp>> fetchCategory(@Query("cityId") int cityId);
+    Observable<ResponseBody<CategoryResp>> fetchCategory(@Query("cityId") int cityId);
 
     /**
      * 搜索城市
      */
     @GET("api/4/meituan/searchCity")
-    Observable<ResponseBody2<CityListResp>> searchCity(@Query("key") String key);
+    Observable<ResponseBody<CityListResp>> searchCity(@Query("key") String key);
 
     /**
      * 获取分享内容
      */
     @GET("api/4/meituan/share")
-    Observable<ResponseBody2<ShareResp>> fetchShare(@Query("id") String activityId,
+    Observable<ResponseBody<ShareResp>> fetchShare(@Query("id") String activityId,
                                                     @Query("shopId") String shopId);
 
     /**
      * 获取详情
      */
     @GET("api/4/meituan/detail")
-    Observable<ResponseBody2<PageDetailResp>> fetchShopDetail(@Query("id") String activityId,
+    Observable<ResponseBody<PageDetailResp>> fetchShopDetail(@Query("id") String activityId,
                                                               @Query("shopId") String id,
                                                               @Query("fee") String fee);
 
@@ -58,11 +58,11 @@ public interface MeituanService {
      * 获取商品列表
      */
     @GET("api/4/meituan/list")
-    Observable<ResponseBody2<MeituanListResp>> fetchMerchantList(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody<MeituanListResp>> fetchMerchantList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取热门城市
      */
     @GET("api/4/meituan/cityInfo")
-    Observable<ResponseBody2<HotCityResp>> fetchCityInfo();
+    Observable<ResponseBody<HotCityResp>> fetchCityInfo();
 }

@@ -1,7 +1,7 @@
 package com.belrilin.modules.coupon.services;
 
 import com.belrilin.modules.coupon.entity.SearchTabEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.network.bean.CouponItemResp;
 
 import io.reactivex.Observable;
@@ -18,13 +18,13 @@ public interface SearchCouponService {
      * 搜索分类
      */
     @GET("api/1/index/getSearchCategory")
-    Observable<ResponseBody2<SearchTabEntity>> fetchSearchCategories();
+    Observable<ResponseBody<SearchTabEntity>> fetchSearchCategories();
 
     /**
      * AB搜索
      */
     @GET("api/1/item/abList")
-    Observable<ResponseBody2<CouponItemResp>> fetchAbList(@Query("wp") String wp,
+    Observable<ResponseBody<CouponItemResp>> fetchAbList(@Query("wp") String wp,
                                                           @Query("keyWordsType") int keyWordsType,
                                                           @Query("keyWords") String keyWords);
 
@@ -32,11 +32,11 @@ public interface SearchCouponService {
      * 推荐列表
      */
     @GET("api/5/index/list")
-    Observable<ResponseBody2<CouponItemResp>> fetchIndexList(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<CouponItemResp>> fetchIndexList(@QueryMap Map<String, String> params);
 
     /**
      * 超级搜索
      */
     @GET("api/5/search/superSearchV3")
-    Observable<ResponseBody2<CouponItemResp>> superSearch(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<CouponItemResp>> superSearch(@QueryMap Map<String, String> params);
 }

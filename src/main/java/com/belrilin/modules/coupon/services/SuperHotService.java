@@ -1,6 +1,6 @@
 package com.belrilin.modules.coupon.services;
 
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.network.bean.CouponItemResp;
 
 import io.reactivex.Observable;
@@ -17,5 +17,5 @@ public interface SuperHotService {
      * 超级爆款列表
      */
     @GET("api/1/promoteitem/list")
-    Observable<ResponseBody2<CouponItemResp>> fetchPromoteList(@Query("wp") String wp);
+    Observable<ResponseBody<CouponItemResp>> fetchPromoteList(@Query("wp") String wp);
 }

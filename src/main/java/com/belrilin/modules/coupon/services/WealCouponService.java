@@ -2,7 +2,7 @@ package com.belrilin.modules.coupon.services;
 
 import com.belrilin.modules.app.entity.zone.WealCouponListEntity;
 import com.belrilin.modules.coupon.entity.WealCouponListResp;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ public interface WealCouponService {
      * 获取分类和banner
      */
     @GET("api/4/welfare/catAndBanner")
-    Observable<ResponseBody2<WealCouponListEntity>> fetchCatAndBanner();
+    Observable<ResponseBody<WealCouponListEntity>> fetchCatAndBanner();
 
     /**
      * 福利券查看
@@ -37,6 +37,6 @@ public interface WealCouponService {
      * 商品列表
      */
     @GET("api/4/welfare/list")
-    Observable<ResponseBody2<WealCouponListResp>> fetchWelfareList(@Query("wp") String wp,
+    Observable<ResponseBody<WealCouponListResp>> fetchWelfareList(@Query("wp") String wp,
                                                                    @Query("type") String type);
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 /**
- * These methods emit the payload without the ResponseBody2 wrapper that AliPayService returns.
+ * These methods emit the payload without the ResponseBody wrapper that AliPayService returns.
  */
 public interface AliPayRepository {
     Observable<BindAliResp> fetchAliInfo();

@@ -1,7 +1,7 @@
 package com.belrilin.modules.fx.services;
 
 import com.belrilin.modules.fx.entity.FxIncomeDetailEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -14,5 +14,5 @@ public interface FxIncomeDetailService {
      * The trailing slash is part of the request path, so removing it changes the URL.
      */
     @GET("api/3/fx/overview/incomeDetail/")
-    Observable<ResponseBody2<FxIncomeDetailEntity>> getIncomeDetail(@Query("feeId") String feeId);
+    Observable<ResponseBody<FxIncomeDetailEntity>> getIncomeDetail(@Query("feeId") String feeId);
 }

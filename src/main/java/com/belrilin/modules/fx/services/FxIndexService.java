@@ -8,7 +8,7 @@ import com.belrilin.modules.fx.entity.TopBindResp;
 import com.belrilin.modules.fx.entity.TopCashEntity;
 import com.belrilin.modules.fx.v2.bean.entity.ConfigEntity;
 import com.velvovan.bean.ChargeOrderBean;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 import com.lorridor.network.bean.BaseResp;
 
@@ -23,34 +23,34 @@ import retrofit2.http.QueryMap;
 public interface FxIndexService {
 
     @GET("api/4/fx/overview/dataV1")
-    Observable<ResponseBody2<OverviewEntity>> getOverviewData();
+    Observable<ResponseBody<OverviewEntity>> getOverviewData();
 
     @GET("api/4/fx/platform/balance")
-    Observable<ResponseBody2<TopCashEntity>> getTopCashBalance(@Query("wp") String wp);
+    Observable<ResponseBody<TopCashEntity>> getTopCashBalance(@Query("wp") String wp);
 
     /**
      * The Java parameter is named wp, but it is sent as the "type" query parameter.
      */
     @GET("api/6/fx/overview/history")
-    Observable<ResponseBody2<DayMonthOverViewHistoryEntity>> getOverviewHistory(@Query("type") String wp,@Query("date") String date);
+    Observable<ResponseBody<DayMonthOverViewHistoryEntity>> getOverviewHistory(@Query("type") String wp,@Query("date") String date);
 
     @GET("api/4/fx/platform/paymentSign")
-    Observable<ResponseBody2<ChargeOrderBean>> getPaymentSign(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<ChargeOrderBean>> getPaymentSign(@QueryMap Map<String, String> params);
 
     @GET("api/4/fx/platform/getpayinfo")
-    Observable<ResponseBody2<TopBindResp>> getPayInfo();
+    Observable<ResponseBody<TopBindResp>> getPayInfo();
 
     /**
-     * This is wrapped in StatusBody rather than ResponseBody2, the same as getCaptchaByPhone
+     * This is wrapped in StatusBody rather than ResponseBody, the same as getCaptchaByPhone
      * below.
      */
     @GET("api/4/fx/platform/withdraw")
     Observable<StatusBody<Object>> withdraw(@Query("num") String num);
 
     @GET("api/4/fx/platform/bindPayInfo")
-    Observable<ResponseBody2<BaseResp>> bindPayInfo(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<BaseResp>> bindPayInfo(@QueryMap Map<String, String> params);
     @GET("api/6/fx/overview/index")
-    Observable<ResponseBody2<DayMonthOverViewEntity>> getOverviewIndex();
+    Observable<ResponseBody<DayMonthOverViewEntity>> getOverviewIndex();
 
     /**
      * This shares its path with AliPayService.getCaptcha, but this variant also sends a phone.
@@ -59,8 +59,8 @@ public interface FxIndexService {
     Observable<StatusBody<Object>> getCaptchaByPhone(@Query("phone") String phone);
 
     @GET("api/6/fx/overview/detail")
-    Observable<ResponseBody2<DayMonthOverViewDetailEntity>> getOverviewDetail(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<DayMonthOverViewDetailEntity>> getOverviewDetail(@QueryMap Map<String, String> params);
 
     @GET("api/6/fx/overview/config")
-    Observable<ResponseBody2<ConfigEntity>> getOverviewConfig();
+    Observable<ResponseBody<ConfigEntity>> getOverviewConfig();
 }

@@ -1,7 +1,7 @@
 package com.belrilin.modules.fx.services;
 
 import com.belrilin.modules.fx.entity.AgentDetialEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -15,5 +15,5 @@ public interface FxTeamDetialService {
      * The leading slash resolves against the host root, so any path in the base URL is dropped.
      */
     @GET("/api/5/team/list")
-    Observable<ResponseBody2<AgentDetialEntity>> getTeamList(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody<AgentDetialEntity>> getTeamList(@QueryMap Map<String, Object> params);
 }

@@ -3,7 +3,7 @@ package com.belrilin.modules.fx.v2;
 import com.belrilin.modules.fx.entity.DayMonthOverViewDetailEntity;
 import com.belrilin.modules.fx.v2.bean.entity.ConfigEntity;
 import com.belrilin.modules.fx.v2.bean.entity.TeamListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.network.bean.FxOrderList;
 
 import io.reactivex.Observable;
@@ -15,32 +15,32 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Each endpoint wraps its payload in ResponseBody2, which the model classes unwrap with
+ * Each endpoint wraps its payload in ResponseBody, which the model classes unwrap with
  * extractData before handing it to a presenter.
  */
 public interface FxV2Service {
     @GET("api/6/fx/overview/config")
-    Observable<ResponseBody2<ConfigEntity>> fetchOverviewConfig();
+    Observable<ResponseBody<ConfigEntity>> fetchOverviewConfig();
 
     @GET("api/6/fx/order/config")
-    Observable<ResponseBody2<ConfigEntity>> fetchOrderConfig(@Query("type") String type);
+    Observable<ResponseBody<ConfigEntity>> fetchOrderConfig(@Query("type") String type);
 
     /**
      * Each map entry is sent as a query parameter; Retrofit rejects a null key or value in a
      * QueryMap.
      */
     @GET("api/6/team/list")
-    Observable<ResponseBody2<TeamListEntity>> fetchTeamList(@QueryMap Map<String, Object> map);
+    Observable<ResponseBody<TeamListEntity>> fetchTeamList(@QueryMap Map<String, Object> map);
 
     @GET("api/6/team/config")
-    Observable<ResponseBody2<ConfigEntity>> fetchTeamConfig();
+    Observable<ResponseBody<ConfigEntity>> fetchTeamConfig();
 
     @GET("api/6/fx/order/index")
-    Observable<ResponseBody2<FxOrderList>> fetchOrderList(@QueryMap Map<String, String> map);
+    Observable<ResponseBody<FxOrderList>> fetchOrderList(@QueryMap Map<String, String> map);
 
     @GET("api/6/fx/zyorder/index")
-    Observable<ResponseBody2<FxOrderList>> fetchZyOrderList(@QueryMap Map<String, String> map);
+    Observable<ResponseBody<FxOrderList>> fetchZyOrderList(@QueryMap Map<String, String> map);
 
     @GET("api/6/fx/overview/detail")
-    Observable<ResponseBody2<DayMonthOverViewDetailEntity>> fetchOverviewDetail(@QueryMap Map<String, Object> map);
+    Observable<ResponseBody<DayMonthOverViewDetailEntity>> fetchOverviewDetail(@QueryMap Map<String, Object> map);
 }

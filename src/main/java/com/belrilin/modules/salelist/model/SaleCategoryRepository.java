@@ -15,7 +15,7 @@ public class SaleCategoryRepository implements SaleCategoryContract.Model {
     @Override
     public Observable<CouponItemResp> fetchCategory(String type) {
         SaleService service = RetrofitManager.getInstance().createService(SaleService.class);
-        // map unwraps ResponseBody2 to CouponItemResp. Anything thrown inside extractData reaches
+        // map unwraps ResponseBody to CouponItemResp. Anything thrown inside extractData reaches
         // subscribers as onError.
         return service.getListCategory(type).map(ResponseTransformers.extractData());
     }

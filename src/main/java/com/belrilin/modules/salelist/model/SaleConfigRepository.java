@@ -15,7 +15,7 @@ public class SaleConfigRepository implements SaleConfigContract.Model {
     @Override
     public Observable<CategoryConfigResp> fetchConfig(String resourceSite) {
         SaleService service = RetrofitManager.getInstance().createService(SaleService.class);
-        // extractData turns ResponseBody2<CategoryConfigResp> into the CategoryConfigResp.
+        // extractData turns ResponseBody<CategoryConfigResp> into the CategoryConfigResp.
         // Failures there end the stream with onError.
         return service.getMiddleBanner(resourceSite).map(ResponseTransformers.extractData());
     }

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 /**
  * Both calls unwrap the body with extractData, so subscribers receive the entity rather than the
- * ResponseBody2 wrapper.
+ * ResponseBody wrapper.
  */
 public class ChargeModel implements ChargeContract.Model {
     @Override

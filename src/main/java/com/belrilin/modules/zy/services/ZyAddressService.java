@@ -1,7 +1,7 @@
 package com.belrilin.modules.zy.services;
 
 import com.velvovan.bean.DefAddressBean;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -13,5 +13,5 @@ public interface ZyAddressService {
      * Relative path, resolved against the builder's base URL; no query parameters.
      */
     @GET("v1/sqb/address/getDefaultAddress")
-    Observable<ResponseBody2<DefAddressBean>> fetchDefaultAddress();
+    Observable<ResponseBody<DefAddressBean>> fetchDefaultAddress();
 }

@@ -5,7 +5,7 @@ import com.belrilin.modules.zy.entity.CountBean;
 import com.belrilin.modules.zy.entity.MultiCheckSku;
 import com.velvovan.bean.ChargeOrderBean;
 import com.velvovan.bean.RecommendBean;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -20,43 +20,43 @@ public interface ZyCartService {
      * All paths are relative to the base URL the repository passes in.
      */
     @GET("v1/sqb/cart/count")
-    Observable<ResponseBody2<CountBean>> getCartCount();
+    Observable<ResponseBody<CountBean>> getCartCount();
 
     @GET("v1/sqb/cart/list")
-    Observable<ResponseBody2<CartListEntity>> getCartList(@Query("wp") String wp);
+    Observable<ResponseBody<CartListEntity>> getCartList(@Query("wp") String wp);
 
     /**
      * Both ints are sent as decimal query strings, e.g. cartId=12&count=3.
      */
     @GET("v1/sqb/cart/updateGoods")
-    Observable<ResponseBody2<CountBean>> updateGoods(@Query("cartId") int cartId, @Query("count") int count);
+    Observable<ResponseBody<CountBean>> updateGoods(@Query("cartId") int cartId, @Query("count") int count);
 
     /**
      * The int named type is sent as skipInvalid; cartIds holds several ids in one string.
      */
     @GET("v1/sqb/cart/checkSku")
-    Observable<ResponseBody2<MultiCheckSku>> checkSku(@Query("cartIds") String selectIds, @Query("skipInvalid") int type);
+    Observable<ResponseBody<MultiCheckSku>> checkSku(@Query("cartIds") String selectIds, @Query("skipInvalid") int type);
 
     /**
      * Each map entry becomes one query parameter; a null key or value makes Retrofit throw.
      */
     @GET("v1/sqb/cart/addGoods")
-    Observable<ResponseBody2<CountBean>> addGoods(@QueryMap Map<String, String> args);
+    Observable<ResponseBody<CountBean>> addGoods(@QueryMap Map<String, String> args);
 
     @GET("v1/sqb/cart/deleteGoods")
-    Observable<ResponseBody2<CountBean>> deleteGoods(@Query("cartIds") String args);
+    Observable<ResponseBody<CountBean>> deleteGoods(@Query("cartIds") String args);
 
     @GET("v1/sqb/cart/recommend")
-    Observable<ResponseBody2<RecommendBean>> getRecommendList(@Query("cartIds") String cartIds);
+    Observable<ResponseBody<RecommendBean>> getRecommendList(@Query("cartIds") String cartIds);
 
     @GET("v1/sqb/cart/flushInvalidGoods")
-    Observable<ResponseBody2<CountBean>> flushInvalidGoods();
+    Observable<ResponseBody<CountBean>> flushInvalidGoods();
 
     /**
      * Same query map rule: null keys or values fail the call.
      */
     @GET("v1/sqb/cart/order")
-    Observable<ResponseBody2<ChargeOrderBean>> getChargeOrder(@QueryMap Map<String, String> map);
+    Observable<ResponseBody<ChargeOrderBean>> getChargeOrder(@QueryMap Map<String, String> map);
 
 
 }

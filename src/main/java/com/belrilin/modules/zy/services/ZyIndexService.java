@@ -5,7 +5,7 @@ import com.belrilin.modules.zy.entity.TopListEntity;
 import com.belrilin.modules.zy.entity.ZyActivityCategotyEntity;
 import com.belrilin.modules.zy.entity.ZyCategoryBeanListEntity;
 import com.velvovan.bean.ShopListResp;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 
 import io.reactivex.Observable;
@@ -19,22 +19,22 @@ public interface ZyIndexService {
      * Same path as getActivityCategories; only the entity the body is parsed into differs.
      */
     @GET("v1/sqb/category/categories")
-    Observable<ResponseBody2<ZyCategoryBeanListEntity>> getCategories();
+    Observable<ResponseBody<ZyCategoryBeanListEntity>> getCategories();
 
     @GET("v1/sqb/category/lists")
-    Observable<ResponseBody2<ZyCategoryBeanListEntity>> getCategoryLists();
+    Observable<ResponseBody<ZyCategoryBeanListEntity>> getCategoryLists();
 
     @GET("v1/sqb/category/categories")
-    Observable<ResponseBody2<ZyActivityCategotyEntity>> getActivityCategories();
+    Observable<ResponseBody<ZyActivityCategotyEntity>> getActivityCategories();
 
     /**
      * A null categoryId or wp is left out of the query.
      */
     @GET("v1/sqb/category/goodsList")
-    Observable<ResponseBody2<TopListEntity>> getGoodsList(@Query("categoryId") String  categoryId, @Query("wp") String wp);
+    Observable<ResponseBody<TopListEntity>> getGoodsList(@Query("categoryId") String  categoryId, @Query("wp") String wp);
 
     @GET("v1/sqb/activity/namelist")
-    Observable<ResponseBody2<ActCatListEntity>> getActivityNameList(@Query("cid") String  categoryId, @Query("wp") String wp);
+    Observable<ResponseBody<ActCatListEntity>> getActivityNameList(@Query("cid") String  categoryId, @Query("wp") String wp);
 
     /**
      * The only POST here, yet every argument is a query parameter, not a body; score is a float,
@@ -45,6 +45,6 @@ public interface ZyIndexService {
                                                  @Query("description") String description);
 
     @GET("v1/sqb/category/activityList")
-    Observable<ResponseBody2<ShopListResp>> getActivityList(@Query("url") String url);
+    Observable<ResponseBody<ShopListResp>> getActivityList(@Query("url") String url);
 
 }

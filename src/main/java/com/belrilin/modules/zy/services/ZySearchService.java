@@ -1,7 +1,7 @@
 package com.belrilin.modules.zy.services;
 
 import com.velvovan.bean.IndexItemBean;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -15,5 +15,5 @@ public interface ZySearchService {
      * Every map entry becomes a query parameter; null keys or values make Retrofit throw.
      */
     @GET("v1/sqb/goods/search")
-    Observable<ResponseBody2<IndexItemBean>> searchGoods(@QueryMap Map<String, String> params);
+    Observable<ResponseBody<IndexItemBean>> searchGoods(@QueryMap Map<String, String> params);
 }

@@ -1,7 +1,7 @@
 package com.belrilin.modules.zy.services;
 
 import com.belrilin.modules.zy.entity.FlashSaleListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -15,5 +15,5 @@ public interface ZySeckillListService {
      * Object values pass through string conversion, e.g. Integer 2 is sent as "2".
      */
     @GET("v1/sqb/flash-sale/list")
-    Observable<ResponseBody2<FlashSaleListEntity>> getSeckillList(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody<FlashSaleListEntity>> getSeckillList(@QueryMap Map<String, Object> params);
 }

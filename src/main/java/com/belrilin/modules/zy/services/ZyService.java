@@ -1,7 +1,7 @@
 package com.belrilin.modules.zy.services;
 
 import com.belrilin.modules.zy.entity.FilterListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -13,5 +13,5 @@ public interface ZyService {
      * Retrofit URL-encodes keyword, so pass it unencoded; a null keyword is left out.
      */
     @GET("v1/sqb/activity/search")
-    Observable<ResponseBody2<FilterListEntity>> searchActivity(@Query("keyword") String keyword, @Query("wp") String wp);
+    Observable<ResponseBody<FilterListEntity>> searchActivity(@Query("keyword") String keyword, @Query("wp") String wp);
 }

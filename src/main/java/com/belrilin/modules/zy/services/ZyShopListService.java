@@ -1,7 +1,7 @@
 package com.belrilin.modules.zy.services;
 
 import com.belrilin.modules.zy.entity.FilterListEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -13,5 +13,5 @@ public interface ZyShopListService {
      * Only wp is sent; the path is case-sensitive, so keep nameList exactly.
      */
     @GET("v1/sqb/activity/nameList")
-    Observable<ResponseBody2<FilterListEntity>> getShopList(@Query("wp") String wp);
+    Observable<ResponseBody<FilterListEntity>> getShopList(@Query("wp") String wp);
 }

@@ -1,7 +1,7 @@
 package com.belrilin.modules.app.services.nrw;
 
 import com.belrilin.modules.app.entity.nrw.AccountEntryEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -19,5 +19,5 @@ public interface AccountEntryService {
      * wp	string		下一页参数
      */
     @GET("api/3/red/bill")
-    Observable<ResponseBody2<AccountEntryEntity>> getAccountEntries(@Query("status") String status,@Query("wp") String wp);
+    Observable<ResponseBody<AccountEntryEntity>> getAccountEntries(@Query("status") String status,@Query("wp") String wp);
 }

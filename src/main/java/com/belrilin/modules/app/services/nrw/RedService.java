@@ -3,7 +3,7 @@ package com.belrilin.modules.app.services.nrw;
 import com.belrilin.modules.app.entity.nrw.BarrageEntity;
 import com.belrilin.modules.app.entity.nrw.IndexRedEntity;
 import com.belrilin.modules.app.entity.nrw.ShareEntity;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.network.bean.BaseResp;
 
 import io.reactivex.Observable;
@@ -21,23 +21,23 @@ public interface RedService {
      * 获取红包列表
      */
     @GET("api/3/red/list")
-    Observable<ResponseBody2<IndexRedEntity>> getRedList(@Query("wp") String wp);
+    Observable<ResponseBody<IndexRedEntity>> getRedList(@Query("wp") String wp);
 
     /**
      * 领取红包
      */
     @GET("api/3/red/receive")
-    Observable<ResponseBody2<BaseResp>> receiveRed(@Query("id") String id);
+    Observable<ResponseBody<BaseResp>> receiveRed(@Query("id") String id);
 
     /**
      * 获取红包分享
      */
     @GET("api/3/red/share")
-    Observable<ResponseBody2<ShareEntity>> getShare();
+    Observable<ResponseBody<ShareEntity>> getShare();
 
     /**
      * 获取弹幕
      */
     @GET("api/3/red/barrage")
-    Observable<ResponseBody2<BarrageEntity>> getBarrage();
+    Observable<ResponseBody<BarrageEntity>> getBarrage();
 }

@@ -1,6 +1,6 @@
 package com.belrilin.modules.app.services.wechat;
 
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.network.bean.BaseResp;
 
 import io.reactivex.Observable;
@@ -18,12 +18,12 @@ public interface WechatOauthService {
      * 绑定微信
      */
     @GET("api/2/user/bindWechat")
-    Observable<ResponseBody2<BaseResp>> bindWechat(@Query("code") String code);
+    Observable<ResponseBody<BaseResp>> bindWechat(@Query("code") String code);
 
 
     /**
      * 解绑微信
      */
     @GET("api/2/user/unbindWechat")
-    Observable<ResponseBody2<BaseResp>> unbindWechat();
+    Observable<ResponseBody<BaseResp>> unbindWechat();
 }

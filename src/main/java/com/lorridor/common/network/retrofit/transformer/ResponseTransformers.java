@@ -3,7 +3,7 @@ package com.lorridor.common.network.retrofit.transformer;
 import com.lorridor.common.BaseApplication;
 import com.lorridor.common.CommonModule;
 import com.lorridor.common.bean.CacheBean;
-import com.lorridor.common.bean.ResponseBody2;
+import com.lorridor.common.bean.ResponseBody;
 import com.lorridor.common.bean.StatusBody;
 import com.lorridor.common.network.retrofit.exception.ApiException;
 import com.lorridor.common.utils.EventTracker;
@@ -17,7 +17,7 @@ public class ResponseTransformers {
      * or a missing status, passes. Any other code is reported to EventTracker and thrown as ApiException, which reaches
      * BaseObserver.onError.
      */
-    public static <T> Function<ResponseBody2<T>, T> extractData() {
+    public static <T> Function<ResponseBody<T>, T> extractData() {
         return response -> {
             if (response.getStatus() != null) {
                 CacheBean cacheBean = response.getStatus().getCacheBean();

@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName;
  * Rest Api返回的数据包装
  *
  */
-public class ResponseBody2<T> {
+public class ResponseBody<T> {
     /**
      * Empty constructor for Gson; status and result stay null when their keys are absent.
      */
-    public ResponseBody2() {
+    public ResponseBody() {
     }
 
     /**
@@ -41,7 +41,7 @@ public class ResponseBody2<T> {
     }
 
     /**
-     * Labels itself ResponseBody, not ResponseBody2.
+     * Labels itself ResponseBody, its simple name.
      */
     @Override
     public String toString() {
