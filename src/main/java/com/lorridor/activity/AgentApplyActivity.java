@@ -16,7 +16,7 @@ import com.lorridor.init.AppInitializer;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ApplyInfo;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -208,7 +208,7 @@ public class AgentApplyActivity extends BaseActivity {
      */
     private void postApply() {
         showProgress();
-        RequestParams2 paras = new RequestParams2();
+        RequestParams paras = new RequestParams();
         paras.put("name", accountName);
         paras.put("password", password);
         paras.put("qq", qq);

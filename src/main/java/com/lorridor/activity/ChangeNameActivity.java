@@ -12,7 +12,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -67,7 +67,7 @@ public class ChangeNameActivity extends BaseActivity {
         if (byteLen < 2 || byteLen > 12) {
             showToast(getString(R.string.error_nickname_tip));
         } else {
-            RequestParams2 requestParams = new RequestParams2();
+            RequestParams requestParams = new RequestParams();
             requestParams.put("name", nickname);
             NetworkManager.getInstance().requestAsync(ApiUrls.API_1_USER_CHANGENAME, HttpType.POST, BaseResp.class, new NetworkCallback() {
                 @Override public void onResponse(boolean isSuccess, Object response) {

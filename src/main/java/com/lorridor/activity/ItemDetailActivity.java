@@ -62,7 +62,7 @@ import com.lorridor.bean.UserList;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
@@ -490,7 +490,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         if (!requesting) {
             requesting = true;
             showLoading();
-            RequestParams2 params = new RequestParams2();
+            RequestParams params = new RequestParams();
             params.put("itemId", itemId);
             params.put("activityId", activityId);
             params.put("goodSource", goodSource);
@@ -561,7 +561,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         if (!requesting) {
             requesting = true;
             showLoading();
-            RequestParams2 params = new RequestParams2();
+            RequestParams params = new RequestParams();
             params.put("itemId", itemId);
             params.put("activityId", activityId);
             params.put("goodSource", goodSource);

@@ -18,7 +18,7 @@ import com.lorridor.bean.ImageVerifyBean;
 import com.lorridor.common.bean.ActiveResp;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.database.history.SqbInitDao;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.callback.NetworkCallbackWithCode;
@@ -309,7 +309,7 @@ public class SqbGetCaptchaActivity extends BaseActivity implements XNumberKeyboa
      */
     private void loginWithCaptcha(String authCode) {
         showProgress();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("phone", phone);
         // The captcha is always the four typed digits, whatever authCode is.
         params.put("captcha", inputBuffer.toString());

@@ -35,7 +35,7 @@ import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
@@ -415,7 +415,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
      */
     private void submitRealNameInfo() {
         showProgress();
-        RequestParams2 params2 = new RequestParams2();
+        RequestParams params2 = new RequestParams();
         params2.put("realName", certificateDetail.getRealName());
         params2.put("idCard", certificateDetail.getIdCard());
         params2.put("sex", certificateDetail.getSex());

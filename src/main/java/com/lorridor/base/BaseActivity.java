@@ -38,7 +38,7 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.bean.Status;
 import com.lorridor.common.database.history.SqbInitDao;
 import com.lorridor.common.database.history.UserInfoDao;
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 
 	//口令请求
 	protected void reqCopyText(final String text) {
-		RequestParams2 requestParams = new RequestParams2();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("search", text);
 		NetworkManager.getInstance().requestAsync(ApiUrls.API_1_SEARCH_RESOLVETBTITLE, HttpType.POST, CommodityResp.class, new NetworkCallback() {
 			@Override

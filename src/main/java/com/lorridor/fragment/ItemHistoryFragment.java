@@ -15,7 +15,7 @@ import com.lorridor.adapter.ItemActivityListAdapter;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.CouponItem;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.database.history.HistoryItemDao;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
@@ -194,7 +194,7 @@ public class ItemHistoryFragment extends BaseFragment {
         final List<String> ids = HistoryItemDao.getInstance().getIdsPage(PAGE_COUNT, offsets);
         if (ids != null && ids.size() > 0) {
             tvEmpty.setVisibility(View.GONE);
-            RequestParams2 requestParams2 = new RequestParams2();
+            RequestParams requestParams2 = new RequestParams();
             // Ids are sent in Arrays.toString form, e.g. "[12, 34]".
             requestParams2.put("ids", Arrays.toString(ids.toArray()));
             NetworkManager.getInstance().requestAsync(ApiUrls.API_1_ITEM_HISTORY, HttpType.POST, HistoryItemResp.class,

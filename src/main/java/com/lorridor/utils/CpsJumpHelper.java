@@ -17,7 +17,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.bean.ResourceTransInfoBean;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -62,7 +62,7 @@ public class CpsJumpHelper {
                 bundle.putInt("addSystemParameter", addParam);
                 UIHelper.routeWithBundle(context, link, bundle);
             } else {
-                RequestParams2 requestParams = new RequestParams2();
+                RequestParams requestParams = new RequestParams();
                 requestParams.put("linkParams", linkParam);
                 NetworkManager.getInstance().requestAsync(ApiUrls.API_5_LINK_TRANS, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
                     @Override

@@ -30,7 +30,7 @@ import com.lorridor.bean.ShapeBean;
 import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.database.history.HistoryItemDao;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -286,7 +286,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).showLoading();
             }
-            RequestParams2 params = new RequestParams2();
+            RequestParams params = new RequestParams();
             params.put("itemId", data.getItemId());
             params.put("activityId", data.getActivityId());
             params.put("originPrice", data.getoPrice());

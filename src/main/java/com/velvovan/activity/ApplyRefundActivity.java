@@ -37,7 +37,7 @@ import com.lorridor.activity.SelectPicActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
@@ -308,7 +308,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
                 // when there are none.
                 images = new Gson().toJson(imageKeys);
             }
-            RequestParams2 params = new RequestParams2();
+            RequestParams params = new RequestParams();
             // Action 482 identifies the refund by work order. New refunds send the order number
             // and type instead.
             if (action == ApiUrls.API_V1_SQB_AFTERSALES_UPDATE) {
@@ -372,7 +372,7 @@ public class ApplyRefundActivity extends VelvovanBaseActivity implements ImageUp
 
     private void uploadCertificationImage() {
         showProgress();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("imageKey", "certificationImage");
         NetworkManager.getInstance().uploadImage("certificationImage", photoPath, UploadResBean.class, "http://upload.example/service/image/upload", new NetworkCallback() {
             @Override

@@ -38,7 +38,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
@@ -673,7 +673,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         submitting = true;
         showProgress();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("orderNo", orderNo);
         NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CONFIRMRECEIPT, HttpType.POST, BaseResp.class, new NetworkCallback() {
             @Override
@@ -724,7 +724,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         submitting = true;
         showProgress();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("orderNo", orderNo);
         NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CANCEL, HttpType.POST, BaseResp.class, new NetworkCallback() {
             @Override

@@ -37,7 +37,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -492,7 +492,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         }
         isLoading = true;
         showProgress();
-        RequestParams2 param = new RequestParams2();
+        RequestParams param = new RequestParams();
         param.put("orderNo", orderNo);
 
 

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
@@ -104,7 +104,7 @@ public class ChangeAlipayAccountAffirmActivity extends BaseActivity {
         if (!requesting) {
             requesting = true;  // 标识请求中
             showLoading();
-            RequestParams2 requestParam2 = new RequestParams2();
+            RequestParams requestParam2 = new RequestParams();
             requestParam2.put("code", code);
             // requesting is reset on both success and failure, so a failed bind can be retried.
             NetworkManager.getInstance().requestAsync(ApiUrls.API_1_FX_FEE_BINDALIPAY, HttpType.POST, BaseResp.class, new NetworkCallback() {

@@ -16,7 +16,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -110,7 +110,7 @@ public class CommandDialog extends Dialog {
                         // Channel "1" also sends POST request 653 with channel, link and ownerId.
                         // Its response is ignored and the jump does not wait for it.
                         if ("1".equals(command.getChannel())) {
-                            RequestParams2 requestParams = new RequestParams2();
+                            RequestParams requestParams = new RequestParams();
                             requestParams.put("channel", command.getChannel());
                             requestParams.put("link", command.getLink());
                             requestParams.put("ownerId", command.getOwnerId());

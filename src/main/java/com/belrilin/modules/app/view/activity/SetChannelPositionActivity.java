@@ -13,7 +13,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -61,7 +61,7 @@ public class SetChannelPositionActivity extends BaseActivity {
     }
 
     private void saveChannelPosition(String channel) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("newSpecialPid", channel);
         NetworkManager.getInstance().requestAsync(ApiUrls.API_4_APP_SAVESPECIALPID, HttpType.POST, BaseResp.class, (status, result) -> {
             if(!mIsDestroy) {

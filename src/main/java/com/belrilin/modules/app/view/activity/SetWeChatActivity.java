@@ -14,7 +14,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -67,7 +67,7 @@ public class SetWeChatActivity extends BaseActivity {
     }
 
     private void saveWeChatId(String wechat) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("wechat", wechat);
         NetworkManager.getInstance().requestAsync(ApiUrls.API_4_APP_WECHATSET, HttpType.POST, BaseResp.class, (status, result) -> {
             if (!mIsDestroy) {

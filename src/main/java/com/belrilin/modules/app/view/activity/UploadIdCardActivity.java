@@ -19,7 +19,7 @@ import com.belrilin.modules.app.entity.CertificateDetailEntity;
 import com.velvovan.bean.UploadResBean;
 import com.lorridor.R;
 import com.lorridor.activity.SelectPicActivity;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.utils.UIHelper;
@@ -199,7 +199,7 @@ public class UploadIdCardActivity extends MVPBaseActivity implements HasComponen
         // The progress shown here is hidden at the end of the callback on both outcomes, but not
         // when the activity is already destroyed.
         showProgress();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("imageKey", "certificationImage");
 
         NetworkManager.getInstance().uploadImage("certificationImage", path, UploadResBean.class, "https://www.shop.example/service/image/upload", (onSuccess, response) -> {

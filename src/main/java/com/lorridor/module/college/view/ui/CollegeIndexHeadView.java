@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -177,7 +177,7 @@ public class CollegeIndexHeadView extends LinearLayout {
                         UrlRouter.openUrlWithRoute(CollegeIndexHeadView.this.getContext(), bannerInfo.getLink());
                     } else {
                         if (!TextUtils.isEmpty(bannerInfo.getLinkParams())) {
-                            RequestParams2 params = new RequestParams2();
+                            RequestParams params = new RequestParams();
                             params.put("linkParams", bannerInfo.getLinkParams());
                             NetworkManager.getInstance().requestAsync(ApiUrls.API_5_LINK_TRANS, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
                                 @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
@@ -72,7 +72,7 @@ public class CollegeMenuAdapter extends RecyclerView.Adapter {
                 UrlRouter.openUrlWithRoute(context, bean.getLink());
             } else {
                 if (!TextUtils.isEmpty(bean.getLinkParams())) {
-                    RequestParams2 params = new RequestParams2();
+                    RequestParams params = new RequestParams();
                     params.put("linkParams", bean.getLinkParams());
                     NetworkManager.getInstance().requestAsync(ApiUrls.API_5_LINK_TRANS, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
                         @Override

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RequestParams2 {
+public class RequestParams {
 	private Map<String, String> params = new HashMap<String, String>();
 	
 	/**
