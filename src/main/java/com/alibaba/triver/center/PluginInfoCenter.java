@@ -13,7 +13,6 @@ import com.alibaba.ariver.resource.api.models.PluginModel;
 import com.alibaba.ariver.resource.api.models.TemplateConfigModel;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.triver.center.storage.PluginInfoCenter2;
 import com.alibaba.triver.center.storage.PluginInfoDao;
 import com.alibaba.triver.kit.api.model.RequestParams;
 import com.alibaba.triver.kit.api.network.CommonResponse;
@@ -41,8 +40,8 @@ public class PluginInfoCenter {
         PluginModel pluginInfo = null;
         // Only a caller already subscribed to this plugin can read the cache. Any other caller
         // always gets null and has to request the model.
-        if (PluginInfoCenter2.getInstance().isSubscribed(pluginId, caller)) {
-            PluginInfoDao pluginInfoModel = PluginInfoCenter2.getInstance().getPluginInfo(pluginId, version);
+        if (com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().isSubscribed(pluginId, caller)) {
+            PluginInfoDao pluginInfoModel = com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().getPluginInfo(pluginId, version);
             if (null != pluginInfoModel) {
                 long lastRequestTime = System.currentTimeMillis() - pluginInfoModel.lastRequestTimeStamp;
                 long timeLimit = getPluginMaxSyncSeconds(pluginId);
@@ -57,12 +56,12 @@ public class PluginInfoCenter {
                     } else {
                         // An entry with no model is treated as a miss and removed, so the next
                         // read doesn't find it again.
-                        PluginInfoCenter2.getInstance().deletePluginInfo(pluginId, version);
+                        com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().deletePluginInfo(pluginId, version);
                     }
                 } else {
                     // Expired entries are deleted on read rather than refreshed, so the caller has
                     // to request and cache again.
-                    PluginInfoCenter2.getInstance().deletePluginInfo(pluginId, version);
+                    com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().deletePluginInfo(pluginId, version);
                 }
             }
         }
@@ -85,10 +84,10 @@ public class PluginInfoCenter {
             // Request time and last-used time start equal.
             pluginInfoModel.lastUsedTimeStamp = System.currentTimeMillis();
             pluginInfoModel.version = pluginModel.getDeveloperVersion();
-            PluginInfoCenter2.getInstance().savePluginInfo(pluginInfoModel);
+            com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().savePluginInfo(pluginInfoModel);
             // Subscribing after the save lets this caller's next cached read pass the subscription
             // check.
-            PluginInfoCenter2.getInstance().subscribe(pluginModel.getAppId(), caller);
+            com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().subscribe(pluginModel.getAppId(), caller);
         }
     }
 
@@ -171,7 +170,7 @@ public class PluginInfoCenter {
 
     @WorkerThread
     public static void clearPluginCache() {
-        PluginInfoCenter2.getInstance().clearAllPluginInfos();
+        com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().clearAllPluginInfos();
     }
 
     /**
@@ -189,7 +188,7 @@ public class PluginInfoCenter {
             if (lastClearTimeStamp < System.currentTimeMillis() - preloadTime) {
                 // Entries are cleared by the same preloadTimeout window, converted to
                 // milliseconds.
-                PluginInfoCenter2.getInstance().clearExpiredPluginsExcept(preloadTime, null);
+                com.alibaba.triver.center.storage.PluginInfoCenter.getInstance().clearExpiredPluginsExcept(preloadTime, null);
                 SPUtils.writeLong("lastClearPluginTimeStamp", System.currentTimeMillis());
                 RVLogger.d(LOG_TAG, "clearUnusedCache finish!");
             }

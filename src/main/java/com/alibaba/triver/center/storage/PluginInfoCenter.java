@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class PluginInfoCenter2 {
+public class PluginInfoCenter {
     private static final String TAG = "AriverTriver:PluginInfoCenter";
     /**
      * Static memory caches. subscriptions maps a pluginId to the appIds subscribed to it, as
@@ -24,14 +24,14 @@ public class PluginInfoCenter2 {
      */
     private static LruCache<String, PluginInfoDao> pluginInfoCache = new LruCache<>(10);
     private static Map<String, Set<String>> subscriptions = new HashMap<>(); //pluginId, <appIds>
-    private static PluginInfoCenter2 instance;
+    private static PluginInfoCenter instance;
 
-    private PluginInfoCenter2() {
+    private PluginInfoCenter() {
     }
 
-    public static PluginInfoCenter2 getInstance() {
+    public static PluginInfoCenter getInstance() {
         if (instance == null) {
-            instance = new PluginInfoCenter2();
+            instance = new PluginInfoCenter();
         }
         return instance;
     }
