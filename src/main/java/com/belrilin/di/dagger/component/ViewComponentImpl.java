@@ -202,9 +202,9 @@ import com.belrilin.modules.coupon.usecase.BankPayRecListUseCaseMembersInjector;
 import com.belrilin.modules.coupon.usecase.CouponConfigUseCase;
 import com.belrilin.modules.coupon.usecase.CouponConfigUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.CouponConfigUseCaseMembersInjector;
-import com.belrilin.modules.coupon.usecase.CouponItemUseCase2;
+import com.belrilin.modules.coupon.usecase.LifeCouponUseCase;
 import com.belrilin.modules.coupon.usecase.LifeCouponUseCase_MembersInjector;
-import com.belrilin.modules.coupon.usecase.CouponItemUseCaseFactory;
+import com.belrilin.modules.coupon.usecase.LifeCouponUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.CouponUseCase;
 import com.belrilin.modules.coupon.usecase.CouponUseCaseFactory;
 import com.belrilin.modules.coupon.usecase.CouponUseCaseMembersInjector;
@@ -1163,7 +1163,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private LifeCouponRepository getLifeCouponRepository() {
-    // Called by both LifeCategoryUseCase and CouponItemUseCase2, each getting its own impl.
+    // Called by both LifeCategoryUseCase and LifeCouponUseCase, each getting its own impl.
     return LifeCouponRepositoryFactory.provideLifeCouponRepository(viewModule, getLifeCouponRepositoryImpl());
   }
 
@@ -1252,10 +1252,10 @@ public final class ViewComponentImpl implements ViewComponent {
     return injectSearchCouponPresenter(SearchCouponPresenterFactory.newInstance());
   }
 
-  private CouponItemUseCase2 getCouponItemUseCase2() {
+  private LifeCouponUseCase getLifeCouponUseCase() {
     // Its repository is the viewModule-wrapped LifeCouponRepository, the same interface
     // LifeCategoryUseCase uses, but a different instance.
-    return injectCouponItemUseCase2(CouponItemUseCaseFactory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
+    return injectLifeCouponUseCase(LifeCouponUseCaseFactory.newInstance(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private LifeCouponItemsPresenter getLifeCouponItemsPresenter() {
@@ -1578,7 +1578,7 @@ public final class ViewComponentImpl implements ViewComponent {
   }
 
   private CouponItemUseCase getCouponItemUseCase() {
-    // Distinct from CouponItemUseCase2: this one is backed by SuperHotRepositoryImpl, not
+    // Distinct from LifeCouponUseCase: this one is backed by SuperHotRepositoryImpl, not
     // LifeCouponRepository.
     return injectCouponItemUseCase(CouponItemUseCase_Factory.newCouponItemUseCase(Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method")));
   }
@@ -2008,14 +2008,14 @@ public final class ViewComponentImpl implements ViewComponent {
     return instance;
   }
 
-  private CouponItemUseCase2 injectCouponItemUseCase2(CouponItemUseCase2 instance) {
+  private LifeCouponUseCase injectLifeCouponUseCase(LifeCouponUseCase instance) {
     // Uses the wrapped LifeCouponRepository.
     LifeCouponUseCase_MembersInjector.injectRepository(instance, getLifeCouponRepository());
     return instance;
   }
 
   private LifeCouponItemsPresenter injectLifeCouponItemsPresenter(LifeCouponItemsPresenter instance) {
-    CouponModelMembersInjector.injectModel(instance, getCouponItemUseCase2());
+    CouponModelMembersInjector.injectModel(instance, getLifeCouponUseCase());
     return instance;
   }
 

@@ -1,18 +1,18 @@
 package com.belrilin.modules.coupon.presenter;
 
-import com.belrilin.modules.coupon.usecase.CouponItemUseCase2;
+import com.belrilin.modules.coupon.usecase.LifeCouponUseCase;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects a CouponItemUseCase2 into the interactor field of LifeCouponItemsPresenter.
+ * Injects a LifeCouponUseCase into the interactor field of LifeCouponItemsPresenter.
  */
 public final class CouponModelMembersInjector implements MembersInjector<LifeCouponItemsPresenter> {
-  private final Provider<CouponItemUseCase2> modelProvider;
+  private final Provider<LifeCouponUseCase> modelProvider;
 
-  public CouponModelMembersInjector(Provider<CouponItemUseCase2> modelProvider) {
+  public CouponModelMembersInjector(Provider<LifeCouponUseCase> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -21,14 +21,14 @@ public final class CouponModelMembersInjector implements MembersInjector<LifeCou
     injectModel(instance, modelProvider.get());
   }
 
-  public static MembersInjector<LifeCouponItemsPresenter> create(Provider<CouponItemUseCase2> modelProvider) {
+  public static MembersInjector<LifeCouponItemsPresenter> create(Provider<LifeCouponUseCase> modelProvider) {
       return new CouponModelMembersInjector(modelProvider);
   }
   /**
    * Static so factories can set the field without an injector instance. It writes the field
    * directly, so interactor must stay visible in this package.
    */
-  public static void injectModel(LifeCouponItemsPresenter instance, CouponItemUseCase2 model) {
+  public static void injectModel(LifeCouponItemsPresenter instance, LifeCouponUseCase model) {
     instance.interactor = model;
   }
 }

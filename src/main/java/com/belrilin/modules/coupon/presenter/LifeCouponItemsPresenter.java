@@ -2,7 +2,7 @@ package com.belrilin.modules.coupon.presenter;
 
 import com.belrilin.modules.coupon.entity.CouponItemResp;
 import com.belrilin.modules.coupon.interactor.LifeCouponItemsView;
-import com.belrilin.modules.coupon.usecase.CouponItemUseCase2;
+import com.belrilin.modules.coupon.usecase.LifeCouponUseCase;
 import com.lorridor.common.base.Present;
 import com.lorridor.common.network.retrofit.BaseObserver;
 
@@ -19,7 +19,7 @@ public class LifeCouponItemsPresenter extends Present {
      */
     private boolean loading2;
     @Inject
-    CouponItemUseCase2 interactor;
+    LifeCouponUseCase interactor;
     private LifeCouponItemsView view;
 
     @Inject

@@ -1,6 +1,6 @@
 package com.belrilin.modules.coupon.presenter;
 
-import com.belrilin.modules.coupon.usecase.CouponItemUseCase2;
+import com.belrilin.modules.coupon.usecase.LifeCouponUseCase;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Returns a new presenter on every get(). Nothing is cached here.
  */
 public final class LifeCouponItemsPresenterFactory implements Factory<LifeCouponItemsPresenter> {
-  private final Provider<CouponItemUseCase2> provider;
+  private final Provider<LifeCouponUseCase> provider;
 
-  public LifeCouponItemsPresenterFactory(Provider<CouponItemUseCase2> provider) {
+  public LifeCouponItemsPresenterFactory(Provider<LifeCouponUseCase> provider) {
     this.provider = provider;
   }
 
@@ -30,7 +30,7 @@ public final class LifeCouponItemsPresenterFactory implements Factory<LifeCoupon
     return lifeCouponItemsPresenter;
   }
 
-  public static LifeCouponItemsPresenterFactory create(Provider<CouponItemUseCase2> provider) {
+  public static LifeCouponItemsPresenterFactory create(Provider<LifeCouponUseCase> provider) {
     return new LifeCouponItemsPresenterFactory(provider);
   }
 

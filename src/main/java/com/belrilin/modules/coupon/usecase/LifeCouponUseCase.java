@@ -14,13 +14,13 @@ import javax.inject.Inject;
  * Loads life coupon items using the same repository type as LifeCategoryUseCase, injected as a
  * field after construction.
  */
-public class CouponItemUseCase2 extends MultiUseCase {
+public class LifeCouponUseCase extends MultiUseCase {
 
     @Inject
     LifeCouponRepository repository;
 
     @Inject
-    public CouponItemUseCase2(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+    public LifeCouponUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
 
         super(threadExecutor, postExecutionThread);
     }

@@ -9,17 +9,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a wired CouponItemUseCase2: the constructor takes the threading dependencies, and the
+ * Builds a wired LifeCouponUseCase: the constructor takes the threading dependencies, and the
  * repository is assigned afterwards.
  */
-public final class CouponItemUseCaseFactory implements Factory<CouponItemUseCase2> {
+public final class LifeCouponUseCaseFactory implements Factory<LifeCouponUseCase> {
   private final Provider<ThreadExecutor> executorProvider;
 
   private final Provider<PostExecutionThread> threadProvider;
 
   private final Provider<LifeCouponRepository> repositoryProvider;
 
-  public CouponItemUseCaseFactory(
+  public LifeCouponUseCaseFactory(
       Provider<ThreadExecutor> executorProvider,
       Provider<PostExecutionThread> threadProvider,
       Provider<LifeCouponRepository> repositoryProvider) {
@@ -29,7 +29,7 @@ public final class CouponItemUseCaseFactory implements Factory<CouponItemUseCase
   }
 
   @Override
-  public CouponItemUseCase2 get() {
+  public LifeCouponUseCase get() {
     return createUseCase();
   }
 
@@ -37,26 +37,26 @@ public final class CouponItemUseCaseFactory implements Factory<CouponItemUseCase
    * Each call reads every provider again, so whether instances are shared depends only on provider
    * scoping.
    */
-  public CouponItemUseCase2 createUseCase() {
-    CouponItemUseCase2 instance =
-        new CouponItemUseCase2(executorProvider.get(), threadProvider.get());
+  public LifeCouponUseCase createUseCase() {
+    LifeCouponUseCase instance =
+        new LifeCouponUseCase(executorProvider.get(), threadProvider.get());
     // The repository must be set before the instance is returned. Without it fetchCouponItems
     // fails on a null field.
     LifeCouponUseCase_MembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 
-  public static CouponItemUseCaseFactory create(
+  public static LifeCouponUseCaseFactory create(
       Provider<ThreadExecutor> executorProvider,
       Provider<PostExecutionThread> threadProvider,
       Provider<LifeCouponRepository> repositoryProvider) {
-    return new CouponItemUseCaseFactory(executorProvider, threadProvider, repositoryProvider);
+    return new LifeCouponUseCaseFactory(executorProvider, threadProvider, repositoryProvider);
   }
 
-  /** Proxies {@link CouponItemUseCase2#CouponItemUseCase2} constructor. */
-  public static CouponItemUseCase2 newInstance(
+  /** Proxies {@link LifeCouponUseCase#LifeCouponUseCase} constructor. */
+  public static LifeCouponUseCase newInstance(
       ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
     // No repository is set here. The caller must inject one before fetchCouponItems.
-    return new CouponItemUseCase2(threadExecutor, postExecutionThread);
+    return new LifeCouponUseCase(threadExecutor, postExecutionThread);
   }
 }
