@@ -1,7 +1,7 @@
 package com.belrilin.utils.share.http;
 
 /**
- * Result of a download started with DownloadManager2.downloadBean.
+ * Result of a download started with DownloadManager.downloadBean.
  */
 public class FileBean {
 }

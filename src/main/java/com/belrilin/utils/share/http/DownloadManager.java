@@ -15,12 +15,12 @@ import okhttp3.ResponseBody;
 /**
  * Describe:下载管理类
  */
-public class DownloadManager2 {
+public class DownloadManager {
     /**
      * The holder class creates the instance on first call; JVM class initialization makes that
      * thread-safe without locking.
      */
-    public static DownloadManager2 getInstance() {
+    public static DownloadManager getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
@@ -150,6 +150,6 @@ public class DownloadManager2 {
     }
 
     private static class SingletonHolder {
-        private static final DownloadManager2 INSTANCE = new DownloadManager2();
+        private static final DownloadManager INSTANCE = new DownloadManager();
     }
 }
