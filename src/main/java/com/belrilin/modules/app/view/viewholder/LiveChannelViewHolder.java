@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.CustomJzvd.MyJzvdStd;
-import com.belrilin.CustomJzvd.ViewBounds;
+import cn.jzvd.JZMediaSystem;
 import com.belrilin.modules.app.entity.LiveChannelBean;
 import com.belrilin.modules.app.entity.zone.TransUrlEntity;
 import com.lorridor.R;
@@ -168,7 +168,7 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         if (liveInfo != null && !TextUtils.isEmpty(liveInfo.getLiveUrl())) {
             mSdvRoomCover.setVisibility(View.GONE);
             jzvdStd.setVisibility(View.VISIBLE);
-            jzvdStd.setUp(liveInfo.getLiveUrl(), "", 0, ViewBounds.class);
+            jzvdStd.setUp(liveInfo.getLiveUrl(), "", 0, JZMediaSystem.class);
             Glide.with(jzvdStd.getContext()).load(data.getRoomCoverImg()).into(jzvdStd.posterImageView);
             if (animPlayFirst && position == 0) {
                 jzvdStd.startVideo();
