@@ -104,12 +104,12 @@ public class AgentWebViewActivity extends BaseActivity {
     });
     webView.setWebChromeClient(new WebChromeClient() {
       @Override
-      public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+      public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         try {
           // The spinner shows below 50 and hides from 50 up, so the page is revealed before
           // loading completes.
-          if (i < 50) {
+          if (newProgress < 50) {
             showProgressWithoutShadow();
           } else {
             hideProgress();

@@ -81,10 +81,10 @@ public class MyTeamActivity extends BaseActivity {
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 boolean isJump = true;
-                if (!super.shouldOverrideUrlLoading(webView, s)) {
-                    webView.loadUrl(s);
+                if (!super.shouldOverrideUrlLoading(webView, url)) {
+                    webView.loadUrl(url);
                 }
                 return isJump;
             }
@@ -96,14 +96,14 @@ public class MyTeamActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 try {
-                    super.onPageFinished(webView, s);
+                    super.onPageFinished(webView, url);
                     if (!TextUtils.isEmpty(webView.getTitle()) && !webView.getTitle().startsWith("http")) {
                         webView.getTitle().contains(".com");
                     }
@@ -114,10 +114,10 @@ public class MyTeamActivity extends BaseActivity {
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 try {
-                    if (i < 50) {
+                    if (newProgress < 50) {
                         showProgressWithoutShadow();
                     } else {
                         hideProgress();

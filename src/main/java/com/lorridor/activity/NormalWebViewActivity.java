@@ -99,28 +99,28 @@ public class NormalWebViewActivity extends BaseActivity {
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.contains("banner_item")) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.contains("banner_item")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from_type", "banner");
-                    UIHelper.routeWithBundle(getApplicationContext(), s, bundle);
-                } else if(s.contains("bc_coupon") || UrlUtils.isTaobaoUrl(s)) {
-                    String cs = s;
-                    if (s.contains("bc_coupon")) {
-                        cs = (String) UrlUtils.getUrlParams(s).get("url");
+                    UIHelper.routeWithBundle(getApplicationContext(), url, bundle);
+                } else if(url.contains("bc_coupon") || UrlUtils.isTaobaoUrl(url)) {
+                    String cs = url;
+                    if (url.contains("bc_coupon")) {
+                        cs = (String) UrlUtils.getUrlParams(url).get("url");
                     }
                     AppLog.logTrace("taobao",cs);
                     copyText(cs);
                 }else {
-                    AppLog.logTrace(getTag(), "shouldOverrideUrlLoading:" + s);
-                    if (s.startsWith("http") || s.startsWith("https")) {
+                    AppLog.logTrace(getTag(), "shouldOverrideUrlLoading:" + url);
+                    if (url.startsWith("http") || url.startsWith("https")) {
                         // Taobao / Tmall download links are ignored, other pages load in place
-                        String sHost = Uri.parse(s).getHost();
-                        sHost = sHost == null ? "" : sHost;
-                        if (!((sHost.contains("taobao") || sHost.contains("tb") || sHost.contains("alibaba") || sHost.contains("TB") || sHost.contains("tmail") || sHost.contains("tm")) && (s
-                                .contains("download") || s.contains("apk") || s
+                        String host = Uri.parse(url).getHost();
+                        host = host == null ? "" : host;
+                        if (!((host.contains("taobao") || host.contains("tb") || host.contains("alibaba") || host.contains("TB") || host.contains("tmail") || host.contains("tm")) && (url
+                                .contains("download") || url.contains("apk") || url
                                 .contains("downLoadAnroidSimple")))) {
-                            String reqUrl = addCommonParams(s);
+                            String reqUrl = addCommonParams(url);
                             try {
                                 AppLog.logTrace("reqUrl", reqUrl);
                                 webView.loadUrl(reqUrl);
@@ -131,7 +131,7 @@ public class NormalWebViewActivity extends BaseActivity {
                     } else {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(s));
+                            intent.setData(Uri.parse(url));
                             startActivity(intent);
                         } catch (Exception e1) {
                             AppLog.logException(e1);
@@ -149,21 +149,21 @@ public class NormalWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 try {
-                    if (i < 80) {
+                    if (newProgress < 80) {
                         showProgressWithoutShadow();
                     } else {
                         hideProgress();

@@ -262,8 +262,8 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
         webView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(final String s, String s1, String s2, String s3, long l) {
-                Uri uri = Uri.parse(s);
+            public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     startActivity(intent);
@@ -433,10 +433,10 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 try {
-                    if (i < 50) {
+                    if (newProgress < 50) {
                         showProgressWithoutShadow();
                     } else {
                         hideProgress();

@@ -164,8 +164,8 @@ public class XSJIncomeActitiy extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bmp) {
-                super.onPageStarted(webView, s, bmp);
+            public void onPageStarted(WebView webView, String url, Bitmap bmp) {
+                super.onPageStarted(webView, url, bmp);
                 showProgress();
             }
 

@@ -100,19 +100,19 @@ public class IncomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 showProgress();
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 // The progress indicator is hidden before the base call, so it clears even if that
                 // call throws. The exception is only printed.
                 hideProgress();
 
                 try {
-                    super.onPageFinished(webView, s);
+                    super.onPageFinished(webView, url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

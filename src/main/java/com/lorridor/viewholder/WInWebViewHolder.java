@@ -39,12 +39,12 @@ public class WInWebViewHolder extends BaseViewHolder {
     private void initWebClient(){
         webView.setWebViewClient(new WebViewClient(){
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                boolean shouldOverrid = super.shouldOverrideUrlLoading(webView, s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                boolean shouldOverrid = super.shouldOverrideUrlLoading(webView, url);
                 // Links the default does not handle open in this same view. Returning true keeps
                 // the SDK from handling the navigation itself.
                 if (!shouldOverrid) {
-                    webView.loadUrl(s);
+                    webView.loadUrl(url);
                 }
                 return true;
             }
@@ -56,16 +56,16 @@ public class WInWebViewHolder extends BaseViewHolder {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 // Any exception in the finish callback is caught and printed, so it never leaves
                 // the web view callback.
                 try {
-                    super.onPageFinished(webView, s);
+                    super.onPageFinished(webView, url);
                     if (!TextUtils.isEmpty(webView.getTitle())) {
                         if (!webView.getTitle().startsWith("http")) {
                             webView.getTitle().contains(".com");

@@ -386,10 +386,10 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 try {
-                    if (i < 50) {
+                    if (newProgress < 50) {
                         showProgressWithoutShadow();
                     } else {
                         hideProgress();

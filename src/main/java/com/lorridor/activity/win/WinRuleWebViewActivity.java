@@ -111,11 +111,11 @@ public class WinRuleWebViewActivity extends BaseActivity {
         });
         webView.setWebViewClient(new WebViewClient(){
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if(super.shouldOverrideUrlLoading(webView, s)) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if(super.shouldOverrideUrlLoading(webView, url)) {
                     return true;
                 }else {
-                    webView.loadUrl(s);
+                    webView.loadUrl(url);
                     return true;
                 }
 
@@ -129,14 +129,14 @@ public class WinRuleWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 try {
-                    super.onPageFinished(webView, s);
+                    super.onPageFinished(webView, url);
                     // All cookies are removed after every finished page, so no session survives
                     // between pages.
                     CookieSyncManager.createInstance(getBaseContext());
@@ -153,11 +153,11 @@ public class WinRuleWebViewActivity extends BaseActivity {
         });
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 try {
                     // The spinner stays up until the page reports 50% progress.
-                    if (i < 50)
+                    if (newProgress < 50)
                         showProgressWithoutShadow();
                     else
                         hideProgress();
