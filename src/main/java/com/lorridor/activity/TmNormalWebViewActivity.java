@@ -329,12 +329,12 @@ public class TmNormalWebViewActivity extends BaseActivity {
 
         NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean b, Object o) {
-                if (b) {
+            public void onResponse(boolean success, Object data) {
+                if (success) {
                     // Once the activity is destroyed, the reply is ignored.
                     if (mIsDestroy) return;
 
-                    TmItemBean tmItemBean = (TmItemBean) o;
+                    TmItemBean tmItemBean = (TmItemBean) data;
                     // Type 3, a missing item or an empty item id means no item, and the original
                     // URL is loaded instead.
                     if (tmItemBean == null || tmItemBean.getType() == STATUS_NO_FEE || tmItemBean.getItemInfo() == null ||
@@ -354,7 +354,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    showToast(o.toString());
+                    showToast(data.toString());
                 }
                 searching = false;
                 hideProgress();
@@ -373,16 +373,16 @@ public class TmNormalWebViewActivity extends BaseActivity {
 
         NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean b, Object o) {
-                if (b) {
+            public void onResponse(boolean success, Object data) {
+                if (success) {
                     if (mIsDestroy) return;
 
-                    TmItemBean tmItemBean = (TmItemBean) o;
+                    TmItemBean tmItemBean = (TmItemBean) data;
                     if (tmItemBean != null) {
                         showCouponStatus(tmItemBean.getType(), tmItemBean.getItemInfo());
                     }
                 } else {
-                    showToast(o.toString());
+                    showToast(data.toString());
                 }
                 searching = false;
                 hideProgress();

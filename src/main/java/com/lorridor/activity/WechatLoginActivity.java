@@ -157,8 +157,8 @@ public class WechatLoginActivity extends BaseActivity {
     private void syncInitData() {
         NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean b, Object detailResp) {
-                if (b) {
+            public void onResponse(boolean success, Object detailResp) {
+                if (success) {
                     AppInitializer.apply((InitResp) detailResp, getBaseContext());
                     Intent intent = new Intent("sqb_agent");
                     sendBroadcast(intent);

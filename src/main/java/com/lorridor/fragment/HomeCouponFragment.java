@@ -187,16 +187,16 @@ public class HomeCouponFragment extends BaseListFragment {
      * Shows a first page and replaces the list. The early return still clears isLoading so later
      * loads are not blocked. isEnd and the "wp" cursor are stored here for loadMore.
      */
-    private void setDataView(boolean b, Object o, int sortId) {
+    private void setDataView(boolean success, Object data, int sortId) {
         if (!isAdded() || isDetached() || isStop() || adapter == null) {
             isLoading = false;
             hideProgress();
             return;
         }
 
-        if (b) {
+        if (success) {
             hideNetErrorCover();
-            CouponItemResp couponItemResp = (CouponItemResp) o;
+            CouponItemResp couponItemResp = (CouponItemResp) data;
             isEnd = couponItemResp.isEnd();
             paginationCursor = couponItemResp.getWp();
             adapter.setMenus(listDatas);
@@ -224,8 +224,8 @@ public class HomeCouponFragment extends BaseListFragment {
             scrollToTopAndRefresh();
         } else {
             showNetErrorCover();
-            // On failure o is turned into the toast text with toString, so it must be non-null.
-            showToast(o.toString());
+            // On failure data is turned into the toast text with toString, so it must be non-null.
+            showToast(data.toString());
         }
 
         hideProgress();
@@ -338,9 +338,9 @@ public class HomeCouponFragment extends BaseListFragment {
             isLoading = true;
             NetworkManager.getInstance().get(requestUrl, CouponItemResp.class, new NetworkCallback() {
                 @Override
-                public void onResponse(boolean b, Object o) {
+                public void onResponse(boolean success, Object data) {
                     isDataLoad = true;
-                    setDataView(b, o, currentSortId);
+                    setDataView(success, data, currentSortId);
                 }
             }, new ParamPair("cid", catId),
                     new ParamPair("sort", SORT_JX)
@@ -352,18 +352,18 @@ public class HomeCouponFragment extends BaseListFragment {
      * Unlike loadData this does not check isLoading, so every call sends a request. Each response
      * is drawn with currentSortId as it is when that response arrives.
      */
-    private void reloadData(int sortId, String s) {
+    private void reloadData(int sortId, String sort) {
         isLoading = true;
         if (!isRefresh) {
         }
         isRefresh = false;
         NetworkManager.getInstance().get(requestUrl, CouponItemResp.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean b, Object o) {
-                setDataView(b, o, currentSortId);
+            public void onResponse(boolean success, Object data) {
+                setDataView(success, data, currentSortId);
             }
         }, new ParamPair("cid", catId),
-                new ParamPair("sort", s)
+                new ParamPair("sort", sort)
         );
     }
 
@@ -376,15 +376,15 @@ public class HomeCouponFragment extends BaseListFragment {
             isLoading = true;
             NetworkManager.getInstance().get(requestUrl, CouponItemResp.class, new NetworkCallback() {
                 @Override
-                public void onResponse(boolean b, Object o) {
+                public void onResponse(boolean success, Object data) {
                     if (!isAdded() || isDetached() || isStop()) {
                         isLoading = false;
                         hideProgress();
                         return;
                     }
 
-                    if (b && isAdded()) {
-                        CouponItemResp couponItemResp = (CouponItemResp) o;
+                    if (success && isAdded()) {
+                        CouponItemResp couponItemResp = (CouponItemResp) data;
                         isEnd = couponItemResp.isEnd();
                         paginationCursor = couponItemResp.getWp();
                         adapter.setEnd(isEnd);
@@ -393,7 +393,7 @@ public class HomeCouponFragment extends BaseListFragment {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        showToast(o.toString());
+                        showToast(data.toString());
                     }
                     hideProgress();
                     isLoading = false;

@@ -297,7 +297,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             params.put("startFee", data.getStartFee());
             params.put("feeText", data.getFeeText());
 
-            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_ITEM_GETTKLV2, HttpType.POST, ItemInfo.class, (r, e) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_ITEM_GETTKLV2, HttpType.POST, ItemInfo.class, (success, result) -> {
                 // After unbind the bound views are null. The callback then only releases the flag
                 // and loading state and touches no views.
                 if (tvCopyTkl == null) {
@@ -307,14 +307,14 @@ public class CouponItemViewHolder extends BaseViewHolder {
                     }
                     return;
                 }
-                if (r) {
-                    ItemInfo info = (ItemInfo) e;
+                if (success) {
+                    ItemInfo info = (ItemInfo) result;
                     if (info != null && !TextUtils.isEmpty(info.getTkl())) {
                         TradeUtils.copyToClipboardWithMessage(context, info.getTkl(), "淘口令已复制");
                     }
                 } else {
                     if (context instanceof BaseActivity) {
-                        ((BaseActivity) context).showToast(e.toString());
+                        ((BaseActivity) context).showToast(result.toString());
                     }
                 }
                 tklCopying = false;

@@ -78,8 +78,8 @@ public class AdressActivity extends BaseActivity {
         showProgress();
         NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GETADDRESS, AddressResp.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean s, Object o) {
-                if (s) {
+            public void onResponse(boolean success, Object o) {
+                if (success) {
                     AddressResp addressResp = (AddressResp) o;
                     // A successful response without info leaves the fields as they were.
                     if (addressResp != null && addressResp.getInfo() != null) {

@@ -94,12 +94,12 @@ public class InputAdressActivity extends BaseActivity {
         showProgress();
         NetworkManager.getInstance().get(ApiUrls.API_2_TREASURE_GETADDRESS, AddressResp.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean s, Object o) {
+            public void onResponse(boolean success, Object o) {
                 // A reply after destroy is dropped so no views are touched.
                 if (mIsDestroy) {
                     return;
                 }
-                if (s) {
+                if (success) {
                     AddressResp addressResp = (AddressResp) o;
                     if (addressResp != null && addressResp.getInfo() != null) {
                         etAds.setText(addressResp.getInfo().getReceiver());

@@ -176,9 +176,9 @@ public class FxTeamListFragment extends BaseFragment {
         showProgress();
         // Request 591. It carries agentType and the current sort, which is "0" until the sort
         // broadcast arrives.
-        NetworkManager.getInstance().get(ApiUrls.API_3_FX_AGENT_INDEX, TeamGroupResp.class, (b, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_FX_AGENT_INDEX, TeamGroupResp.class, (success, response) -> {
             // A success result is applied only while the views are bound (llEmpty non-null).
-            if (b && llEmpty != null) {
+            if (success && llEmpty != null) {
                 hideNetErrorCover();
                 TeamGroupResp resp = (TeamGroupResp) response;
                 if (resp != null && resp.getList() != null) {
@@ -272,8 +272,8 @@ public class FxTeamListFragment extends BaseFragment {
         isLoading = true;
         showProgress();
         // Same request as loadData, plus the wp cursor from the previous response.
-        NetworkManager.getInstance().get(ApiUrls.API_3_FX_AGENT_INDEX, TeamGroupResp.class, (b, result) -> {
-            if (b) {
+        NetworkManager.getInstance().get(ApiUrls.API_3_FX_AGENT_INDEX, TeamGroupResp.class, (success, result) -> {
+            if (success) {
                 TeamGroupResp resp = (TeamGroupResp) result;
                 if (resp == null) {
                     isLoading = false;

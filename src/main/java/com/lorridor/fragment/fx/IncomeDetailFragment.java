@@ -116,10 +116,10 @@ public class IncomeDetailFragment extends BaseFragment {
         }
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_INCOMELIST, IncomeDetailResp.class, (b, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_INCOMELIST, IncomeDetailResp.class, (success, result) -> {
             // Responses that arrive after the fragment is detached fill no views; the load still ends.
             if (!isDetached()) {
-                if (b) {
+                if (success) {
                     hideNetErrorCover();
                     IncomeDetailResp resp = (IncomeDetailResp) result;
                     if (resp != null && resp.getList() != null && resp.getList().size() > 0) {
@@ -155,8 +155,8 @@ public class IncomeDetailFragment extends BaseFragment {
         if (isLoading) return;
         isLoading = true;
         // No progress spinner here. Only the wp cursor is sent.
-        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_INCOMELIST, IncomeDetailResp.class, (b, result) -> {
-            if (b) {
+        NetworkManager.getInstance().get(ApiUrls.API_4_FX_OVERVIEW_INCOMELIST, IncomeDetailResp.class, (success, result) -> {
+            if (success) {
                 IncomeDetailResp resp = (IncomeDetailResp) result;
                 if (resp != null && null != adapter) {
                     adapter.addBeans(resp.getList());

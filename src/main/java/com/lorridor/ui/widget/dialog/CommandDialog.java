@@ -116,7 +116,7 @@ public class CommandDialog extends Dialog {
                             requestParams.put("ownerId", command.getOwnerId());
                             NetworkManager.getInstance().requestAsync(ApiUrls.API_5_SQBCOMMAND_LINKCLICK, HttpType.POST, BaseResp.class, new NetworkCallback() {
                                 @Override
-                                public void onResponse(boolean b, Object o) {
+                                public void onResponse(boolean success, Object data) {
 
                                 }
                             }, requestParams.toList());
