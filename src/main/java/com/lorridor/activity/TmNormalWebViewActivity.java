@@ -140,12 +140,12 @@ public class TmNormalWebViewActivity extends BaseActivity {
         } else {
             AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
                 @Override
-                public void onSuccess(String s, String s1) {
+                public void onSuccess(String userId, String nick) {
                     webView.loadUrl(currentUrl);
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     webView.loadUrl(currentUrl);
                 }
             });

@@ -122,7 +122,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
 
             @Override
-            public void onSuccess(String userId, String t1) {
+            public void onSuccess(String userId, String nick) {
                 showToast(getString(R.string.taobao_auth_success));
             }
 

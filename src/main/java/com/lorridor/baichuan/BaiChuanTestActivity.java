@@ -27,26 +27,26 @@ public class BaiChuanTestActivity extends AppCompatActivity {
         findViewById(R.id.login).setOnClickListener(view ->
                 AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                showToast("登录成功-" + s + "-" + s1);
+            public void onSuccess(String userId, String nick) {
+                showToast("登录成功-" + userId + "-" + nick);
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                showToast("登录失败-" + i + "-" + s);
+            public void onFailure(int code, String msg) {
+                showToast("登录失败-" + code + "-" + msg);
             }
         }));
 
         findViewById(R.id.logout).setOnClickListener(view ->
                 AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                     @Override
-                    public void onSuccess(String s, String s1) {
-                        showToast("登出成功-" + s + "-" + s1);
+                    public void onSuccess(String userId, String nick) {
+                        showToast("登出成功-" + userId + "-" + nick);
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
-                        showToast("登出失败-" + i + "-" + s);
+                    public void onFailure(int code, String msg) {
+                        showToast("登出失败-" + code + "-" + msg);
                     }
                 }));
 
