@@ -912,19 +912,19 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         }
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
 
                 EventTracker.putSingleParam(context, "first_category_click", "first_category_title", HomeIndexFragment.this.tagBars.get(currentPosition).getName());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };

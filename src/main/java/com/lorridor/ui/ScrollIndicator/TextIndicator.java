@@ -240,9 +240,9 @@ public class TextIndicator extends BaseDefaultIndicator {
     public void setViewPager(ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (onPageChangedListener != null) {
-                    onPageChangedListener.onPageScrolled(i, v, i1);
+                    onPageChangedListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
@@ -289,9 +289,9 @@ public class TextIndicator extends BaseDefaultIndicator {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (onPageChangedListener != null) {
-                    onPageChangedListener.onPageScrollStateChanged(i);
+                    onPageChangedListener.onPageScrollStateChanged(state);
                 }
             }
         });
