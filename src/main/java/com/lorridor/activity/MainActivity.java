@@ -267,8 +267,8 @@ public class MainActivity extends BaseActivity implements HasComponent {
             if (getIntent().getBooleanExtra("login", false) && tabHost != null) {
 
                 new Handler().postDelayed(() -> {
-                    Intent intent2 = new Intent("refresh_main_item_action");
-                    sendBroadcast(intent2);
+                    Intent refreshIntent = new Intent("refresh_main_item_action");
+                    sendBroadcast(refreshIntent);
                 }, 1000);
                 if (XsjApp.getInstance().hasUserInfo()) {
                     checkPrivacyAgreement();

@@ -376,13 +376,13 @@ public class UserInfoSettingActivity extends BaseActivity {
         // their copies.
         SqbInitDao.getInstance().clear();
         XsjApp.getInstance().setActiveResp(null);
-        Intent intent1 = new Intent("sqb_init");
+        Intent intent = new Intent("sqb_init");
         Bundle extras = new Bundle();
         extras.putString("sqb_qq", "");
         extras.putString("sqb_wechat", "");
         extras.putString("sqb_code", "");
-        intent1.putExtra("bundle_sqb_cookie", extras);
-        sendBroadcast(intent1);
+        intent.putExtra("bundle_sqb_cookie", extras);
+        sendBroadcast(intent);
     }
 
     /**

@@ -85,12 +85,12 @@ public class MyWInAdapter extends BaseRecyclerViewAdapter {
         countDownTimer.cancel();
       }
       if(beanByPosition.get(i).getTime() > 0) {
-        // getTime() is in seconds. For example, 90 gives 90,000 ms ticking each second, and l /
-        // 1000 truncates, so 89,999 ms shows as 89.
+        // getTime() is in seconds. For example, 90 gives 90,000 ms ticking each second, and dividing
+        // by 1000 truncates, so 89,999 ms shows as 89.
         CountDownTimer timer = new CountDownTimer(beanByPosition.get(i).getTime() * 1000, 1000) {
           @Override
-          public void onTick(long l) {
-            winingHolder.tvEndTime.setText("仅剩" + TimeUtils.formatDurationClockLong(l / 1000));
+          public void onTick(long millisUntilFinished) {
+            winingHolder.tvEndTime.setText("仅剩" + TimeUtils.formatDurationClockLong(millisUntilFinished / 1000));
           }
 
           @Override

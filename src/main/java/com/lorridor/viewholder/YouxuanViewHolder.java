@@ -332,17 +332,17 @@ public class YouxuanViewHolder extends BaseViewHolder {
                         }
                         // goodSource is reported as "100" for goods type 2 or when there is no
                         // goods item. Otherwise it is the item's own source.
-                        String s;
+                        String goodSource;
                         if (bean.getGoodsType() == 2) {
-                            s = "100";
+                            goodSource = "100";
                         } else {
                             if (bean.getGoodsItem() == null) {
-                                s = "100";
+                                goodSource = "100";
                             } else {
-                                s = "" + bean.getGoodsItem().getGoodSource();
+                                goodSource = "" + bean.getGoodsItem().getGoodSource();
                             }
                         }
-                        ParamPair paramPair2 = new ParamPair("goodSource", s);
+                        ParamPair paramPair2 = new ParamPair("goodSource", goodSource);
                         EventTracker.logEvent(context, "click_app_cricleofhaoshengconcentration_picture", paramPair, paramPair2);
                     }
                 } else {
@@ -379,13 +379,13 @@ public class YouxuanViewHolder extends BaseViewHolder {
                         } else {
                             paramPair = new ParamPair("comID", bean.getGoodsItem().getItemId());
                         }
-                        String s;
+                        String goodSource;
                         if (bean.getGoodsType() == 2 || bean.getGoodsItem() == null) {
-                            s = "100";
+                            goodSource = "100";
                         } else {
-                            s = "" + bean.getGoodsItem().getGoodSource();
+                            goodSource = "" + bean.getGoodsItem().getGoodSource();
                         }
-                        ParamPair paramPair2 = new ParamPair("goodSource", s);
+                        ParamPair paramPair2 = new ParamPair("goodSource", goodSource);
                         EventTracker.logEvent(context, "click_app_cricleofhaoshengconcentration_shareicon", paramPair, paramPair2);
                     }
                 }

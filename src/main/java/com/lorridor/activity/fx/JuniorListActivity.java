@@ -184,14 +184,14 @@ public class JuniorListActivity extends BaseActivity {
         });
         listView.setGroupIndicator(null);
         adapter.setClickExpandListener(position -> {
-            boolean b;
+            boolean expanded;
             // expandGroup returns false when the group is already open. In that case it is
             // collapsed, so each click toggles.
-            b = listView.expandGroup(position);
-            if (!b) {
+            expanded = listView.expandGroup(position);
+            if (!expanded) {
                 listView.collapseGroup(position);
             }
-            return b;
+            return expanded;
         });
 
         adapter.notifyDataSetChanged();

@@ -159,8 +159,8 @@ public class GoodsItemFragment extends BaseFragment implements FragmentUserVisib
     }
 
     @Override
-    public void callSuperSetUserVisibleHint(boolean b) {
-        super.setUserVisibleHint(b);
+    public void callSuperSetUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
