@@ -53,7 +53,7 @@ public class JuniorListActivity extends BaseActivity {
     /**
      * Stores resp.isEnd(). The scroll listener loads more only while it is false.
      */
-    private boolean hasMore;
+    private boolean isEnd;
     private boolean unused2;
     private String parentName;
     private Map<String, Object> params;
@@ -113,7 +113,7 @@ public class JuniorListActivity extends BaseActivity {
                 // keeps this to one request at a time.
                 if (totalItemCount > 0
                         && (firstVisibleItem + visibleItemCount == totalItemCount)) {
-                    if (!hasMore) {
+                    if (!isEnd) {
                         loadMoreTeam();
                     }
                 }
@@ -171,7 +171,7 @@ public class JuniorListActivity extends BaseActivity {
         adapter.setGroups(resp.getList());
         adapter.setMode(2);
         listView.setAdapter(adapter);
-        this.hasMore = resp.isEnd();
+        this.isEnd = resp.isEnd();
         wp = resp.getWp();
 
         // Returning true consumes group clicks, so groups open and close only through the
@@ -214,7 +214,7 @@ public class JuniorListActivity extends BaseActivity {
                 }
 
                 // Paging state is updated even when no adapter exists yet.
-                hasMore = resp.isEnd();
+                isEnd = resp.isEnd();
                 wp = resp.getWp();
                 if (adapter != null && resp.getList() != null) {
                     adapter.addGroups(resp.getList());
