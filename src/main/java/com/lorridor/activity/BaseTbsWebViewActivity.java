@@ -289,7 +289,7 @@ public abstract class BaseTbsWebViewActivity extends BaseActivity {
                 if((outUrl.contains("bc_coupon") || UrlUtils.isAliUrl(outUrl))&&isJumpAli()) {
                     String url = outUrl;
                     if(outUrl.contains("bc_coupon")) {
-                        url = (String) UrlUtils.parseUrlParams(outUrl).get("url");
+                        url = UrlUtils.parseUrlParams(outUrl).get("url");
                     }
                     UIHelper.jumpToZone(url,BaseTbsWebViewActivity.this);
                     return true;

@@ -107,7 +107,7 @@ public class NormalWebViewActivity extends BaseActivity {
                 } else if(url.contains("bc_coupon") || UrlUtils.isTaobaoUrl(url)) {
                     String cs = url;
                     if (url.contains("bc_coupon")) {
-                        cs = (String) UrlUtils.getUrlParams(url).get("url");
+                        cs = UrlUtils.getUrlParams(url).get("url");
                     }
                     AppLog.logTrace("taobao",cs);
                     copyText(cs);

@@ -106,7 +106,7 @@ public class YouXuanItemActivity extends BaseActivity implements OnLoadMoreListe
             @Override
             public int getSpanSize(int position) {
                 // View types 1 and 65537 span both columns. All other types take one of the two.
-                switch ((int) adapter.getItemViewType(position)) {
+                switch (adapter.getItemViewType(position)) {
                     case 1:
                     case 65537:
                         return 2;

@@ -838,7 +838,7 @@ public class NewMineFragment extends BaseFragment {
                 adapter.setActivityBanners(personal);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.setActivityBanners((List<MiddleDetialResp>) null);
+                adapter.setActivityBanners(null);
                 adapter.notifyDataSetChanged();
             }
         } else {

@@ -103,7 +103,7 @@ public class SaleListViewHolder extends BaseViewHolder {
             if(displayMode == 1) {
                 mPddMain.setBackgroundResource(R.drawable.r4_ffffff);
                 // Only the first getTaggs element is shown, and only when it is non-empty.
-                if(item.getTaggs() != null && item.getTaggs().size() > 0 && !TextUtils.isEmpty((CharSequence) item.getTaggs().get(0))) {
+                if(item.getTaggs() != null && item.getTaggs().size() > 0 && !TextUtils.isEmpty(item.getTaggs().get(0))) {
                     sdvPic.setVisibility(View.VISIBLE);
                     FrescoUtils.loadImage(sdvPic,item.getTaggs().get(0));
                 }else {

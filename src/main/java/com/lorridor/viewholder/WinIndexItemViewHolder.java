@@ -90,18 +90,18 @@ public class WinIndexItemViewHolder extends BaseViewHolder {
                 // Only the first five entries are shown. Each must be a String, or the cast
                 // throws.
                 if (item.getImgs().size() > 0) {
-                    FrescoUtils.loadImage(sdv1, (String) item.getImgs().get(0));
+                    FrescoUtils.loadImage(sdv1, item.getImgs().get(0));
                     if (item.getImgs().size() > 1) {
-                        FrescoUtils.loadImage(sdv2, (String) item.getImgs().get(1));
+                        FrescoUtils.loadImage(sdv2, item.getImgs().get(1));
                     }
                     if (item.getImgs().size() > 2) {
-                        FrescoUtils.loadImage(sdv3, (String) item.getImgs().get(2));
+                        FrescoUtils.loadImage(sdv3, item.getImgs().get(2));
                     }
                     if (item.getImgs().size() > 3) {
-                        FrescoUtils.loadImage(sdv4, (String) item.getImgs().get(3));
+                        FrescoUtils.loadImage(sdv4, item.getImgs().get(3));
                     }
                     if (item.getImgs().size() > 4) {
-                        FrescoUtils.loadImage(sdv5, (String) item.getImgs().get(4));
+                        FrescoUtils.loadImage(sdv5, item.getImgs().get(4));
                     }
                 }
             }

@@ -359,7 +359,7 @@ public class WinItemDetailActivity extends BaseActivity implements OnWechatListe
                     bundle.putString("from_type", "banner");
                     UIHelper.routeWithBundle(getApplicationContext(), url, bundle);
                 } else if (url.contains("bc_coupon")) {
-                    String parUrl = url.contains("bc_coupon") ? (String) UrlUtils.parseParams(url).get("url") : url;
+                    String parUrl = url.contains("bc_coupon") ? UrlUtils.parseParams(url).get("url") : url;
                     openCoupon(parUrl);
                 } else {
                     if (!super.shouldOverrideUrlLoading(view, url)) {
