@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -113,7 +112,7 @@ public class ApplyResultActivity extends BaseActivity {
   }
 
   private void copyWechat(String wechat){
-    TradeUtils.copyToClipboardWithMessage((Context) this,wechat,"微信号已复制");
+    TradeUtils.copyToClipboardWithMessage(this,wechat,"微信号已复制");
   }
 
   private void requestInitInfo(){

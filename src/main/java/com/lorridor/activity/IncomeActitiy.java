@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -332,7 +331,7 @@ public class IncomeActitiy extends BaseActivity{
     }
 
     private void copyShareLink() {
-        TradeUtils.copyToClipboardWithMessage((Context) this, shareLink, "已复制链接到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, shareLink, "已复制链接到粘贴板");
     }
 
     @Override

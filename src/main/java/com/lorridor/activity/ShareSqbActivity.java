@@ -2,7 +2,6 @@ package com.lorridor.activity;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -457,7 +456,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE);
     }
     private void copyShareContent(){
-        TradeUtils.copyToClipboardWithMessage((Context) this, tvContent.getText().toString(), "已复制文案到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, tvContent.getText().toString(), "已复制文案到粘贴板");
     }
 
         boolean allImagesChecked = true;

@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -349,7 +348,7 @@ public class ShareXsjActivity extends BaseActivity {
     }
 
     private void copyDocToClipboard() {
-        TradeUtils.copyToClipboardWithMessage((Context) this, shareDocs.get(currentPosition), "已复制文案到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, shareDocs.get(currentPosition), "已复制文案到粘贴板");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -177,7 +176,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
                 // an image. Either one may be missing.
                 if (shareRequest == 0) {
                     if (!TextUtils.isEmpty(shareText)) {
-                        TradeUtils.copyToClipboardWithMessage((Context) this, shareText, getString(R.string.copy_text_success));
+                        TradeUtils.copyToClipboardWithMessage(this, shareText, getString(R.string.copy_text_success));
                     }
 
                     if (!TextUtils.isEmpty(shareImage)) {
@@ -316,7 +315,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
                         String mShareContent = shareEntity.getShareContent();
                         if (shareImages != null || !TextUtils.isEmpty(mShareContent)) {
                             if (!TextUtils.isEmpty(mShareContent)) {
-                                TradeUtils.copyToClipboardWithMessage((Context) this, mShareContent, getString(R.string.copy_text_success));
+                                TradeUtils.copyToClipboardWithMessage(this, mShareContent, getString(R.string.copy_text_success));
                             }
                             if (shareImages != null) {
                                 // shareType 2 uses the plain dialog; 1 and any other value use the

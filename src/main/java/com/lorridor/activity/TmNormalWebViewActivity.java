@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -343,7 +342,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
                     } else {
                         ItemInfo itemInfo = tmItemBean.getItemInfo();
                         if (itemInfo.getIsJumpBaichuan() == 1) {
-                            TradeUtils.openCouponItem((Context) TmNormalWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
+                            TradeUtils.openCouponItem(TmNormalWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
                         } else {
                             String url = "xsj://item_detail" + "?itemId=" + tmItemBean.getItemInfo().getItemId() + "&activityId=" +
                                     tmItemBean.getItemInfo().getActivityId() + "&isSuper=1";

@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -456,10 +455,10 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             this.webView.setDefaultHandler(new DefaultHandler());
             WebJsBridgeHandlers.registerReplyHandler((OnWebViewJsClickListener) this, this.webView);
             WebJsBridgeHandlers.registerLoginHandler(this, this.webView);
-            WebJsBridgeHandlers.registerSqbHandler((Activity) this, this.webView);
+            WebJsBridgeHandlers.registerSqbHandler(this, this.webView);
             WebJsBridgeHandlers.registerImageShowHandler(this, this.webView);
             WebJsBridgeHandlers.registerAlertHandler(this, this.webView);
-            WebJsBridgeHandlers.registerToastHandler((BaseActivity) this, this.webView);
+            WebJsBridgeHandlers.registerToastHandler(this, this.webView);
             WebJsBridgeHandlers.registerVideoHandler(this, this.webView);
             WebJsBridgeHandlers.registerKeyValueHandler(this, this.webView);
         }

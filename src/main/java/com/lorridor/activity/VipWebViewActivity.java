@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -129,7 +128,7 @@ public class VipWebViewActivity extends BaseActivity {
             mTvShareBack.setText(share.getShareText());
             mTvShareBack.setOnClickListener(view1 -> {
                 if(!TextUtils.isEmpty(share.getCopyValue())) {
-                    TradeUtils.copyToClipboardWithMessage((Context) this, share.getCopyValue(), "复制成功");
+                    TradeUtils.copyToClipboardWithMessage(this, share.getCopyValue(), "复制成功");
                 }
             });
         }else {

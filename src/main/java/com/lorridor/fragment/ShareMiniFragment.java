@@ -2,7 +2,6 @@ package com.lorridor.fragment;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -446,7 +445,7 @@ public class ShareMiniFragment extends BaseFragment
                 // Long press copies the share text to the clipboard.
                 tvShareContent.setOnLongClickListener(v ->
                 {
-                    TradeUtils.copyToClipboard((Context) getActivity(), tvShareContent.getText().toString());
+                    TradeUtils.copyToClipboard(getActivity(), tvShareContent.getText().toString());
                     return true;
                 });
             }

@@ -1,7 +1,6 @@
 package com.lorridor.tencentauth;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -196,7 +195,7 @@ public class RequestResultListener implements IRequestListener {
                 String title = data.getString(BundleKey.TITLE);
                 String response = data.getString(BundleKey.RESPONSE);
 
-                ResultDialog.show((Context) activity, response, title);
+                ResultDialog.show(activity, response, title);
                 super.handleMessage(msg);
                 ResultDialog.dismiss();
             }
