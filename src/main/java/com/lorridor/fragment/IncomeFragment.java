@@ -56,8 +56,7 @@ public class IncomeFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         initWebView();
         String urlStr = ApiUrls.BASE_API_URL + "1/user/jumpAgentH5";
-        String url2 = addSystemParams(urlStr);
-        webView.loadUrl(url2);
+        webView.loadUrl(addSystemParams(urlStr));
         return rootView;
     }
 
