@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements HasComponent {
 
     private void writeDeviceIds() {
         try {
-            String devId = DeviceInfo.getDeviceId2(getApplicationContext());
+            String devId = DeviceInfo.getDeviceId(getApplicationContext());
             String uuid = DeviceInfo.getDeviceUuid(getApplicationContext());
 
             if (!TextUtils.isEmpty(devId)) {

@@ -152,14 +152,14 @@ public class ApiCacheManager {
     /**
      * Null when no config could be loaded; callers then fall back to the bundled lists.
      */
-    public List<String> getCacheList2() {
+    public List<String> getCacheList() {
         if (loadConfig()!=null){
             return loadConfig().getCacheList();
         }
         return null;
     }
 
-    public List<String> getInterceptorList2() {
+    public List<String> getInterceptorList() {
         if (loadConfig()!=null){
             return loadConfig().getInterceptorList();
         }

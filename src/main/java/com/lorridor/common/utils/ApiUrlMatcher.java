@@ -22,7 +22,7 @@ public class ApiUrlMatcher {
     public static boolean isCacheUrl(String url){
         if (TextUtils.isEmpty(url))return false;
         if (UrlUtils.getUrlType(url)==0)return false;
-        List<String> arrayList = ApiCacheManager.getInstance().getCacheList2();
+        List<String> arrayList = ApiCacheManager.getInstance().getCacheList();
         if (arrayList!=null&&arrayList.size()>0){
             for (String par : arrayList) {
                 if (url.contains(par)) {
@@ -45,7 +45,7 @@ public class ApiUrlMatcher {
     public static boolean isInterceptorUrl(String url){
         if (TextUtils.isEmpty(url))return false;
         if (UrlUtils.getUrlType(url)==0)return false;
-        List<String> arrayList = ApiCacheManager.getInstance().getInterceptorList2();
+        List<String> arrayList = ApiCacheManager.getInstance().getInterceptorList();
         if (arrayList!=null&&arrayList.size()>0){
             for (String par : arrayList) {
                 if (url.contains(par)) {

@@ -36,7 +36,7 @@ public class DeviceInfo {
      * can be read.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String id = null;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

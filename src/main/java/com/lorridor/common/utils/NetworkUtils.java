@@ -123,7 +123,7 @@ public class NetworkUtils {
 		return type;
 	}
 
-	public static int getPhoneType2(Context context) {
+	public static int getPhoneType(Context context) {
 		try {
 			// Any exception, such as a null context, is reported as -1.
 			TelephonyManager tel = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -420,7 +420,7 @@ public class NetworkManager {
         nameValuePairs.add(new ParamPair(EMPTY, EMPTY));
         nameValuePairs.add(new ParamPair("_swidth", screenWidth));
         nameValuePairs.add(new ParamPair("_sheight", screenHeight));
-        nameValuePairs.add(new ParamPair("_imei", proxy ? EMPTY : DeviceInfo.getDeviceId2(context)));
+        nameValuePairs.add(new ParamPair("_imei", proxy ? EMPTY : DeviceInfo.getDeviceId(context)));
         nameValuePairs.add(new ParamPair("_manufacture", proxy ? EMPTY : URLEncoder.encode(Build.MANUFACTURER)));
         nameValuePairs.add(new ParamPair("_model", proxy ? EMPTY : Build.MODEL));
         nameValuePairs.add(new ParamPair("_osver", proxy ? EMPTY : Build.VERSION.RELEASE));

@@ -114,7 +114,7 @@ public class ThreadPoolManager {
         /**
          * 从等待队列中移除尚未执行的任务
          */
-        public void remove3(Runnable r) {
+        public void remove(Runnable r) {
             if (executor != null) {
                 // ThreadPoolExecutor.execute queues the Runnable itself, so passing the same
                 // instance removes it. Tasks already running are not stopped, and a missing task
