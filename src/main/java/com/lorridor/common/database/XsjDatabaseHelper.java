@@ -292,10 +292,10 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //--辅助方法 标记事务成功
-    public static void setTransactionSuccessful2() {
+    public static void setTransactionSuccessful() {
         try {
-            // Acts on the calling thread's transaction, between beginTransaction2 and
-            // endTransaction2 on that same thread.
+            // Acts on the calling thread's transaction, between beginTransaction and
+            // endTransaction on that same thread.
             getDatabase().setTransactionSuccessful();
         } catch (Exception e) {
             Log.i("database", e.toString());
@@ -316,7 +316,7 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //--辅助方法 数据库查询
-    public static Cursor rawQuery2(String sql, String[] args) {
+    public static Cursor rawQuery(String sql, String[] args) {
         Cursor cursor = null;
         try {
             cursor = getDatabase().rawQuery(sql, args);
@@ -328,12 +328,12 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
 
     public static void clearTable(String tableName) {
         // Queued on the SQL thread, so it runs after writes already queued.
-        execSQL2("delete from '" + tableName + "'", null);
-        execSQL2("update sqlite_sequence set seq=0 where name=?", new Object[]{tableName});
+        execSQL("delete from '" + tableName + "'", null);
+        execSQL("update sqlite_sequence set seq=0 where name=?", new Object[]{tableName});
     }
 
     //--辅助方法 开始事务
-    public static void beginTransaction2() {
+    public static void beginTransaction() {
         try {
             // The transaction belongs to the calling thread. Writes sent through the queued
             // helpers below run on the SQL thread instead.
@@ -344,7 +344,7 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //--辅助方法 结束事务
-    public static void endTransaction2() {
+    public static void endTransaction() {
         try {
             getDatabase().endTransaction();
         } catch (Exception e) {
@@ -389,7 +389,7 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //--辅助方法 delete
-    public static void delete2(final String table, final String whereClause, final String[] whereArgs) {
+    public static void delete(final String table, final String whereClause, final String[] whereArgs) {
         // Writes go to one background thread. They run in submission order, this returns before
         // the write happens, and failures are only logged.
         SingleThreadExecutor.getInstance().execute(new Runnable() {
@@ -405,7 +405,7 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //--辅助方法 insert
-    public static void insert2(final String table, final String nullColumnHack, final ContentValues values) {
+    public static void insert(final String table, final String nullColumnHack, final ContentValues values) {
         SingleThreadExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -436,7 +436,7 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //--辅助方法 update
-    public static void update2(final String table, final ContentValues values, final String whereClause, final String[] whereArgs) {
+    public static void update(final String table, final ContentValues values, final String whereClause, final String[] whereArgs) {
         SingleThreadExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -450,7 +450,7 @@ public class XsjDatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public static void execSQL2(final String query, final Object[] args) {
+    public static void execSQL(final String query, final Object[] args) {
         SingleThreadExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

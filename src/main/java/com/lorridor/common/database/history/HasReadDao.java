@@ -35,7 +35,7 @@ public class HasReadDao {
     }
 
     public void remove(String itemId) {
-        XsjDatabaseHelper.delete2(tableName, itemIdColumn + "=?", new String[]{itemId});
+        XsjDatabaseHelper.delete(tableName, itemIdColumn + "=?", new String[]{itemId});
     }
 
     /**
@@ -118,9 +118,9 @@ public class HasReadDao {
         ContentValues contentValues = new ContentValues();
         contentValues.put(itemIdColumn, newsId);
         if (exists(newsId)) {
-            XsjDatabaseHelper.update2(tableName, contentValues, itemIdColumn + " =" + DatabaseUtils.sqlEscapeString(String.valueOf(newsId)), null);
+            XsjDatabaseHelper.update(tableName, contentValues, itemIdColumn + " =" + DatabaseUtils.sqlEscapeString(String.valueOf(newsId)), null);
         } else {
-            XsjDatabaseHelper.insert2(tableName, null, contentValues);
+            XsjDatabaseHelper.insert(tableName, null, contentValues);
         }
     }
 }

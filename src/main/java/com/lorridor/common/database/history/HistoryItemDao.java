@@ -45,7 +45,7 @@ public class HistoryItemDao {
 
     public void remove(String itemId) {
 
-        XsjDatabaseHelper.delete2(tableName, itemIdColumn + "=?", new String[]{itemId});
+        XsjDatabaseHelper.delete(tableName, itemIdColumn + "=?", new String[]{itemId});
     }
 
     public List<String> getAllIds() {
@@ -150,9 +150,9 @@ public class HistoryItemDao {
         // A known id has its timestamp refreshed in place rather than getting a new row, so add()
         // alone keeps one row per id.
         if (exists(newsId)) {
-            XsjDatabaseHelper.update2(tableName, contentValues, itemIdColumn + " =" + DatabaseUtils.sqlEscapeString(String.valueOf(newsId)), null);
+            XsjDatabaseHelper.update(tableName, contentValues, itemIdColumn + " =" + DatabaseUtils.sqlEscapeString(String.valueOf(newsId)), null);
         } else {
-            XsjDatabaseHelper.insert2(tableName, null, contentValues);
+            XsjDatabaseHelper.insert(tableName, null, contentValues);
         }
     }
 

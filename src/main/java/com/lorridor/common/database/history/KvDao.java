@@ -44,9 +44,9 @@ public class KvDao {
         contentValues.put(keyColumn, key);
         contentValues.put(valueColumn, value);
         if (!TextUtils.isEmpty(oldValue)) {
-            XsjDatabaseHelper.update2(tableName, contentValues, keyColumn + "=" + DatabaseUtils.sqlEscapeString(String.valueOf(key)), null);
+            XsjDatabaseHelper.update(tableName, contentValues, keyColumn + "=" + DatabaseUtils.sqlEscapeString(String.valueOf(key)), null);
         } else {
-            XsjDatabaseHelper.insert2(tableName, null, contentValues);
+            XsjDatabaseHelper.insert(tableName, null, contentValues);
         }
     }
 
@@ -72,6 +72,6 @@ public class KvDao {
     }
 
     public void remove(String key) {
-        XsjDatabaseHelper.delete2(tableName, keyColumn + "=?", new String[]{key});
+        XsjDatabaseHelper.delete(tableName, keyColumn + "=?", new String[]{key});
     }
 }

@@ -54,7 +54,7 @@ public class SearchHistoryDao {
         contentValues.put(contentColumn, search);
         contentValues.put(timeColumn, System.currentTimeMillis());
         contentValues.put(typeColumn, type);
-        XsjDatabaseHelper.insert2(tableName, null, contentValues);
+        XsjDatabaseHelper.insert(tableName, null, contentValues);
     }
 
     public List<String> getRecentByType(int type) {
@@ -82,7 +82,7 @@ public class SearchHistoryDao {
      * Meant to remove rows of the given type only; other types stay.
      */
     public void clearByType(int type) {
-        XsjDatabaseHelper.execSQL2("delete from 'search_history_table' where search_type = "+type +";"
+        XsjDatabaseHelper.execSQL("delete from 'search_history_table' where search_type = "+type +";"
                 + "select * from sqlite_sequence;"
                 + "update sqlite_sequence set seq=0 where name=" + tableName, null);
     }

@@ -59,7 +59,7 @@ public class SqbInitDao {
         contentValues.put(wechatColumn, resp.getWechat());
         contentValues.put(codeColumn, resp.getCode());
         clear();
-        XsjDatabaseHelper.insert2(tableName, null, contentValues);
+        XsjDatabaseHelper.insert(tableName, null, contentValues);
     }
 
     public void clear() {
@@ -93,7 +93,7 @@ public class SqbInitDao {
 
 
     public void resetTable() {
-        XsjDatabaseHelper.execSQL2("delete from '"+tableName+"';"
+        XsjDatabaseHelper.execSQL("delete from '"+tableName+"';"
                 + "select * from sqlite_sequence;"
                 + "update sqlite_sequence set seq=0 where name=" + tableName, null);
     }

@@ -89,7 +89,7 @@ public class UserInfoDao {
             contentValues.put(signColumn, info.getSign());
         }
         clear();
-        XsjDatabaseHelper.insert2(tableName, null, contentValues);
+        XsjDatabaseHelper.insert(tableName, null, contentValues);
     }
 
     public void clear() {
