@@ -116,7 +116,7 @@ public class XsjApp extends BaseApplication {
     // ---- outside SDKs ----
 
     public boolean isPrivacyAgreed() {
-        return 1 == PrefsUtils.getInt2("sp_app_is_privacy_agreement", 0);
+        return 1 == PrefsUtils.getInt("sp_app_is_privacy_agreement", 0);
     }
 
     public void initSdks() {
@@ -223,19 +223,19 @@ public class XsjApp extends BaseApplication {
     }
 
     public boolean isAgent() {
-        return PrefsUtils.getBoolean2("is_agent", false);
+        return PrefsUtils.getBoolean("is_agent", false);
     }
 
     public void setAgent(boolean agent) {
-        PrefsUtils.putBoolean2("is_agent", agent);
+        PrefsUtils.putBoolean("is_agent", agent);
     }
 
     public int getAgentLevel() {
-        return PrefsUtils.getInt2("agent_level", 0);
+        return PrefsUtils.getInt("agent_level", 0);
     }
 
     public void setAgentLevel(int level) {
-        PrefsUtils.putInt2("agent_level", level);
+        PrefsUtils.putInt("agent_level", level);
     }
 
     public boolean isLevelFourAgent() {
@@ -254,19 +254,19 @@ public class XsjApp extends BaseApplication {
     }
 
     public boolean isGeneralAgent() {
-        return PrefsUtils.getBoolean2("is_general_agent", false);
+        return PrefsUtils.getBoolean("is_general_agent", false);
     }
 
     public void setGeneralAgent(boolean generalAgent) {
-        PrefsUtils.putBoolean2("is_general_agent", generalAgent);
+        PrefsUtils.putBoolean("is_general_agent", generalAgent);
     }
 
     public boolean isLorridorUser() {
-        return PrefsUtils.getBoolean2("is_lorridor_user", true);
+        return PrefsUtils.getBoolean("is_lorridor_user", true);
     }
 
     public void setLorridorUser(boolean lorridorUser) {
-        PrefsUtils.putBoolean2("is_lorridor_user", lorridorUser);
+        PrefsUtils.putBoolean("is_lorridor_user", lorridorUser);
     }
 
     public boolean isMainAppUser() {
@@ -274,15 +274,15 @@ public class XsjApp extends BaseApplication {
     }
 
     public boolean isShowNative() {
-        return PrefsUtils.getBoolean2("is_show_native", true);
+        return PrefsUtils.getBoolean("is_show_native", true);
     }
 
     public void setShowNative(boolean showNative) {
-        PrefsUtils.putBoolean2("is_show_native", showNative);
+        PrefsUtils.putBoolean("is_show_native", showNative);
     }
 
     public void setBindWechat(boolean bindWechat) {
-        PrefsUtils.putBoolean2("is_bind_wechat", bindWechat);
+        PrefsUtils.putBoolean("is_bind_wechat", bindWechat);
     }
 
     public void setNewUser(boolean newUser) {
@@ -308,19 +308,19 @@ public class XsjApp extends BaseApplication {
     }
 
     public void setTaobaoAuth(boolean auth) {
-        PrefsUtils.putBoolean2("is_taobao_auth", auth);
+        PrefsUtils.putBoolean("is_taobao_auth", auth);
     }
 
     public boolean isOpenAuth() {
-        return PrefsUtils.getBoolean2("is_open_auth", false);
+        return PrefsUtils.getBoolean("is_open_auth", false);
     }
 
     public void setOpenAuth(boolean openAuth) {
-        PrefsUtils.putBoolean2("is_open_auth", openAuth);
+        PrefsUtils.putBoolean("is_open_auth", openAuth);
     }
 
     public void setOpenChannel(boolean openChannel) {
-        PrefsUtils.putBoolean2("is_open_channel", openChannel);
+        PrefsUtils.putBoolean("is_open_channel", openChannel);
     }
 
     /**
@@ -347,19 +347,19 @@ public class XsjApp extends BaseApplication {
     }
 
     public String getTaobaoAuthUrl() {
-        return PrefsUtils.getString2("taobao_auth_url", "");
+        return PrefsUtils.getString("taobao_auth_url", "");
     }
 
     public void setTaobaoAuthUrl(String url) {
-        PrefsUtils.putString2("taobao_auth_url", url);
+        PrefsUtils.putString("taobao_auth_url", url);
     }
 
     public String getOtherTaobaoAuthUrl() {
-        return PrefsUtils.getString2("other_taobao_auth_url", "");
+        return PrefsUtils.getString("other_taobao_auth_url", "");
     }
 
     public void setOtherTaobaoAuthUrl(String url) {
-        PrefsUtils.putString2("other_taobao_auth_url", url);
+        PrefsUtils.putString("other_taobao_auth_url", url);
     }
 
     public String getSpecialPid() {
@@ -367,7 +367,7 @@ public class XsjApp extends BaseApplication {
     }
 
     public void setSpecialPid(String pid) {
-        PrefsUtils.putString2("special_pid", pid);
+        PrefsUtils.putString("special_pid", pid);
     }
 
     public String getAuthRid() {
@@ -375,15 +375,15 @@ public class XsjApp extends BaseApplication {
     }
 
     public void setAuthRid(String rid) {
-        PrefsUtils.putString2("auth_rid", rid);
+        PrefsUtils.putString("auth_rid", rid);
     }
 
     public void setAuthSid(String sid) {
-        PrefsUtils.putString2("auth_sid", sid);
+        PrefsUtils.putString("auth_sid", sid);
     }
 
     public int getElmAuthState() {
-        return PrefsUtils.getInt2("elm_auth_state", 0);
+        return PrefsUtils.getInt("elm_auth_state", 0);
     }
 
     public int getElmAuthStatus() {
@@ -391,15 +391,15 @@ public class XsjApp extends BaseApplication {
     }
 
     public void setElmAuthState(int state) {
-        PrefsUtils.putInt2("elm_auth_state", state);
+        PrefsUtils.putInt("elm_auth_state", state);
     }
 
     public String getElmAuthUrl() {
-        return PrefsUtils.getString2("elm_auth_url", "");
+        return PrefsUtils.getString("elm_auth_url", "");
     }
 
     public void setElmAuthUrl(String url) {
-        PrefsUtils.putString2("elm_auth_url", url);
+        PrefsUtils.putString("elm_auth_url", url);
     }
 
     // ---- server config ----
@@ -417,19 +417,19 @@ public class XsjApp extends BaseApplication {
     }
 
     public String getBaseUrl() {
-        return PrefsUtils.getString2("base_url", ApiUrls.SQB_BASE_URL + "/");
+        return PrefsUtils.getString("base_url", ApiUrls.SQB_BASE_URL + "/");
     }
 
     public void setBaseUrl(String baseUrl) {
-        PrefsUtils.putString2("base_url", baseUrl);
+        PrefsUtils.putString("base_url", baseUrl);
     }
 
     public String getPrivilegeUrl() {
-        return PrefsUtils.getString2("privilege_url", "");
+        return PrefsUtils.getString("privilege_url", "");
     }
 
     public void setPrivilegeUrl(String url) {
-        PrefsUtils.putString2("privilege_url", url);
+        PrefsUtils.putString("privilege_url", url);
     }
 
     public void setSourceUrl(String sourceUrl) {
@@ -503,8 +503,8 @@ public class XsjApp extends BaseApplication {
     public WxSwitchConf getWxSwitchConf() {
         if (wxSwitchConf == null) {
             wxSwitchConf = new WxSwitchConf();
-            wxSwitchConf.setWxShare(PrefsUtils.getInt2("wx_share", 0));
-            wxSwitchConf.setWxZoneShare(PrefsUtils.getInt2("wx_zone_share", 0));
+            wxSwitchConf.setWxShare(PrefsUtils.getInt("wx_share", 0));
+            wxSwitchConf.setWxZoneShare(PrefsUtils.getInt("wx_zone_share", 0));
         }
         return wxSwitchConf;
     }
@@ -515,8 +515,8 @@ public class XsjApp extends BaseApplication {
 
     public void saveWxSwitchConf(WxSwitchConf conf) {
         this.wxSwitchConf = conf;
-        PrefsUtils.putInt2("wx_share", conf.getWxShare());
-        PrefsUtils.putInt2("wx_zone_share", conf.getWxZoneShare());
+        PrefsUtils.putInt("wx_share", conf.getWxShare());
+        PrefsUtils.putInt("wx_zone_share", conf.getWxZoneShare());
     }
 
     public void saveCardInitConfig(CardInitEntity config) {
@@ -575,7 +575,7 @@ public class XsjApp extends BaseApplication {
 
     public void setSelfCopyContent(String selfCopyContent) {
         this.selfCopyContent = selfCopyContent;
-        PrefsUtils.putString2("sp_self_copy_content", selfCopyContent);
+        PrefsUtils.putString("sp_self_copy_content", selfCopyContent);
     }
 
     public void setFreeCouponLink(String freeCouponLink) {

@@ -351,7 +351,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         initLayout();
         loadItemDetail();
 
-        if ("1".equals(goodSource) && PrefsUtils.getBoolean2("sp_goods_push", true)) {
+        if ("1".equals(goodSource) && PrefsUtils.getBoolean("sp_goods_push", true)) {
             loadCouponItems(itemId);
         } else {
             llRomDetail.setVisibility(View.GONE);

@@ -119,16 +119,16 @@ public class MainActivity extends BaseActivity implements HasComponent {
 
         registerReceiver(mainReceiver, intentFilter);
 
-        if (PrefsUtils.getBoolean2("cold_boot", false)) {
+        if (PrefsUtils.getBoolean("cold_boot", false)) {
             coldBoot = true;
-            PrefsUtils.putBoolean2("cold_boot", false);
+            PrefsUtils.putBoolean("cold_boot", false);
         } else {
             coldBoot = false;
         }
 
         TabInfo info = XsjApp.getInstance().getTabInfo();
         if (info != null) {
-            String tabVersion = PrefsUtils.getString2("sp_tab_version", "");
+            String tabVersion = PrefsUtils.getString("sp_tab_version", "");
             if (!info.getVersion().equals(tabVersion) || !TabIconManager.getInstance(getApplicationContext()).isAllTabsCached()) {
                 //后台缓存底部栏图标
                 ThreadPoolManager.getInstance().getSecondaryPool().execute(() -> {
@@ -172,12 +172,12 @@ public class MainActivity extends BaseActivity implements HasComponent {
     }
 
     private void checkPrivacyAgreement() {
-        boolean isShowPrivacyAgreementDialog = PrefsUtils.getBoolean2("sp_app_privacy_agreement_dialog", false);
-        if (isShowPrivacyAgreementDialog && 1 == PrefsUtils.getInt2("sp_app_is_privacy_agreement", 0)) {
+        boolean isShowPrivacyAgreementDialog = PrefsUtils.getBoolean("sp_app_privacy_agreement_dialog", false);
+        if (isShowPrivacyAgreementDialog && 1 == PrefsUtils.getInt("sp_app_is_privacy_agreement", 0)) {
             NetworkManager.getInstance().get(ApiUrls.API_5_USER_PRIVACYPOLICY, BaseResp.class, (succ, t) -> {
                 if (mIsDestroy) return;
                 if (succ) {
-                    PrefsUtils.putBoolean2("sp_app_privacy_agreement_dialog", false);
+                    PrefsUtils.putBoolean("sp_app_privacy_agreement_dialog", false);
                 } else {
                     showToast(t.toString());
                 }
@@ -517,13 +517,13 @@ public class MainActivity extends BaseActivity implements HasComponent {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir("com.lorridor", getString(R.string.app_name_en) + "_3.3.9.0.apk");
         long downloadId = downloadManager.enqueue(request);
-        PrefsUtils.putLong2("upgrade_download_id", downloadId);
+        PrefsUtils.putLong("upgrade_download_id", downloadId);
     }
 
 
     private void handleDownloadComplete() {
         DownloadManager.Query query = new DownloadManager.Query();
-        long id = PrefsUtils.getLong2("upgrade_download_id", 0L);
+        long id = PrefsUtils.getLong("upgrade_download_id", 0L);
         query.setFilterById(id);
         Cursor c = downloadManager.query(query);
         if (c.moveToFirst()) {
@@ -549,8 +549,8 @@ public class MainActivity extends BaseActivity implements HasComponent {
                 }
                 case DownloadManager.STATUS_FAILED:
                     AppLog.logTrace("down", "STATUS_FAILED");
-                    downloadManager.remove(PrefsUtils.getLong2("upgrade_download_id", 0L));
-                    PrefsUtils.remove2("upgrade_download_id");
+                    downloadManager.remove(PrefsUtils.getLong("upgrade_download_id", 0L));
+                    PrefsUtils.remove("upgrade_download_id");
                     break;
             }
         }
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements HasComponent {
     public void showPushOpenTip() {
         NotificationManagerCompat manager = NotificationManagerCompat.from(getBaseContext());
         boolean isOpen = manager.areNotificationsEnabled();
-        long lastOpenTipTime = PrefsUtils.getLong2("push_open_tip_new", 0L);
+        long lastOpenTipTime = PrefsUtils.getLong("push_open_tip_new", 0L);
         if (!isOpen && System.currentTimeMillis() - lastOpenTipTime > 7 * 24 * 3600 * 1000 && XsjApp.getInstance().isAgent()) {
             // jump to setting
 

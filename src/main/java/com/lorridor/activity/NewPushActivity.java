@@ -31,7 +31,7 @@ public class NewPushActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PrefsUtils.putLong2("push_open_tip_new", System.currentTimeMillis());
+        PrefsUtils.putLong("push_open_tip_new", System.currentTimeMillis());
         findViewById(R.id.iv_close).setOnClickListener(v -> finish());
         findViewById(R.id.tv_open).setOnClickListener(v -> {
             Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);

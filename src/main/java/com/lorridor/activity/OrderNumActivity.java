@@ -141,10 +141,10 @@ public class OrderNumActivity extends BaseActivity {
                 InitResp initResp = XsjApp.getInstance().getInitResp();
                 if (XsjApp.getInstance().hasUserInfo() && initResp != null && initResp.getUserInfo() != null) {
                     // The notice dialog is shown automatically only once per user
-                    if (PrefsUtils.getBoolean2("order_number_" + initResp.getUserInfo().getUserId(), true)) {
+                    if (PrefsUtils.getBoolean("order_number_" + initResp.getUserInfo().getUserId(), true)) {
                         if (!TextUtils.isEmpty(alertContent)) {
                             showNoticeDialog(alertContent);
-                            PrefsUtils.putBoolean2("order_number_" + initResp.getUserInfo().getUserId(), false);
+                            PrefsUtils.putBoolean("order_number_" + initResp.getUserInfo().getUserId(), false);
                         }
                     }
                 }

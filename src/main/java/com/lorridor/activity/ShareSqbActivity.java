@@ -306,7 +306,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
     private void bindShareData() {
         emptyView.setVisibility(View.GONE);
         llShareMore.setVisibility(View.VISIBLE);
-        joinTipCount = PrefsUtils.getInt2("join_agent_tip_share", 0);
+        joinTipCount = PrefsUtils.getInt("join_agent_tip_share", 0);
         // The join tip needs all of these: a lorridor user who isn't an agent, a non-empty
         // predict, fewer than 3 closes, and isInitCompleted false.
         if (XsjApp.getInstance().isLorridorUser() && !XsjApp.getInstance().isAgent() && joinTipCount < 3 && !TextUtils.isEmpty(predict) && !XsjApp.getInstance().isInitCompleted()) {
@@ -401,7 +401,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                 // The join tip keeps showing while this count is below 3, so it appears until it
                 // has been closed three times. setInitCompleted(true) also makes the
                 // isInitCompleted check in bindShareData fail.
-                PrefsUtils.putInt2("join_agent_tip_share", joinTipCount + 1);
+                PrefsUtils.putInt("join_agent_tip_share", joinTipCount + 1);
                 XsjApp.getInstance().setInitCompleted(true);
                 break;
 

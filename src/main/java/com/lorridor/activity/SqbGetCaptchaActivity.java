@@ -364,7 +364,7 @@ public class SqbGetCaptchaActivity extends BaseActivity implements XNumberKeyboa
                             sendBroadcast(intent);
                             // The refresh broadcast goes out only when "sp_goods_push" is stored
                             // as false; when it is missing it counts as true.
-                            if (!PrefsUtils.getBoolean2(
+                            if (!PrefsUtils.getBoolean(
                                     "sp_goods_push", true)) {
                                 sendBroadcast(new Intent(
                                         "refresh_category_and_main_page"));

@@ -162,7 +162,7 @@ public class WechatLoginActivity extends BaseActivity {
                     AppInitializer.apply((InitResp) detailResp, getBaseContext());
                     Intent intent = new Intent("sqb_agent");
                     sendBroadcast(intent);
-                    boolean push = PrefsUtils.getBoolean2("sp_goods_push", true);
+                    boolean push = PrefsUtils.getBoolean("sp_goods_push", true);
                     if (!push) {
                         sendBroadcast(new Intent("refresh_category_and_main_page"));
                     }

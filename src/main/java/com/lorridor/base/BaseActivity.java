@@ -256,7 +256,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 	}
 
 	private void showCopyContent(String msg) {
-		if (setClipEnable() && msg.length() >= 5 && !msg.equals(PrefsUtils.getString2("sp_self_copy_content", "")) && XsjApp.getInstance().getUserInfo() != null) {
+		if (setClipEnable() && msg.length() >= 5 && !msg.equals(PrefsUtils.getString("sp_self_copy_content", "")) && XsjApp.getInstance().getUserInfo() != null) {
 			if (XsjApp.getInstance().getUserInfo().getIsReqCopy() == 1) {
 				reqCopyText(msg);
 			} else {

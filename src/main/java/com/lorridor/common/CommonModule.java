@@ -127,7 +127,7 @@ public class CommonModule {
     }
 
     public boolean isDowngradeClosed() {
-        return PrefsUtils.getBoolean2("close_downgrade", false);
+        return PrefsUtils.getBoolean("close_downgrade", false);
     }
 
     /**
@@ -146,13 +146,13 @@ public class CommonModule {
      * count as never shown.
      */
     public void resetSettings() {
-        PrefsUtils.putBoolean2("is_agent", false);
-        PrefsUtils.putBoolean2("is_lorridor_user", true);
-        PrefsUtils.putBoolean2("is_show_native", true);
-        PrefsUtils.putInt2("agent_level", 0);
-        PrefsUtils.putBoolean2("is_bind_wechat", false);
-        PrefsUtils.putLong2("sp_set_wechat_dialog_show_time", 0L);
-        PrefsUtils.putLong2("sp_tao_bao_auth_dialog_show_time", 0L);
+        PrefsUtils.putBoolean("is_agent", false);
+        PrefsUtils.putBoolean("is_lorridor_user", true);
+        PrefsUtils.putBoolean("is_show_native", true);
+        PrefsUtils.putInt("agent_level", 0);
+        PrefsUtils.putBoolean("is_bind_wechat", false);
+        PrefsUtils.putLong("sp_set_wechat_dialog_show_time", 0L);
+        PrefsUtils.putLong("sp_tao_bao_auth_dialog_show_time", 0L);
     }
 
     private UserInfo userInfo;
@@ -244,29 +244,29 @@ public class CommonModule {
     }
 
     public void setTimeoutTime(int time) {
-        PrefsUtils.putInt2("sp_timeout_time", time);
+        PrefsUtils.putInt("sp_timeout_time", time);
     }
 
     public int getTimeoutTime() {
         // Returns 30 when never set.
-        return PrefsUtils.getInt2("sp_timeout_time", 30);
+        return PrefsUtils.getInt("sp_timeout_time", 30);
     }
 
     public String getAuthRid() {
         // The auth and pid getters return "" when nothing is stored.
-        return PrefsUtils.getString2("auth_rid", "");
+        return PrefsUtils.getString("auth_rid", "");
     }
 
     public String getAuthSid() {
-        return PrefsUtils.getString2("auth_sid", "");
+        return PrefsUtils.getString("auth_sid", "");
     }
 
     public String getSpecialPid() {
-        return PrefsUtils.getString2("special_pid", "");
+        return PrefsUtils.getString("special_pid", "");
     }
 
     public boolean isTaobaoAuth() {
-        return PrefsUtils.getBoolean2("is_taobao_auth", false);
+        return PrefsUtils.getBoolean("is_taobao_auth", false);
     }
 
     /**
@@ -285,10 +285,10 @@ public class CommonModule {
 
     public int getDebugMode() {
         // Returns 5 when never set.
-        return PrefsUtils.getInt2("sp_app_debug_mode", 5);
+        return PrefsUtils.getInt("sp_app_debug_mode", 5);
     }
 
     public void setDebugMode(int mode) {
-        PrefsUtils.putInt2("sp_app_debug_mode", mode);
+        PrefsUtils.putInt("sp_app_debug_mode", mode);
     }
 }

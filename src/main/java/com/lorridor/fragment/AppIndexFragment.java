@@ -260,7 +260,7 @@ public class AppIndexFragment extends BaseListFragment {
             recyclerView.scrollToPosition(0);
             context.sendBroadcast(new Intent("action_expand_index_page"));
         });
-        PrefsUtils.putBoolean2("qiyu_init_first_start", true);
+        PrefsUtils.putBoolean("qiyu_init_first_start", true);
         llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
         // 加载更多

@@ -755,14 +755,14 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                             //new user
                             EventBus.getDefault().post(new EventRefreshNewPeople());
                             //判断是否需要弹出新人弹出不活动按钮
-                            int openCount = PrefsUtils.getInt2("home_index_guide_count", 0);
+                            int openCount = PrefsUtils.getInt("home_index_guide_count", 0);
                             // For new users the guide opens at most once per day and at most 3
                             // times in total. The date and the count are saved before the activity
                             // starts.
                             if ( !TimeUtils.isToday("last_open_home_index_guide_time") && openCount < 3 ) { //每天弹出一次，共3次
-                                PrefsUtils.putString2("last_open_home_index_guide_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                                PrefsUtils.putString("last_open_home_index_guide_time", TimeUtils.formatDate(System.currentTimeMillis()));
                                 openCount++;
-                                PrefsUtils.putInt2("home_index_guide_count", openCount);
+                                PrefsUtils.putInt("home_index_guide_count", openCount);
                                 Intent intent = new Intent(getActivity(), HomeIndexGuideActivity.class);
                                 startActivity(intent);
                             }
@@ -852,7 +852,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                     //双11
                     //每天一次
                     if ( !TimeUtils.isToday("last_open_double_time") && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString2("last_open_double_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString("last_open_double_time", TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -860,7 +860,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 case DIALOG_TYPE_NEW_USER_RED:
                     //新人红包
                     if ( !TimeUtils.isToday("last_open_new_red_dialog_time") && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString2("last_open_new_red_dialog_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString("last_open_new_red_dialog_time", TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -868,7 +868,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 default:
                     // 其他类型以类型名为键，每天一次
                     if ( !TimeUtils.isToday(double11Tab.getType()) && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString2(double11Tab.getType(), TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString(double11Tab.getType(), TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -890,7 +890,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         pageIdBase += this.tagBars.size();
         // With goods push turned off, tabs whose id is "-2" are dropped. The pager and the click
         // tracking below both index this filtered list, so positions match.
-        if ( PrefsUtils.getBoolean2("sp_goods_push", true) ) {
+        if ( PrefsUtils.getBoolean("sp_goods_push", true) ) {
             this.tagBars = tagBars;
         } else {
             this.tagBars = new ArrayList<>();

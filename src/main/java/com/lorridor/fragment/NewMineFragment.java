@@ -216,7 +216,7 @@ public class NewMineFragment extends BaseFragment {
         }
         // closeTime is read here. The close button in checkPush writes the preference and also
         // updates this field.
-        closeTime = PrefsUtils.getLong2("join_agent_tip_mine_new", 0L);
+        closeTime = PrefsUtils.getLong("join_agent_tip_mine_new", 0L);
         return view;
     }
 
@@ -231,7 +231,7 @@ public class NewMineFragment extends BaseFragment {
             ivClosePush.setOnClickListener(view -> {
                 rlPush.setVisibility(View.GONE);
                 closeTime = System.currentTimeMillis();
-                PrefsUtils.putLong2("join_agent_tip_mine_new", closeTime);
+                PrefsUtils.putLong("join_agent_tip_mine_new", closeTime);
             });
             tvOpenPush.setOnClickListener(view -> openPushPage());
         } else {
@@ -364,7 +364,7 @@ public class NewMineFragment extends BaseFragment {
             mReducedTime = mInterval * 1000;
             setWeChatConfig(initResp);
             //进行淘宝弹窗提醒
-            long lastShowTime = PrefsUtils.getLong2("sp_tao_bao_auth_dialog_show_time", 0L);
+            long lastShowTime = PrefsUtils.getLong("sp_tao_bao_auth_dialog_show_time", 0L);
             long showTimeReduced = System.currentTimeMillis() - lastShowTime;
 
             // The auth dialog needs isNeedOauth == 1 and at least mReducedTime since the saved
@@ -461,7 +461,7 @@ public class NewMineFragment extends BaseFragment {
                     // The oauth URL is encoded so its own ? and & stay inside the single url
                     // parameter of the outer route.
                     UIHelper.routeAny(context, "xsj://app/taobaounion/auth?url=" + URLEncoder.encode(info.getOauthUrl()));
-                    PrefsUtils.putLong2("sp_tao_bao_auth_dialog_show_time", System.currentTimeMillis());
+                    PrefsUtils.putLong("sp_tao_bao_auth_dialog_show_time", System.currentTimeMillis());
                 }
                 dialog.dismiss();
             }
@@ -507,7 +507,7 @@ public class NewMineFragment extends BaseFragment {
      */
     private void setWeChatConfig(InitResp initResp) {
         if (initResp != null) {
-            long lastShowTime = PrefsUtils.getLong2("sp_set_wechat_dialog_show_time", 0L);
+            long lastShowTime = PrefsUtils.getLong("sp_set_wechat_dialog_show_time", 0L);
             long showTimeReduced = System.currentTimeMillis() - lastShowTime;
             // This prompt is only for isPlatform == 1 users with no WeChat id set, and it is
             // throttled by the same interval as the auth dialog.
@@ -560,7 +560,7 @@ public class NewMineFragment extends BaseFragment {
                 if (success) {
                     // The throttle time is recorded only after the server accepts the id, so a
                     // failed save lets the prompt appear again on the next init.
-                    PrefsUtils.putLong2("sp_set_wechat_dialog_show_time", System.currentTimeMillis());
+                    PrefsUtils.putLong("sp_set_wechat_dialog_show_time", System.currentTimeMillis());
                 } else {
                     showToast(object.toString());
                 }
@@ -820,9 +820,9 @@ public class NewMineFragment extends BaseFragment {
             // This dialog shows once per user id on this device. The preference keyed by userId
             // defaults to true and is cleared right after showing. It also needs a non-empty
             // wechat value.
-            if (resp != null && resp.getUserInfo() != null && PrefsUtils.getBoolean2(resp.getUserInfo().getUserId(), true) && !TextUtils.isEmpty(resp.getWechat())) {
+            if (resp != null && resp.getUserInfo() != null && PrefsUtils.getBoolean(resp.getUserInfo().getUserId(), true) && !TextUtils.isEmpty(resp.getWechat())) {
                 new MentorWechatDialog(context, resp).show();
-                PrefsUtils.putBoolean2(resp.getUserInfo().getUserId(), false);
+                PrefsUtils.putBoolean(resp.getUserInfo().getUserId(), false);
             }
         }
     }
@@ -1117,16 +1117,16 @@ public class NewMineFragment extends BaseFragment {
                         }
                         // The guide opens at most once on this device. The flag is cleared only
                         // when the order type is 1 or 2.
-                        if (PrefsUtils.getBoolean2("new_mine_guide_count", true)) {
+                        if (PrefsUtils.getBoolean("new_mine_guide_count", true)) {
                             if (1 == mineInitInfoEntity.getHasNewCouponOrder()) {
                                 if (1 == mineInitInfoEntity.getNewCouponOrderType()) {
                                     //淘宝订单
                                     startActivity(new Intent(getActivity(), TaoBaoGuideActivity.class));
-                                    PrefsUtils.putBoolean2("new_mine_guide_count", false);
+                                    PrefsUtils.putBoolean("new_mine_guide_count", false);
                                 } else if (2 == mineInitInfoEntity.getNewCouponOrderType()) {
                                     //非淘宝订单
                                     startActivity(new Intent(getActivity(), OtherGuideActivity.class));
-                                    PrefsUtils.putBoolean2("new_mine_guide_count", false);
+                                    PrefsUtils.putBoolean("new_mine_guide_count", false);
                                 }
                             }
                         }

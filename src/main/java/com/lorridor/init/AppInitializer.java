@@ -64,7 +64,7 @@ public class AppInitializer {
                 XsjApp.getInstance().saveCardInitConfig(resp.getCardInitEntity());
             }
             if (!TextUtils.isEmpty(resp.getCode())) {
-                PrefsUtils.putString2("mine_code", resp.getCode());
+                PrefsUtils.putString("mine_code", resp.getCode());
             }
 
             if (!TextUtils.isEmpty(resp.getBaseUrl())) {
@@ -104,7 +104,7 @@ public class AppInitializer {
                     XsjApp.getInstance().setAgent(false);
                 }
                 if (resp.getUserInfo() != null) {
-                    PrefsUtils.putBoolean2("sp_goods_push", 1 == resp.getUserInfo().getIsOpenGoodsPush());
+                    PrefsUtils.putBoolean("sp_goods_push", 1 == resp.getUserInfo().getIsOpenGoodsPush());
                 }
             }
 
@@ -114,7 +114,7 @@ public class AppInitializer {
                 XsjApp.getInstance().setBindWechat(false);
             }
             // 禁止降级标识
-            PrefsUtils.putBoolean2("close_downgrade", resp.getCloseDownGrade() == 1);
+            PrefsUtils.putBoolean("close_downgrade", resp.getCloseDownGrade() == 1);
 
             // Null or empty lists do not overwrite the stored ones.
             if (resp.getProtocol() != null && resp.getProtocol().size() > 0) {

@@ -867,12 +867,12 @@ public class IndexItemFragment extends BaseFragment {
     private void showTipDialog(SevenAlertEntity alertEntity) {
         // The dialog shows at most once per formatted year-month value. It only shows for type 1
         // and only when an expiry time is present.
-        String time = PrefsUtils.getString2("last_open_seven_alert_time", "");
+        String time = PrefsUtils.getString("last_open_seven_alert_time", "");
         if (alertEntity != null && !TextUtils.isEmpty(alertEntity.getExpiredTime())
                 && !TimeUtils.formatYearMonth(System.currentTimeMillis()).equals(time) && type == 1) {
             // The stored value is written before the dialog is built, so it counts as shown even
             // if showing fails.
-            PrefsUtils.putString2("last_open_seven_alert_time", TimeUtils.formatYearMonth(System.currentTimeMillis()));
+            PrefsUtils.putString("last_open_seven_alert_time", TimeUtils.formatYearMonth(System.currentTimeMillis()));
 
             final Dialog dialog = new Dialog(context, R.style.pop_style_01);
             View rootView = LayoutInflater.from(context).inflate(R.layout.hs_dialog_read_normal, null);

@@ -76,10 +76,10 @@ public class BigKillDialog extends Dialog
         // nothing. The code and date are stored only when the dialog really shows.
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing() &&
                 dialogData != null && dialogData.getList() != null && dialogData.getList().size() > 0 && dialogData.getIsShow() == 1) {
-            PrefsUtils.putString2("sp_zy_dialog_tip", dialogData.getCode());
+            PrefsUtils.putString("sp_zy_dialog_tip", dialogData.getCode());
             //上次显示的日期
             String date = TimeUtils.formatDate(System.currentTimeMillis());
-            PrefsUtils.putString2("sp_zy_dialog_show_time", date);
+            PrefsUtils.putString("sp_zy_dialog_show_time", date);
             super.show();
         }
     }

@@ -77,15 +77,15 @@ public class RedPacketDialog extends Dialog {
             if (activity != null) {
                 // A day counts as new whenever TimeUtils.formatDate's output differs from the
                 // stored string.
-                String showTime = PrefsUtils.getString2("sp_zy_dialog_show_time", "");
+                String showTime = PrefsUtils.getString("sp_zy_dialog_show_time", "");
                 String currentTime = TimeUtils.formatDate(System.currentTimeMillis());
                 if (!showTime.equals(currentTime)) {
                     // The date is stored only when the dialog is actually shown. If getIsShow() is
                     // not 1, a later call the same day may still show it.
                     if (redInfo.getIsShow() == 1) {
                         // Stores the code alongside the date before showing.
-                        PrefsUtils.putString2("sp_zy_dialog_tip", redInfo.getCode());
-                        PrefsUtils.putString2("sp_zy_dialog_show_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString("sp_zy_dialog_tip", redInfo.getCode());
+                        PrefsUtils.putString("sp_zy_dialog_show_time", TimeUtils.formatDate(System.currentTimeMillis()));
                         super.show();
                     }
                 }

@@ -170,10 +170,10 @@ public class CashDetailActivity extends BaseActivity {
                 // The tip shows at most once per user. The key is per user id, for example
                 // "cash_detail_42", defaults to true and is set to false after showing. It needs
                 // user info to build the key.
-                if (XsjApp.getInstance().hasUserInfo() && appInfo != null && appInfo.getUserInfo() != null && PrefsUtils.getBoolean2("cash_detail_" + appInfo.getUserInfo().getUserId(), true)) {
+                if (XsjApp.getInstance().hasUserInfo() && appInfo != null && appInfo.getUserInfo() != null && PrefsUtils.getBoolean("cash_detail_" + appInfo.getUserInfo().getUserId(), true)) {
                     showTipDialog(resp.getFaqBean().getReply());
                     //只弹一次
-                    PrefsUtils.putBoolean2("cash_detail_" + appInfo.getUserInfo().getUserId(), false);
+                    PrefsUtils.putBoolean("cash_detail_" + appInfo.getUserInfo().getUserId(), false);
                 }
             }
             tvQuestion.setVisibility(View.VISIBLE);

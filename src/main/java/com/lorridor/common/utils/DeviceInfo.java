@@ -23,10 +23,10 @@ public class DeviceInfo {
      * installation.
      */
     public static String getDeviceUuid(Context context) {
-        String uuid = PrefsUtils.getString2(KEY_DEVICE_UUID, "");
+        String uuid = PrefsUtils.getString(KEY_DEVICE_UUID, "");
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
-            PrefsUtils.putString2(KEY_DEVICE_UUID, uuid);
+            PrefsUtils.putString(KEY_DEVICE_UUID, uuid);
         }
         return uuid;
     }

@@ -13,40 +13,40 @@ public class PrefsUtils
 	public static final String PREFS_NAME = "sf_data";
 	private static SharedPreferences prefs;
 
-	public static boolean getBoolean2(String key, boolean defValue)
+	public static boolean getBoolean(String key, boolean defValue)
 	{
 		// SharedPreferences getters throw ClassCastException if the key was stored with a
 		// different type.
 		return getPrefs().getBoolean(key, defValue);
 	}
 
-	public static long getLong2(String key, long defValue)
+	public static long getLong(String key, long defValue)
 	{
 		return getPrefs().getLong(key, defValue);
 	}
 
-	public static int getInt2(String key, int defValue)
+	public static int getInt(String key, int defValue)
 	{
 		return getPrefs().getInt(key, defValue);
 	}
 
-	public static String getString2(String exception, String defValue)
+	public static String getString(String key, String defValue)
 	{
-		return getPrefs().getString(exception, defValue);
+		return getPrefs().getString(key, defValue);
 	}
 
-	public static void putString2(String key, String value)
+	public static void putString(String key, String value)
 	{
-		// apply writes in the background; remove2 uses commit, which blocks until written.
+		// apply writes in the background; remove uses commit, which blocks until written.
 		getPrefs().edit().putString(key, value).apply();
 	}
 
-	public static void putBoolean2(String key, boolean value)
+	public static void putBoolean(String key, boolean value)
 	{
 		getPrefs().edit().putBoolean(key, value).apply();
 	}
 
-	public static void putLong2(String key, long value)
+	public static void putLong(String key, long value)
 	{
 		getPrefs().edit().putLong(key, value).apply();
 	}
@@ -55,18 +55,18 @@ public class PrefsUtils
 	 * The long is widened to float, so large values lose precision: 16777217 is stored as
 	 * 16777216.
 	 */
-	public static void putFloat2(String key, long data)
+	public static void putFloat(String key, long data)
 	{
 		getPrefs().edit().putFloat(key, data).apply();
 	}
 	
-	public static Float getFloat2(String key, float defValue)
+	public static Float getFloat(String key, float defValue)
 	{
 		return getPrefs().getFloat(key, defValue);
 	}
 
 
-	public static void putInt2(String key, int value)
+	public static void putInt(String key, int value)
 	{
 		getPrefs().edit().putInt(key, value).apply();
 	}
@@ -79,7 +79,7 @@ public class PrefsUtils
 		return prefs;
 	}
 
-	public static void remove2(String key)
+	public static void remove(String key)
 	{
 		getPrefs().edit().remove(key).commit();
 	}

@@ -6,6 +6,6 @@ package com.lorridor.common.utils;
 public class SpUtils extends PrefsUtils {
 
     public static void putString(String key, String value) {
-        putString2(key, value);
+        PrefsUtils.putString(key, value);
     }
 }

@@ -427,7 +427,7 @@ public class TimeUtils {
     public static boolean isToday(String key) {
         // The stored value must be in formatDate's yyyy-MM-dd form to match. A missing key reads
         // as an empty string and returns false.
-        String last = PrefsUtils.getString2(key, "");
+        String last = PrefsUtils.getString(key, "");
         if (!last.equals(formatDate(System.currentTimeMillis())))
             return false;
         return true;

@@ -255,7 +255,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                 case "langya_top":
                     if (!TimeUtils.isToday("zone_last_open_double_time") && item
                         .getIsShow() == 1) { //如果时间不一致，则弹出
-                        PrefsUtils.putString2("zone_last_open_double_time", TimeUtils
+                        PrefsUtils.putString("zone_last_open_double_time", TimeUtils
                             .formatDate(System.currentTimeMillis()));
                         sparseArray.put(item.getLevel(), new Double11Dialog(getActivity(), R
                             .style.pop_style_01, item));
@@ -264,7 +264,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                 case "newone_red_packet":
                     if (!TimeUtils.isToday("zone_last_open_new_red_dialog_time") && item
                         .getIsShow() == 1) { //如果时间不一致，则弹出
-                        PrefsUtils.putString2("zone_last_open_new_red_dialog_time",
+                        PrefsUtils.putString("zone_last_open_new_red_dialog_time",
                             TimeUtils.formatDate(System.currentTimeMillis()));
                         sparseArray.put(item.getLevel(), new Double11Dialog(getActivity(), R
                             .style.pop_style_01, item));
@@ -274,7 +274,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                     // For other types the type string is itself the preference key, so each type
                     // keeps its own once-per-day record.
                     if (!TimeUtils.isToday(item.getType()) && item.getIsShow() == 1) { //如果时间不一致，则弹出
-                        PrefsUtils.putString2(item.getType(), TimeUtils.formatDate(System
+                        PrefsUtils.putString(item.getType(), TimeUtils.formatDate(System
                             .currentTimeMillis()));
                         sparseArray.put(item.getLevel(), new Double11Dialog(getActivity(), R
                             .style.pop_style_01, item));

@@ -182,8 +182,8 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
             public void onClick(View view) {
                 dialog.dismiss();
                 privacyAgreed = true;
-                PrefsUtils.putBoolean2("sp_app_privacy_agreement_dialog", needAgree);
-                PrefsUtils.putInt2("sp_app_is_privacy_agreement", 1);
+                PrefsUtils.putBoolean("sp_app_privacy_agreement_dialog", needAgree);
+                PrefsUtils.putInt("sp_app_is_privacy_agreement", 1);
                 if (isAgreement) {
                     XsjApp.getInstance().initSdks();
                 }
@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
                 }
             } else {
                 if (initResp.getIsPrivacyAgreement() == 0) {
-                    if (PrefsUtils.getInt2("sp_app_is_privacy_agreement", 0) == 0) {
+                    if (PrefsUtils.getInt("sp_app_is_privacy_agreement", 0) == 0) {
                         showPrivacyDialog(true, true);
                     } else {
                         proceedAfterPrivacy();
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
 
     @Override
     public void setVersionTip(String tip) {
-        if (PrefsUtils.getInt2("sp_app_is_privacy_agreement", 0) == 0) {
+        if (PrefsUtils.getInt("sp_app_is_privacy_agreement", 0) == 0) {
             showPrivacyDialog(false, true);
         } else {
             proceedAfterPrivacy();

@@ -37,7 +37,7 @@ public class SplashActivityTest {
      */
     public static Intent[] launch() {
         Screens.asGuest();
-        PrefsUtils.putInt2("sp_app_is_privacy_agreement", 0);
+        PrefsUtils.putInt("sp_app_is_privacy_agreement", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
