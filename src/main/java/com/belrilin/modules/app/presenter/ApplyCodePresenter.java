@@ -40,7 +40,7 @@ public class ApplyCodePresenter extends Present {
 
     public void submitCode(String userName) {
         // submitCode and submitAlertCode share the inherited loading flag, so one is ignored while
-        // the other is in flight. Only the observers' onNext and showError3 clear it.
+        // the other is in flight. Only the observers' onNext and showError clear it.
         if (!loading) {
             loading = true;
             view.showLoading();
@@ -75,8 +75,8 @@ public class ApplyCodePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if(view!=null){
                 view.hideLoading();
@@ -105,8 +105,8 @@ public class ApplyCodePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if(view!=null){
                 view.hideLoading();
@@ -132,8 +132,8 @@ public class ApplyCodePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             if(view!=null){
                 view.showNetErrorCover();
                 view.hideLoading();

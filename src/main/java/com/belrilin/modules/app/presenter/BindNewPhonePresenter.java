@@ -47,8 +47,8 @@ public class BindNewPhonePresenter extends Present {
                 }
 
                 @Override
-                public void showError3(int errno, String error) {
-                    super.showError3(errno, error);
+                public void showError(int errno, String error) {
+                    super.showError(errno, error);
                     loading = false;
                     if(view!=null){
                         // With a non-empty image captcha and errno 40046 the submit button stays
@@ -89,8 +89,8 @@ public class BindNewPhonePresenter extends Present {
                 }
 
                 @Override
-                public void showError3(int errno, String error) {
-                    super.showError3(errno, error);
+                public void showError(int errno, String error) {
+                    super.showError(errno, error);
                     loading = false;
                     if(view!=null){
                         view.hideLoading();
@@ -129,8 +129,8 @@ public class BindNewPhonePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if(view!=null){
                 view.hideLoading();

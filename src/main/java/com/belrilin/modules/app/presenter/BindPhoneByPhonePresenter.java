@@ -65,8 +65,8 @@ public class BindPhoneByPhonePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if(view!=null){
                 view.hideLoading();
@@ -88,8 +88,8 @@ public class BindPhoneByPhonePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if(view!=null){
                 view.hideLoading();

@@ -30,8 +30,8 @@ public class CallMePresenter extends BasePresent<CallMeContract.Model, CallMeCon
             }
 
             @Override
-            public void showError3(int errno, String error) {
-                super.showError3(errno, error);
+            public void showError(int errno, String error) {
+                super.showError(errno, error);
                 view.showError(errno,error);
                 view.showNetErrorCover();
             }
@@ -60,8 +60,8 @@ public class CallMePresenter extends BasePresent<CallMeContract.Model, CallMeCon
                 }
 
                 @Override
-                public void showError3(int errno, String error) {
-                    super.showError3(errno, error);
+                public void showError(int errno, String error) {
+                    super.showError(errno, error);
                     active = false;
                     view.hideLoading();
                     view.showError(errno,error);
@@ -93,8 +93,8 @@ public class CallMePresenter extends BasePresent<CallMeContract.Model, CallMeCon
                 }
 
                 @Override
-                public void showError3(int errno, String error) {
-                    super.showError3(errno, error);
+                public void showError(int errno, String error) {
+                    super.showError(errno, error);
                     active = false;
                     view.hideLoading();
                     view.showError(errno,error);

@@ -62,8 +62,8 @@ public class CertificatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if(view!=null){
                 view.showNetErrorCover();

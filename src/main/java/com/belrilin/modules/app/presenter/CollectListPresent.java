@@ -69,8 +69,8 @@ public class CollectListPresent extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -94,8 +94,8 @@ public class CollectListPresent extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.hideLoading();

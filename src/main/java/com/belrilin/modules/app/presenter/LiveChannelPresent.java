@@ -38,8 +38,8 @@ public class LiveChannelPresent extends BasePresent<LiveChannelContract.Model, L
             }
 
             @Override
-            public void showError3(int code, String message) {
-                super.showError3(code, message);
+            public void showError(int code, String message) {
+                super.showError(code, message);
                 active = false;
                 view.hideLoading();
                 view.showError(code, message);
@@ -67,8 +67,8 @@ public class LiveChannelPresent extends BasePresent<LiveChannelContract.Model, L
             }
 
             @Override
-            public void showError3(int code, String message) {
-                super.showError3(code, message);
+            public void showError(int code, String message) {
+                super.showError(code, message);
                 active = false;
                 view.hideLoading();
                 view.showError(code, message);

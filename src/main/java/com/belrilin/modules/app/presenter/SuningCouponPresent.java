@@ -115,8 +115,8 @@ public class SuningCouponPresent extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -141,8 +141,8 @@ public class SuningCouponPresent extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -164,8 +164,8 @@ public class SuningCouponPresent extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -188,8 +188,8 @@ public class SuningCouponPresent extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -209,8 +209,8 @@ public class SuningCouponPresent extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.showError(code, message);

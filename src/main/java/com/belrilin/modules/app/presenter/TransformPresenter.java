@@ -17,7 +17,7 @@ public class TransformPresenter extends BasePresent<TransformContract.Model, Tra
 
     @Override
     public void transform(String code) {
-        // The inherited active flag drops repeat calls until onNext or showError3 clears it.
+        // The inherited active flag drops repeat calls until onNext or showError clears it.
         if (!active) {
             active = true;
             view.showLoading();
@@ -35,8 +35,8 @@ public class TransformPresenter extends BasePresent<TransformContract.Model, Tra
                 }
 
                 @Override
-                public void showError3(int errno, String error) {
-                    super.showError3(errno, error);
+                public void showError(int errno, String error) {
+                    super.showError(errno, error);
                     view.showError(errno, error);
                     active = false;
                     view.hideLoading();

@@ -73,8 +73,8 @@ public class VipShopPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if (view != null) {
                 view.showError(errno, error);
@@ -100,8 +100,8 @@ public class VipShopPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errno, String error) {
-            super.showError3(errno, error);
+        public void showError(int errno, String error) {
+            super.showError(errno, error);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();

@@ -122,8 +122,8 @@ public class CloudSendPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             if (view != null) {
                 view.hideLoading();
                 view.showError(errorCode, errorMsg);
@@ -136,7 +136,7 @@ public class CloudSendPresenter extends Present {
         @Override
         public void onNext(GroupEntity data) {
             super.onNext(data);
-            // Gated observers clear loading in both onNext and showError3 before touching the
+            // Gated observers clear loading in both onNext and showError before touching the
             // view, so the flag resets even when the view is gone. Dropping either reset would
             // block every later gated call.
             loading = false;
@@ -147,8 +147,8 @@ public class CloudSendPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -171,8 +171,8 @@ public class CloudSendPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 // Only this user info load shows the net error cover on failure, and its onNext
@@ -197,8 +197,8 @@ public class CloudSendPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -220,8 +220,8 @@ public class CloudSendPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -243,8 +243,8 @@ public class CloudSendPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -266,8 +266,8 @@ public class CloudSendPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

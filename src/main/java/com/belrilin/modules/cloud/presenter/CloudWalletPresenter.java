@@ -70,8 +70,8 @@ public class CloudWalletPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 // Only the first-page load covers the screen on error. A failed more-load keeps
@@ -96,8 +96,8 @@ public class CloudWalletPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

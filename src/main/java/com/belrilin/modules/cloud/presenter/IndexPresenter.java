@@ -59,8 +59,8 @@ public class IndexPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             // Cleared before the view check, so the flag resets even after the view is gone.
             loading = false;
             if (view != null) {

@@ -100,8 +100,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             if (view != null) {
                 view.showError(errorCode, errorMsg);
             }
@@ -122,8 +122,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             // Cleared before the view check, so the flag resets even after the view is gone.
             loading = false;
             if (view != null) {
@@ -149,8 +149,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -172,8 +172,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -195,8 +195,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

@@ -61,10 +61,10 @@ public class BankCardOverviewPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
+        public void showError(int errCode, String errMsg) {
             // A failure shows the error cover as well as the message, so the screen has no stale
             // overview.
-            super.showError3(errCode, errMsg);
+            super.showError(errCode, errMsg);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();

@@ -77,8 +77,8 @@ public class BankFeeRecPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -103,8 +103,8 @@ public class BankFeeRecPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

@@ -72,8 +72,8 @@ public class BankPayRecPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -101,8 +101,8 @@ public class BankPayRecPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             loading = false;
             if (view != null) {
                 view.showError(errCode, errMsg);

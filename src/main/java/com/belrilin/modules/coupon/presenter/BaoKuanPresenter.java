@@ -93,8 +93,8 @@ public class BaoKuanPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
         }
     }
 
@@ -112,8 +112,8 @@ public class BaoKuanPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
         }
     }
 
@@ -136,8 +136,8 @@ public class BaoKuanPresenter extends Present {
          * loading indicator is hidden.
          */
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             if (view != null) {
                 view.hideLoading();
                 view.showError2(errCode, errMsg);
@@ -159,8 +159,8 @@ public class BaoKuanPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             if (view != null) {
                 view.showError(errCode, errMsg);
             }
@@ -186,8 +186,8 @@ public class BaoKuanPresenter extends Present {
          * On failure the view receives null share data, so setShareData must accept null.
          */
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

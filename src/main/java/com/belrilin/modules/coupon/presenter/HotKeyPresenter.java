@@ -69,8 +69,8 @@ public class HotKeyPresenter extends Present {
          * Errors only clear loading. The view is not told.
          */
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             loading = false;
         }
     }

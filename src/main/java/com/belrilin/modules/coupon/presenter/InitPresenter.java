@@ -60,10 +60,10 @@ public class InitPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
+        public void showError(int errCode, String errMsg) {
             // An init failure passes the error message to setVersionTip instead of a generic error
             // display.
-            super.showError3(errCode, errMsg);
+            super.showError(errCode, errMsg);
             if (view != null) {
                 view.setVersionTip(errMsg);
             }
@@ -88,8 +88,8 @@ public class InitPresenter extends Present {
          * had.
          */
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
         }
     }
 }

@@ -79,8 +79,8 @@ public class LifeCouponItemsPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             if (view != null) {
                 view.hideLoading();
                 view.showNetErrorCover();
@@ -105,8 +105,8 @@ public class LifeCouponItemsPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             if (view != null) {
                 view.showError(code, msg);
             }

@@ -55,8 +55,8 @@ public class SearchTabPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             if (view != null) {
                 view.showNetErrorCover();
                 view.showError(code, errorMsg);

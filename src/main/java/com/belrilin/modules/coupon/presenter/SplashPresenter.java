@@ -54,10 +54,10 @@ public class SplashPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
+        public void showError(int errCode, String errMsg) {
             // On failure the error message is passed to setLaunchImage, so that method receives
             // error text, not launch data.
-            super.showError3(errCode, errMsg);
+            super.showError(errCode, errMsg);
             if (view != null) {
                 view.setLaunchImage(errMsg);
             }

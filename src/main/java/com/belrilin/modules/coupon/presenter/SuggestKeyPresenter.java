@@ -59,8 +59,8 @@ public class SuggestKeyPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
         }
     }

@@ -71,8 +71,8 @@ public class SuningSearchPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -102,8 +102,8 @@ public class SuningSearchPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
             if (view != null) {
                 view.showError(code, errorMsg);

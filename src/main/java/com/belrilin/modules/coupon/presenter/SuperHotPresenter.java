@@ -67,8 +67,8 @@ public class SuperHotPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -96,8 +96,8 @@ public class SuperHotPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

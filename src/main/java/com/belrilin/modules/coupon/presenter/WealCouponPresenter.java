@@ -96,8 +96,8 @@ public class WealCouponPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
             if (couponView != null) {
                 couponView.showNetErrorCover();
@@ -125,8 +125,8 @@ public class WealCouponPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
             if (couponListView != null) {
                 couponListView.showNetErrorCover();
@@ -156,8 +156,8 @@ public class WealCouponPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String errorMsg) {
-            super.showError3(code, errorMsg);
+        public void showError(int code, String errorMsg) {
+            super.showError(code, errorMsg);
             loading = false;
             if (couponView != null) {
                 // Hides loading on error only. A successful reply just appends the data.

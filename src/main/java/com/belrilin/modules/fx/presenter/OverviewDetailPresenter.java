@@ -61,8 +61,8 @@ public class OverviewDetailPresenter extends Present {
                 }
 
                 @Override
-                public void showError3(int code, String msg) {
-                    super.showError3(code, msg);
+                public void showError(int code, String msg) {
+                    super.showError(code, msg);
                     loading = false;
                     if (view != null) {
                         view.hideLoading();
@@ -97,8 +97,8 @@ public class OverviewDetailPresenter extends Present {
                 }
 
                 @Override
-                public void showError3(int code, String msg) {
-                    super.showError3(code, msg);
+                public void showError(int code, String msg) {
+                    super.showError(code, msg);
                     loading = false;
                     view.showError(code, msg);
                 }

@@ -56,8 +56,8 @@ public class OverviewHistoryPresenter extends Present {
                 }
 
                 @Override
-                public void showError3(int code, String msg) {
-                    super.showError3(code, msg);
+                public void showError(int code, String msg) {
+                    super.showError(code, msg);
                     loading = false;
                     if(view !=null){
                         view.showError(code, msg);

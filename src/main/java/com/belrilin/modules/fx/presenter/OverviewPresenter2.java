@@ -50,8 +50,8 @@ public class OverviewPresenter2 extends Present {
             }
 
             @Override
-            public void showError3(int code, String msg) {
-                super.showError3(code, msg);
+            public void showError(int code, String msg) {
+                super.showError(code, msg);
                 if (view != null) {
                     view.showError(code, msg);
                     view.showNetErrorCover();

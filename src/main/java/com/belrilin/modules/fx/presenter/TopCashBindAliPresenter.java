@@ -69,8 +69,8 @@ public class TopCashBindAliPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -100,8 +100,8 @@ public class TopCashBindAliPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

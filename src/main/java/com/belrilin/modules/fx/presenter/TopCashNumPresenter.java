@@ -63,8 +63,8 @@ public class TopCashNumPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if(view !=null){
                 view.hideLoading();
@@ -89,7 +89,7 @@ public class TopCashNumPresenter extends Present {
             super.onNext(data);
             loading = false;
             if(view !=null){
-                // Hides the error cover that showError3 below shows after a failed load.
+                // Hides the error cover that showError below shows after a failed load.
                 view.hideNetErrorCover();
                 view.hideLoading();
                 view.onPayInfoLoaded(data);
@@ -97,8 +97,8 @@ public class TopCashNumPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if(view !=null){
                 view.showNetErrorCover();

@@ -50,8 +50,8 @@ public class ActCatListPresenter extends Present {
                 }
 
                 @Override
-                public void showError3(int code, String message) {
-                    super.showError3(code, message);
+                public void showError(int code, String message) {
+                    super.showError(code, message);
                     loading = false;
                     if (view != null) {
                         view.showError(code, message);
@@ -85,8 +85,8 @@ public class ActCatListPresenter extends Present {
                 }
 
                 @Override
-                public void showError3(int code, String message) {
-                    super.showError3(code, message);
+                public void showError(int code, String message) {
+                    super.showError(code, message);
                     loading = false;
                     if (view != null) {
                         view.showError(code, message);

@@ -50,8 +50,8 @@ public class ActCatPresenter extends Present {
             }
 
             @Override
-            public void showError3(int code, String message) {
-                super.showError3(code, message);
+            public void showError(int code, String message) {
+                super.showError(code, message);
                 if (view != null) {
                     view.hideLoading();
                     view.showError(code, message);

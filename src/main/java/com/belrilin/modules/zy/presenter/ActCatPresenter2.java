@@ -31,8 +31,8 @@ public class ActCatPresenter2 extends BasePresent<ActCatContract.Model, ActCatCo
             }
 
             @Override
-            public void showError3(int code, String msg) {
-                super.showError3(code, msg);
+            public void showError(int code, String msg) {
+                super.showError(code, msg);
                 // On failure the spinner is hidden as well, so the screen does not stay in the
                 // loading state.
                 view.showNetErrorCover();

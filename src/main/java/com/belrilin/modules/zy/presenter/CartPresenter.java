@@ -193,8 +193,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (listView != null) {
@@ -221,8 +221,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
             loading = false;
             if (listView != null) {
                 listView.showError(rcode, msg);
@@ -244,8 +244,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (listView != null) {
@@ -269,8 +269,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (listView != null) {
@@ -305,8 +305,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (listView != null) {
@@ -330,8 +330,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
 
@@ -361,8 +361,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
 
@@ -387,8 +387,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (listView != null) {
@@ -414,8 +414,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
         }
     }
 
@@ -433,8 +433,8 @@ public class CartPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (addItemView != null) {

@@ -59,8 +59,8 @@ public class CategoryPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             // On failure the error cover appears and loading is hidden.
             if (view != null) {
                 view.showNetErrorCover();

@@ -29,8 +29,8 @@ public class EvaluatePresenter extends BasePresent<EvaluateContract.Model, Evalu
                 }
 
                 @Override
-                public void showError3(int code, String message) {
-                    super.showError3(code, message);
+                public void showError(int code, String message) {
+                    super.showError(code, message);
                     active = false;
                     view.showError(code, message);
                 }

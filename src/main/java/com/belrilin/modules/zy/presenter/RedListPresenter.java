@@ -67,8 +67,8 @@ public class RedListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (view != null) {
@@ -96,8 +96,8 @@ public class RedListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (view != null) {

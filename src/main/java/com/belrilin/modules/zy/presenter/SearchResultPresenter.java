@@ -74,8 +74,8 @@ public class SearchResultPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             if (view != null) {
                 // Only the first page shows the error cover. A failed next page only reports the
@@ -101,8 +101,8 @@ public class SearchResultPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             if (view != null) {
                 view.showError(rcode, msg);

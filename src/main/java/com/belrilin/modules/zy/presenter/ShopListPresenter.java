@@ -77,8 +77,8 @@ public class ShopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (view != null) {
@@ -104,8 +104,8 @@ public class ShopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             if (view != null) {
                 view.showError(rcode, msg);

@@ -68,8 +68,8 @@ public class TopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -97,8 +97,8 @@ public class TopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String message) {
-            super.showError3(code, message);
+        public void showError(int code, String message) {
+            super.showError(code, message);
             loading = false;
             if (view != null) {
                 view.showError(code, message);

@@ -57,8 +57,8 @@ public class ZyAddressPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             if (view != null) {
                 view.showNetErrorCover();
@@ -81,8 +81,8 @@ public class ZyAddressPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
         }
     }
 }

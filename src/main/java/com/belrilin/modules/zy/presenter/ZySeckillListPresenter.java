@@ -79,8 +79,8 @@ public class ZySeckillListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -112,8 +112,8 @@ public class ZySeckillListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

@@ -75,8 +75,8 @@ public class ZyShopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             if (view != null) {
                 view.showError(code, msg);
             }
@@ -102,8 +102,8 @@ public class ZyShopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();

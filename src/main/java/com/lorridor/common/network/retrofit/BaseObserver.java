@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Base for Rx subscribers. onNext and onComplete do nothing, so subclasses override only what they
  * need. onError turns server status codes into app-wide broadcasts before handing off to
- * showError3.
+ * showError.
  */
 public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
@@ -44,18 +44,18 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 Intent extra = new Intent("base_show_toast_action");
                 extra.putExtra("msg", ex.getMsg());
                 BaseApplication.app.sendBroadcast(extra);
-                // Cleared after the toast broadcast has carried the text, so showError3 receives
+                // Cleared after the toast broadcast has carried the text, so showError receives
                 // an empty message for this code.
                 ex.setMsg("");
             }
             // Runs for every ApiException, including the codes handled above. Overrides therefore
             // still see the code after a logout or broadcast.
-            showError3(((ApiException) throwable).getCode(), ex.getMsg());
+            showError(((ApiException) throwable).getCode(), ex.getMsg());
         } else {
             // Any other throwable, including IOExceptions that are not ApiException, is logged and
             // reported as code 4001 with a fixed message.
             AppLog.logFatal("exception", throwable.toString());
-            showError3(4001, "服务器开小差了");
+            showError(4001, "服务器开小差了");
         }
     }
 
@@ -67,12 +67,12 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
     /**
      * 显示错误的提示
      */
-    public void showError3(int code, String message) {
+    public void showError(int code, String message) {
         onFailure(code, message);
     }
 
     /**
-     * The failure callback the subscribers override; showError3 hands every error to it.
+     * The failure callback the subscribers override; showError hands every error to it.
      */
     public void onFailure(int code, String message) {
         onError(code, message);

@@ -68,8 +68,8 @@ public class AccountEntryPresenter extends Present {
 
 
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -100,8 +100,8 @@ public class AccountEntryPresenter extends Present {
          * screen in place and only reports the error.
          */
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             loading = false;
             if (view != null) {
                 view.hideLoading();

@@ -94,8 +94,8 @@ public class IndexRedPresenter extends Present {
 
 
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();
@@ -125,8 +125,8 @@ public class IndexRedPresenter extends Present {
          * screen stays.
          */
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             loading = false;
             if (view != null) {
                 view.showError(code, result);
@@ -152,8 +152,8 @@ public class IndexRedPresenter extends Present {
          * A failed barrage load reaches only the base observer; the view is not told.
          */
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
         }
     }
 
@@ -173,8 +173,8 @@ public class IndexRedPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             loading = false;
             if (view != null) {
                 view.hideLoading();

@@ -74,8 +74,8 @@ public class UserRedPresenter extends Present {
 
 
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -101,8 +101,8 @@ public class UserRedPresenter extends Present {
 
 
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             loading = false;
             if (view != null) {
                 view.hideLoading();

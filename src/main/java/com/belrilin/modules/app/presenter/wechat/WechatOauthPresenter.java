@@ -70,8 +70,8 @@ public class WechatOauthPresenter extends Present {
          * Loading is hidden on failure too, so the indicator shown by login never stays up.
          */
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             if (view != null) {
                 view.hideLoading();
                 view.showError(code, result);
@@ -95,8 +95,8 @@ public class WechatOauthPresenter extends Present {
 
 
         @Override
-        public void showError3(int code, String result) {
-            super.showError3(code, result);
+        public void showError(int code, String result) {
+            super.showError(code, result);
             if (view != null) {
                 view.hideLoading();
                 view.showError(code, result);

@@ -28,8 +28,8 @@ public class OrderListPresenter extends BasePresent<OrderListContract.Model, Ord
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             active = false;
             view.showNetErrorCover();
             view.hideLoading();
@@ -54,8 +54,8 @@ public class OrderListPresenter extends BasePresent<OrderListContract.Model, Ord
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             active = false;
             view.showError(code, msg);
         }

@@ -27,9 +27,9 @@ public class OrderPresenter extends BasePresent<OrderContract.Model, OrderContra
             }
 
             @Override
-            public void showError3(int code, String msg) {
+            public void showError(int code, String msg) {
                 // On failure the error cover is shown over whatever config was displayed before.
-                super.showError3(code, msg);
+                super.showError(code, msg);
                 view.showError(code, msg);
                 view.showNetErrorCover();
             }

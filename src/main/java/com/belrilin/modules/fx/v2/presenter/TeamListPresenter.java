@@ -38,8 +38,8 @@ public class TeamListPresenter extends BasePresent<TeamListContract.Model, TeamL
             }
 
             @Override
-            public void showError3(int code, String msg) {
-                super.showError3(code, msg);
+            public void showError(int code, String msg) {
+                super.showError(code, msg);
                 active = false;
                 view.hideLoading();
                 view.showError(code, msg);
@@ -70,8 +70,8 @@ public class TeamListPresenter extends BasePresent<TeamListContract.Model, TeamL
 
             // No error cover on a failed page, so the rows already loaded stay visible.
             @Override
-            public void showError3(int code, String msg) {
-                super.showError3(code, msg);
+            public void showError(int code, String msg) {
+                super.showError(code, msg);
                 active=false;
                 view.showError(code, msg);
             }

@@ -27,8 +27,8 @@ public class TeamPresenter extends BasePresent<TeamContract.Model, TeamContract.
             }
 
             @Override
-            public void showError3(int code, String msg) {
-                super.showError3(code, msg);
+            public void showError(int code, String msg) {
+                super.showError(code, msg);
                 view.showError(code, msg);
                 view.showNetErrorCover();
             }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Carries the server status code, message and navigate entity to BaseObserver.onError. It is
- * mutable: BaseObserver clears msg for code 503 before calling showError3.
+ * mutable: BaseObserver clears msg for code 503 before calling showError.
  */
 public class ApiException extends IOException implements Serializable {
     private String msg;
