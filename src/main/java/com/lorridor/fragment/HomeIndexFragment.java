@@ -450,7 +450,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
                             // When the image fails to load, the background color is used instead,
                             // if one is given.
                             sdvBg.setVisibility(View.INVISIBLE);
@@ -477,7 +477,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
                             sdvHeadViewBG.setVisibility(View.INVISIBLE);
                             if ( !TextUtils.isEmpty(preStyleBean.getBackgroundColor()) ) {
                                 try {

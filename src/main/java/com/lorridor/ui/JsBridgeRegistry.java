@@ -196,18 +196,18 @@ public class JsBridgeRegistry {
                             .setLeftTextColor(activity.getResources().getColor(R.color.text_color_3))
                             .setOnClickLeft(new TipDialog.OnClickLeftCallback() {
                                 @Override
-                                public void onClick4(TipDialog TipDialog) {
+                                public void onClick(TipDialog dialog) {
                                     function.onCallBack("0");//取消
-                                    TipDialog.dismiss();
+                                    dialog.dismiss();
                                 }
                             })
                             .setRightText(activity.getString(R.string.confirm))
                             .setRightTextColor(activity.getResources().getColor(R.color.colorPrimary))
                             .setOnClickRight(new TipDialog.OnClickRightCallback() {
                                 @Override
-                                public void onClick5(TipDialog TipDialog) {
+                                public void onClick(TipDialog dialog) {
                                     function.onCallBack("1");//确定
-                                    TipDialog.dismiss();
+                                    dialog.dismiss();
                                 }
                             })
                             .show();

@@ -428,7 +428,7 @@ public class WebJsBridgeHandlers {
                             .setLeftTextColor(activity.getResources().getColor(R.color.text_color_3))
                             .setOnClickLeft(new TipDialog.OnClickLeftCallback() {
                                 @Override
-                                public void onClick4(TipDialog mDialog) {
+                                public void onClick(TipDialog mDialog) {
                                     function.onCallBack("0");
                                     mDialog.dismiss();
                                 }
@@ -437,7 +437,7 @@ public class WebJsBridgeHandlers {
                             .setRightTextColor(activity.getResources().getColor(R.color.colorPrimary))
                             .setOnClickRight(new TipDialog.OnClickRightCallback() {
                                 @Override
-                                public void onClick5(TipDialog mDialog) {
+                                public void onClick(TipDialog mDialog) {
                                     function.onCallBack("1");
                                     mDialog.dismiss();
                                 }

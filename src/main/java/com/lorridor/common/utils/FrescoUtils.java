@@ -102,7 +102,7 @@ public class FrescoUtils {
                         super.onFailure(id, throwable);
                         AppLog.logInfo("load image error:" + url);
                         if (listener != null) {
-                            listener.onFailure2();
+                            listener.onFailure();
                         }
                     }
 
@@ -113,12 +113,12 @@ public class FrescoUtils {
                         if (imageInfo == null) {
                             // 加载失败处理
                             if (listener != null) {
-                                listener.onFailure2();
+                                listener.onFailure();
                             }
                         } else if (imageInfo.getHeight() == 0) {
                             // 加载失败处理
                             if (listener != null) {
-                                listener.onFailure2();
+                                listener.onFailure();
                             }
                         } else {
                             if (listener != null) {
@@ -209,12 +209,12 @@ public class FrescoUtils {
     }
 
     /**
-     * onFailure2 fires both on request failure and on a null or zero-height final image.
+     * onFailure fires both on request failure and on a null or zero-height final image.
      */
     public interface LoadImageListener {
 
         void onSuccess();
 
-        void onFailure2();
+        void onFailure();
     }
 }

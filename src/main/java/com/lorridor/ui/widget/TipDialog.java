@@ -213,7 +213,7 @@ public class TipDialog extends Dialog {
             dialog.setLeftOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callback.onClick4(dialog);
+                    callback.onClick(dialog);
                 }
             });
             return this;
@@ -223,7 +223,7 @@ public class TipDialog extends Dialog {
             dialog.setRightOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callback.onClick5(dialog);
+                    callback.onClick(dialog);
                 }
             });
             return this;
@@ -296,11 +296,11 @@ public class TipDialog extends Dialog {
     }
 
     public interface OnClickRightCallback {
-        public void onClick5(TipDialog dialog);
+        public void onClick(TipDialog dialog);
     }
 
     public interface OnClickLeftCallback {
-        public void onClick4(TipDialog dialog);
+        public void onClick(TipDialog dialog);
     }
 
 }

@@ -73,7 +73,7 @@ public class HomeHeadView extends FrameLayout {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         // On a failed load the image is hidden and the header falls back to the
                         // pre-style background color.
                         sdvBottom.setVisibility(View.INVISIBLE);
