@@ -547,7 +547,7 @@ public class FindCouponFragment extends BaseFragment {
                         public void run() {
                             if (hotWordsResp != null && hotWordsResp.getHotWords() != null && hotWordsResp.getHotWords().size() > 0) {
                                 for (int i = 0; i < hotWordsResp.getHotWords().size(); i++) {
-                                    final SearchWord word = (SearchWord) hotWordsResp.getHotWords().get(i);
+                                    final SearchWord word = hotWordsResp.getHotWords().get(i);
                                     View desc = mInflater.inflate(R.layout.search_text_item, flHotSearch, false);
                                     TextView hotKeyDesc = (TextView) desc.findViewById(R.id.tv_search_content);
                                     hotKeyDesc.setText(word.getTitle());

@@ -1000,7 +1000,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             // FragmentPagerAdapter tags its pages "android:switcher:<pager id>:<item id>", and the
             // item id here is the position offset by this adapter's id base. The lookup therefore
             // depends on currentPosition tracking the selected page.
-            fragment = (Fragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":" + getItemId(currentPosition));
+            fragment = fragmentManager.findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":" + getItemId(currentPosition));
             return fragment;
         }
 
