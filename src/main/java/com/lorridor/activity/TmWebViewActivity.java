@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -309,7 +308,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
                         ItemInfo itemInfo = tmItemBean.getItemInfo();
                         //百川打开
                         if (itemInfo.getIsJumpBaichuan() == 1) {
-                            TradeUtils.openCouponItem((Context) TmWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
+                            TradeUtils.openCouponItem(TmWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
                         } else {//应用内打开
                             String deepLinkUrl = "xsj://item_detail?itemId=" + tmItemBean.getItemInfo().getItemId() + "&activityId=" + tmItemBean.getItemInfo().getActivityId() + "&isSuper=1";
                             if (!TextUtils.isEmpty(tmItemBean.getItemInfo().getOpsRequestMisc())) {

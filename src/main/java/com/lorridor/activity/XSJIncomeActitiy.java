@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -358,7 +357,7 @@ public class XSJIncomeActitiy extends BaseActivity {
      * 复制链接到粘贴板
      */
     private void copyLink() {
-        TradeUtils.copyToClipboardWithMessage((Context) this, pageUrl, "已复制链接到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, pageUrl, "已复制链接到粘贴板");
     }
 
     @Override
