@@ -61,7 +61,7 @@ public class IndexTabPageIndicator extends HorizontalScrollView implements PageI
         setHorizontalScrollBarEnabled(false);
         this.tabContainer = new TabContainer(context,
                 R.attr.vpiTabPageIndicatorStyle);
-        addView(this.tabContainer, new ViewGroup.LayoutParams(-2, -1));
+        addView(this.tabContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setOnTabReselectedListener(OnTabReselectedListener reselectedListener){

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -223,7 +224,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             this.controllerViews.playIconRes = R.drawable.avsdk_video_btn_start;
             this.controllerViews.fullscreenIconRes = R.drawable.avsdk_video_fullscreen;
             this.controllerViews.exitFullscreenIconRes = R.drawable.avsdk_video_unfullscreen;
-            ((ViewGroup) this.player.getView()).addView(this.controllerView, new FrameLayout.LayoutParams(-1, -1));
+            ((ViewGroup) this.player.getView()).addView(this.controllerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.viewAttached = true;
             bindControllerListeners();
         }
@@ -249,7 +250,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
         // Re-adds the inflated controller only when it has been detached, for example by
         // removeController.
         if ((this.viewAttached) && (this.controllerView != null) && (this.controllerView.getParent() == null)) {
-            ((ViewGroup) this.player.getView()).addView(this.controllerView, new FrameLayout.LayoutParams(-1, -1));
+            ((ViewGroup) this.player.getView()).addView(this.controllerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -660,7 +661,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             animator3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float angle = (Float) animation.getAnimatedValue();
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     // Interpolates linearly from the original size to the rotated screen size as
                     // the angle goes from 0 to 90. At 45 degrees, a 1080-wide view growing towards
                     // 1920 is 1080 + 840 * 0.5 = 1500 wide. The margins stay at the original
@@ -745,12 +746,12 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
             animator3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float angle = (Float) animation.getAnimatedValue();
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.width = ((int) (PlayerController.this.originalWidth + (PlayerController.this.screenHeight - PlayerController.this.originalWidth) * angle / 90.0F));
                     params.height = ((int) (PlayerController.this.originalHeight + angle * (PlayerController.this.screenWidth - PlayerController.this.originalHeight) / 90.0F));
                     // Gravity 17 is CENTER, so the shrinking view stays centred in the decor view
                     // while it turns back.
-                    params.gravity = 17;
+                    params.gravity = Gravity.CENTER;
                     PlayerController.this.player.getView().setLayoutParams(params);
                 }
             });
@@ -769,7 +770,7 @@ public class PlayerController implements Handler.Callback, SeekBar.OnSeekBarChan
                         // Used only when no layout params were captured on entry: original size,
                         // centred.
                         PlayerController.this.originalParams = new FrameLayout.LayoutParams(PlayerController.this.originalWidth, PlayerController.this.originalHeight);
-                        ((FrameLayout.LayoutParams) PlayerController.this.originalParams).gravity = 17;
+                        ((FrameLayout.LayoutParams) PlayerController.this.originalParams).gravity = Gravity.CENTER;
                     }
                     // Moves the view from the decor view back into its first parent, at its old
                     // child index and with its first captured layout params. Its translation is
