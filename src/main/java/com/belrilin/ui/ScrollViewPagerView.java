@@ -174,9 +174,9 @@ public class ScrollViewPagerView extends RelativeLayout{
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The page view itself serves as the key object.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

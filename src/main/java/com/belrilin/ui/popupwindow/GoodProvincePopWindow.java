@@ -125,10 +125,10 @@ public class GoodProvincePopWindow extends PopupWindow {
                     final int position = i;
                     // The panel is dismissed before the callback runs, so the listener sees it
                     // already closing.
-                    view.setOnClickListener(view1 -> {
+                    view.setOnClickListener(v -> {
                         dismiss();
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClick(view1, position);
+                            itemClickListener.onItemClick(v, position);
                         }
                     });
                     flowLayout.addView(view);

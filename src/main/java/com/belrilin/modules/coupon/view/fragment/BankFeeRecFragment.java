@@ -43,7 +43,7 @@ public class BankFeeRecFragment extends BaseListFragment implements BanFeeRecVie
         tvEmpty.setText("没有核卡返佣记录");
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // Pull to refresh is allowed before any data has arrived, or when the first item
                 // sits at the very top with no scroll offset.
                 return adapter == null || (llm.findFirstVisibleItemPosition() == 0 && llm.getChildCount() > 0 && llm.getChildAt(0).getTop() == 0);

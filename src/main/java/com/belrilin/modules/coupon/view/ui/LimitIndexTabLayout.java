@@ -41,14 +41,14 @@ public class LimitIndexTabLayout extends FrameLayout {
     public void setTabData(final List<LimitTabItemEntity> datas){
         if(datas == null || datas.size() < 1) return;
         tabLayout.removeAllTabs();
-        for (int i1 = 0; i1 < datas.size(); i1++) {
+        for (int i = 0; i < datas.size(); i++) {
             LimitTabItemView tabItem = new LimitTabItemView(context);
-            tabItem.setData(datas.get(i1).getTime(),datas.get(i1).getStatus());
+            tabItem.setData(datas.get(i).getTime(),datas.get(i).getStatus());
             // Only getIsSelect() == 1 marks a tab as selected; any other value leaves it
             // unselected.
-            tabItem.setSelect(datas.get(i1).getIsSelect() == 1);
+            tabItem.setSelect(datas.get(i).getIsSelect() == 1);
             // The lambda needs an effectively final copy of the loop counter.
-            int index = i1;
+            int index = i;
             // A tap does not switch tabs here. It logs the tapped time and opens the limited-time
             // page, passing the item's id as "fromType".
             tabItem.setOnClickListener(v -> {

@@ -165,7 +165,7 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
             }
 
             @Override
-            public boolean checkCanDoRefresh(HsRefreshLayout refreshLayout, View header, View content) {
+            public boolean checkCanDoRefresh(HsRefreshLayout refreshLayout, View content, View header) {
                 // Pull-to-refresh starts only when the scroll view is at the top, so pulling down
                 // inside scrolled content just scrolls.
                 return scrollView.getScrollY() == 0;
@@ -406,9 +406,9 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
                 recyclerSend.setLayoutManager(new LinearLayoutManager(this));
                 // The second callback argument is sent as groupId, while wxId comes from the login
                 // info stored above. The shared params map is overwritten on each toggle.
-                SendGroupListAdapter adapter = new SendGroupListAdapter(this, sendInfo.getGroupList(), (pb, wxId1) -> {
+                SendGroupListAdapter adapter = new SendGroupListAdapter(this, sendInfo.getGroupList(), (pb, groupId) -> {
                     params.put("wxId", wxId);
-                    params.put("groupId", wxId1);
+                    params.put("groupId", groupId);
                     params.put("switch", String.valueOf(pb ? 1 : 0));
                     presenter.submitParams(params);
                 });
