@@ -90,13 +90,13 @@ public class LiveChannelAdapter extends BaseAdapter {
     protected void onBindCustomItemView(RecyclerView.ViewHolder holder, int position) {
         switch (itemViewTypes.get(position)) {
             case TYPE_TOP:
-                LiveChannelBean.TopListBean channel = topItems.get(position);
+                LiveChannelBean.TopListBean topChannel = topItems.get(position);
                 LiveChannelTopViewHolder topViewHolder = (LiveChannelTopViewHolder) holder;
-                topViewHolder.bindData(channel, position);
+                topViewHolder.bindData(topChannel, position);
                 break;
 
             case TYPE_CHANNEL:
-                LiveChannelBean.TopListBean channel2 = channelItems.get(position);
+                LiveChannelBean.TopListBean channel = channelItems.get(position);
                 LiveChannelViewHolder channelViewHolder = (LiveChannelViewHolder) holder;
                 // A channel counts as first only when there are no top entries.
                 if (topItems.size() > 0) {
@@ -105,7 +105,7 @@ public class LiveChannelAdapter extends BaseAdapter {
                     isFirstChannel = true;
                 }
 
-                channelViewHolder.bindData(channel2, position, isFirstChannel);
+                channelViewHolder.bindData(channel, position, isFirstChannel);
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) channelViewHolder.mLlMain.getLayoutParams();
                 // The first channel row sits at the position equal to the number of top items, so

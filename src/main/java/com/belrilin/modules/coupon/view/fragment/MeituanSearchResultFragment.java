@@ -781,25 +781,25 @@ public class MeituanSearchResultFragment extends BaseFragment implements Meituan
             switch (cateEvent.getType()) {
                 case 1:
                     cat1Cid = cateEvent.getCid1();
-                    CategoryItemEntity categoryItemEntity = cateEvent.getCid2();
-                    if (categoryItemEntity != null) {
-                        cat2Cid = categoryItemEntity.getCid();
-                        tvSortCategory.setText(categoryItemEntity.getName());
+                    CategoryItemEntity category = cateEvent.getCid2();
+                    if (category != null) {
+                        cat2Cid = category.getCid();
+                        tvSortCategory.setText(category.getName());
                     }
                     break;
                 case 2:
                     shop1Cid = cateEvent.getCid1();
-                    CategoryItemEntity categoryItemEntity2 = cateEvent.getCid2();
-                    if (categoryItemEntity2 != null) {
-                        shop2Cid = categoryItemEntity2.getCid();
-                        tvSortShop.setText(categoryItemEntity2.getName());
+                    CategoryItemEntity shopCategory = cateEvent.getCid2();
+                    if (shopCategory != null) {
+                        shop2Cid = shopCategory.getCid();
+                        tvSortShop.setText(shopCategory.getName());
                     }
                     break;
                 case 3:
-                    CategoryItemEntity categoryItemEntity3 = cateEvent.getCid2();
-                    if (categoryItemEntity3 != null) {
-                        filterCid = categoryItemEntity3.getCid();
-                        tvSortType.setText(categoryItemEntity3.getName());
+                    CategoryItemEntity filterCategory = cateEvent.getCid2();
+                    if (filterCategory != null) {
+                        filterCid = filterCategory.getCid();
+                        tvSortType.setText(filterCategory.getName());
                     }
                     break;
             }

@@ -102,15 +102,15 @@ public class BkMsgViewHolder extends BaseViewHolder {
                         width = height = itemWidth;
                     }
                     // Same sizing rule as the image case, applied to the video container.
-                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) rlVideo.getLayoutParams();
+                    LinearLayout.LayoutParams videoLayoutParams = (LinearLayout.LayoutParams) rlVideo.getLayoutParams();
                     if (width > height) {
-                        layoutParams2.height = (int) ((double) itemWidth / width * height);
-                        layoutParams2.width = itemWidth;
+                        videoLayoutParams.height = (int) ((double) itemWidth / width * height);
+                        videoLayoutParams.width = itemWidth;
                     } else {
-                        layoutParams2.width = (int) (width * ((double) itemWidth / height));
-                        layoutParams2.height = itemWidth;
+                        videoLayoutParams.width = (int) (width * ((double) itemWidth / height));
+                        videoLayoutParams.height = itemWidth;
                     }
-                    rlVideo.setLayoutParams(layoutParams2);
+                    rlVideo.setLayoutParams(videoLayoutParams);
                     rlVideo.setVisibility(View.VISIBLE);
                     FrescoUtils.loadImage(sdvVideo, item.getVideoCoverimg());
                     // A new bundle is built on each bind, so a tap opens the video of the item

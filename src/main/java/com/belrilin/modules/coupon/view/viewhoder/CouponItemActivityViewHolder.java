@@ -167,11 +167,11 @@ public class CouponItemActivityViewHolder extends BaseViewHolder {
                     if (setting.getIntroduceBkClr() != null) {
                         // The fee text background is filled with introduceBkClr, with the same 2dp
                         // corner and no outline.
-                        GradientDrawable gradientDrawable2 = new GradientDrawable();//创建drawable
-                        gradientDrawable2.setColor(Color.parseColor(setting.getIntroduceBkClr()));
-                        gradientDrawable2.setCornerRadius(DensityUtils.dipToPx(context, 2.0f));
-                        gradientDrawable2.setGradientType(GradientDrawable.RECTANGLE);
-                        tvFeeBack.setBackground(gradientDrawable2);
+                        GradientDrawable feeBackground = new GradientDrawable();//创建drawable
+                        feeBackground.setColor(Color.parseColor(setting.getIntroduceBkClr()));
+                        feeBackground.setCornerRadius(DensityUtils.dipToPx(context, 2.0f));
+                        feeBackground.setGradientType(GradientDrawable.RECTANGLE);
+                        tvFeeBack.setBackground(feeBackground);
                     }
 
                     if (setting.getCouponBkImg() != null) {

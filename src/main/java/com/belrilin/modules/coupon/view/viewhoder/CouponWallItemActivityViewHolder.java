@@ -106,8 +106,8 @@ public class CouponWallItemActivityViewHolder extends BaseViewHolder {
         } else {
             double coupon = Double.parseDouble(couponItem.getAmount());
             // The cast drops the fraction, so 5.9 is shown as "5 元券".
-            int n2 = (int) coupon;
-            tvCoupon.setText(String.format("%d 元券", n2));
+            int couponYuan = (int) coupon;
+            tvCoupon.setText(String.format("%d 元券", couponYuan));
             rlReducePrice.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(couponItem.getFeeText())) {

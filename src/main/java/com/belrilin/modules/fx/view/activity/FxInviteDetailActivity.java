@@ -48,14 +48,14 @@ public class FxInviteDetailActivity extends MVPBaseActivity implements HasCompon
             entryMode = bundle.getInt("entryMode",0);
         }
         TeamDetialFragment fragment = new TeamDetialFragment();
-        Bundle bundle1 = new Bundle();
+        Bundle args = new Bundle();
         // userId is put only when non-empty, so the fragment sees no key at all rather than an
         // empty value.
         if (!TextUtils.isEmpty(userId)){
-            bundle1.putString("userId",userId);
+            args.putString("userId",userId);
         }
-        bundle1.putInt("entryMode",entryMode);
-        fragment.setArguments(bundle1);
+        args.putInt("entryMode",entryMode);
+        fragment.setArguments(args);
         // commitAllowingStateLoss does not throw when state was already saved. In that case this
         // add can be lost on restore.
         getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, fragment).commitAllowingStateLoss();

@@ -223,20 +223,20 @@ public class OverViewDetailActivity extends MVPBaseActivity implements OverviewD
             tvTitle.setText(entity.getTitle());
 
             if (entity.getEstimate() != null && entity.getEstimate().size() == 2) {
-                List<String> estimate1 = entity.getEstimate().get(0);
-                List<String> estimate2 = entity.getEstimate().get(1);
+                List<String> incomeEstimate = entity.getEstimate().get(0);
+                List<String> payEstimate = entity.getEstimate().get(1);
 
-                if (estimate1 != null) {
-                    if (estimate1.size() == 2) {
-                        tvIncomeTitle.setText(estimate1.get(0));
-                        tvIncomeNum.setText(estimate1.get(1));
+                if (incomeEstimate != null) {
+                    if (incomeEstimate.size() == 2) {
+                        tvIncomeTitle.setText(incomeEstimate.get(0));
+                        tvIncomeNum.setText(incomeEstimate.get(1));
                         tvIncomeBounty.setVisibility(View.GONE);
-                    } else if (estimate1.size() > 2) {
-                        tvIncomeTitle.setText(estimate1.get(0));
-                        tvIncomeNum.setText(estimate1.get(1));
-                        if (!TextUtils.isEmpty(estimate1.get(2))) {
+                    } else if (incomeEstimate.size() > 2) {
+                        tvIncomeTitle.setText(incomeEstimate.get(0));
+                        tvIncomeNum.setText(incomeEstimate.get(1));
+                        if (!TextUtils.isEmpty(incomeEstimate.get(2))) {
                             tvIncomeBounty.setVisibility(View.VISIBLE);
-                            tvIncomeBounty.setText(estimate1.get(2));
+                            tvIncomeBounty.setText(incomeEstimate.get(2));
                         } else {
                             tvIncomeBounty.setVisibility(View.GONE);
                         }
@@ -245,17 +245,17 @@ public class OverViewDetailActivity extends MVPBaseActivity implements OverviewD
                     }
                 }
 
-                if (estimate2 != null) {
-                    if (estimate2.size() == 2) {
-                        tvPayTitle.setText(estimate2.get(0));
-                        tvPayNum.setText(estimate2.get(1));
+                if (payEstimate != null) {
+                    if (payEstimate.size() == 2) {
+                        tvPayTitle.setText(payEstimate.get(0));
+                        tvPayNum.setText(payEstimate.get(1));
                         tvPayBounty.setVisibility(View.GONE);
-                    } else if (estimate2.size() > 2) {
-                        tvPayTitle.setText(estimate2.get(0));
-                        tvPayNum.setText(estimate2.get(1));
-                        if (!TextUtils.isEmpty(estimate2.get(2))) {
+                    } else if (payEstimate.size() > 2) {
+                        tvPayTitle.setText(payEstimate.get(0));
+                        tvPayNum.setText(payEstimate.get(1));
+                        if (!TextUtils.isEmpty(payEstimate.get(2))) {
                             tvPayBounty.setVisibility(View.VISIBLE);
-                            tvPayBounty.setText(estimate2.get(2));
+                            tvPayBounty.setText(payEstimate.get(2));
                         } else {
                             tvPayBounty.setVisibility(View.GONE);
                         }

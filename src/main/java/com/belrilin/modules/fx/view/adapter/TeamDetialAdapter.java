@@ -78,44 +78,44 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected void onBindCustomItemView(RecyclerView.ViewHolder holder, final int position) {
-        TeamDetialViewHolder holder1 = (TeamDetialViewHolder) holder;
+        TeamDetialViewHolder teamHolder = (TeamDetialViewHolder) holder;
         if (agents == null || agents.size() <= 0) {
             return;
         }
         final AgentDetialEntity.AgentsEntity entity = agents.get(position);
         if (entity != null) {
             if (!TextUtils.isEmpty(entity.getName())) {
-                holder1.nameView.setText(entity.getName());
+                teamHolder.nameView.setText(entity.getName());
             }
             if (!TextUtils.isEmpty(entity.getPhone())) {
-                holder1.phoneView.setText("手机号：" + entity.getPhone());
+                teamHolder.phoneView.setText("手机号：" + entity.getPhone());
             }
-            FrescoUtils.loadImage(holder1.headImage, entity.getHeadImage());
+            FrescoUtils.loadImage(teamHolder.headImage, entity.getHeadImage());
             // The time text is always written, as an empty string when missing, so a recycled row
             // never keeps the previous agent's time.
-            holder1.timeView.setText(!TextUtils.isEmpty(entity.getRegTime()) ? entity.getRegTime() : "");
-            holder1.progressBar.setProgress(entity.getProgress());
+            teamHolder.timeView.setText(!TextUtils.isEmpty(entity.getRegTime()) ? entity.getRegTime() : "");
+            teamHolder.progressBar.setProgress(entity.getProgress());
             // When isShowWechat is 1 and a wechat is present, it shows in dark text. For any other
             // value the text is cleared and the colour set to grey.
             if (entity.getIsShowWechat() == 1) {
                 if (!TextUtils.isEmpty(entity.getWechat())) {
-                    holder1.tutorWechatView.setText("导师微信：" + entity.getWechat());
-                    holder1.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
+                    teamHolder.tutorWechatView.setText("导师微信：" + entity.getWechat());
+                    teamHolder.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
                 } else {
-                    holder1.tutorWechatView.setText("");
-                    holder1.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_BEBEBE));
+                    teamHolder.tutorWechatView.setText("");
+                    teamHolder.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_BEBEBE));
                 }
             } else {
-                holder1.tutorWechatView.setText("");
-                holder1.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_BEBEBE));
+                teamHolder.tutorWechatView.setText("");
+                teamHolder.tutorWechatView.setTextColor(ContextCompat.getColor(context, R.color.color_BEBEBE));
             }
 
             if (!TextUtils.isEmpty(entity.getSuperiorName())) {
                 // The inviter line is capped at 185dp wide.
-                holder1.inviterView.setMaxWidth(ScreenUtils.getInstance(context).dpToPx(185));
-                holder1.inviterView.setText(String.format(context.getString(R.string.inviter_text), entity.getSuperiorName()));
+                teamHolder.inviterView.setMaxWidth(ScreenUtils.getInstance(context).dpToPx(185));
+                teamHolder.inviterView.setText(String.format(context.getString(R.string.inviter_text), entity.getSuperiorName()));
             } else {
-                holder1.inviterView.setText("");
+                teamHolder.inviterView.setText("");
             }
             // A fresh grid manager is built on every bind. It has 3 columns when layoutType is 2
             // and 4 columns otherwise, so the 4 passed here is always overwritten.
@@ -128,38 +128,38 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
             // The flags are compared as "1".equals(...), so null flags simply mean no state label.
             if ("1".equals(entity.getIsGroup())) {
                 if ("1".equals(entity.getIsExcellent())) {
-                    holder1.stateView.setText("高团");
-                    holder1.stateView.setTextColor(ContextCompat.getColor(context, R.color.color_FFE592));
+                    teamHolder.stateView.setText("高团");
+                    teamHolder.stateView.setTextColor(ContextCompat.getColor(context, R.color.color_FFE592));
                 } else {
-                    holder1.stateView.setText("团长");
-                    holder1.stateView.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
+                    teamHolder.stateView.setText("团长");
+                    teamHolder.stateView.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
                 }
             } else {
-                holder1.stateView.setText("");
+                teamHolder.stateView.setText("");
             }
             List<AgentDetialEntity.AgentsEntity.EarningsEntity> earnings = entity.getEarnings();
             // The nested grid is only rebuilt when earnings exist. A new TeamDetialItemAdapter is
             // created on each bind and receives this agent's userId for its clicks.
             if (earnings != null && earnings.size() > 0) {
                 manager.setOrientation(GridLayoutManager.VERTICAL);
-                holder1.recyclerView.setLayoutManager(manager);
-                holder1.recyclerView.setAdapter(new TeamDetialItemAdapter(context, earnings, entity.getUserId()));
-                holder1.recyclerView.removeItemDecoration(itemDecoration);
-                holder1.recyclerView.addItemDecoration(itemDecoration);
+                teamHolder.recyclerView.setLayoutManager(manager);
+                teamHolder.recyclerView.setAdapter(new TeamDetialItemAdapter(context, earnings, entity.getUserId()));
+                teamHolder.recyclerView.removeItemDecoration(itemDecoration);
+                teamHolder.recyclerView.addItemDecoration(itemDecoration);
             } else {
-                holder1.recyclerView.setAdapter(null);
+                teamHolder.recyclerView.setAdapter(null);
             }
 
             // Opens the team detail screen for this agent with entryMode 2. The nested earnings
             // cells open the same screen with entryMode 3.
-            holder1.inviteDetailView.setOnClickListener((view -> {
+            teamHolder.inviteDetailView.setOnClickListener((view -> {
                 Bundle extra = new Bundle();
                 extra.putString("userId", entity.getUserId());
                 extra.putInt("entryMode", 2);
                 UIHelper.routeWithBundle(context, "xsj://fx_team_detial", extra);
             }));
 
-            holder1.detailView.setOnClickListener((view -> {
+            teamHolder.detailView.setOnClickListener((view -> {
                 if (entity != null) {
                     PartnerDetailDialog dialog = new PartnerDetailDialog(context, entity);
                     dialog.show();
@@ -168,7 +168,7 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
 
             // Returning true consumes the long press, so copying the phone number does not also
             // trigger a click.
-            holder1.mainLayout.setOnLongClickListener(view -> {
+            teamHolder.mainLayout.setOnLongClickListener(view -> {
                 TradeUtils.copyToClipboardWithMessage(context, entity.getPhone(), "手机号复制成功");
                 return true;
             });
@@ -177,99 +177,99 @@ public class TeamDetialAdapter extends BaseRecyclerViewAdapter {
         // listMode 2 or 3 takes priority over showType. It always hides the inviter, subordinate
         // and invite-detail views.
         if (listMode == 2 || listMode == 3) {
-            holder1.stateView.setVisibility(View.GONE);
-            holder1.detailView.setVisibility(View.VISIBLE);
-            holder1.progressTipView.setVisibility(View.VISIBLE);
-            holder1.progressBar.setVisibility(View.VISIBLE);
-            holder1.inviteDetailView.setVisibility(View.GONE);
-            holder1.inviterView.setVisibility(View.GONE);
-            holder1.subordinateView.setVisibility(View.GONE);
-            holder1.recyclerView.setVisibility(View.VISIBLE);
-            holder1.progressTipView.setText("团长进度");
+            teamHolder.stateView.setVisibility(View.GONE);
+            teamHolder.detailView.setVisibility(View.VISIBLE);
+            teamHolder.progressTipView.setVisibility(View.VISIBLE);
+            teamHolder.progressBar.setVisibility(View.VISIBLE);
+            teamHolder.inviteDetailView.setVisibility(View.GONE);
+            teamHolder.inviterView.setVisibility(View.GONE);
+            teamHolder.subordinateView.setVisibility(View.GONE);
+            teamHolder.recyclerView.setVisibility(View.VISIBLE);
+            teamHolder.progressTipView.setText("团长进度");
         } else {
             // For showType values outside 0 to 4, no visibility is set, so the row keeps whatever
             // the recycled holder last showed.
             switch (agents.get(position).getShowType()) {
                 case 0:
-                    holder1.stateView.setVisibility(View.GONE);
-                    holder1.detailView.setVisibility(View.VISIBLE);
-                    holder1.progressTipView.setVisibility(View.VISIBLE);
-                    holder1.progressBar.setVisibility(View.VISIBLE);
-                    holder1.inviteDetailView.setVisibility(View.GONE);
-                    holder1.inviterView.setVisibility(View.VISIBLE);
-                    holder1.subordinateView.setVisibility(View.GONE);
-                    holder1.recyclerView.setVisibility(View.VISIBLE);
-                    holder1.progressTipView.setText("团长进度");
+                    teamHolder.stateView.setVisibility(View.GONE);
+                    teamHolder.detailView.setVisibility(View.VISIBLE);
+                    teamHolder.progressTipView.setVisibility(View.VISIBLE);
+                    teamHolder.progressBar.setVisibility(View.VISIBLE);
+                    teamHolder.inviteDetailView.setVisibility(View.GONE);
+                    teamHolder.inviterView.setVisibility(View.VISIBLE);
+                    teamHolder.subordinateView.setVisibility(View.GONE);
+                    teamHolder.recyclerView.setVisibility(View.VISIBLE);
+                    teamHolder.progressTipView.setText("团长进度");
                     break;
                 case 1:
-                    holder1.stateView.setVisibility(View.GONE);
-                    holder1.detailView.setVisibility(View.VISIBLE);
-                    holder1.progressTipView.setVisibility(View.VISIBLE);
-                    holder1.progressBar.setVisibility(View.VISIBLE);
-                    holder1.inviteDetailView.setVisibility(View.GONE);
-                    holder1.inviterView.setVisibility(View.VISIBLE);
+                    teamHolder.stateView.setVisibility(View.GONE);
+                    teamHolder.detailView.setVisibility(View.VISIBLE);
+                    teamHolder.progressTipView.setVisibility(View.VISIBLE);
+                    teamHolder.progressBar.setVisibility(View.VISIBLE);
+                    teamHolder.inviteDetailView.setVisibility(View.GONE);
+                    teamHolder.inviterView.setVisibility(View.VISIBLE);
                     // The subordinate line appears only when a header name exists. It uses the
                     // same 185dp cap as the inviter line.
                     if (!TextUtils.isEmpty(entity.getHeaderName())) {
-                        holder1.subordinateView.setVisibility(View.VISIBLE);
-                        holder1.subordinateView.setMaxWidth(ScreenUtils.getInstance(context).dpToPx(185));
-                        holder1.subordinateView.setText(String.format(context.getString(R.string.header_name), entity.getHeaderName()));
+                        teamHolder.subordinateView.setVisibility(View.VISIBLE);
+                        teamHolder.subordinateView.setMaxWidth(ScreenUtils.getInstance(context).dpToPx(185));
+                        teamHolder.subordinateView.setText(String.format(context.getString(R.string.header_name), entity.getHeaderName()));
                     } else {
-                        holder1.subordinateView.setVisibility(View.GONE);
+                        teamHolder.subordinateView.setVisibility(View.GONE);
                     }
-                    holder1.recyclerView.setVisibility(View.VISIBLE);
-                    holder1.progressTipView.setText("团长进度");
+                    teamHolder.recyclerView.setVisibility(View.VISIBLE);
+                    teamHolder.progressTipView.setText("团长进度");
                     break;
                 // In showType 2 the progress bar is hidden and the progress tip shows the
                 // superior's name instead. The tip is hidden entirely when that name is empty.
                 case 2:
-                    holder1.stateView.setVisibility(View.VISIBLE);
-                    holder1.detailView.setVisibility(View.VISIBLE);
-                    holder1.progressBar.setVisibility(View.GONE);
-                    holder1.inviteDetailView.setVisibility(View.GONE);
-                    holder1.inviterView.setVisibility(View.GONE);
-                    holder1.subordinateView.setVisibility(View.GONE);
-                    holder1.recyclerView.setVisibility(View.VISIBLE);
+                    teamHolder.stateView.setVisibility(View.VISIBLE);
+                    teamHolder.detailView.setVisibility(View.VISIBLE);
+                    teamHolder.progressBar.setVisibility(View.GONE);
+                    teamHolder.inviteDetailView.setVisibility(View.GONE);
+                    teamHolder.inviterView.setVisibility(View.GONE);
+                    teamHolder.subordinateView.setVisibility(View.GONE);
+                    teamHolder.recyclerView.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(entity.getSuperiorName())) {
-                        holder1.progressTipView.setVisibility(View.VISIBLE);
-                        holder1.progressTipView.setText(String.format(context.getString(R.string.subordinate_to_the_head), entity.getSuperiorName()));
+                        teamHolder.progressTipView.setVisibility(View.VISIBLE);
+                        teamHolder.progressTipView.setText(String.format(context.getString(R.string.subordinate_to_the_head), entity.getSuperiorName()));
                     } else {
-                        holder1.progressTipView.setVisibility(View.GONE);
+                        teamHolder.progressTipView.setVisibility(View.GONE);
                     }
                     // Whether the tutor wechat appears depends on an app-wide flag, not on this
                     // agent's data.
                     if (XsjApp.getInstance().isGeneralAgent()) {
-                        holder1.tutorWechatView.setVisibility(View.VISIBLE);
+                        teamHolder.tutorWechatView.setVisibility(View.VISIBLE);
                     } else {
-                        holder1.tutorWechatView.setVisibility(View.GONE);
+                        teamHolder.tutorWechatView.setVisibility(View.GONE);
                     }
                     break;
                 case 3:
-                    holder1.stateView.setVisibility(View.GONE);
-                    holder1.detailView.setVisibility(View.VISIBLE);
-                    holder1.progressTipView.setVisibility(View.VISIBLE);
-                    holder1.progressBar.setVisibility(View.VISIBLE);
-                    holder1.inviteDetailView.setVisibility(View.VISIBLE);
-                    holder1.inviterView.setVisibility(View.GONE);
-                    holder1.subordinateView.setVisibility(View.GONE);
-                    holder1.recyclerView.setVisibility(View.VISIBLE);
-                    holder1.progressTipView.setText("团长进度");
+                    teamHolder.stateView.setVisibility(View.GONE);
+                    teamHolder.detailView.setVisibility(View.VISIBLE);
+                    teamHolder.progressTipView.setVisibility(View.VISIBLE);
+                    teamHolder.progressBar.setVisibility(View.VISIBLE);
+                    teamHolder.inviteDetailView.setVisibility(View.VISIBLE);
+                    teamHolder.inviterView.setVisibility(View.GONE);
+                    teamHolder.subordinateView.setVisibility(View.GONE);
+                    teamHolder.recyclerView.setVisibility(View.VISIBLE);
+                    teamHolder.progressTipView.setText("团长进度");
                     break;
                 // showType 4 hides the grid, buttons and progress. Only the excellent-header tip
                 // can remain, and only when that name is non-empty.
                 case 4:
-                    holder1.stateView.setVisibility(View.GONE);
-                    holder1.detailView.setVisibility(View.GONE);
-                    holder1.progressBar.setVisibility(View.GONE);
-                    holder1.inviteDetailView.setVisibility(View.GONE);
-                    holder1.inviterView.setVisibility(View.GONE);
-                    holder1.subordinateView.setVisibility(View.GONE);
-                    holder1.recyclerView.setVisibility(View.GONE);
+                    teamHolder.stateView.setVisibility(View.GONE);
+                    teamHolder.detailView.setVisibility(View.GONE);
+                    teamHolder.progressBar.setVisibility(View.GONE);
+                    teamHolder.inviteDetailView.setVisibility(View.GONE);
+                    teamHolder.inviterView.setVisibility(View.GONE);
+                    teamHolder.subordinateView.setVisibility(View.GONE);
+                    teamHolder.recyclerView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(entity.getExcellentHeaderName())) {
-                        holder1.progressTipView.setVisibility(View.VISIBLE);
-                        holder1.progressTipView.setText(String.format(context.getString(R.string.excellent_header_name), entity.getExcellentHeaderName()));
+                        teamHolder.progressTipView.setVisibility(View.VISIBLE);
+                        teamHolder.progressTipView.setText(String.format(context.getString(R.string.excellent_header_name), entity.getExcellentHeaderName()));
                     } else {
-                        holder1.progressTipView.setVisibility(View.GONE);
+                        teamHolder.progressTipView.setVisibility(View.GONE);
                     }
                     break;
             }

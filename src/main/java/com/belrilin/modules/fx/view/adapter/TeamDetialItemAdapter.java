@@ -38,16 +38,16 @@ public class TeamDetialItemAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected void onBindCustomItemView(RecyclerView.ViewHolder holder, int position) {
-        TeamDetialItemViewHolder holder1 = (TeamDetialItemViewHolder) holder;
-        holder1.bindEarnings(earnings.get(position));
+        TeamDetialItemViewHolder itemHolder = (TeamDetialItemViewHolder) holder;
+        itemHolder.bindEarnings(earnings.get(position));
         // isClick 1 underlines the name and price and shows the arrow. setFlags replaces all paint
         // flags, so the other branch resets them to anti-alias only and removes any underline left
         // by a recycled cell.
         if (earnings != null && earnings.size() > 0 && earnings.get(position).getIsClick() == 1) {
-            holder1.nameView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            holder1.priceView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            holder1.arrowImage.setVisibility(View.VISIBLE);
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            itemHolder.nameView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            itemHolder.priceView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            itemHolder.arrowImage.setVisibility(View.VISIBLE);
+            itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle extra = new Bundle();
@@ -57,10 +57,10 @@ public class TeamDetialItemAdapter extends BaseRecyclerViewAdapter {
                 }
             });
         } else {
-            holder1.arrowImage.setVisibility(View.GONE);
-            holder1.nameView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder1.priceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder1.itemView.setOnClickListener(null);
+            itemHolder.arrowImage.setVisibility(View.GONE);
+            itemHolder.nameView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            itemHolder.priceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            itemHolder.itemView.setOnClickListener(null);
         }
     }
 

@@ -162,10 +162,10 @@ public class ZyShopOverviewView extends LinearLayout {
             // The listener holds this bean. Appending "" turns the activity id into the string the
             // bundle takes.
             tvMoreRed.setOnClickListener(v -> {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("bundle_activity_id",bean.getActivityId() + "");
-                bundle1.putString("fromType","activity");
-                UIHelper.openBlankPage4(context,bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("bundle_activity_id",bean.getActivityId() + "");
+                bundle.putString("fromType","activity");
+                UIHelper.openBlankPage4(context,bundle);
             });
 
             if (TextUtils.isEmpty(bean.getAnn())) {
