@@ -257,29 +257,29 @@ public class TabIconManager {
     }
 
     private Uri getLocalResourceUri(int id) {
-        Uri localUri = null;
+        Uri uri = null;
         Resources resources = context.getResources();
         try {
-            localUri = Uri.parse("android.resource://" + resources.getResourcePackageName(id) + "/" +
+            uri = Uri.parse("android.resource://" + resources.getResourcePackageName(id) + "/" +
                     resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id));
         } catch (Exception e) {
             LogUtil.logFatal(tag, "get local tab error-->" + e.getMessage());
         }
-        return localUri;
+        return uri;
     }
 
     private Uri getCachedFileUri(String name) {
-        Uri localUri = null;
+        Uri uri = null;
         // Files live in the app-specific external Pictures directory, the same place downloadFile
         // writes to.
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         try {
             if (file.exists()) {
-                localUri = Uri.fromFile(file);
+                uri = Uri.fromFile(file);
             }
         } catch (Exception e) {
             LogUtil.logFatal(tag, "get net tab error-->" + e.getMessage());
         }
-        return localUri;
+        return uri;
     }
 }

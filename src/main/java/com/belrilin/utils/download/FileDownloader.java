@@ -107,22 +107,22 @@ public class FileDownloader {
                         return;
                     }
                     is = response.body().byteStream();
-                    File file = new File(saveDirectory);
-                    if (!file.exists()) {
+                    File directory = new File(saveDirectory);
+                    if (!directory.exists()) {
                         // mkdirs also creates missing parents; its result is not checked, so a
                         // failure surfaces when the FileOutputStream opens.
-                        file.mkdirs();
+                        directory.mkdirs();
                     }
 
 
-                    File file2 = new File(file, filName);
-                    if (file2.exists()) {
+                    File file = new File(directory, filName);
+                    if (file.exists()) {
                         // Any earlier file with the same name is removed so the new download
                         // replaces it entirely.
-                        file2.delete();
+                        file.delete();
                     }
 
-                    fos = new FileOutputStream(file2);
+                    fos = new FileOutputStream(file);
                     // Copies in 2048-byte chunks. read returns -1 only at end of stream and may
                     // fill less than the buffer, so only len bytes are written.
                     while ((len = is.read(buf)) != -1) {
@@ -171,21 +171,21 @@ public class FileDownloader {
         FileOutputStream fos = null;
         try {
             is = inputStream;
-            File file = new File(saveDirectory);
-            if (!file.exists()) {
-                file.mkdirs();
+            File directory = new File(saveDirectory);
+            if (!directory.exists()) {
+                directory.mkdirs();
             }
-            File file2 = new File(file, fileName);
-            if (file2.exists()) {
-                file2.delete();
+            File file = new File(directory, fileName);
+            if (file.exists()) {
+                file.delete();
             }
-            fos = new FileOutputStream(file2);
+            fos = new FileOutputStream(file);
 
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
             }
             fos.flush();
-            return file2;
+            return file;
         } finally {
             if (is != null)
                 try {

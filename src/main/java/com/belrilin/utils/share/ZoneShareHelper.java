@@ -432,16 +432,16 @@ public class ZoneShareHelper {
             public void doInBackground() {
                 ArrayList<Bitmap> bitmaps = new ArrayList<>();
                 ArrayList<Uri> uris = new ArrayList<>();
-                Bitmap temp;
+                Bitmap bitmap;
 
-                File temp2;
+                File imageFile;
 
                 // Expects getShareImages() to be non-null; each image is loaded and written to
                 // disk on the background thread.
                 for (String imgUrl : shareEntity.getShareImages()) {
-                    temp = BitmapUtils.loadNetworkBitmap(imgUrl, context.getApplicationContext());
-                    bitmaps.add(temp);
-                    temp2 = BitmapUtils.saveBitmapToDirectory(temp, "com.belrilin.share");
+                    bitmap = BitmapUtils.loadNetworkBitmap(imgUrl, context.getApplicationContext());
+                    bitmaps.add(bitmap);
+                    imageFile = BitmapUtils.saveBitmapToDirectory(bitmap, "com.belrilin.share");
                     // From API 24 a file Uri handed to another app throws FileUriExposedException,
                     // so the bitmap is inserted into MediaStore and its content Uri is shared
                     // instead; older versions share the file Uri directly.
@@ -449,12 +449,12 @@ public class ZoneShareHelper {
                         try {
                             // If the insert fails, that image is left out of uris while its bitmap
                             // stays in bitmaps, so the two lists can differ in length.
-                            uris.add(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), temp2.getAbsolutePath(), System.currentTimeMillis() + ".jpg", null)));
+                            uris.add(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), System.currentTimeMillis() + ".jpg", null)));
                         } catch (Exception e) {
 
                         }
                     } else {
-                        uris.add(Uri.fromFile(temp2));
+                        uris.add(Uri.fromFile(imageFile));
                     }
                 }
 
