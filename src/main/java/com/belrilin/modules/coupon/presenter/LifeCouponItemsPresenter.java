@@ -17,7 +17,7 @@ public class LifeCouponItemsPresenter extends Present {
      * This busy flag is shared by both loads. It is set when a request starts and cleared only in
      * the observers' result and error callbacks, so a call made in between is dropped, not queued.
      */
-    private boolean loading2;
+    private boolean busy;
     @Inject
     LifeCouponUseCase interactor;
     private LifeCouponItemsView view;
@@ -34,8 +34,8 @@ public class LifeCouponItemsPresenter extends Present {
      * 生活频道优惠券更多列表（分页）
      */
     public void loadFirstPage(String page, String sortType) {
-        if (!loading2) {
-            loading2 = true;
+        if (!busy) {
+            busy = true;
             // Requires setView to have been called first, because view is used here directly.
             view.showLoading();
             // The first page always sends an empty sort way. Only loadMoreItems passes one
@@ -48,8 +48,8 @@ public class LifeCouponItemsPresenter extends Present {
      * 生活频道优惠券更多列表（分页）
      */
     public void loadMoreItems(String page, String sortType, String sortWay) {
-        if (!loading2) {
-            loading2 = true;
+        if (!busy) {
+            busy = true;
             interactor.fetchCouponItems(new MoreItemsObserver(), page, sortType, sortWay);
         }
     }
@@ -75,7 +75,7 @@ public class LifeCouponItemsPresenter extends Present {
                 view.setDataView(resp);
             }
             // Cleared even when view is null, so later loads are not blocked.
-            loading2 = false;
+            busy = false;
         }
 
         @Override
@@ -86,7 +86,7 @@ public class LifeCouponItemsPresenter extends Present {
                 view.showNetErrorCover();
                 view.showError(code, msg);
             }
-            loading2 = false;
+            busy = false;
         }
     }
 
@@ -101,7 +101,7 @@ public class LifeCouponItemsPresenter extends Present {
             if (view != null) {
                 view.setMoreData(resp);
             }
-            loading2 = false;
+            busy = false;
         }
 
         @Override
@@ -111,7 +111,7 @@ public class LifeCouponItemsPresenter extends Present {
                 view.showError(code, msg);
             }
             // Reset on error too, so the same page can be requested again.
-            loading2 = false;
+            busy = false;
         }
     }
 }
