@@ -228,13 +228,13 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
         return false;
     }
 
-    private void showLoading2() {
+    private void requestInit() {
         if (presenter != null) {
             presenter.init();
         }
     }
 
-    private void hideLoading2() {
+    private void requestWebviewConfig() {
         if (presenter != null) {
             presenter.loadWebviewConfig();
         }
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
             ApiCacheManager.getInstance().update(this.initResp.getCacheManager());
         }
         saveInitConfig(initResp);
-        hideLoading2();
+        requestWebviewConfig();
 
         if (initResp != null) {
             if (!TextUtils.isEmpty(initResp.getPrivacyAgreementVersion())) {
@@ -438,7 +438,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
             }
         }
 
-        showLoading2();
+        requestInit();
     }
 
     private void routeByUri(boolean onlyInit) {
