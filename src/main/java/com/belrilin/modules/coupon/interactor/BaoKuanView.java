@@ -21,5 +21,5 @@ public interface BaoKuanView extends LoadDataView {
 
     void setMorePopList(PopListEntity data);
 
-    void showError2(int code, String msg);
+    void showDetailError(int code, String msg);
 }

@@ -132,7 +132,7 @@ public class BaoKuanPresenter extends Present {
         }
 
         /**
-         * A detail failure reaches the view through both showError2 and showError, after the
+         * A detail failure reaches the view through both showDetailError and showError, after the
          * loading indicator is hidden.
          */
         @Override
@@ -140,7 +140,7 @@ public class BaoKuanPresenter extends Present {
             super.showError(errCode, errMsg);
             if (view != null) {
                 view.hideLoading();
-                view.showError2(errCode, errMsg);
+                view.showDetailError(errCode, errMsg);
                 view.showError(errCode, errMsg);
             }
         }

@@ -461,7 +461,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
     }
 
     @Override
-    public void showError2(int code, String error) {
+    public void showDetailError(int code, String error) {
         llEmpty.setVisibility(View.VISIBLE);
     }
 
