@@ -54,11 +54,11 @@ public class SaleTypeListViewHolder extends BaseViewHolder {
 
             FrescoUtils.loadImage(sdvImage, item.getCoverImage());
 
-            // Only the first entry of getTaggs is shown, and it must be a String or the cast
-            // throws.
+            // Only the first entry of getTaggs is shown, and it must be a String or the
+            // implicit cast throws.
             if (null != item.getTaggs() && item.getTaggs().size() > 0) {
                 sdvPic.setVisibility(View.VISIBLE);
-                FrescoUtils.loadImage(sdvPic, (String) item.getTaggs().get(0));
+                FrescoUtils.loadImage(sdvPic, item.getTaggs().get(0));
             } else {
                 sdvPic.setVisibility(View.GONE);
             }

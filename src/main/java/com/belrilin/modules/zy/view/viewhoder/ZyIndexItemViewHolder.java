@@ -106,9 +106,9 @@ public class ZyIndexItemViewHolder extends BaseViewHolder {
                 List<ItemBean> itemBeans = new ArrayList<>();
                 for (int i = 0; i < itemBean.getImageList().size(); i++) {
                     ItemBean bean = new ItemBean();
-                    // Image list entries must be Strings. This cast is outside the try below, so
-                    // any other type throws out of the bind.
-                    bean.setCoverImage((String) itemBean.getImageList().get(i));
+                    // Image list entries must be Strings. The implicit cast is outside the try below,
+                    // so any other type throws out of the bind.
+                    bean.setCoverImage(itemBean.getImageList().get(i));
                     itemBeans.add(bean);
                 }
                 bindInsertList(itemBeans, isPreStart);
