@@ -100,7 +100,7 @@ public class CertificationActivity extends MVPBaseActivity implements HasCompone
     @Override
     public Object getComponent() {
         // Returns null if called before initializeInjector has built the component.
-        return getViewComponent2();
+        return getViewComponent();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CertificationActivity extends MVPBaseActivity implements HasCompone
         viewComponent.inject(this);
     }
 
-    public ViewComponent getViewComponent2() {
+    public ViewComponent getViewComponent() {
         return viewComponent;
     }
 

@@ -89,7 +89,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
 
     @Override
     public Object getComponent() {
-        return getViewComponent3();
+        return getViewComponent();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
         return BaseModuleActivity.BackButtonStyle.DACKNEW;
     }
 
-    public ViewComponent getViewComponent3() {
+    public ViewComponent getViewComponent() {
         return viewComponent;
     }
 

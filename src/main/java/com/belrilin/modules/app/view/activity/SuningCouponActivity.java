@@ -50,7 +50,7 @@ public class SuningCouponActivity extends MVPBaseActivity implements HasComponen
 
     @Override
     public Object getComponent() {
-        return getViewComponent4();
+        return getViewComponent();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SuningCouponActivity extends MVPBaseActivity implements HasComponen
         viewComponent.inject(this);
     }
 
-    public ViewComponent getViewComponent4() {
+    public ViewComponent getViewComponent() {
         return this.viewComponent;
     }
 

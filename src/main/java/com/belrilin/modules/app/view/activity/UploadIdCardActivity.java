@@ -55,7 +55,7 @@ public class UploadIdCardActivity extends MVPBaseActivity implements HasComponen
     @Override
     public Object getComponent() {
         // Returns null until initializeInjector has run.
-        return getViewComponent5();
+        return getViewComponent();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UploadIdCardActivity extends MVPBaseActivity implements HasComponen
         component.inject(this);
     }
 
-    public ViewComponent getViewComponent5() {
+    public ViewComponent getViewComponent() {
         return component;
     }
 

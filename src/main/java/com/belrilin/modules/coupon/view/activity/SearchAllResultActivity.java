@@ -148,7 +148,7 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
      */
     @Override
     public Object getComponent() {
-        return getViewComponent11();
+        return getViewComponent();
     }
 
     @Override
@@ -647,7 +647,7 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
         cmb.setText("");
     }
 
-    public ViewComponent getViewComponent11() {
+    public ViewComponent getViewComponent() {
         return viewComponent;
     }
 

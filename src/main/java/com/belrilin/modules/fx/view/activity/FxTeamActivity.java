@@ -44,7 +44,7 @@ public class FxTeamActivity extends MVPBaseActivity implements HasComponent {
     @Override
     public Object getComponent() {
         // Returns null until initializeInjector has run.
-        return getViewComponent15();
+        return getViewComponent();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class FxTeamActivity extends MVPBaseActivity implements HasComponent {
         component.inject(this);
     }
 
-    public ViewComponent getViewComponent15() {
+    public ViewComponent getViewComponent() {
         return component;
     }
 

@@ -93,7 +93,7 @@ public class FxTeamSearchActivity extends MVPBaseActivity implements HasComponen
 
     @Override
     public Object getComponent() {
-        return getViewComponent16();
+        return getViewComponent();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class FxTeamSearchActivity extends MVPBaseActivity implements HasComponen
         component.inject(this);
     }
 
-    public ViewComponent getViewComponent16() {
+    public ViewComponent getViewComponent() {
         return component;
     }
 

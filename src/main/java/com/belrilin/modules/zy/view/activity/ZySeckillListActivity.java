@@ -79,7 +79,7 @@ public class ZySeckillListActivity extends MVPBaseActivity implements HasCompone
 
     @Override
     public Object getComponent() {
-        return getViewComponent20();
+        return getViewComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ZySeckillListActivity extends MVPBaseActivity implements HasCompone
         component.inject(this);
     }
 
-    public ViewComponent getViewComponent20() {
+    public ViewComponent getViewComponent() {
         return this.component;
     }
 

@@ -127,10 +127,10 @@ public class ZyTopListActivity extends MVPBaseActivity implements HasComponent, 
 
     @Override
     public Object getComponent() {
-        return getViewComponent21();
+        return getViewComponent();
     }
 
-    public ViewComponent getViewComponent21() {
+    public ViewComponent getViewComponent() {
         return viewComponent;
     }
 
