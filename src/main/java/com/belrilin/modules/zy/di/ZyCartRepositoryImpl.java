@@ -32,10 +32,10 @@ public class ZyCartRepositoryImpl implements ZyCartRepository {
     }
 
     @Override
-    public Observable<CartListEntity> getCartList(String url, String pageId) {
+    public Observable<CartListEntity> getCartList(String url, String wp) {
         // A null url throws before any request is made.
         return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
-                .getCartList(pageId)
+                .getCartList(wp)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -54,9 +54,9 @@ public class ZyCartRepositoryImpl implements ZyCartRepository {
     }
 
     @Override
-    public Observable<CountBean> deleteCartGoods(String url, String skuIds) {
+    public Observable<CountBean> deleteCartGoods(String url, String cartIds) {
         return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
-                .deleteGoods(skuIds)
+                .deleteGoods(cartIds)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -68,12 +68,12 @@ public class ZyCartRepositoryImpl implements ZyCartRepository {
     }
 
     /**
-     * checked is forwarded as an int with no range check here.
+     * skipInvalid is forwarded as an int with no range check here.
      */
     @Override
-    public Observable<MultiCheckSku> checkSku(String url, String skuId, int checked) {
+    public Observable<MultiCheckSku> checkSku(String url, String cartIds, int skipInvalid) {
         return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
-                .checkSku(skuId, checked)
+                .checkSku(cartIds, skipInvalid)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -85,19 +85,19 @@ public class ZyCartRepositoryImpl implements ZyCartRepository {
     }
 
     /**
-     * skuId is an int here, while deleteCartGoods and checkSku take String ids.
+     * cartId is an int here, while deleteCartGoods and checkSku take String ids.
      */
     @Override
-    public Observable<CountBean> updateCartGoods(String url, int skuId, int quantity) {
+    public Observable<CountBean> updateCartGoods(String url, int cartId, int count) {
         return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
-                .updateGoods(skuId,quantity)
+                .updateGoods(cartId,count)
                 .map(ResponseTransformers.extractData());
     }
 
     @Override
-    public Observable<RecommendBean> getRecommendList(String url, String pageId) {
+    public Observable<RecommendBean> getRecommendList(String url, String cartIds) {
         return retrofitBuilder.baseUrl(url).build().create(ZyCartService.class)
-                .getRecommendList(pageId)
+                .getRecommendList(cartIds)
                 .map(ResponseTransformers.extractData());
     }
 

@@ -20,9 +20,9 @@ public interface ZyCartListView extends LoadDataView {
     void updateCartCount(CountBean countBean);
 
     /**
-     * cartId is the int key updateGoods takes; count and sysCount arrive separately.
+     * Locates the changed line by its shop and item index and sets its new count.
      */
-    void updateCartItemNum(int cartId, int count,int sysCount);
+    void updateCartItemNum(int parentIndex, int childIndex,int count);
 
     void setCheckSku(MultiCheckSku multiCheckSkuBean);
 

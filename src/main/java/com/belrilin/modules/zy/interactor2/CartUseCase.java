@@ -32,99 +32,99 @@ public class CartUseCase extends MultiUseCase {
      * 获取购物车数据
      *
      * @param observer 观察者
-     * @param deviceId 用户唯一标识
-     * @param region   国家地区代码
+     * @param url      base URL of the cart API
+     * @param wp       page cursor, empty for the first page
      */
-    public void fetchCartList(DisposableObserver<CartListEntity> observer, String deviceId, String region) {
-        // Arguments are passed to getCartList in the same order: device id, then region.
-        this.execute(observer, this.repository.getCartList(deviceId, region));
+    public void fetchCartList(DisposableObserver<CartListEntity> observer, String url, String wp) {
+        // Arguments are passed to getCartList in the same order: base URL, then cursor.
+        this.execute(observer, this.repository.getCartList(url, wp));
     }
 
     /**
      * 查询购物车商品件数
      *
      * @param observer 观察者
-     * @param deviceId 用户唯一标识
+     * @param url      base URL of the cart API
      */
-    public void fetchCartCount(DisposableObserver<CountBean> observer, String deviceId) {
-        // The observer receives the cart item count for this device.
-        this.execute(observer, this.repository.getCartCount(deviceId));
+    public void fetchCartCount(DisposableObserver<CountBean> observer, String url) {
+        // The observer receives the cart item count.
+        this.execute(observer, this.repository.getCartCount(url));
     }
 
     /**
      * 购物车加商品
      *
      * @param observer 观察者
-     * @param deviceId 用户唯一标识
+     * @param url      base URL of the cart API
      * @param params   参数
      */
-    public void fetchCartCountByParams(DisposableObserver<CountBean> observer, String deviceId, Map<String, String> params) {
-        // This call adds goods to the cart through addCartGoods. The params map is sent unchanged.
-        this.execute(observer, this.repository.addCartGoods(deviceId, params));
+    public void addCartGoods(DisposableObserver<CountBean> observer, String url, Map<String, String> params) {
+        // The params map is sent unchanged.
+        this.execute(observer, this.repository.addCartGoods(url, params));
     }
 
     /**
      * 购物车单个商品删除
      *
      * @param observer 观察者
-     * @param deviceId 用户唯一标识
-     * @param skuid    商品id
+     * @param url      base URL of the cart API
+     * @param cartIds  the cart ids to delete, joined in one string
      */
-    public void fetchCartSummary(DisposableObserver<CountBean> observer, String deviceId, String skuid) {
-        // This call deletes the single sku through deleteCartGoods.
-        this.execute(observer, this.repository.deleteCartGoods(deviceId, skuid));
+    public void deleteCartGoods(DisposableObserver<CountBean> observer, String url, String cartIds) {
+        this.execute(observer, this.repository.deleteCartGoods(url, cartIds));
     }
 
     /**
      * 刷新无效商品
      *
      * @param observer 观察者
-     * @param deviceId 用户唯一标识
+     * @param url      base URL of the cart API
      */
-    public void fetchCartSummaryById(DisposableObserver<CountBean> observer, String deviceId) {
-        // This call refreshes invalid goods through flushInvalidGoods. Only the device id is sent.
-        this.execute(observer, this.repository.flushInvalidGoods(deviceId));
+    public void flushInvalidGoods(DisposableObserver<CountBean> observer, String url) {
+        // Only the base URL is given; the request has no parameters.
+        this.execute(observer, this.repository.flushInvalidGoods(url));
     }
 
     /**
      * 多选接口
      *
-     * @param observer 观察者
-     * @param skuids   多选
-     * @param flag     选中标记
+     * @param observer    观察者
+     * @param url         base URL of the cart API
+     * @param cartIds     多选
+     * @param skipInvalid sent as the skipInvalid query parameter
      */
-    public void fetchCheckedSkus(DisposableObserver<MultiCheckSku> observer, String deviceId, String skuids, int flag) {
-        // All selected sku ids travel as one string, together with the int flag.
-        this.execute(observer, this.repository.checkSku(deviceId, skuids, flag));
+    public void checkSku(DisposableObserver<MultiCheckSku> observer, String url, String cartIds, int skipInvalid) {
+        // All selected cart ids travel as one string, together with the int flag.
+        this.execute(observer, this.repository.checkSku(url, cartIds, skipInvalid));
     }
 
     /**
      * 获取结算订单
      *
      * @param observer 观察者
-     * @param deviceId 用户唯一标识
+     * @param url      base URL of the cart API
      * @param params   参数
      */
-    public void fetchChargeOrder(DisposableObserver<ChargeOrderBean> observer, String deviceId, Map<String, String> params) {
+    public void fetchChargeOrder(DisposableObserver<ChargeOrderBean> observer, String url, Map<String, String> params) {
         // The params map is passed unchanged.
-        this.execute(observer, this.repository.getChargeOrder(deviceId, params));
+        this.execute(observer, this.repository.getChargeOrder(url, params));
     }
 
     /**
      * 更新商品数量
      *
      * @param observer 观察者
-     * @param skuId    商品skuid
-     * @param deviceid 用户标识
-     * @param quantity 数量
+     * @param url      base URL of the cart API
+     * @param cartId   the cart line to change
+     * @param count    数量
      */
-    public void fetchCartCountByRange(DisposableObserver<CountBean> observer, String skuId, int deviceid, int quantity) {
-        // Here skuId comes first and the device id is an int, unlike the other methods.
-        this.execute(observer, this.repository.updateCartGoods(skuId, deviceid, quantity));
+    public void updateCartGoods(DisposableObserver<CountBean> observer, String url, int cartId, int count) {
+        // Here the cart id is an int, unlike the String ids the other methods take.
+        this.execute(observer, this.repository.updateCartGoods(url, cartId, count));
     }
 
-    public void fetchRecommendations(DisposableObserver<RecommendBean> observer, String deviceid, String region) {
-        // Device id and region are passed in that order.
-        this.execute(observer, this.repository.getRecommendList(deviceid, region));
+    public void fetchRecommendations(DisposableObserver<RecommendBean> observer, String url, String cartIds) {
+        // Base URL and cart ids are passed in that order.
+        this.execute(observer, this.repository.getRecommendList(url, cartIds));
     }
 }

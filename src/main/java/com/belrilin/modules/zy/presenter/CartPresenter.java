@@ -60,14 +60,14 @@ public class CartPresenter extends Present {
      * Loads the first page: the empty cursor asks for the list from the start, and the result
      * replaces the list through setCartList.
      */
-    public void loadCartList(String zyUserId) {
+    public void loadCartList(String url) {
 
         // While another request is in flight the call is ignored, not queued.
         if (!loading) {
             // listView must be set before this call, because it is used here without a null check.
             listView.showLoading();
             loading = true;
-            interactor.fetchCartList(new CartRefreshObserver(), zyUserId, "");
+            interactor.fetchCartList(new CartRefreshObserver(), url, "");
         }
     }
 
@@ -75,50 +75,50 @@ public class CartPresenter extends Present {
      * Loads the next page from the given cursor. The result is added through addCartList and no
      * spinner is shown.
      */
-    public void loadCartItems(String zyUserId, String cursor) {
+    public void loadCartItems(String url, String cursor) {
 
         if (!loading) {
             loading = true;
-            interactor.fetchCartList(new CartListObserver(), zyUserId, cursor);
+            interactor.fetchCartList(new CartListObserver(), url, cursor);
         }
     }
 
-    public void loadCartSummary(String zyUserId, String selectedItemId) {
+    public void deleteCartGoods(String url, String cartIds) {
 
         if (!loading) {
             loading = true;
             listView.showLoading();
-            interactor.fetchCartSummary(new CartSummaryObserver(), zyUserId, selectedItemId);
+            interactor.deleteCartGoods(new DeleteGoodsObserver(), url, cartIds);
         }
     }
 
-    public void loadCartCount(String zyUserId) {
+    public void flushInvalidGoods(String url) {
 
         if (!loading) {
             loading = true;
             listView.showLoading();
-            interactor.fetchCartSummaryById(new CartCountObserver(), zyUserId);
+            interactor.flushInvalidGoods(new FlushInvalidObserver(), url);
         }
     }
 
     /**
-     * Changes the count of one sku. The observer is built with num, type and beforeNum in that
-     * order.
+     * Changes the count of one cart line. The observer is built with parentIndex, childIndex and
+     * count in that order.
      */
-    public void updateItemCount(String zyUserId, int sku_id, int beforeNum, int num, int type) {
+    public void updateItemCount(String url, int cartId, int count, int parentIndex, int childIndex) {
 
         if (!loading) {
             loading = true;
-            interactor.fetchCartCountByRange(new ItemCountObserver(num, type, beforeNum), zyUserId, sku_id, beforeNum);
+            interactor.updateCartGoods(new ItemCountObserver(parentIndex, childIndex, count), url, cartId, count);
         }
     }
 
-    public void checkSku(String zyUserId, String data, int minNum) {
+    public void checkSku(String url, String cartIds, int skipInvalid) {
 
         if (!loading) {
             loading = true;
             listView.showLoading();
-            interactor.fetchCheckedSkus(new CheckSkuObserver(), zyUserId, data, minNum);
+            interactor.checkSku(new CheckSkuObserver(), url, cartIds, skipInvalid);
         }
     }
 
@@ -126,20 +126,20 @@ public class CartPresenter extends Present {
      * The order flow uses orderView for its spinner and result, so orderView must be set before
      * this call.
      */
-    public void createOrder(String zyUserId, Map<String, String> params) {
+    public void createOrder(String url, Map<String, String> params) {
 
         if (!loading) {
             orderView.showLoading();
             loading = true;
-            interactor.fetchChargeOrder(new ChargeOrderObserver(), zyUserId, params);
+            interactor.fetchChargeOrder(new ChargeOrderObserver(), url, params);
         }
     }
 
-    public void loadRecommend(String categoryId, String zyUserId) {
+    public void loadRecommend(String url, String cartIds) {
 
         if (!loading) {
             loading = true;
-            interactor.fetchRecommendations(new RecommendObserver(), categoryId, zyUserId);
+            interactor.fetchRecommendations(new RecommendObserver(), url, cartIds);
         }
     }
 
@@ -147,17 +147,17 @@ public class CartPresenter extends Present {
      * This call does not check or set the loading flag, so it can run while another cart request
      * is in flight.
      */
-    public void loadCount(String zyUserId) {
+    public void loadCount(String url) {
 
-        interactor.fetchCartCount(new CountObserver(), zyUserId);
+        interactor.fetchCartCount(new CountObserver(), url);
     }
 
-    public void addItem(String zyUserId, Map<String, String> params) {
+    public void addItem(String url, Map<String, String> params) {
 
         if (!loading) {
             addItemView.showLoading();
             loading = true;
-            interactor.fetchCartCountByParams(new AddItemObserver(), zyUserId, params);
+            interactor.addCartGoods(new AddItemObserver(), url, params);
         }
     }
 
@@ -230,7 +230,7 @@ public class CartPresenter extends Present {
         }
     }
 
-    class CartSummaryObserver extends BaseObserver<CountBean> {
+    class DeleteGoodsObserver extends BaseObserver<CountBean> {
 
         @Override
         public void onNext(CountBean countBean) {
@@ -255,7 +255,7 @@ public class CartPresenter extends Present {
         }
     }
 
-    class CartCountObserver extends BaseObserver<CountBean> {
+    class FlushInvalidObserver extends BaseObserver<CountBean> {
 
         @Override
         public void onNext(CountBean countBean) {
@@ -283,15 +283,15 @@ public class CartPresenter extends Present {
     class ItemCountObserver extends BaseObserver<CountBean> {
 
         /**
-         * These hold the constructor arguments in call order. From updateItemCount they are num,
-         * type and beforeNum, and they reach updateCartItemNum in that same order.
+         * These hold the constructor arguments in call order, and they reach updateCartItemNum
+         * in that same order.
          */
-        int first, second, third;
+        int parentIndex, childIndex, count;
 
-        public ItemCountObserver(int beforeNum, int num, int type) {
-            first = beforeNum;
-            second = num;
-            third = type;
+        public ItemCountObserver(int parentIndex, int childIndex, int count) {
+            this.parentIndex = parentIndex;
+            this.childIndex = childIndex;
+            this.count = count;
         }
 
         @Override
@@ -300,7 +300,7 @@ public class CartPresenter extends Present {
 
             loading = false;
             if (listView != null) {
-                listView.updateCartItemNum(first, second, third);
+                listView.updateCartItemNum(parentIndex, childIndex, count);
             }
         }
 

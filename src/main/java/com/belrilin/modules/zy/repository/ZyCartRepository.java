@@ -17,11 +17,11 @@ import java.util.Map;
 public interface ZyCartRepository {
     Observable<CountBean> getCartCount(String url);
 
-    Observable<CartListEntity> getCartList(String s, String addressStr);
+    Observable<CartListEntity> getCartList(String url, String wp);
 
     Observable<CountBean> updateCartGoods(String url, int cartId, int count);
 
-    Observable<MultiCheckSku> checkSku(String url, String cartIds, int isJump);
+    Observable<MultiCheckSku> checkSku(String url, String cartIds, int skipInvalid);
 
     Observable<CountBean> addCartGoods(String url, Map<String, String> params);
 

@@ -32,10 +32,10 @@ public interface ZyCartService {
     Observable<ResponseBody<CountBean>> updateGoods(@Query("cartId") int cartId, @Query("count") int count);
 
     /**
-     * The int named type is sent as skipInvalid; cartIds holds several ids in one string.
+     * cartIds holds several ids in one string.
      */
     @GET("v1/sqb/cart/checkSku")
-    Observable<ResponseBody<MultiCheckSku>> checkSku(@Query("cartIds") String selectIds, @Query("skipInvalid") int type);
+    Observable<ResponseBody<MultiCheckSku>> checkSku(@Query("cartIds") String cartIds, @Query("skipInvalid") int skipInvalid);
 
     /**
      * Each map entry becomes one query parameter; a null key or value makes Retrofit throw.
@@ -44,7 +44,7 @@ public interface ZyCartService {
     Observable<ResponseBody<CountBean>> addGoods(@QueryMap Map<String, String> args);
 
     @GET("v1/sqb/cart/deleteGoods")
-    Observable<ResponseBody<CountBean>> deleteGoods(@Query("cartIds") String args);
+    Observable<ResponseBody<CountBean>> deleteGoods(@Query("cartIds") String cartIds);
 
     @GET("v1/sqb/cart/recommend")
     Observable<ResponseBody<RecommendBean>> getRecommendList(@Query("cartIds") String cartIds);

@@ -396,8 +396,8 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
      * 清理失效订单
      */
     private void clearInvalidCarts() {
-        // The count response (setCartCount) reloads the list afterwards.
-        presenter.loadCartCount(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_FLUSHINVALIDGOODS));
+        // The count response (updateCartCount) reloads the list afterwards.
+        presenter.flushInvalidGoods(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_FLUSHINVALIDGOODS));
     }
 
     /**
@@ -419,7 +419,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
     }
 
     private void deleteSelected() {
-        presenter.loadCartSummary(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_DELETEGOODS), joinSelectedIds());
+        presenter.deleteCartGoods(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_DELETEGOODS), joinSelectedIds());
     }
 
 
