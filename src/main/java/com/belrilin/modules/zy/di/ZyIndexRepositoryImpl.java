@@ -29,9 +29,9 @@ public class ZyIndexRepositoryImpl implements ZyIndexRepository {
     }
 
     @Override
-    public Observable<TopListEntity> getGoodsList(String load, String id, String url) {
+    public Observable<TopListEntity> getGoodsList(String categoryId, String wp, String url) {
         return retrofitBuilder.baseUrl(url).build().create(ZyIndexService.class)
-                .getGoodsList(load,id)
+                .getGoodsList(categoryId,wp)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -50,9 +50,9 @@ public class ZyIndexRepositoryImpl implements ZyIndexRepository {
     }
 
     @Override
-    public Observable<ActCatListEntity> getActivityList(String url, String id, String load) {
+    public Observable<ActCatListEntity> getActivityList(String url, String cid, String wp) {
         return retrofitBuilder.baseUrl(url).build().create(ZyIndexService.class)
-                .getActivityNameList(id, load)
+                .getActivityNameList(cid, wp)
                 .map(ResponseTransformers.extractData());
     }
 }

@@ -25,9 +25,9 @@ public class ZyRedRepositoryImpl implements ZyRedRepository {
     }
 
     @Override
-    public Observable<ZyRedListEntity> getRedList(String url, String timestamp,String signature,String page, String pageSize) {
+    public Observable<ZyRedListEntity> getRedList(String url, String isValid,String activityId,String source, String wp) {
         return retrofitBuilder.baseUrl(url).build().create(ZyRedService.class)
-                .getRedList(timestamp, signature, page, pageSize)
+                .getRedList(isValid, activityId, source, wp)
                 .map(ResponseTransformers.extractData());
     }
     

@@ -25,9 +25,9 @@ public class ZyRepositoryImpl implements ZyRepository {
     }
 
     @Override
-    public Observable<FilterListEntity> searchActivity(String url, String orderId, String type) {
+    public Observable<FilterListEntity> searchActivity(String url, String keyword, String wp) {
         return retrofitBuilder.baseUrl(url).build().create(ZyService.class)
-                .searchActivity(orderId, type)
+                .searchActivity(keyword, wp)
                 .map(ResponseTransformers.extractData());
     }
 

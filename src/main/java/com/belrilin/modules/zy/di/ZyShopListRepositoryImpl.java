@@ -25,9 +25,9 @@ public class ZyShopListRepositoryImpl implements ZyShopListRepository {
     }
 
     @Override
-    public Observable<FilterListEntity> getShopList(String url, String filter) {
+    public Observable<FilterListEntity> getShopList(String url, String wp) {
         return retrofitBuilder.baseUrl(url).build().create(ZyShopListService.class)
-                .getShopList(filter)
+                .getShopList(wp)
                 .map(ResponseTransformers.extractData());
     }
 

@@ -30,10 +30,10 @@ public class AddressUseCase extends MultiUseCase {
     /**
      * 获取默认地址
      */
-    public void fetchDefaultAddress(DisposableObserver<DefAddressBean> observer, String api) {
-        // The api value is passed to requestAddress unchanged. The observer receives the
+    public void fetchDefaultAddress(DisposableObserver<DefAddressBean> observer, String url) {
+        // The base URL is passed to requestAddress unchanged. The observer receives the
         // DefAddressBean it produces.
-        this.execute(observer, repository.requestAddress(api));
+        this.execute(observer, repository.requestAddress(url));
     }
 
 }

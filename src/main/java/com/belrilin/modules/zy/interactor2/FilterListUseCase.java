@@ -24,9 +24,9 @@ public class FilterListUseCase extends MultiUseCase {
         super(threadExecutor, postExecutionThread);
     }
 
-    public void loadFilterList(DisposableObserver<FilterListEntity> observer, String cid, String ad_param) {
-        // cid and ad_param go unchanged to getShopList, and the observer receives a
+    public void loadFilterList(DisposableObserver<FilterListEntity> observer, String url, String wp) {
+        // url and wp go unchanged to getShopList, and the observer receives a
         // FilterListEntity.
-        execute(observer, shopListRepository.getShopList(cid, ad_param));
+        execute(observer, shopListRepository.getShopList(url, wp));
     }
 }

@@ -26,9 +26,9 @@ public class FilterUseCase extends MultiUseCase {
     /**
      * 活动商品列表
      */
-    public void fetchFilterList(DisposableObserver<FilterListEntity> observer, String currentActivityCode, String deviceId, String region) {
+    public void fetchFilterList(DisposableObserver<FilterListEntity> observer, String url, String keyword, String wp) {
         // All three values are Strings, so a swapped order still compiles. They go in the order
-        // activity code, device id, region.
-        this.execute(observer, this.repository.searchActivity(currentActivityCode, deviceId, region));
+        // base URL, keyword, page cursor.
+        this.execute(observer, this.repository.searchActivity(url, keyword, wp));
     }
 }

@@ -26,9 +26,9 @@ public class FlashSaleListUseCase extends MultiUseCase {
         super(threadExecutor, postExecutionThread);
     }
 
-    public void search(DisposableObserver<FlashSaleListEntity> observer, String cid, Map<String, Object> map) {
-        // cid and map go to getSeckillList. Here the map values are Objects, unlike the String map
+    public void search(DisposableObserver<FlashSaleListEntity> observer, String url, Map<String, Object> map) {
+        // url and map go to getSeckillList. Here the map values are Objects, unlike the String map
         // used by SearchResultUseCase.
-        execute(observer, flashSaleRepository.getSeckillList(cid, map));
+        execute(observer, flashSaleRepository.getSeckillList(url, map));
     }
 }

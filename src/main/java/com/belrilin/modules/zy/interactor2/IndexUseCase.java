@@ -33,33 +33,33 @@ public class IndexUseCase extends MultiUseCase {
     /**
      * 获取首页数据
      */
-    public void fetchCategories(DisposableObserver<ZyCategoryBeanListEntity> observer, String api) {
-        // Every fetch here passes the api string to the repository unchanged.
-        this.execute(observer, this.repository.getCategories(api));
+    public void fetchCategories(DisposableObserver<ZyCategoryBeanListEntity> observer, String url) {
+        // Every fetch here passes the base URL to the repository unchanged.
+        this.execute(observer, this.repository.getCategories(url));
     }
 
     /**
      * 好货榜
      */
-    public void fetchTopList(DisposableObserver<TopListEntity> observer, String api, String deviceId, String region) {
-        // These three Strings go in the order api, device id, region. The compiler will not catch
-        // a swap.
-        this.execute(observer, this.repository.getGoodsList(api, deviceId, region));
+    public void fetchTopList(DisposableObserver<TopListEntity> observer, String categoryId, String wp, String url) {
+        // These three Strings go in the order category id, page token, base URL. The compiler
+        // will not catch a swap.
+        this.execute(observer, this.repository.getGoodsList(categoryId, wp, url));
     }
 
     /**
      * 获取当前活动
      */
-    public void fetchActivityCategories(DisposableObserver<ZyActivityCategotyEntity> observer, String api) {
-        this.execute(observer, this.repository.getActivityCategories(api));
+    public void fetchActivityCategories(DisposableObserver<ZyActivityCategotyEntity> observer, String url) {
+        this.execute(observer, this.repository.getActivityCategories(url));
     }
 
     /**
      * 获取当前活动商品列表
      */
-    public void fetchActCatList(DisposableObserver<ActCatListEntity> observer, String api, String device, String params) {
-        // params travels as one String, not a map.
-        this.execute(observer, this.repository.getActivityList(api, device, params));
+    public void fetchActCatList(DisposableObserver<ActCatListEntity> observer, String url, String cid, String wp) {
+        // Base URL first here, unlike fetchTopList where it comes last.
+        this.execute(observer, this.repository.getActivityList(url, cid, wp));
 
     }
 }

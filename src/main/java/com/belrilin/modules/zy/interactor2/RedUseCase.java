@@ -26,9 +26,9 @@ public class RedUseCase extends MultiUseCase {
     /**
      * 超级返现
      */
-    public void fetchRedList(DisposableObserver<ZyRedListEntity> observer, String deviceId, String region, String sort, String oneclick, String lastId) {
+    public void fetchRedList(DisposableObserver<ZyRedListEntity> observer, String url, String isValid, String activityId, String source, String wp) {
         // Five String arguments go to getRedList in the same order. A swap still compiles but
         // changes the request.
-        this.execute(observer, this.repository.getRedList(deviceId, region, sort, oneclick, lastId));
+        this.execute(observer, this.repository.getRedList(url, isValid, activityId, source, wp));
     }
 }

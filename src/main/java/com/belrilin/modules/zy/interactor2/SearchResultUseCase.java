@@ -26,9 +26,9 @@ public class SearchResultUseCase extends MultiUseCase {
         super(threadExecutor, postExecutionThread);
     }
 
-    public void search(DisposableObserver<IndexItemBean> observer, String tab, Map<String, String> map) {
+    public void search(DisposableObserver<IndexItemBean> observer, String url, Map<String, String> map) {
         // Needs searchResultRepository injected first, otherwise a NullPointerException is thrown.
-        // tab and map are handed straight to searchGoods.
-        execute(observer, searchResultRepository.searchGoods(tab, map));
+        // url and map are handed straight to searchGoods.
+        execute(observer, searchResultRepository.searchGoods(url, map));
     }
 }

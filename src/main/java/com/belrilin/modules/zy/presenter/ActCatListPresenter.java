@@ -29,7 +29,7 @@ public class ActCatListPresenter extends Present {
     /**
      * Loads the first page with an empty page token and replaces the list shown by the view.
      */
-    public void loadActCatList(String cid, String ad_param) {
+    public void loadActCatList(String url, String cid) {
         // A call made while a request is pending is dropped, not queued.
         if (!loading) {
             loading = true;
@@ -57,7 +57,7 @@ public class ActCatListPresenter extends Present {
                         view.showError(code, message);
                     }
                 }
-            }, cid, ad_param, "");
+            }, url, cid, "");
         }
     }
 
@@ -65,7 +65,7 @@ public class ActCatListPresenter extends Present {
      * Fetches the page named by nextPage and appends it. Like the first page, the call is ignored
      * while loading.
      */
-    public void loadMoreActCatList(String cid, String ad_param, String nextPage) {
+    public void loadMoreActCatList(String url, String cid, String nextPage) {
         if (!loading) {
             loading = true;
             useCase.fetchActCatList(new BaseObserver() {
@@ -92,7 +92,7 @@ public class ActCatListPresenter extends Present {
                         view.showError(code, message);
                     }
                 }
-            }, cid, ad_param, nextPage);
+            }, url, cid, nextPage);
         }
     }
 

@@ -9,7 +9,7 @@ import com.lorridor.common.network.retrofit.BaseObserver;
 import javax.inject.Inject;
 
 /**
- * Loads activity categories for one cid. useCase arrives through the constructor and stays
+ * Loads activity categories from one base URL. useCase arrives through the constructor and stays
  * private.
  */
 public class ActCatPresenter extends Present {
@@ -30,7 +30,7 @@ public class ActCatPresenter extends Present {
      * setView must come first, since showLoading runs without a null check. There is no in-flight
      * guard, so repeated calls overlap.
      */
-    public void loadActCat(String cid) {
+    public void loadActCat(String url) {
 
         view.showLoading();
         useCase.fetchActivityCategories(new BaseObserver() {
@@ -57,7 +57,7 @@ public class ActCatPresenter extends Present {
                     view.showError(code, message);
                 }
             }
-        }, cid);
+        }, url);
     }
 
     public void release() {

@@ -31,9 +31,9 @@ public class CategoryPresenter extends Present {
      * setView must come first, since showLoading is called without a null check. There is no
      * in-flight guard, so every call starts a request.
      */
-    public void loadCategories(String source) {
+    public void loadCategories(String url) {
         view.showLoading();
-        useCase.fetchCategories(new CategoryObserver(), source);
+        useCase.fetchCategories(new CategoryObserver(), url);
     }
 
     public void release() {

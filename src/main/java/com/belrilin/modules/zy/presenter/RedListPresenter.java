@@ -32,12 +32,12 @@ public class RedListPresenter extends Present {
      * Always starts from the beginning with an empty cursor, and is ignored while a request is in
      * flight. The view must be set first, because showLoading is called without a null check.
      */
-    public void loadRedList(String cityId, String categoryId, String whereJson, String sort) {
+    public void loadRedList(String url, String isValid, String activityId, String source) {
 
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.fetchRedList(new RedListObserver(), cityId, categoryId, whereJson, sort, "");
+            interactor.fetchRedList(new RedListObserver(), url, isValid, activityId, source, "");
         }
     }
 

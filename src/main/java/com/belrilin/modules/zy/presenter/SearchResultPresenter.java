@@ -34,20 +34,20 @@ public class SearchResultPresenter extends Present {
      * Sends the same request as loadSearch without a spinner. Only the observer differs: it adds
      * the results instead of replacing them.
      */
-    public void loadSearchMore(String key, Map<String, String> map) {
+    public void loadSearchMore(String url, Map<String, String> map) {
 
         if (!loading) {
             loading = true;
-            interactor.search(new SearchMoreObserver(), key, map);
+            interactor.search(new SearchMoreObserver(), url, map);
         }
     }
 
-    public void loadSearch(String key, Map<String, String> map) {
+    public void loadSearch(String url, Map<String, String> map) {
 
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.search(new SearchObserver(), key, map);
+            interactor.search(new SearchObserver(), url, map);
         }
     }
 

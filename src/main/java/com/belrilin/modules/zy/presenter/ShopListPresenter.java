@@ -32,11 +32,11 @@ public class ShopListPresenter extends Present {
      * Loads the next page from the given cursor. No spinner is shown, and the results are added
      * through addShopList.
      */
-    public void loadShopMore(String categoryId, String brandId, String cursor) {
+    public void loadShopMore(String url, String keyword, String cursor) {
 
         if (!loading) {
             loading = true;
-            interactor.fetchFilterList(new ShopMoreObserver(), categoryId, brandId, cursor);
+            interactor.fetchFilterList(new ShopMoreObserver(), url, keyword, cursor);
         }
     }
 
@@ -44,12 +44,12 @@ public class ShopListPresenter extends Present {
      * Loads the first page with an empty cursor. The view must be set first, because showLoading
      * is called without a null check.
      */
-    public void loadShopList(String categoryId, String brandId) {
+    public void loadShopList(String url, String keyword) {
 
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.fetchFilterList(new ShopListObserver(), categoryId, brandId, "");
+            interactor.fetchFilterList(new ShopListObserver(), url, keyword, "");
         }
     }
 

@@ -25,19 +25,19 @@ public class TopListPresenter extends Present {
         this.view = view;
     }
 
-    public void loadTopList(String cid, String ad_param) {
+    public void loadTopList(String cid, String url) {
         if (!loading) {
             loading = true;
-            // Argument order is cid, page token, then ad_param, which differs from
+            // Argument order is cid, page token, then base URL, which differs from
             // fetchActCatList. The first page uses an empty token.
-            useCase.fetchTopList(new TopListObserver(), cid, "", ad_param);
+            useCase.fetchTopList(new TopListObserver(), cid, "", url);
         }
     }
 
-    public void loadMoreTopList(String cid, String nextPage, String ad_param) {
+    public void loadMoreTopList(String cid, String nextPage, String url) {
         if (!loading) {
             loading = true;
-            useCase.fetchTopList(new AddTopListObserver(), cid, nextPage, ad_param);
+            useCase.fetchTopList(new AddTopListObserver(), cid, nextPage, url);
         }
     }
 

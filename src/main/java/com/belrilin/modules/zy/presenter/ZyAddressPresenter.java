@@ -32,14 +32,14 @@ public class ZyAddressPresenter extends Present {
      * Sends the same request as loadDefaultAddress. Only the observer differs: this one clears the
      * error cover and calls setDefaultAddress.
      */
-    public void loadAddresses(String zyUserId) {
+    public void loadAddresses(String url) {
 
-        interactor.fetchDefaultAddress(new AddressObserver(), zyUserId);
+        interactor.fetchDefaultAddress(new AddressObserver(), url);
     }
 
-    public void loadDefaultAddress(String zyUserId) {
+    public void loadDefaultAddress(String url) {
 
-        interactor.fetchDefaultAddress(new DefAddressObserver(), zyUserId);
+        interactor.fetchDefaultAddress(new DefAddressObserver(), url);
     }
 
     class AddressObserver extends BaseObserver<DefAddressBean> {

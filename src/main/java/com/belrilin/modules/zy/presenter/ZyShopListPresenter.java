@@ -31,19 +31,19 @@ public class ZyShopListPresenter extends Present {
      * Dropped while a request is in flight. The results are appended to the list, and no spinner
      * is shown.
      */
-    public void loadList(String url, String params) {
+    public void loadNextPage(String url, String wp) {
         if (loading) {
             return;
         }
         loading = true;
-        useCase.loadFilterList(new ZyShopListSilentObserver(), url, params);
+        useCase.loadFilterList(new ZyShopListSilentObserver(), url, wp);
     }
 
     /**
-     * Sends an empty params string and replaces the list. view is used here without a null check,
+     * Sends an empty page cursor and replaces the list. view is used here without a null check,
      * so setView must be called first.
      */
-    public void loadListSilently(String url) {
+    public void loadFirstPage(String url) {
         if (loading) {
             return;
         }

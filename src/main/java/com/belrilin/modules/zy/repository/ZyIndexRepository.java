@@ -13,9 +13,9 @@ import io.reactivex.Observable;
 public interface ZyIndexRepository {
     Observable<ZyCategoryBeanListEntity> getCategories(String url);
 
-    Observable<ZyActivityCategotyEntity> getActivityCategories(String wp);
+    Observable<ZyActivityCategotyEntity> getActivityCategories(String url);
 
-    Observable<TopListEntity> getGoodsList(String url, String categoryId, String src);
+    Observable<TopListEntity> getGoodsList(String categoryId, String wp, String url);
 
-    Observable<ActCatListEntity> getActivityList(String wp, String cid, String src);
+    Observable<ActCatListEntity> getActivityList(String url, String cid, String wp);
 }

@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Five strings in a fixed order; swapping two still compiles but sends wrong values.
  */
 public interface ZyRedRepository {
-    Observable<ZyRedListEntity> getRedList(String url, String type, String source,String src,String wp);
+    Observable<ZyRedListEntity> getRedList(String url, String isValid, String activityId,String source,String wp);
 }

@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Returns FilterListEntity, the same type ZyShopListRepository.getShopList returns.
  */
 public interface ZyRepository {
-    Observable<FilterListEntity> searchActivity(String url, String keyword,String src);
+    Observable<FilterListEntity> searchActivity(String url, String keyword,String wp);
 }

@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Shares FilterListEntity with the activity search.
  */
 public interface ZyShopListRepository {
-    Observable<FilterListEntity> getShopList(String url, String src);
+    Observable<FilterListEntity> getShopList(String url, String wp);
 }

@@ -98,12 +98,12 @@ public class ZyShopListActivity extends MVPBaseActivity implements ZyShopListVie
     @Override
     protected void loadActData() {
         super.loadActData();
-        // Refresh loads the first page with no cursor, through the silent variant.
-        presenter.loadListSilently(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_NAMELIST));
+        // Refresh loads the first page with no cursor.
+        presenter.loadFirstPage(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_NAMELIST));
     }
 
     private void loadNextPage() {
-        presenter.loadList(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_NAMELIST), pageCursor);
+        presenter.loadNextPage(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_ACTIVITY_NAMELIST), pageCursor);
     }
 
     /**
