@@ -31,16 +31,16 @@ public class BankCardRepositoryImpl implements BankCardRepository {
     }
 
     @Override
-    public Observable<BankFeeRecListEntity> loadFeeRecords(String params) {
+    public Observable<BankFeeRecListEntity> loadFeeRecords(String wp) {
         return retrofit.create(BankCardService.class)
-                .fetchSettleRecords(params)
+                .fetchSettleRecords(wp)
                 .map(ResponseTransformers.extractData());
     }
 
     @Override
-    public Observable<BankPayRecListEntity> loadPayRecords(String params) {
+    public Observable<BankPayRecListEntity> loadPayRecords(String wp) {
         return retrofit.create(BankCardService.class)
-                .fetchWithdrawRecords(params)
+                .fetchWithdrawRecords(wp)
                 .map(ResponseTransformers.extractData());
     }
 

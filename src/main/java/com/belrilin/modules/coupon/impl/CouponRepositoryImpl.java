@@ -32,17 +32,17 @@ public class CouponRepositoryImpl implements CouponRepository {
     }
 
     @Override
-    public Observable<Object> loadCouponAction(String type, String url, String title) {
+    public Observable<Object> praiseItem(String itemId, String id, String goodSource) {
         // Status-only result: the mapped value is typed Object and carries no entity.
         return retrofit.create(CouponService.class)
-                .praiseItem(type, url, title)
+                .praiseItem(itemId, id, goodSource)
                 .map(ResponseTransformers.validateStatus());
     }
 
     @Override
-    public Observable<BaoKuanDetailEntity> loadBaoKuanDetail(String itemid, String relationId, String sourceId) {
+    public Observable<BaoKuanDetailEntity> loadBaoKuanDetail(String itemId, String id, String goodSource) {
         return retrofit.create(CouponService.class)
-                .fetchDetail(itemid, relationId, sourceId)
+                .fetchDetail(itemId, id, goodSource)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -54,9 +54,9 @@ public class CouponRepositoryImpl implements CouponRepository {
     }
 
     @Override
-    public Observable<ZoneShareEntity> loadZoneShare(String imgurl, String title) {
+    public Observable<ZoneShareEntity> loadZoneShare(String itemId, String goodSource) {
         return retrofit.create(CouponService.class)
-                .fetchDownloadContent(imgurl, title)
+                .fetchDownloadContent(itemId, goodSource)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -80,9 +80,9 @@ public class CouponRepositoryImpl implements CouponRepository {
     }
 
     @Override
-    public Observable<LimitDetailListEntity> loadLimitDetails(int cid, String params2) {
-        // cid is a primitive int, so a category value is always sent and can never be null.
-        return getService().fetchSeckillList(cid, params2)
+    public Observable<LimitDetailListEntity> loadLimitDetails(int categoryId, String wp) {
+        // categoryId is a primitive int, so a category value is always sent and can never be null.
+        return getService().fetchSeckillList(categoryId, wp)
                 .map(ResponseTransformers.extractData());
     }
 

@@ -42,9 +42,9 @@ public class LifeCouponRepositoryImpl implements LifeCouponRepository {
      * 生活频道优惠券列表
      */
     @Override
-    public Observable<CouponItemResp> loadLifeCoupons(String param, String param1, String param2) {
+    public Observable<CouponItemResp> loadLifeCoupons(String firstCategoryId, String secondCategoryId, String wp) {
         // The three parameters are passed to the service in the same order.
-        return retrofit.create(LifeCouponService.class).fetchLifeCoupons(param, param1, param2)
+        return retrofit.create(LifeCouponService.class).fetchLifeCoupons(firstCategoryId, secondCategoryId, wp)
                 .map(ResponseTransformers.extractData());
     }
 }

@@ -46,9 +46,9 @@ public class MeituanRepositoryImpl implements MeituanRepository {
     }
 
     @Override
-    public Observable<CategoryResp> loadCategories(int cid) {
-        // cid is a primitive int, so a value is always sent and can never be null.
-        return getService().fetchCategory(cid)
+    public Observable<CategoryResp> loadCategories(int cityId) {
+        // cityId is a primitive int, so a value is always sent and can never be null.
+        return getService().fetchCategory(cityId)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -67,15 +67,15 @@ public class MeituanRepositoryImpl implements MeituanRepository {
     }
 
     @Override
-    public Observable<PageDetailResp> loadPageDetail(String param, String param2, String param3) {
+    public Observable<PageDetailResp> loadPageDetail(String id, String shopId, String fee) {
         // The three parameters are passed to the service in the same order.
-        return getService().fetchShopDetail(param, param2, param3)
+        return getService().fetchShopDetail(id, shopId, fee)
                 .map(ResponseTransformers.extractData());
     }
 
     @Override
-    public Observable<ShareResp> loadShare(String id, String param) {
-        return getService().fetchShare(id, param)
+    public Observable<ShareResp> loadShare(String id, String shopId) {
+        return getService().fetchShare(id, shopId)
                 .map(ResponseTransformers.extractData());
     }
 

@@ -50,8 +50,8 @@ public class SearchCouponRepositoryImpl implements SearchCouponRepository {
     }
 
     @Override
-    public Observable<CouponItemResp> loadCouponsPage(String keyword,int wp,String productId) {
-        return retrofit.create(SearchCouponService.class).fetchAbList(keyword, wp, productId)
+    public Observable<CouponItemResp> loadCouponsPage(String wp,int keyWordsType,String keyWords) {
+        return retrofit.create(SearchCouponService.class).fetchAbList(wp, keyWordsType, keyWords)
                 .map(ResponseTransformers.<CouponItemResp>extractData());
     }
 }

@@ -26,9 +26,9 @@ public class WealCouponRepositoryImpl implements WealCouponRepository {
     }
 
     @Override
-    public Observable<WealCouponListResp> loadWealCoupons(String param, String param1) {
+    public Observable<WealCouponListResp> loadWealCoupons(String wp, String type) {
         return retrofit.create(WealCouponService.class)
-                .fetchWelfareList(param, param1)
+                .fetchWelfareList(wp, type)
                 .map(ResponseTransformers.extractData());
     }
 
@@ -40,19 +40,19 @@ public class WealCouponRepositoryImpl implements WealCouponRepository {
     }
 
     @Override
-    public Observable<Object> receiveWealCoupon(String param) {
+    public Observable<Object> shareWealCoupon(String id) {
         // Uses validateStatus instead of extractData. The result is typed Object, so callers react
         // to success or error, not to a payload.
         return retrofit.create(WealCouponService.class)
-                .fetchWelfareShare(param)
+                .fetchWelfareShare(id)
                 .map(ResponseTransformers.validateStatus());
     }
 
     @Override
-    public Observable<Object> cancelWealCoupon(String param) {
-        // Same status-only mapping as receiveWealCoupon.
+    public Observable<Object> viewWealCoupon(String id) {
+        // Same status-only mapping as shareWealCoupon.
         return retrofit.create(WealCouponService.class)
-                .fetchWelfareView(param)
+                .fetchWelfareView(id)
                 .map(ResponseTransformers.validateStatus());
     }
 }

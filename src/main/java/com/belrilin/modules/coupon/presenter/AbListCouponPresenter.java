@@ -30,21 +30,21 @@ public class AbListCouponPresenter extends Present {
      * Call setListView first, because showLoading runs without the null check the callbacks use.
      * This does nothing while any request is pending, including a load-more.
      */
-    public void refreshCoupons(String userId, int userLevel, String keyword) {
+    public void refreshCoupons(String wp, int keyWordsType, String keyWords) {
         if (!loading) {
             loading = true;
             listView.showLoading();
-            couponModel.searchPaged(new AbRefreshObserver(), userId, userLevel, keyword);
+            couponModel.searchPaged(new AbRefreshObserver(), wp, keyWordsType, keyWords);
         }
     }
 
     /**
      * No loading indicator is shown here, and a failure leaves the error cover unchanged.
      */
-    public void loadMoreCoupons(String userId, int userLevel, String keyword) {
+    public void loadMoreCoupons(String wp, int keyWordsType, String keyWords) {
         if (!loading) {
             loading = true;
-            couponModel.searchPaged(new AbMoreObserver(), userId, userLevel, keyword);
+            couponModel.searchPaged(new AbMoreObserver(), wp, keyWordsType, keyWords);
         }
     }
 

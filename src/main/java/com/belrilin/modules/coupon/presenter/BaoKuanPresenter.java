@@ -33,17 +33,17 @@ public class BaoKuanPresenter extends Present {
      * view is used here without a null check, and so is loadZoneShare. setView must be called
      * before either.
      */
-    public void loadDetail(String type, String id, String from) {
+    public void loadDetail(String itemId, String id, String goodSource) {
         view.showLoading();
-        useCase.fetchDetail(new BaoKuanDetailObserver(), type, id, from);
+        useCase.fetchDetail(new BaoKuanDetailObserver(), itemId, id, goodSource);
     }
 
     /**
      * No loading guard, so each call starts another request. On success the view is told to show
      * its empty state.
      */
-    public void share(String activityType, String fanli, String original) {
-        useCase.fetchListWithParams(new BaoKuanActionObserver(), activityType, fanli, original);
+    public void praise(String itemId, String id, String goodSource) {
+        useCase.praiseItem(new BaoKuanActionObserver(), itemId, id, goodSource);
     }
 
     /**
@@ -62,11 +62,11 @@ public class BaoKuanPresenter extends Present {
      * Only zone share uses the loading flag. At most one zone share request runs at a time, and
      * other requests are never blocked by it.
      */
-    public void loadZoneShare(String itemIds, String original) {
+    public void loadZoneShare(String itemId, String goodSource) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            useCase.fetchZoneShare(new BaoKuanZoneShareObserver(), itemIds, original);
+            useCase.fetchZoneShare(new BaoKuanZoneShareObserver(), itemId, goodSource);
         }
     }
 

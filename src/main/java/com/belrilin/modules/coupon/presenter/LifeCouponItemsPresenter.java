@@ -33,24 +33,24 @@ public class LifeCouponItemsPresenter extends Present {
     /**
      * 生活频道优惠券更多列表（分页）
      */
-    public void loadFirstPage(String page, String sortType) {
+    public void loadFirstPage(String firstCategoryId, String secondCategoryId) {
         if (!busy) {
             busy = true;
             // Requires setView to have been called first, because view is used here directly.
             view.showLoading();
-            // The first page always sends an empty sort way. Only loadMoreItems passes one
+            // The first page always sends an empty wp. Only loadMoreItems passes one
             // through.
-            interactor.fetchCouponItems(new FirstPageObserver(), page, sortType, "");
+            interactor.fetchCouponItems(new FirstPageObserver(), firstCategoryId, secondCategoryId, "");
         }
     }
 
     /**
      * 生活频道优惠券更多列表（分页）
      */
-    public void loadMoreItems(String page, String sortType, String sortWay) {
+    public void loadMoreItems(String firstCategoryId, String secondCategoryId, String wp) {
         if (!busy) {
             busy = true;
-            interactor.fetchCouponItems(new MoreItemsObserver(), page, sortType, sortWay);
+            interactor.fetchCouponItems(new MoreItemsObserver(), firstCategoryId, secondCategoryId, wp);
         }
     }
 

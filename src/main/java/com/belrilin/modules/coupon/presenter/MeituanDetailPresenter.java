@@ -25,7 +25,7 @@ public class MeituanDetailPresenter extends Present {
      * Ignored while a share request is pending. The view must be set first, because showLoading
      * runs unguarded.
      */
-    public void loadShare(String mtId, String cityId) {
+    public void loadShare(String id, String shopId) {
         if (!loading) {
             loading = true;
             meituanDetailView.showLoading();
@@ -51,7 +51,7 @@ public class MeituanDetailPresenter extends Present {
                         meituanDetailView.showError(code, msg);
                     }
                 }
-            }, mtId, cityId);
+            }, id, shopId);
         }
     }
 }

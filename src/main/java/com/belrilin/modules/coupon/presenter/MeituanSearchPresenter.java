@@ -55,7 +55,7 @@ public class MeituanSearchPresenter extends Present {
 
     //加载分类
     public void loadCategories(int cityId) {
-        // cityId is an int here, while loadPageDetail takes it as a String.
+        // cityId is an int here, while the ids loadPageDetail takes are Strings.
         meituanModel.getCategories(new BaseObserver<CategoryResp>() {
             @Override
             public void onNext(CategoryResp t) {
@@ -145,7 +145,7 @@ public class MeituanSearchPresenter extends Present {
      * Shares the flag with both searches, so this is dropped while a search is pending, and the
      * reverse also holds. A failure reports the error without the cover.
      */
-    public void loadPageDetail(String cityId, String urlKey, String pageNo) {
+    public void loadPageDetail(String id, String shopId, String fee) {
         if (!loading) {
             loading = true;
             meituanSearchView.showLoading();
@@ -169,7 +169,7 @@ public class MeituanSearchPresenter extends Present {
                         meituanSearchView.showError(code, msg);
                     }
                 }
-            }, cityId, urlKey, pageNo);
+            }, id, shopId, fee);
         }
     }
 

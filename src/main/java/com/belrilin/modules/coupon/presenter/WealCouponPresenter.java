@@ -11,7 +11,7 @@ import com.lorridor.common.network.retrofit.BaseObserver;
 import javax.inject.Inject;
 
 /**
- * Serves two views: couponView for the scheme-based list and its next pages, and couponListView
+ * Serves two views: couponView for the type-based list and its next pages, and couponListView
  * for the plain list. One loading flag covers all three loads, so a load started for either view
  * blocks the others until its reply or error arrives.
  */
@@ -34,15 +34,15 @@ public class WealCouponPresenter extends Present {
         this.couponListView = view;
     }
 
-    public void loadCoupons(String scheme) {
+    public void loadCoupons(String type) {
         if (!loading) {
             // couponView must be set before this call because it is used without a null check. The
             // same applies to couponListView in loadCouponList.
             couponView.showLoading();
             loading = true;
-            // The first page sends an empty offset. loadMoreCouponList sends the caller's offset
-            // and scheme through the same call.
-            model.getWealCoupons(new WealCouponObserver(), "", scheme);
+            // The first page sends an empty wp. loadMoreCouponList sends the caller's wp and type
+            // through the same call.
+            model.getWealCoupons(new WealCouponObserver(), "", type);
         }
     }
 
@@ -54,21 +54,21 @@ public class WealCouponPresenter extends Present {
         }
     }
 
-    public void loadMoreCouponList(String offset, String scheme) {
+    public void loadMoreCouponList(String wp, String type) {
         if (!loading) {
             loading = true;
-            model.getWealCoupons(new WealCouponListMoreObserver(), offset, scheme);
+            model.getWealCoupons(new WealCouponListMoreObserver(), wp, type);
         }
     }
 
-    public void requestCoupon(String uniqueId) {
-        // requestCoupon and queryCoupon ignore loading. Their observers add no handling to
+    public void shareCoupon(String uniqueId) {
+        // shareCoupon and viewCoupon ignore loading. Their observers add no handling to
         // BaseObserver, so nothing from these replies reaches either view.
-        model.getWealCouponDetail(new BaseObserver<Object>(){} , uniqueId);
+        model.shareWealCoupon(new BaseObserver<Object>(){} , uniqueId);
     }
 
-    public void queryCoupon(String uniqueId) {
-        model.getWealCouponStatus(new BaseObserver<Object>(){} , uniqueId);
+    public void viewCoupon(String uniqueId) {
+        model.viewWealCoupon(new BaseObserver<Object>(){} , uniqueId);
     }
 
     public void cancelRequest() {

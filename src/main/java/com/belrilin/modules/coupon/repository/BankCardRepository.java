@@ -11,9 +11,9 @@ public interface BankCardRepository {
     Observable<BankCardOverviewEntity> loadOverview();
 
     /**
-     * Fee and pay records each take a single String; its format is not fixed by this interface.
+     * Fee and pay records each take the page cursor wp; its format is not fixed by this interface.
      */
-    Observable<BankFeeRecListEntity> loadFeeRecords(String params);
+    Observable<BankFeeRecListEntity> loadFeeRecords(String wp);
 
-    Observable<BankPayRecListEntity> loadPayRecords(String params);
+    Observable<BankPayRecListEntity> loadPayRecords(String wp);
 }

@@ -16,25 +16,25 @@ public interface CouponRepository {
 
     Observable<PopListEntity> loadPopList();
 
-    Observable<LimitDetailListEntity> loadLimitDetails(int page, String keyword);
+    Observable<LimitDetailListEntity> loadLimitDetails(int categoryId, String wp);
 
-    Observable<ZoneShareEntity> loadZoneShare(String root, String relation);
+    Observable<ZoneShareEntity> loadZoneShare(String itemId, String goodSource);
 
     /**
      * Emits Object, so callers get no typed fields; only success or error is usable without a
      * cast.
      */
-    Observable<Object> loadCouponAction(String root, String relation, String action);
+    Observable<Object> praiseItem(String itemId, String id, String goodSource);
 
     /**
-     * Wph and Suning take a String-to-String map, whereas limit details take page and keyword as
-     * separate arguments.
+     * Wph and Suning take a String-to-String map, whereas limit details take category id and page
+     * cursor as separate arguments.
      */
     Observable<WphListEntity> loadWphList(Map<String,String> params);
 
     Observable<LimitCategoryEntity> loadLimitCategories();
 
-    Observable<BaoKuanDetailEntity> loadBaoKuanDetail(String root, String relation, String action);
+    Observable<BaoKuanDetailEntity> loadBaoKuanDetail(String itemId, String id, String goodSource);
 
     Observable<SuningListEntity> loadSuningList(Map<String,String> params);
 }

@@ -13,5 +13,5 @@ public interface LifeCouponRepository {
 	 * Three positional Strings; swapped arguments still compile, so call order must match the
 	 * implementation.
 	 */
-	Observable<CouponItemResp> loadLifeCoupons(String params1, String params2, String params3);
+	Observable<CouponItemResp> loadLifeCoupons(String firstCategoryId, String secondCategoryId, String wp);
 }

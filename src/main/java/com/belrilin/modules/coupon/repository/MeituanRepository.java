@@ -15,16 +15,16 @@ public interface MeituanRepository {
 
     Observable<CityListResp> loadCityList();
 
-    Observable<CategoryResp> loadCategories(int pid);
+    Observable<CategoryResp> loadCategories(int cityId);
 
     /**
      * Returns the same CityListResp type as loadCityList.
      */
     Observable<CityListResp> loadCityListByName(String keyword);
 
-    Observable<ShareResp> loadShare(String params1, String params2);
+    Observable<ShareResp> loadShare(String id, String shopId);
 
-    Observable<PageDetailResp> loadPageDetail(String params1, String params2, String pid);
+    Observable<PageDetailResp> loadPageDetail(String id, String shopId, String fee);
 
     /**
      * Takes a String-to-Object map, so values need not be strings, unlike the Wph and Suning maps.

@@ -12,9 +12,9 @@ public interface SearchCouponRepository {
     Observable<SearchTabEntity> loadSearchTabs();
 
     /**
-     * Takes page as int and sort as String; the map-based searches take all parameters as strings.
+     * Takes keyWordsType as int; the map-based searches take all parameters as strings.
      */
-    Observable<CouponItemResp> loadCouponsPage(String keyword, int page, String sort);
+    Observable<CouponItemResp> loadCouponsPage(String wp, int keyWordsType, String keyWords);
 
     Observable<CouponItemResp> loadSearchCoupons(Map<String, String> params);
 

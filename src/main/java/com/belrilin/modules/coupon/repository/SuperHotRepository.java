@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 public interface SuperHotRepository {
 
     /**
-     * Page is a String here, unlike the int page in loadLimitDetails and loadCouponsPage.
+     * wp is the String page cursor, as in loadLimitDetails; empty asks for the first page.
      */
-    Observable<CouponItemResp> loadSuperHot(String page);
+    Observable<CouponItemResp> loadSuperHot(String wp);
 }

@@ -10,11 +10,11 @@ public interface WealCouponRepository {
     Observable<WealCouponListEntity> loadWealCouponList();
 
     /**
-     * Receive and cancel emit Object; only completion or error is meaningful without a cast.
+     * Share and view emit Object; only completion or error is meaningful without a cast.
      */
-    Observable<Object> receiveWealCoupon(String id);
+    Observable<Object> shareWealCoupon(String id);
 
-    Observable<WealCouponListResp> loadWealCoupons(String id,String page);
+    Observable<WealCouponListResp> loadWealCoupons(String wp,String type);
 
-    Observable<Object> cancelWealCoupon(String id);
+    Observable<Object> viewWealCoupon(String id);
 }

@@ -41,12 +41,12 @@ public interface CouponService {
      *
      * @param itemId   商品id
      * @param id       专题id
-     * @param goodSoue 商品来源
+     * @param goodSource 商品来源
      */
     @GET("api/1/promoteitem/praise")
     Observable<StatusBody<Object>> praiseItem(@Query("itemId") String itemId,
                                               @Query("id") String id,
-                                              @Query("goodSource") String goodSoue);
+                                              @Query("goodSource") String goodSource);
 
     /**
      * 搜索唯品会
@@ -66,7 +66,7 @@ public interface CouponService {
     @GET("api/1/promoteitem/detail")
     Observable<ResponseBody<BaoKuanDetailEntity>> fetchDetail(@Query("itemId") String itemId,
                                                                @Query("id") String id,
-                                                               @Query("goodSource") String goodSoue);
+                                                               @Query("goodSource") String goodSource);
 
     /**
      * 获取弹幕

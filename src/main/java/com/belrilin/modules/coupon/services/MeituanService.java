@@ -51,7 +51,7 @@ public interface MeituanService {
      */
     @GET("api/4/meituan/detail")
     Observable<ResponseBody<PageDetailResp>> fetchShopDetail(@Query("id") String activityId,
-                                                              @Query("shopId") String id,
+                                                              @Query("shopId") String shopId,
                                                               @Query("fee") String fee);
 
     /**

@@ -26,7 +26,7 @@ public class BankFeeRecUseCase extends MultiUseCase {
         super(threadExecutor, postExecutionThread);
     }
 
-    public void getBankFeeRecords(DisposableObserver<BankFeeRecListEntity> observer,String orderId) {
-        addSubscription(observer, bankFeeRepository.loadFeeRecords(orderId));
+    public void getBankFeeRecords(DisposableObserver<BankFeeRecListEntity> observer,String wp) {
+        addSubscription(observer, bankFeeRepository.loadFeeRecords(wp));
     }
 }

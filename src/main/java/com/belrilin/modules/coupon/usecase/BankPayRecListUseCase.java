@@ -25,9 +25,9 @@ public class BankPayRecListUseCase extends MultiUseCase {
     }
 
     /**
-     * bankNumber reaches the repository unchanged, with no null or format check here.
+     * wp reaches the repository unchanged, with no null or format check here.
      */
-    public void execute(DisposableObserver<BankPayRecListEntity> observer, String bankNumber) {
-        execute(observer, bankPayRecRepository.loadPayRecords(bankNumber));
+    public void execute(DisposableObserver<BankPayRecListEntity> observer, String wp) {
+        execute(observer, bankPayRecRepository.loadPayRecords(wp));
     }
 }

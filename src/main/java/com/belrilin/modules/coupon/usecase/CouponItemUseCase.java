@@ -24,9 +24,9 @@ public class CouponItemUseCase extends MultiUseCase {
     }
 
     /**
-     * categoryId goes unchanged to loadSuperHot.
+     * wp goes unchanged to loadSuperHot.
      */
-    public void getCouponItem(DisposableObserver<CouponItemResp> observer,String categoryId) {
-        addSubscription(observer, repository.loadSuperHot(categoryId));
+    public void getCouponItem(DisposableObserver<CouponItemResp> observer,String wp) {
+        addSubscription(observer, repository.loadSuperHot(wp));
     }
 }

@@ -37,23 +37,23 @@ public class CouponUseCase extends MultiUseCase {
      * The repository method runs at call time with these arguments, so each call builds its own
      * stream.
      */
-    public void fetchDetail(DisposableObserver<BaoKuanDetailEntity> observer, String couponType, String detailType, String itemId) {
-        execute(observer, repository.loadBaoKuanDetail(couponType, detailType, itemId));
+    public void fetchDetail(DisposableObserver<BaoKuanDetailEntity> observer, String itemId, String id, String goodSource) {
+        execute(observer, repository.loadBaoKuanDetail(itemId, id, goodSource));
     }
 
     /**
      * The result type is Object, so callers must cast whatever arrives in onNext themselves.
      */
-    public void fetchListWithParams(DisposableObserver<Object> observer, String params, String pageSize, String couponSource) {
-        execute(observer, repository.loadCouponAction(params, pageSize, couponSource));
+    public void praiseItem(DisposableObserver<Object> observer, String itemId, String id, String goodSource) {
+        execute(observer, repository.praiseItem(itemId, id, goodSource));
     }
 
     public void fetchPopList(DisposableObserver<PopListEntity> observer) {
         execute(observer, repository.loadPopList());
     }
 
-    public void fetchZoneShare(DisposableObserver<ZoneShareEntity> observer, String couponType, String id) {
-        execute(observer, repository.loadZoneShare(couponType, id));
+    public void fetchZoneShare(DisposableObserver<ZoneShareEntity> observer, String itemId, String goodSource) {
+        execute(observer, repository.loadZoneShare(itemId, goodSource));
     }
 
     /**
@@ -72,9 +72,9 @@ public class CouponUseCase extends MultiUseCase {
     }
 
     /**
-     * groupId is a primitive int, so unlike the String parameters it can never be null.
+     * categoryId is a primitive int, so unlike the String parameters it can never be null.
      */
-    public void fetchLimitDetails(DisposableObserver<LimitDetailListEntity> observer, int groupId, String pageSize) {
-        execute(observer, repository.loadLimitDetails(groupId, pageSize));
+    public void fetchLimitDetails(DisposableObserver<LimitDetailListEntity> observer, int categoryId, String wp) {
+        execute(observer, repository.loadLimitDetails(categoryId, wp));
     }
 }

@@ -26,10 +26,10 @@ public class LifeCouponUseCase extends MultiUseCase {
     }
 
     /**
-     * cityName, categoryId and showType go to the repository unchanged. Nothing is checked for
-     * null or empty here.
+     * firstCategoryId, secondCategoryId and wp go to the repository unchanged. Nothing is checked
+     * for null or empty here.
      */
-    public void fetchCouponItems(DisposableObserver<CouponItemResp> observer, String cityName, String categoryId, String showType) {
-        execute(observer, repository.loadLifeCoupons(cityName, categoryId, showType));
+    public void fetchCouponItems(DisposableObserver<CouponItemResp> observer, String firstCategoryId, String secondCategoryId, String wp) {
+        execute(observer, repository.loadLifeCoupons(firstCategoryId, secondCategoryId, wp));
     }
 }

@@ -59,16 +59,16 @@ public class MeituanUseCase extends MultiUseCase {
     }
 
     /**
-     * Arguments go to loadPageDetail in the same order: deal, city, then secret.
+     * Arguments go to loadPageDetail in the same order: id, shop id, then fee.
      */
-    public void getPageDetail(DisposableObserver<PageDetailResp> observer, String dealID, String cityID, String secret) {
-        addSubscription(observer, repository.loadPageDetail(dealID,cityID,secret));
+    public void getPageDetail(DisposableObserver<PageDetailResp> observer, String id, String shopId, String fee) {
+        addSubscription(observer, repository.loadPageDetail(id,shopId,fee));
     }
 
     /**
-     * loadShare takes only deal and city, with no secret.
+     * loadShare takes only id and shop id, with no fee.
      */
-    public void getShareInfo(DisposableObserver<ShareResp> observer, String dealID, String cityID) {
-        addSubscription(observer, repository.loadShare(dealID,cityID));
+    public void getShareInfo(DisposableObserver<ShareResp> observer, String id, String shopId) {
+        addSubscription(observer, repository.loadShare(id,shopId));
     }
 }

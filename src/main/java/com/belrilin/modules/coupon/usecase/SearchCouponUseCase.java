@@ -42,9 +42,9 @@ public class SearchCouponUseCase extends MultiUseCase {
     }
 
     /**
-     * keyword, pageNo and requestId go unchanged to loadCouponsPage.
+     * wp, keyWordsType and keyWords go unchanged to loadCouponsPage.
      */
-    public void searchPaged(DisposableObserver<CouponItemResp> observer, String keyword, int pageNo, String requestId) {
-        addSubscription(observer, repository.loadCouponsPage(keyword, pageNo, requestId));
+    public void searchPaged(DisposableObserver<CouponItemResp> observer, String wp, int keyWordsType, String keyWords) {
+        addSubscription(observer, repository.loadCouponsPage(wp, keyWordsType, keyWords));
     }
 }

@@ -26,10 +26,10 @@ public class WealCouponUseCase extends MultiUseCase {
     }
 
     /**
-     * condition and location go unchanged to loadWealCoupons.
+     * wp and type go unchanged to loadWealCoupons.
      */
-    public void getWealCoupons(DisposableObserver<WealCouponListResp> observer,String condition,String location) {
-        addSubscription(observer, repository.loadWealCoupons(condition,location));
+    public void getWealCoupons(DisposableObserver<WealCouponListResp> observer,String wp,String type) {
+        addSubscription(observer, repository.loadWealCoupons(wp,type));
     }
 
     public void getWealCouponList(DisposableObserver<WealCouponListEntity> observer) {
@@ -37,17 +37,17 @@ public class WealCouponUseCase extends MultiUseCase {
     }
 
     /**
-     * Calls receiveWealCoupon for the coupon; the observer gets an untyped Object.
+     * Calls shareWealCoupon for the coupon; the observer gets an untyped Object.
      */
-    public void getWealCouponDetail(DisposableObserver<Object> observer,String couponId) {
-        addSubscription(observer, repository.receiveWealCoupon(couponId));
+    public void shareWealCoupon(DisposableObserver<Object> observer,String couponId) {
+        addSubscription(observer, repository.shareWealCoupon(couponId));
     }
 
     /**
-     * Calls cancelWealCoupon for the coupon; the result is also an untyped Object.
+     * Calls viewWealCoupon for the coupon; the result is also an untyped Object.
      */
-    public void getWealCouponStatus(DisposableObserver<Object> observer,String couponId) {
-        addSubscription(observer, repository.cancelWealCoupon(couponId));
+    public void viewWealCoupon(DisposableObserver<Object> observer,String couponId) {
+        addSubscription(observer, repository.viewWealCoupon(couponId));
     }
 
 }

@@ -123,7 +123,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
     LinearLayout llLove;
 
     /**
-     * tv_again and title_back both just close the screen. ll_love sends presenter.share only while
+     * tv_again and title_back both just close the screen. ll_love sends presenter.praise only while
      * not yet liked; once liked, a tap only replays the scale pulse.
      */
     @OnClick({R.id.ll_buy, R.id.ll_share, R.id.tv_again, R.id.ll_love, R.id.title_back})
@@ -141,7 +141,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
                 break;
             case R.id.ll_love:
                 if (!isLiked) {
-                    presenter.share(itemId, detailId, goodSource);
+                    presenter.praise(itemId, detailId, goodSource);
                     break;
                 }
                 // The animators exist only when initActView had both an id and an itemId. The
