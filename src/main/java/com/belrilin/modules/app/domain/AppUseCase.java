@@ -27,49 +27,49 @@ public class AppUseCase extends MultiUseCase {
         super(threadExecutor, postExecutionThread);
     }
 
-    public void loadApplyCodeInit(DisposableObserver<ApplyCodeInitEntity> observer) {
+    public void fetchInviteInfo(DisposableObserver<ApplyCodeInitEntity> observer) {
         execute(observer, repository.fetchInviteInfo());
     }
 
-    public void loadCodeStatus(DisposableObserver<Object> observer, String code) {
+    public void applyCode(DisposableObserver<Object> observer, String code) {
         execute(observer, repository.applyCode(code));
     }
 
-    public void loadBaseResult(DisposableObserver<BaseResp> observer, String code) {
+    public void applyCodeDoubleCheck(DisposableObserver<BaseResp> observer, String code) {
         execute(observer, repository.applyCodeDoubleCheck(code));
     }
 
     /**
      * Sends the SMS code to the phone bound now, to unbind it.
      */
-    public void loadAppInfo(DisposableObserver<Object> observer) {
+    public void fetchUnbindPhoneCaptcha(DisposableObserver<Object> observer) {
         execute(observer, repository.fetchUnbindPhoneCaptcha());
     }
 
-    public void submitPair(DisposableObserver<Object> observer, String phone, String captcha) {
+    public void verifyUnbindCaptcha(DisposableObserver<Object> observer, String phone, String captcha) {
         execute(observer, repository.verifyUnbindCaptcha(phone, captcha));
     }
 
-    public void fetchAppItem(DisposableObserver<Object> observer, String account) {
+    public void verifyUnbindAliAccount(DisposableObserver<Object> observer, String account) {
         execute(observer, repository.verifyUnbindAliAccount(account));
     }
 
-    public void loadImageVerify(DisposableObserver<ImageVerifyBean> observer, String phone) {
+    public void fetchImageCode(DisposableObserver<ImageVerifyBean> observer, String phone) {
         execute(observer, repository.fetchImageCode(phone));
     }
 
     /**
      * Sends the SMS code to the new phone; isCheckCode is "1" when checkCode carries an image code.
      */
-    public void submitForm(DisposableObserver<Object> observer, String phone, String isCheckCode, String checkCode) {
+    public void fetchBindNewPhoneCaptcha(DisposableObserver<Object> observer, String phone, String isCheckCode, String checkCode) {
         execute(observer, repository.fetchBindNewPhoneCaptcha(phone, isCheckCode, checkCode));
     }
 
-    public void submitPairAlt(DisposableObserver<Object> observer, String phone, String captcha) {
+    public void bindNewPhoneByCaptcha(DisposableObserver<Object> observer, String phone, String captcha) {
         execute(observer, repository.bindNewPhoneByCaptcha(phone, captcha));
     }
 
-    public void loadWebRequest(DisposableObserver<WebReqEntity> observer, String adsId) {
+    public void fetchRebateMall(DisposableObserver<WebReqEntity> observer, String adsId) {
         execute(observer, repository.fetchRebateMall(adsId));
     }
 }

@@ -32,18 +32,18 @@ public class SuningUseCase extends MultiUseCase {
     }
 
     /**
-     * The repository takes keyword before cate, so the arguments are passed in the reverse of this
+     * The repository takes wp before cid, so the arguments are passed in the reverse of this
      * method's order.
      */
-    public void getSuningList(DisposableObserver<SuningListEntity> observer, String cate, String keyword) {
-        execute(observer, dataSource.fetchSuningItems(keyword, cate));
+    public void getSuningList(DisposableObserver<SuningListEntity> observer, String cid, String wp) {
+        execute(observer, dataSource.fetchSuningItems(wp, cid));
     }
 
-    public void getZoneShare(DisposableObserver<ZoneShareEntity> observer, String skuId, String goodsUrl) {
-        execute(observer, dataSource.fetchSuningShare(skuId, goodsUrl));
+    public void getZoneShare(DisposableObserver<ZoneShareEntity> observer, String itemId, String shopId) {
+        execute(observer, dataSource.fetchSuningShare(itemId, shopId));
     }
 
-    public void getCouponLink(DisposableObserver<SuningCouponLinkEntity> observer, String shopId, String promotionId) {
-        execute(observer, dataSource.fetchSuningCouponLink(shopId, promotionId));
+    public void getCouponLink(DisposableObserver<SuningCouponLinkEntity> observer, String itemId, String shopId) {
+        execute(observer, dataSource.fetchSuningCouponLink(itemId, shopId));
     }
 }

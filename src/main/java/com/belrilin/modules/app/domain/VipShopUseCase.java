@@ -24,7 +24,7 @@ public class VipShopUseCase extends MultiUseCase {
         super(taskExecutor, uiThread);
     }
 
-    public void getVipShops(DisposableObserver<VipShopEntity> observer, String cursor, int size) {
-        execute(observer, dataSource.fetchVipShopList(cursor, size));
+    public void getVipShops(DisposableObserver<VipShopEntity> observer, String wp, int type) {
+        execute(observer, dataSource.fetchVipShopList(wp, type));
     }
 }

@@ -35,7 +35,7 @@ public class ApplyCodePresenter extends Present {
      */
     public void initApplyCode() {
         view.showLoading();
-        interactor.loadApplyCodeInit(new InitObserver());
+        interactor.fetchInviteInfo(new InitObserver());
     }
 
     public void submitCode(String userName) {
@@ -44,7 +44,7 @@ public class ApplyCodePresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.loadCodeStatus(new SubmitObserver(), userName);
+            interactor.applyCode(new SubmitObserver(), userName);
         }
     }
 
@@ -52,7 +52,7 @@ public class ApplyCodePresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.loadBaseResult(new AlertObserver(), userName);
+            interactor.applyCodeDoubleCheck(new AlertObserver(), userName);
         }
     }
 

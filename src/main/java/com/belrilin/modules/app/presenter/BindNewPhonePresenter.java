@@ -35,7 +35,7 @@ public class BindNewPhonePresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.submitForm(new BaseObserver<Object>() {
+            interactor.fetchBindNewPhoneCaptcha(new BaseObserver<Object>() {
                 @Override
                 public void onNext(Object o) {
                     super.onNext(o);
@@ -71,7 +71,7 @@ public class BindNewPhonePresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.loadImageVerify(new BaseObserver() {
+            interactor.fetchImageCode(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {
                     // The response must be an ImageVerifyBean, or this cast throws
@@ -106,7 +106,7 @@ public class BindNewPhonePresenter extends Present {
             loading = true;
             view.showLoading();
             // On success, BindNewPhoneObserver resets the countdown instead of reporting a bind.
-            interactor.submitPairAlt(new BindNewPhoneObserver(), phone, imageCaptcha);
+            interactor.bindNewPhoneByCaptcha(new BindNewPhoneObserver(), phone, imageCaptcha);
         }
     }
 

@@ -31,7 +31,7 @@ public class BindPhoneByAliPresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.fetchAppItem(new BindPhoneByAliObserver(),username);
+            interactor.verifyUnbindAliAccount(new BindPhoneByAliObserver(),username);
         }
     }
 

@@ -33,7 +33,7 @@ public class BindPhoneByPhonePresenter extends Present {
             loading = true;
             view.showLoading();
             // Success is reported through BindPhoneCodeObserver, which calls onBindSuccess.
-            interactor.loadAppInfo(new BindPhoneCodeObserver());
+            interactor.fetchUnbindPhoneCaptcha(new BindPhoneCodeObserver());
         }
     }
 
@@ -42,7 +42,7 @@ public class BindPhoneByPhonePresenter extends Present {
             loading = true;
             view.showLoading();
             // Success is reported through BindPhoneObserver, which calls onCaptchaSent.
-            interactor.submitPair(new BindPhoneObserver(), phone,sms);
+            interactor.verifyUnbindCaptcha(new BindPhoneObserver(), phone,sms);
         }
     }
 

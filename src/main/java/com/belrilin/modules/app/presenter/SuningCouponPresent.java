@@ -55,7 +55,7 @@ public class SuningCouponPresent extends Present {
         domain.getCategories(new SuningCategoryObserver());
     }
 
-    public void loadShareInfo(String itemCode, String cateId, boolean showLoading) {
+    public void loadShareInfo(String itemId, String shopId, boolean showLoading) {
         if (loading) {
             return;
         }
@@ -63,18 +63,18 @@ public class SuningCouponPresent extends Present {
         if (showLoading) {
             view.showLoading();
         }
-        domain.getZoneShare(new SuningShareObserver(), itemCode, cateId);
+        domain.getZoneShare(new SuningShareObserver(), itemId, shopId);
     }
 
     /**
      * Never shows a loading indicator, yet its observer still calls hideLoading.
      */
-    public void loadCouponLink(String itemCode, String cateId) {
+    public void loadCouponLink(String itemId, String shopId) {
         if (loading) {
             return;
         }
         loading = true;
-        domain.getCouponLink(new SuningCouponLinkObserver(), itemCode, cateId);
+        domain.getCouponLink(new SuningCouponLinkObserver(), itemId, shopId);
     }
 
     /**

@@ -31,7 +31,7 @@ public class ThreePartPresent extends Present {
      */
     public void loadWebReq(String itemId) {
         view.showLoading();
-        domain.loadWebRequest(new ThreePartWebObserver(), itemId);
+        domain.fetchRebateMall(new ThreePartWebObserver(), itemId);
     }
 
     public void unsubscribe() {

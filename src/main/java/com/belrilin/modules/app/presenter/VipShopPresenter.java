@@ -25,25 +25,25 @@ public class VipShopPresenter extends Present {
 
     /**
      * dialogShow only decides whether the spinner appears; LoadObserver calls hideLoading either
-     * way. The plain list is requested with an empty keyword, through the same call searchVipShop
+     * way. The first page is requested with an empty cursor, through the same call loadMoreVipShop
      * makes.
      */
-    public void loadVipShop(int page, boolean dialogShow) {
+    public void loadVipShop(int type, boolean dialogShow) {
         if (!loading) {
             loading = true;
             if (dialogShow) {
                 view.showLoading();
             }
-            interactor.getVipShops(new VipShopPresenter.LoadObserver(), "", page);
+            interactor.getVipShops(new VipShopPresenter.LoadObserver(), "", type);
         }
     }
 
-    public void searchVipShop(String keyword, int page) {
-        // Shares the loading flag with loadVipShop, so a search is dropped while a list load is in
-        // flight, and the other way round. No spinner is shown here.
+    public void loadMoreVipShop(String wp, int type) {
+        // Shares the loading flag with loadVipShop, so a next page is dropped while a list load is
+        // in flight, and the other way round. No spinner is shown here.
         if (!loading) {
             loading = true;
-            interactor.getVipShops(new SearchObserver(), keyword, page);
+            interactor.getVipShops(new MoreObserver(), wp, type);
         }
     }
 
@@ -57,14 +57,14 @@ public class VipShopPresenter extends Present {
      * Results go to showMoreVipShops, not showVipShopList, and errors do not show the net error
      * cover, unlike LoadObserver.
      */
-    class SearchObserver extends BaseObserver {
+    class MoreObserver extends BaseObserver {
 
         @Override
         public void onNext(Object o) {
-            handleSearchResult((VipShopEntity) o);
+            handleMoreResult((VipShopEntity) o);
         }
 
-        public void handleSearchResult(VipShopEntity entity) {
+        public void handleMoreResult(VipShopEntity entity) {
             super.onNext(entity);
             loading = false;
             if (view != null) {

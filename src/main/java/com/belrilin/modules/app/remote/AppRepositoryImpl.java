@@ -44,37 +44,37 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public Observable<Object> fetchBindNewPhoneCaptcha(String type, String timestamp, String signature) {
+    public Observable<Object> fetchBindNewPhoneCaptcha(String phone, String isCheckCode, String checkCode) {
         return createService()
-                .fetchBindNewPhoneCaptcha(type, timestamp, signature)
+                .fetchBindNewPhoneCaptcha(phone, isCheckCode, checkCode)
                 .map(ResponseTransformers.<Object>validateStatus());
     }
 
     @Override
-    public Observable<ImageVerifyBean> fetchImageCode(String type) {
+    public Observable<ImageVerifyBean> fetchImageCode(String phone) {
         return createService()
-                .fetchImageCode(type)
+                .fetchImageCode(phone)
                 .map(ResponseTransformers.<ImageVerifyBean>extractData());
     }
 
     @Override
-    public Observable<Object> verifyUnbindAliAccount(String originIdentifier) {
+    public Observable<Object> verifyUnbindAliAccount(String account) {
         return createService()
-                .verifyUnbindAliAccount(originIdentifier)
+                .verifyUnbindAliAccount(account)
                 .map(ResponseTransformers.<Object>validateStatus());
     }
 
     @Override
-    public Observable<Object> verifyUnbindCaptcha(String smsCode, String smsStamp) {
+    public Observable<Object> verifyUnbindCaptcha(String phone, String captcha) {
         return createService()
-                .verifyUnbindCaptcha(smsCode, smsStamp)
+                .verifyUnbindCaptcha(phone, captcha)
                 .map(ResponseTransformers.<Object>validateStatus());
     }
 
     @Override
-    public Observable<Object> bindNewPhoneByCaptcha(String captcha, String phone) {
+    public Observable<Object> bindNewPhoneByCaptcha(String phone, String captcha) {
         return createService()
-                .bindNewPhoneByCaptcha(captcha, phone)
+                .bindNewPhoneByCaptcha(phone, captcha)
                 .map(ResponseTransformers.<Object>validateStatus());
     }
 
@@ -93,9 +93,9 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public Observable<WebReqEntity> fetchRebateMall(String redirectUrl) {
+    public Observable<WebReqEntity> fetchRebateMall(String adsId) {
         return createService()
-                .fetchRebateMall(redirectUrl)
+                .fetchRebateMall(adsId)
                 .map(ResponseTransformers.<WebReqEntity>extractData());
     }
 

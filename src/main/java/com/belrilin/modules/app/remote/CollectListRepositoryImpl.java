@@ -25,14 +25,14 @@ public class CollectListRepositoryImpl implements CollectListRepository {
     }
 
     /**
-     * index and type go to listFavorites unchanged and in the same order, and no range check is
+     * type and wp go to listFavorites unchanged and in the same order, and no range check is
      * made here.
      */
     @Override
-    public Observable<CollectListEntity> fetchCollectList(int index, String type) {
+    public Observable<CollectListEntity> fetchCollectList(int type, String wp) {
         return retrofit
                 .create(CollectListService.class)
-                .listFavorites(index, type)
+                .listFavorites(type, wp)
                 .map(ResponseTransformers.<CollectListEntity>extractData());
     }
 }

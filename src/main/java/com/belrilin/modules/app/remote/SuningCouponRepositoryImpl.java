@@ -32,12 +32,12 @@ public class SuningCouponRepositoryImpl implements SuningCouponRepository {
     }
 
     @Override
-    public Observable<SuningListEntity> fetchSuningItems(String categoryId, String sort) {
-        // The service receives sort before categoryId, the reverse of this method's parameter
+    public Observable<SuningListEntity> fetchSuningItems(String wp, String cid) {
+        // The service receives cid before wp, the reverse of this method's parameter
         // order.
         return retrofit
                 .create(SuningCouponService.class)
-                .fetchSuningItems(sort, categoryId)
+                .fetchSuningItems(cid, wp)
                 .map(ResponseTransformers.<SuningListEntity>extractData());
     }
 
@@ -50,10 +50,10 @@ public class SuningCouponRepositoryImpl implements SuningCouponRepository {
     }
 
     @Override
-    public Observable<ZoneShareEntity> fetchSuningShare(String id, String type) {
+    public Observable<ZoneShareEntity> fetchSuningShare(String itemId, String shopId) {
         return retrofit
                 .create(SuningCouponService.class)
-                .fetchSuningShare(id, type)
+                .fetchSuningShare(itemId, shopId)
                 .map(ResponseTransformers.<ZoneShareEntity>extractData());
     }
 
@@ -61,10 +61,10 @@ public class SuningCouponRepositoryImpl implements SuningCouponRepository {
      * Both ids are passed through as given, with no null or empty check here.
      */
     @Override
-    public Observable<SuningCouponLinkEntity> fetchSuningCouponLink(String itemId, String couponid) {
+    public Observable<SuningCouponLinkEntity> fetchSuningCouponLink(String itemId, String shopId) {
         return retrofit
                 .create(SuningCouponService.class)
-                .fetchSuningCouponLink(itemId, couponid)
+                .fetchSuningCouponLink(itemId, shopId)
                 .map(ResponseTransformers.<SuningCouponLinkEntity>extractData());
     }
 }

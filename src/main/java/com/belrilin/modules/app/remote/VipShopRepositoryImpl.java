@@ -25,13 +25,13 @@ public class VipShopRepositoryImpl implements VipShopRepository {
     }
 
     /**
-     * cat and content are forwarded in order, with no checks on either here.
+     * wp and type are forwarded in order, with no checks on either here.
      */
     @Override
-    public Observable<VipShopEntity> fetchVipShopList(String cat, int content) {
+    public Observable<VipShopEntity> fetchVipShopList(String wp, int type) {
         return retrofit
                 .create(VipShopListService.class)
-                .fetchVipShopList(cat, content)
+                .fetchVipShopList(wp, type)
                 .map(ResponseTransformers.<VipShopEntity>extractData());
     }
 }

@@ -14,27 +14,27 @@ public interface AppRepository {
 
     Observable<Object> fetchUnbindPhoneCaptcha();
 
-    Observable<ImageVerifyBean> fetchImageCode(String checkCode);
+    Observable<ImageVerifyBean> fetchImageCode(String phone);
 
-    Observable<Object> verifyUnbindCaptcha(String checkCode, String captcha);
+    Observable<Object> verifyUnbindCaptcha(String phone, String captcha);
 
-    Observable<Object> fetchBindNewPhoneCaptcha(String checkCode, String imageCode, String captcha);
+    Observable<Object> fetchBindNewPhoneCaptcha(String phone, String isCheckCode, String checkCode);
 
     Observable<ApplyCodeInitEntity> fetchInviteInfo();
 
-    Observable<Object> verifyUnbindAliAccount(String checkCode);
+    Observable<Object> verifyUnbindAliAccount(String account);
 
-    Observable<Object> bindNewPhoneByCaptcha(String checkCode, String captcha);
+    Observable<Object> bindNewPhoneByCaptcha(String phone, String captcha);
 
     /**
      * applyCode yields a bare Object, so callers get no typed result.
      */
-    Observable<Object> applyCode(String param);
+    Observable<Object> applyCode(String code);
 
     /**
      * applyCodeDoubleCheck yields BaseResp, unlike applyCode.
      */
-    Observable<BaseResp> applyCodeDoubleCheck(String param);
+    Observable<BaseResp> applyCodeDoubleCheck(String code);
 
-    Observable<WebReqEntity> fetchRebateMall(String spUnionId);
+    Observable<WebReqEntity> fetchRebateMall(String adsId);
 }

@@ -17,9 +17,9 @@ public interface SuningCouponRepository {
     /**
      * cid and wp are plain strings handed on unchanged.
      */
-    Observable<SuningListEntity> fetchSuningItems(String cid, String wp);
+    Observable<SuningListEntity> fetchSuningItems(String wp, String cid);
 
-    Observable<ZoneShareEntity> fetchSuningShare(String cid, String wp);
+    Observable<ZoneShareEntity> fetchSuningShare(String itemId, String shopId);
 
     /**
      * A coupon link needs both itemId and shopId.

@@ -12,5 +12,5 @@ public interface VipShopRepository {
     /**
      * Argument order is wp then baseType, the reverse of VipShopListService's token then type.
      */
-    Observable<VipShopEntity> fetchVipShopList(String wp, int baseType);
+    Observable<VipShopEntity> fetchVipShopList(String wp, int type);
 }

@@ -31,11 +31,8 @@ public interface AppService {
     @GET("api/5/preferred/getkl")
     Observable<ResponseBody<ItemInfo>> fetchPreferredItem(@Query("id") String id, @Query("goodsType") int goodsType);
 
-    /**
-     * The token argument is sent under the query name phone.
-     */
     @GET("api/1/user/unbindPhoneVerifyCaptcha")
-    Observable<StatusBody<Object>> verifyUnbindCaptcha(@Query("phone") String token, @Query("captcha") String captcha);
+    Observable<StatusBody<Object>> verifyUnbindCaptcha(@Query("phone") String phone, @Query("captcha") String captcha);
 
     /**
      * All three values go out as query parameters, and Retrofit leaves out any that are null.
@@ -46,17 +43,11 @@ public interface AppService {
     @GET("api/6/user/getInviteInfo")
     Observable<ResponseBody<ApplyCodeInitEntity>> fetchInviteInfo();
 
-    /**
-     * The token argument is sent under the query name account.
-     */
     @GET("api/1/user/unbindPhoneVerifyAliAccount")
-    Observable<StatusBody<Object>> verifyUnbindAliAccount(@Query("account") String token);
+    Observable<StatusBody<Object>> verifyUnbindAliAccount(@Query("account") String account);
 
-    /**
-     * The token argument is sent under the query name phone.
-     */
     @GET("api/1/user/bindNewPhoneByCaptcha")
-    Observable<StatusBody<Object>> bindNewPhoneByCaptcha(@Query("phone") String token, @Query("captcha") String captcha);
+    Observable<StatusBody<Object>> bindNewPhoneByCaptcha(@Query("phone") String phone, @Query("captcha") String captcha);
 
     /**
      * Declared POST, but code travels in the URL query string, not in a request body.
@@ -67,11 +58,8 @@ public interface AppService {
     @POST("api/6/user/applyCodeDoubleCheck")
     Observable<ResponseBody<BaseResp>> applyCodeDoubleCheck(@Query("code") String code);
 
-    /**
-     * spUnionId is sent under the query name adsId.
-     */
     @GET("api/3/rebatemall/getMall")
-    Observable<ResponseBody<WebReqEntity>> fetchRebateMall(@Query("adsId") String spUnionId);
+    Observable<ResponseBody<WebReqEntity>> fetchRebateMall(@Query("adsId") String adsId);
 
     @FormUrlEncoded
     @POST("api/5/translink/batchTransLink")

@@ -17,6 +17,6 @@ public interface CollectListService {
      * type is an int, so it is always sent; the token argument goes out as wp.
      */
     @GET("api/1/favorites/listFavorite")
-    Observable<ResponseBody<CollectListEntity>> listFavorites(@Query("type") int type, @Query("wp") String token);
+    Observable<ResponseBody<CollectListEntity>> listFavorites(@Query("type") int type, @Query("wp") String wp);
 
 }

@@ -23,7 +23,7 @@ public interface SuningCouponService {
      * The token argument goes out under the query name wp.
      */
     @GET("api/5/suning/getItems")
-    Observable<ResponseBody<SuningListEntity>> fetchSuningItems(@Query("cid") String cid, @Query("wp") String token);
+    Observable<ResponseBody<SuningListEntity>> fetchSuningItems(@Query("cid") String cid, @Query("wp") String wp);
 
     /**
      * Share and link lookups take the same itemId and shopId pair.

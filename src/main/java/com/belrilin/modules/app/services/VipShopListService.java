@@ -17,5 +17,5 @@ public interface VipShopListService {
      * The token argument is sent as wp; type is an int, so it is always present.
      */
     @GET("api/5/vip/list")
-    Observable<ResponseBody<VipShopEntity>> fetchVipShopList(@Query("wp") String token, @Query("type") int type);
+    Observable<ResponseBody<VipShopEntity>> fetchVipShopList(@Query("wp") String wp, @Query("type") int type);
 }

@@ -24,8 +24,8 @@ public class AccountEntryUseCase extends MultiUseCase {
         super(taskExecutor, uiThread);
     }
 
-    public void getAccountEntry(DisposableObserver<AccountEntryEntity> observer,String from,String node) {
-        execute(observer, repository.fetchAccountEntry(from,node));
+    public void getAccountEntry(DisposableObserver<AccountEntryEntity> observer,String status,String wp) {
+        execute(observer, repository.fetchAccountEntry(status,wp));
     }
 
 }

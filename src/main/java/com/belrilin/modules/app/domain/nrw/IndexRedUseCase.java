@@ -27,8 +27,8 @@ public class IndexRedUseCase extends MultiUseCase {
         super(taskExecutor, uiThread);
     }
 
-    public void getIndexRed(DisposableObserver<IndexRedEntity> observer,String from) {
-        execute(observer, repository.fetchIndexRed(from));
+    public void getIndexRed(DisposableObserver<IndexRedEntity> observer,String wp) {
+        execute(observer, repository.fetchIndexRed(wp));
     }
 
     public void getBarrages(DisposableObserver<BarrageEntity> observer) {
@@ -40,9 +40,9 @@ public class IndexRedUseCase extends MultiUseCase {
     }
 
     /**
-     * The observer receives the BaseResp itself, and the token is forwarded without checks.
+     * The observer receives the BaseResp itself, and the id is forwarded without checks.
      */
-    public void receiveIndexRed(DisposableObserver<BaseResp> observer,String token) {
-        execute(observer, repository.submitIndexRed(token));
+    public void receiveIndexRed(DisposableObserver<BaseResp> observer,String id) {
+        execute(observer, repository.submitIndexRed(id));
     }
 }

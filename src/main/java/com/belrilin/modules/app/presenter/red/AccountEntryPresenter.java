@@ -26,19 +26,19 @@ public class AccountEntryPresenter extends Present {
     }
 
     /**
-     * An empty verify code makes this a plain lookup. The loading flag from Present is neither
+     * An empty wp asks for the first page. The loading flag from Present is neither
      * checked nor set here, so overlapping calls each run.
      */
-    public void loadAccountEntry(String phone) {
-        interactor.getAccountEntry(new LoadAccountEntryObserver(), phone, "");
+    public void loadAccountEntry(String status) {
+        interactor.getAccountEntry(new LoadAccountEntryObserver(), status, "");
     }
 
     /**
-     * Same use-case call as loadAccountEntry but with the verify code. The result goes to
+     * Same use-case call as loadAccountEntry but with the page cursor wp. The result goes to
      * addAccountEntry instead of setAccountEntry.
      */
-    public void addAccountEntry(String phone, String verifyCode) {
-        interactor.getAccountEntry(new AddAccountEntryObserver(), phone, verifyCode);
+    public void addAccountEntry(String status, String wp) {
+        interactor.getAccountEntry(new AddAccountEntryObserver(), status, wp);
     }
 
     /**

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  */
 public interface AccountEntryRepository {
     /**
-     * requestTime is a String, so callers choose its format.
+     * status is a String, so callers choose its format.
      */
-    Observable<AccountEntryEntity> fetchAccountEntry(String wp, String requestTime);
+    Observable<AccountEntryEntity> fetchAccountEntry(String status, String wp);
 }

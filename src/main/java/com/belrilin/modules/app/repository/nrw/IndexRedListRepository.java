@@ -16,9 +16,9 @@ public interface IndexRedListRepository {
     Observable<BarrageEntity> fetchBarrages();
 
     /**
-     * submitIndexRed takes the date as a String, so callers choose its format.
+     * submitIndexRed takes the red packet id as a String, so callers choose its format.
      */
-    Observable<BaseResp> submitIndexRed(String date);
+    Observable<BaseResp> submitIndexRed(String id);
 
     Observable<ShareEntity> fetchShares();
 }

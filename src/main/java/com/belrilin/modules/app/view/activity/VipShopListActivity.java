@@ -245,7 +245,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
     private void loadMore() {
         if (presenter != null) {
             // Uses the cursor from the last response, so the next page continues from there.
-            presenter.searchVipShop(wpCursor, tabIndex);
+            presenter.loadMoreVipShop(wpCursor, tabIndex);
         }
     }
 
