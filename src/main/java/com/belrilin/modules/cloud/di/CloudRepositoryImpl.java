@@ -73,9 +73,9 @@ public class CloudRepositoryImpl implements CloudRepository {
     }
 
     @Override
-    public Observable<BillResp> getBills(String pageToken) {
-        // pageToken is passed through unchanged; the paging format belongs to the server.
-        return buildRetrofit().create(CloudService.class).getBills(pageToken).map(ResponseTransformers.extractData());
+    public Observable<BillResp> getBills(String wp) {
+        // wp is passed through unchanged; the paging format belongs to the server.
+        return buildRetrofit().create(CloudService.class).getBills(wp).map(ResponseTransformers.extractData());
     }
 
     @Override
@@ -89,8 +89,8 @@ public class CloudRepositoryImpl implements CloudRepository {
     }
 
     @Override
-    public Observable<Object> logoutWechat(String wechatId) {
-        return buildRetrofit().create(CloudService.class).logoutWechat(wechatId).map(ResponseTransformers.validateStatus());
+    public Observable<Object> logoutWechat(String wxId) {
+        return buildRetrofit().create(CloudService.class).logoutWechat(wxId).map(ResponseTransformers.validateStatus());
     }
 
     @Override
@@ -109,8 +109,8 @@ public class CloudRepositoryImpl implements CloudRepository {
     }
 
     @Override
-    public Observable<Object> deleteGroup(String ename, String ecode) {
-        return buildRetrofit().create(CloudService.class).deleteGroup(ename, ecode).map(ResponseTransformers.validateStatus());
+    public Observable<Object> deleteGroup(String wxId, String groupId) {
+        return buildRetrofit().create(CloudService.class).deleteGroup(wxId, groupId).map(ResponseTransformers.validateStatus());
     }
 
     @Override
@@ -119,8 +119,8 @@ public class CloudRepositoryImpl implements CloudRepository {
     }
 
     @Override
-    public Observable<Object> switchRebate(int sendStatus, int apply, String pid) {
-        return buildRetrofit().create(CloudService.class).switchRebate(sendStatus, apply, pid).map(ResponseTransformers.validateStatus());
+    public Observable<Object> switchRebate(int autoCallBack, int switchState, String wxId) {
+        return buildRetrofit().create(CloudService.class).switchRebate(autoCallBack, switchState, wxId).map(ResponseTransformers.validateStatus());
     }
 
     @Override
@@ -134,8 +134,8 @@ public class CloudRepositoryImpl implements CloudRepository {
     }
 
     @Override
-    public Observable<Object> switchPublic(int isConfig, int status) {
-        return cloudService().switchPublic(isConfig, status).map(ResponseTransformers.validateStatus());
+    public Observable<Object> switchPublic(int switchState, int isChecked) {
+        return cloudService().switchPublic(switchState, isChecked).map(ResponseTransformers.validateStatus());
     }
 
     @Override

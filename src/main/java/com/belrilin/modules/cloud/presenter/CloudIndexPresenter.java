@@ -127,11 +127,11 @@ public class CloudIndexPresenter extends Present {
         }
     }
 
-    public void applyFilter(Map<String, String> params) {
+    public void switchWechat(Map<String, String> params) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            useCase.applyFilter(new ResultObserver(), params);
+            useCase.switchWechat(new ResultObserver(), params);
         }
     }
 
@@ -196,19 +196,18 @@ public class CloudIndexPresenter extends Present {
         }
     }
 
-    public void bindAccount(String idx) {
+    public void logoutWechat(String wxId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            useCase.bindAccount(new BindObserver(), idx);
+            useCase.logoutWechat(new LogoutObserver(), wxId);
         }
     }
 
     /**
-     * Handles bindAccount, which runs repository.logoutWechat. On success the view shows its
-     * not-logged-in state.
+     * Handles logoutWechat. On success the view shows its not-logged-in state.
      */
-    class BindObserver extends BaseObserver<Object> {
+    class LogoutObserver extends BaseObserver<Object> {
 
         @Override
         public void onNext(Object o) {
@@ -231,16 +230,16 @@ public class CloudIndexPresenter extends Present {
         }
     }
 
-    public void submitCredentials(String idx, String phone) {
+    public void deleteGroup(String wxId, String groupId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            useCase.submitCredentials(new ReloadObserver(), idx, phone);
+            useCase.deleteGroup(new ReloadObserver(), wxId, groupId);
         }
     }
 
     /**
-     * Handles submitCredentials, which runs repository.deleteGroup. On success the view gets
+     * Handles deleteGroup, which runs repository.deleteGroup. On success the view gets
      * onLogoutSuccess.
      */
     class ReloadObserver extends BaseObserver<Object> {
@@ -324,16 +323,16 @@ public class CloudIndexPresenter extends Present {
         }
     }
 
-    public void loadRecords(final int loginId, final int oversea, final String source) {
+    public void switchRebate(final int autoCallBack, final int switchState, final String wxId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            useCase.loadRecords(new SubmitObserver(), loginId, oversea, source);
+            useCase.switchRebate(new SubmitObserver(), autoCallBack, switchState, wxId);
         }
     }
 
     /**
-     * Handles loadRecords, which runs repository.switchRebate. On success the view gets
+     * Handles switchRebate, which runs repository.switchRebate. On success the view gets
      * showSwitchSuccess.
      */
     class SubmitObserver extends BaseObserver<Object> {

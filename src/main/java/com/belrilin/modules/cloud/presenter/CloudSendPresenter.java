@@ -44,7 +44,7 @@ public class CloudSendPresenter extends Present {
      */
     public void loadCloudInit() {
         view.showLoading();
-        cloudService.loadInitFresh(new SendInitObserver());
+        cloudService.loadSendInfo(new SendInitObserver());
     }
 
     /**
@@ -73,7 +73,7 @@ public class CloudSendPresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.applyFilter(new SwitchObserver(), params);
+            cloudService.switchWechat(new SwitchObserver(), params);
         }
     }
 
@@ -85,19 +85,19 @@ public class CloudSendPresenter extends Present {
         }
     }
 
-    public void logout(String alias) {
+    public void logout(String wxId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.bindAccount(new LogoutObserver(), alias);
+            cloudService.logoutWechat(new LogoutObserver(), wxId);
         }
     }
 
-    public void deleteGroup(String phone, String groupId) {
+    public void deleteGroup(String wxId, String groupId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.submitCredentials(new DeleteGroupObserver(), phone, groupId);
+            cloudService.deleteGroup(new DeleteGroupObserver(), wxId, groupId);
         }
     }
 

@@ -43,18 +43,18 @@ public class PublicRebatePresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.submitOrder(new SaveConfigObserver(), params);
+            cloudService.savePublicConfig(new SaveConfigObserver(), params);
         }
     }
 
     /**
-     * page and size go to loadRecordsPage unchecked.
+     * switchState and isChecked go to switchPublic unchecked.
      */
-    public void switchRebate(int page, int size) {
+    public void switchRebate(int switchState, int isChecked) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.loadRecordsPage(new SwitchRebateObserver(), page, size);
+            cloudService.switchPublic(new SwitchRebateObserver(), switchState, isChecked);
         }
     }
 

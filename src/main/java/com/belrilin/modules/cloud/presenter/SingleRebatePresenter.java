@@ -39,13 +39,13 @@ public class SingleRebatePresenter extends Present {
     }
 
     /**
-     * alias is passed unchanged to bindAccount. The outcome goes to logoutSuccess or showError.
+     * wxId is passed unchanged to logoutWechat. The outcome goes to logoutSuccess or showError.
      */
-    public void logout(String alias) {
+    public void logout(String wxId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.bindAccount(new SingleLogoutObserver(), alias);
+            cloudService.logoutWechat(new SingleLogoutObserver(), wxId);
         }
     }
 
@@ -70,13 +70,13 @@ public class SingleRebatePresenter extends Present {
     }
 
     /**
-     * page, size and orderId go to loadRecords unchecked.
+     * autoCallBack, switchState and wxId go to switchRebate unchecked.
      */
-    public void powerRebate(int page, int size, String orderId) {
+    public void powerRebate(int autoCallBack, int switchState, String wxId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.loadRecords(new PowerRebateObserver(), page, size, orderId);
+            cloudService.switchRebate(new PowerRebateObserver(), autoCallBack, switchState, wxId);
         }
     }
 

@@ -25,9 +25,9 @@ public interface CloudRepository {
     Observable<CloudInitEntity> getSendInfo();
 
     /**
-     * The page is passed as a string and goes out under the wp query key.
+     * The page cursor is passed as a string and goes out under the wp query key.
      */
-    Observable<BillResp> getBills(String page);
+    Observable<BillResp> getBills(String wp);
 
     Observable<ChargeOrderBean> payOrder(Map<String, String> params);
 
@@ -48,14 +48,14 @@ public interface CloudRepository {
     Observable<Object> switchWechat(Map<String, String> params);
 
     /**
-     * userCollPowerId is sent as the switch query parameter, not under its own name.
+     * switchState is sent as the switch query parameter, a name Java keeps for itself.
      */
-    Observable<Object> switchPublic(int userCollPowerId, int isChecked);
+    Observable<Object> switchPublic(int switchState, int isChecked);
 
     /**
-     * switchType is sent as autoCallBack and userCollPowerId as switch.
+     * switchState is sent as switch, as in switchPublic.
      */
-    Observable<Object> switchRebate(int switchType, int userCollPowerId, String wxId);
+    Observable<Object> switchRebate(int autoCallBack, int switchState, String wxId);
 
     Observable<PublicRebateEntity> getPublicRebateInfo();
 

@@ -41,7 +41,7 @@ public class CloudUseCase extends MultiUseCase {
         execute(observer, repository.getCloudConfig());
     }
 
-    public void loadInitFresh(DisposableObserver<CloudInitEntity> observer) {
+    public void loadSendInfo(DisposableObserver<CloudInitEntity> observer) {
         execute(observer, repository.getSendInfo());
     }
 
@@ -49,14 +49,14 @@ public class CloudUseCase extends MultiUseCase {
         execute(observer, repository.getGroupList());
     }
 
-    public void loadBill(DisposableObserver<BillResp> observer, String timeLine) {
-        execute(observer, repository.getBills(timeLine));
+    public void loadBill(DisposableObserver<BillResp> observer, String wp) {
+        execute(observer, repository.getBills(wp));
     }
 
     /**
      * Runs repository.switchWechat with the params map passed through unchanged.
      */
-    public void applyFilter(DisposableObserver<Object> observer, Map<String, String> params) {
+    public void switchWechat(DisposableObserver<Object> observer, Map<String, String> params) {
         execute(observer, repository.switchWechat(params));
     }
 
@@ -65,10 +65,10 @@ public class CloudUseCase extends MultiUseCase {
     }
 
     /**
-     * Runs repository.logoutWechat(idx); the result reaches the observer untyped, as Object.
+     * Runs repository.logoutWechat(wxId); the result reaches the observer untyped, as Object.
      */
-    public void bindAccount(final DisposableObserver<Object> observer, String idx) {
-        execute(observer, repository.logoutWechat(idx));
+    public void logoutWechat(final DisposableObserver<Object> observer, String wxId) {
+        execute(observer, repository.logoutWechat(wxId));
     }
 
     public void loadQrInfo(DisposableObserver<QrInfoEntity> observer) {
@@ -84,10 +84,10 @@ public class CloudUseCase extends MultiUseCase {
     }
 
     /**
-     * Runs repository.deleteGroup with idx and phone, in that order.
+     * Runs repository.deleteGroup with wxId and groupId, in that order.
      */
-    public void submitCredentials(final DisposableObserver<Object> observer, String idx, String phone) {
-        execute(observer, repository.deleteGroup(idx, phone));
+    public void deleteGroup(final DisposableObserver<Object> observer, String wxId, String groupId) {
+        execute(observer, repository.deleteGroup(wxId, groupId));
     }
 
     public void loadRebate(DisposableObserver<RebateEntity> observer) {
@@ -95,24 +95,24 @@ public class CloudUseCase extends MultiUseCase {
     }
 
     /**
-     * Runs repository.switchRebate with loginId, oversea and source passed through unchanged.
+     * Runs repository.switchRebate with autoCallBack, switchState and wxId passed through unchanged.
      */
-    public void loadRecords(final DisposableObserver<Object> observer, int loginId, int oversea, String source) {
-        execute(observer, repository.switchRebate(loginId, oversea, source));
+    public void switchRebate(final DisposableObserver<Object> observer, int autoCallBack, int switchState, String wxId) {
+        execute(observer, repository.switchRebate(autoCallBack, switchState, wxId));
     }
 
     public void loadPublicRebate(DisposableObserver<PublicRebateEntity> observer) {
         execute(observer, repository.getPublicRebateInfo());
     }
 
-    public void submitOrder(DisposableObserver<Object> observer, Map<String, String> params) {
+    public void savePublicConfig(DisposableObserver<Object> observer, Map<String, String> params) {
         execute(observer, repository.savePublicConfig(params));
     }
 
     /**
-     * Runs repository.switchPublic(loginId, oversea).
+     * Runs repository.switchPublic(switchState, isChecked).
      */
-    public void loadRecordsPage(final DisposableObserver<Object> observer, int loginId, int oversea) {
-        execute(observer, repository.switchPublic(loginId, oversea));
+    public void switchPublic(final DisposableObserver<Object> observer, int switchState, int isChecked) {
+        execute(observer, repository.switchPublic(switchState, isChecked));
     }
 }

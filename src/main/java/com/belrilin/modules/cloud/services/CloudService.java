@@ -36,7 +36,7 @@ public interface CloudService {
      * The page value is sent under the wp key.
      */
     @GET("api/1/user/getBills")
-    Observable<ResponseBody<BillResp>> getBills(@Query("wp") String page);
+    Observable<ResponseBody<BillResp>> getBills(@Query("wp") String wp);
 
     @GET("api/1/user/payOrder")
     Observable<ResponseBody<ChargeOrderBean>> payOrder(@QueryMap Map<String, String> params);
@@ -69,17 +69,16 @@ public interface CloudService {
     Observable<StatusBody> switchWechat(@QueryMap Map<String, String> params);
 
     /**
-     * The first argument goes out as switch, whatever its Java name says.
+     * switch is a Java keyword, so the argument sent as switch is named switchState.
      */
     @GET("api/1/wx/publicSwitch")
-    Observable<StatusBody<Object>> switchPublic(@Query("switch") int userCollPowerId, @Query("isChecked") int isChecked);
+    Observable<StatusBody<Object>> switchPublic(@Query("switch") int switchState, @Query("isChecked") int isChecked);
 
     /**
-     * Java names and query keys differ: switchType becomes autoCallBack and userCollPowerId
-     * becomes switch.
+     * switchState goes out as switch, as in switchPublic.
      */
     @GET("api/1/wx/rebateSwitch")
-    Observable<StatusBody<Object>> switchRebate(@Query("autoCallBack") int switchType,@Query("switch")  int userCollPowerId, @Query("wxId") String wxId);
+    Observable<StatusBody<Object>> switchRebate(@Query("autoCallBack") int autoCallBack,@Query("switch")  int switchState, @Query("wxId") String wxId);
 
     @GET("api/1/user/publicInfo")
     Observable<ResponseBody<PublicRebateEntity>> getPublicRebateInfo();

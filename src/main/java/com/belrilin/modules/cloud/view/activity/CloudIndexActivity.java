@@ -378,7 +378,7 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
                 } else {
                     // The second argument is 1 to start rebating and 0 to stop it, depending on
                     // whether it is running now.
-                    presenter.loadRecords(rebateSwitchOn, rebateStatus != 1 ? 1 : 0, wxId);
+                    presenter.switchRebate(rebateSwitchOn, rebateStatus != 1 ? 1 : 0, wxId);
                 }
                 break;
             case R.id.rl_rebate_switch:
@@ -440,14 +440,14 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
             requestParams.put("wechatTimeline", String.valueOf(timelineEnabled));
             requestParams.put("switch", "1");
             requestParams.put("wxId", wxId);
-            presenter.applyFilter(requestParams);
+            presenter.switchWechat(requestParams);
         }
     }
 
     private void stopSend() {
         requestParams.put("switch", "0");
         requestParams.put("wxId", wxId);
-        presenter.applyFilter(requestParams);
+        presenter.switchWechat(requestParams);
     }
 
     private String wxId;
@@ -621,7 +621,7 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
                 new AlertDialog.Builder(this)
                         .setTitle("确认删除？")
                         .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
-                        .setPositiveButton("删除", (dialog, which) -> presenter.submitCredentials(wxId, ((EventDelGroup) msg).getGroupId())).create().show();
+                        .setPositiveButton("删除", (dialog, which) -> presenter.deleteGroup(wxId, ((EventDelGroup) msg).getGroupId())).create().show();
             }
         }
     }
@@ -736,7 +736,7 @@ public class CloudIndexActivity extends MVPBaseActivity implements CloudIndexVie
         new AlertDialog.Builder(this)
                 .setTitle("确认退出？")
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
-                .setPositiveButton("退出", (dialog, which) -> presenter.bindAccount(wxId)).create().show();
+                .setPositiveButton("退出", (dialog, which) -> presenter.logoutWechat(wxId)).create().show();
     }
 
     private void showIndexTip(DialogInfo dialogInfo) {
