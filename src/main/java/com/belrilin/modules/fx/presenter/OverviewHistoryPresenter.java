@@ -30,11 +30,11 @@ public class OverviewHistoryPresenter extends Present {
     }
 
     /**
-     * page and size go to the repository as strings, unchanged. A call made while a request is
-     * pending is dropped, so that page is not loaded unless the caller asks again. Call setView
+     * type and date go to the repository as strings, unchanged. A call made while a request is
+     * pending is dropped, so that history is not loaded unless the caller asks again. Call setView
      * first, because showLoading is called without a null check.
      */
-    public void loadOverviewHistory(String page, String size) {
+    public void loadOverviewHistory(String type, String date) {
         if (!loading) {
             loading = true;
             view.showLoading();
@@ -64,7 +64,7 @@ public class OverviewHistoryPresenter extends Present {
                         view.hideLoading();
                     }
                 }
-            }, page, size);
+            }, type, date);
         }
     }
 

@@ -30,11 +30,11 @@ public class FxIncomeDetailRepositoryImpl implements FxIncomeDetailRepository {
     }
 
     @Override
-    public Observable<FxIncomeDetailEntity> fetchIncomeDetail(String time) {
+    public Observable<FxIncomeDetailEntity> fetchIncomeDetail(String feeId) {
 
         FxIncomeDetailService fxIncomeDetailService = retrofit.create(FxIncomeDetailService.class);
 
-        // time is passed to the service unchanged. Nothing here checks its format.
-        return fxIncomeDetailService.getIncomeDetail(time).map(ResponseTransformers.<FxIncomeDetailEntity>extractData());
+        // feeId is passed to the service unchanged. Nothing here checks its format.
+        return fxIncomeDetailService.getIncomeDetail(feeId).map(ResponseTransformers.<FxIncomeDetailEntity>extractData());
     }
 }

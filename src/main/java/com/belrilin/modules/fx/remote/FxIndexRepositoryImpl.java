@@ -98,11 +98,11 @@ public class FxIndexRepositoryImpl implements FxIndexRepository {
     }
 
     /**
-     * dataType and date are passed on without validation.
+     * type and date are passed on without validation.
      */
     @Override
-    public Observable<DayMonthOverViewHistoryEntity> fetchOverviewHistory(String dataType, String date) {
-        return createService().getOverviewHistory(dataType, date).map(ResponseTransformers.<DayMonthOverViewHistoryEntity>extractData());
+    public Observable<DayMonthOverViewHistoryEntity> fetchOverviewHistory(String type, String date) {
+        return createService().getOverviewHistory(type, date).map(ResponseTransformers.<DayMonthOverViewHistoryEntity>extractData());
     }
 
     /**

@@ -32,7 +32,7 @@ public interface FxIndexService {
      * The Java parameter is named wp, but it is sent as the "type" query parameter.
      */
     @GET("api/6/fx/overview/history")
-    Observable<ResponseBody<DayMonthOverViewHistoryEntity>> getOverviewHistory(@Query("type") String wp,@Query("date") String date);
+    Observable<ResponseBody<DayMonthOverViewHistoryEntity>> getOverviewHistory(@Query("type") String type,@Query("date") String date);
 
     @GET("api/4/fx/platform/paymentSign")
     Observable<ResponseBody<ChargeOrderBean>> getPaymentSign(@QueryMap Map<String, String> params);

@@ -90,9 +90,9 @@ public class FxIndexUseCase extends MultiUseCase {
     }
 
     /**
-     * The start and end strings are forwarded unchanged, in that order.
+     * The type and date strings are forwarded unchanged, in that order.
      */
-    public void fetchDayMonthHistory(DisposableObserver<DayMonthOverViewHistoryEntity> observer, String start, String end) {
-        execute(observer, repository.fetchOverviewHistory(start, end));
+    public void fetchDayMonthHistory(DisposableObserver<DayMonthOverViewHistoryEntity> observer, String type, String date) {
+        execute(observer, repository.fetchOverviewHistory(type, date));
     }
 }

@@ -25,9 +25,9 @@ public class IncomeDetailUseCase extends MultiUseCase {
     }
 
     /**
-     * The order id is passed unchanged to the repository.
+     * The fee id is passed unchanged to the repository.
      */
-    public void fetchIncomeDetail(DisposableObserver<FxIncomeDetailEntity> observer, String oId) {
-        execute(observer, repository.fetchIncomeDetail(oId));
+    public void fetchIncomeDetail(DisposableObserver<FxIncomeDetailEntity> observer, String feeId) {
+        execute(observer, repository.fetchIncomeDetail(feeId));
     }
 }
