@@ -20,7 +20,7 @@ public interface IndexContract {
 
         void loadQrcode(int type);
 
-        void sendGroupMessage(int sendId, String wxIds);
+        void logoutWechat(int type, String wxId);
 
         void submitParams(Map<String, String> params);
 
@@ -42,9 +42,9 @@ public interface IndexContract {
         /**
          * Typed Object, so no field of the response body reaches the presenter typed.
          */
-        Observable<Object> sendGroup(int sendId, String wxIds);
+        Observable<Object> logoutWx(int type, String wxId);
 
-        Observable<Object> submitForm(Map<String, String> params);
+        Observable<Object> updateSwitch(Map<String, String> params);
 
         Observable<YfdInitEntity> fetchIndexInfo();
 

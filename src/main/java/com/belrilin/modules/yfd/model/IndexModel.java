@@ -39,7 +39,7 @@ public class IndexModel implements IndexContract.Model {
      * Emits only after validateStatus accepts the StatusBody; there is no payload.
      */
     @Override
-    public Observable<Object> submitForm(Map<String, String> params) {
+    public Observable<Object> updateSwitch(Map<String, String> params) {
         return YfdServiceProvider.getInstance()
                 .getService()
                 .updateSwitch(params)
@@ -58,7 +58,7 @@ public class IndexModel implements IndexContract.Model {
      * Calls the WeChat logout endpoint with type and wxId as query parameters.
      */
     @Override
-    public Observable<Object> sendGroup(int type, String wxId) {
+    public Observable<Object> logoutWx(int type, String wxId) {
         return YfdServiceProvider.getInstance()
                 .getService()
                 .logoutWx(type, wxId)

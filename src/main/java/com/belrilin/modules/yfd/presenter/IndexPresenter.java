@@ -78,7 +78,7 @@ public class IndexPresenter extends BasePresent<IndexContract.Model, IndexContra
         // hideLoading.
         if (!active) {
             active = true;
-            subscribe(model.submitForm(params), new BaseObserver<Object>() {
+            subscribe(model.updateSwitch(params), new BaseObserver<Object>() {
                 @Override
                 public void onNext(Object s) {
                     super.onNext(s);
@@ -128,11 +128,11 @@ public class IndexPresenter extends BasePresent<IndexContract.Model, IndexContra
     }
 
     @Override
-    public void sendGroupMessage(int type, String wxId) {
+    public void logoutWechat(int type, String wxId) {
         if (!active) {
             active = true;
             view.showLoading();
-            subscribe(model.sendGroup(type, wxId), new BaseObserver<Object>() {
+            subscribe(model.logoutWx(type, wxId), new BaseObserver<Object>() {
                 @Override
                 public void onNext(Object s) {
                     super.onNext(s);

@@ -447,7 +447,7 @@ public class YfdIndexActivity extends MVPBaseActivity implements IndexContract.V
             public void onItemClick(View view, int position) {
                 // Only the first item ("退出登录") calls the presenter; every item closes the dialog.
                 if (position == 0) {
-                    presenter.sendGroupMessage(type, wx_id);
+                    presenter.logoutWechat(type, wx_id);
                 }
                 logoutDialog.dismiss();
             }
