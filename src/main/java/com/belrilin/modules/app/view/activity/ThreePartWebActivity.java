@@ -199,7 +199,6 @@ public class ThreePartWebActivity extends MVPBaseActivity implements ThreePartVi
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String outUrl) {
-                boolean _result = false;
                 if (outUrl.startsWith("http")) {
                     currentUrl = outUrl;
                 }
@@ -261,8 +260,7 @@ public class ThreePartWebActivity extends MVPBaseActivity implements ThreePartVi
                     }
                 }
 
-                _result = super.shouldOverrideUrlLoading(webView, outUrl);
-                return _result;
+                return super.shouldOverrideUrlLoading(webView, outUrl);
             }
 
             @Override

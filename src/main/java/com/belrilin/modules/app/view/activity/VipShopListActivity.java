@@ -176,8 +176,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
         View tabView = View.inflate(this, R.layout.tab_zy_index_item, null);
         TextView textView = (TextView) tabView.findViewById(R.id.tv_name);
         textView.setText(tabName);
-        TabLayout.Tab tab = tabLayout.newTab().setCustomView(tabView);
-        return tab;
+        return tabLayout.newTab().setCustomView(tabView);
     }
 
 

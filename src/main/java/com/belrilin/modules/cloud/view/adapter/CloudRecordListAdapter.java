@@ -44,24 +44,23 @@ public class CloudRecordListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected void onBindCustomItemView(RecyclerView.ViewHolder holder, int position) {
-        RecordViewHolder _holder = (RecordViewHolder)holder;
-        _holder.titleView.setText(records.get(position).getTitle());
-        _holder.amountView.setText(records.get(position).getNum());
-        _holder.timeView.setText(records.get(position).getTime());
+        RecordViewHolder recordHolder = (RecordViewHolder)holder;
+        recordHolder.titleView.setText(records.get(position).getTitle());
+        recordHolder.amountView.setText(records.get(position).getNum());
+        recordHolder.timeView.setText(records.get(position).getTime());
 
         //状态为2时金额为橙色，否则为黑色
         if (records.get(position).getStatus() == 2) {
-            _holder.amountView.setTextColor(ContextCompat.getColor(context, R.color.color_EF9C00));
+            recordHolder.amountView.setTextColor(ContextCompat.getColor(context, R.color.color_EF9C00));
         } else {
             // The color is reset explicitly because a recycled holder may still be orange.
-            _holder.amountView.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
+            recordHolder.amountView.setTextColor(ContextCompat.getColor(context, R.color.color_141414));
         }
     }
 
     @Override
     protected RecyclerView.ViewHolder onCreateCustomItemViewHolder(ViewGroup parent, int viewType) {
-        RecordViewHolder viewHolder = new RecordViewHolder(context, parent);
-        return viewHolder;
+        return new RecordViewHolder(context, parent);
     }
 
     class RecordViewHolder extends BaseViewHolder {
