@@ -67,9 +67,8 @@ public class ZySeckillListPresenter extends Present {
             onSilentSuccess((FlashSaleListEntity) object);
         }
 
-        public void onSilentSuccess(FlashSaleListEntity obj) {
-            super.onNext(obj);
-            FlashSaleListEntity result = obj;
+        public void onSilentSuccess(FlashSaleListEntity result) {
+            super.onNext(result);
             loading = false;
             // view stays null until setView is called, so results that arrive before then are
             // discarded.
@@ -100,9 +99,8 @@ public class ZySeckillListPresenter extends Present {
             onLoadSuccess((FlashSaleListEntity) object);
         }
 
-        public void onLoadSuccess(FlashSaleListEntity obj) {
-            super.onNext(obj);
-            FlashSaleListEntity result = obj;
+        public void onLoadSuccess(FlashSaleListEntity result) {
+            super.onNext(result);
             loading = false;
             if (view != null) {
                 view.hideNetErrorCover();

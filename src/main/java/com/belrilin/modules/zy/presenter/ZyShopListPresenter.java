@@ -64,9 +64,8 @@ public class ZyShopListPresenter extends Present {
             onSilentSuccess((FilterListEntity) object);
         }
 
-        public void onSilentSuccess(FilterListEntity obj) {
-            super.onNext(obj);
-            FilterListEntity result = obj;
+        public void onSilentSuccess(FilterListEntity result) {
+            super.onNext(result);
             if (view != null) {
                 view.addShopList(result);
             }
@@ -90,9 +89,8 @@ public class ZyShopListPresenter extends Present {
             onLoadSuccess((FilterListEntity) object);
         }
 
-        public void onLoadSuccess(FilterListEntity obj) {
-            super.onNext(obj);
-            FilterListEntity result = obj;
+        public void onLoadSuccess(FilterListEntity result) {
+            super.onNext(result);
             loading = false;
             if (view != null) {
                 view.hideNetErrorCover();
