@@ -312,29 +312,29 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
         this.goodSource = event.getCount();
 
         if (items != null) {
-            int c = 0;
+            int selectedCount = 0;
             for (CollectListEntity.ListBean listBean : items) {
                 if (listBean.isSelect()) {
-                    c++;
+                    selectedCount++;
                     selectedItems.add(listBean);
                 } else {
                     unselectedItems.add(listBean);
                 }
             }
 
-            // Zero is checked first, so an empty list shows unchecked rather than matching c ==
-            // items.size().
-            if (c == 0) {
+            // Zero is checked first, so an empty list shows unchecked rather than matching
+            // selectedCount == items.size().
+            if (selectedCount == 0) {
                 mImgState.setImageResource(R.drawable.ic_uncheck);
                 allSelected = false;
-            } else if (c == items.size()) {
+            } else if (selectedCount == items.size()) {
                 mImgState.setImageResource(R.drawable.ic_checked);
                 allSelected = true;
             } else {
                 mImgState.setImageResource(R.drawable.ic_uncheck);
                 allSelected = false;
             }
-            updateSelectedCount(c);
+            updateSelectedCount(selectedCount);
         }
 
     }

@@ -100,8 +100,8 @@ public class UnbindByPhoneActivity extends MVPBaseActivity implements BindPhoneB
         // and the button stays unclickable until onFinish.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                tvGetCode.setText(String.format(getString(R.string.time_count_down_tip_02), l / 1000));
+            public void onTick(long millisUntilFinished) {
+                tvGetCode.setText(String.format(getString(R.string.time_count_down_tip_02), millisUntilFinished / 1000));
                 tvGetCode.setClickable(false);
                 tvGetCode.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_969696));
             }

@@ -348,11 +348,11 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
         skipAdLayout.setVisibility(View.VISIBLE);
         skipTimer = new CountDownTimer(entity.getRetainTime() * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (isFinishing()) {
                     return;
                 }
-                int seconds = (int) (l / 1000);
+                int seconds = (int) (millisUntilFinished / 1000);
                 skipAdText.setText(String.format(getString(R.string.hs_str_skip_ad), seconds));
             }
 

@@ -10,13 +10,13 @@ import io.reactivex.Observable;
 
 public class OrderModelImpl implements OrderContract.Model {
     @Override
-    public Observable<ConfigEntity> fetchConfig(String s) {
-        // s is sent as the type query parameter; the observable emits only the unwrapped
+    public Observable<ConfigEntity> fetchConfig(String type) {
+        // type is sent as the type query parameter; the observable emits only the unwrapped
         // ConfigEntity.
         return RetrofitManager
                 .getInstance()
                 .createService(FxV2Service.class)
-                .fetchOrderConfig(s)
+                .fetchOrderConfig(type)
                 .map(ResponseTransformers.<ConfigEntity>extractData());
     }
 }
