@@ -366,7 +366,7 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
                 .setBubbleLayout(mBubbleLayout)
                 .calBar(true)
                 .setTransParentBackground()
-                .setLayout(-2,-2,0)
+                .setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0)
                 .setThroughEvent(false,true)
                 .setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM})
                 .setOffsetY(-ScreenUtils.getInstance(context).dpToPx(5));

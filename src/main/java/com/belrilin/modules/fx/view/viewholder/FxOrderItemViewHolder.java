@@ -221,7 +221,7 @@ public class FxOrderItemViewHolder extends BaseViewHolder {
 				.addContentView(detail)
 				.setBubbleLayout(bubbleLayout)
 				.calBar(true)
-				.setLayout(ScreenUtils.getInstance(context).dpToPx(168), -2, 0)
+				.setLayout(ScreenUtils.getInstance(context).dpToPx(168), ViewGroup.LayoutParams.WRAP_CONTENT, 0)
 				.setTransParentBackground()
 				.setThroughEvent(false, true)
 				.setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM});
