@@ -39,7 +39,7 @@ public class IndexTabPageIndicator extends HorizontalScrollView implements PageI
         @Override
         public void onClick(View view) {
 
-            TabView2 tabView = (TabView2) view;
+            TabView tabView = (TabView) view;
             // The current page is read before switching, so a tap on the tab that is already
             // selected can be told apart and reported as a reselect.
             int oldSelected=viewPager.getCurrentItem();
@@ -84,7 +84,7 @@ public class IndexTabPageIndicator extends HorizontalScrollView implements PageI
         int childCount = this.tabContainer.getChildCount();
         // -2147483648 is MeasureSpec.AT_MOST. With more than two tabs, each tab is capped at 40%
         // of the width (1080 px gives 432). With two tabs, the cap is half (540). One tab or an
-        // unspecified width gives -1, which TabView2 treats as no cap.
+        // unspecified width gives -1, which TabView treats as no cap.
         if ((childCount > 1) && ((mode == MeasureSpec.EXACTLY) || (mode == -2147483648))) {
             if (childCount > 2)
                 tabWidth = (int) (0.4F * View.MeasureSpec.getSize(widthMeasureSpec));
@@ -145,24 +145,24 @@ public class IndexTabPageIndicator extends HorizontalScrollView implements PageI
     }
 
     private void addTab(int index, CharSequence text, int iconResId) {
-        TabView2 tabView2 = new TabView2(getContext());
-        tabView2.index = index;
-        tabView2.setFocusable(true);
-        tabView2.setOnClickListener(this.tabClickListener);
-        tabView2.setText(text);
+        TabView tabView = new TabView(getContext());
+        tabView.index = index;
+        tabView.setFocusable(true);
+        tabView.setOnClickListener(this.tabClickListener);
+        tabView.setText(text);
         // A tab whose title matches this string gets an 18 x 36 px drawable on its right.
         if (text.toString().equals(getResources().getString(R.string.pintuangou))) {
             Drawable rightDrawable = getContext().getResources().getDrawable(R.drawable.pdd_tab_right);
             rightDrawable.setBounds(0, 0, 18, 36);
-            tabView2.setCompoundDrawables(null, null, rightDrawable, null);
-            tabView2.setCompoundDrawablePadding(5);
+            tabView.setCompoundDrawables(null, null, rightDrawable, null);
+            tabView.setCompoundDrawablePadding(5);
         }
         // An icon replaces all four compound drawables, so it also clears that right drawable.
         if (iconResId != 0)
-            tabView2.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
+            tabView.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
         // Zero width with weight 1 makes the tabs split the space equally when the strip is
         // stretched.
-        this.tabContainer.addView(tabView2, new LinearLayout.LayoutParams(
+        this.tabContainer.addView(tabView, new LinearLayout.LayoutParams(
                 0, -1, 1.0F));
     }
 
@@ -259,13 +259,13 @@ public class IndexTabPageIndicator extends HorizontalScrollView implements PageI
         this.pageChangeListener = listener;
     }
 
-    private class TabView2 extends AppCompatTextView {
+    private class TabView extends AppCompatTextView {
         /**
          * Adapter position set by addTab. The click listener selects this page.
          */
         private int index;
 
-        public TabView2(Context context) {
+        public TabView(Context context) {
             super(context, null, R.attr.vpiTabPageIndicatorStyle);
         }
 

@@ -84,11 +84,11 @@ public class CloudWalletAdapter extends BaseRecyclerViewAdapter {
         return itemCount;
     }
 
-    class RecordItemViewHolder2 extends BaseViewHolder {
+    class RecordItemViewHolder extends BaseViewHolder {
         TextView titleView;
         TextView amountView;
         TextView timeView;
-        RecordItemViewHolder2(Context context, ViewGroup parent) {
+        RecordItemViewHolder(Context context, ViewGroup parent) {
             super(context, parent,R.layout.cloud_vh_record_item);
             titleView = itemView.findViewById(R.id.tv_title);
             timeView = itemView.findViewById(R.id.tv_time);
@@ -121,7 +121,7 @@ public class CloudWalletAdapter extends BaseRecyclerViewAdapter {
             }
         }
         else if (viewTypeCache.get(position) == TYPE_RECORD) {
-            RecordItemViewHolder2 _holder = (RecordItemViewHolder2)holder;
+            RecordItemViewHolder _holder = (RecordItemViewHolder)holder;
             // Position 1 is the first record. A single record gets all corners rounded, otherwise
             // only the top corners.
             if (position == 1) {
@@ -158,7 +158,7 @@ public class CloudWalletAdapter extends BaseRecyclerViewAdapter {
                 holder = new BalanceViewHolder(context, parent);
                 break;
             case TYPE_RECORD:
-                holder = new RecordItemViewHolder2(context, parent);
+                holder = new RecordItemViewHolder(context, parent);
                 break;
             case TYPE_EMPTY:
                 holder = new EmptyViewHolder(context, parent);

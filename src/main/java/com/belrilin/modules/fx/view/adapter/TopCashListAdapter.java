@@ -108,7 +108,7 @@ public class TopCashListAdapter extends BaseRecyclerViewAdapter {
                 ((TimeViewHolder) holder).bindTime(timeLabels.get(position));
                 break;
             case TYPE_OVERVIEW:
-                ((OverviewViewHolder2)holder).bindOverview(overviewText);
+                ((OverviewViewHolder)holder).bindOverview(overviewText);
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class TopCashListAdapter extends BaseRecyclerViewAdapter {
             case TYPE_OVERVIEW:
                 // Only one overview row exists, so its holder is created once and then reused.
                 if (overviewHolder == null) {
-                    overviewHolder = new OverviewViewHolder2(context, parent);
+                    overviewHolder = new OverviewViewHolder(context, parent);
                 }
                 holder = overviewHolder;
                 break;
@@ -136,16 +136,16 @@ public class TopCashListAdapter extends BaseRecyclerViewAdapter {
         return holder;
     }
 
-    private OverviewViewHolder2 overviewHolder;
+    private OverviewViewHolder overviewHolder;
 
     /**
      * Tapping the cash label posts a TopCashEvent on the default EventBus.
      */
-    class OverviewViewHolder2 extends BaseViewHolder {
+    class OverviewViewHolder extends BaseViewHolder {
         TextView cashLabel = itemView.findViewById(R.id.tv_cash);
         TextView amountText = itemView.findViewById(R.id.tv_amount);
 
-        OverviewViewHolder2(Context context, ViewGroup parent) {
+        OverviewViewHolder(Context context, ViewGroup parent) {
             super(context, parent, R.layout.fx_vh_top_cash_overview);
         }
 
