@@ -69,7 +69,7 @@ public class CommonRecyclerView extends RelativeLayout {
                 super.onScrollStateChanged(recyclerView, newState);
                 updateBackTopVisibility();
                 if (commonScrollListener != null) {
-                    commonScrollListener.onScrollStateChanged2(recyclerView, newState);
+                    commonScrollListener.onScrollStateChanged(recyclerView, newState);
                 }
             }
 
@@ -77,7 +77,7 @@ public class CommonRecyclerView extends RelativeLayout {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (commonScrollListener != null) {
-                    commonScrollListener.onScrolled2(recyclerView, dx, dy);
+                    commonScrollListener.onScrolled(recyclerView, dx, dy);
                 }
             }
         });
@@ -155,8 +155,8 @@ public class CommonRecyclerView extends RelativeLayout {
     }
 
     public interface OnCommonScrollListener {
-        void onScrollStateChanged2(RecyclerView recyclerView, int newState);
-        void onScrolled2(RecyclerView recyclerView, int dx, int dy);
+        void onScrollStateChanged(RecyclerView recyclerView, int newState);
+        void onScrolled(RecyclerView recyclerView, int dx, int dy);
     }
 
     /**
