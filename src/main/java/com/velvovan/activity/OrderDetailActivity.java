@@ -550,7 +550,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 }).show();
@@ -648,7 +648,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setLeftTextColor(getResources().getColor(R.color.text_color_3))
                 .setOnLeftClickListener(new OrderTipDialog.OnClickLeftCallback() {
                     @Override
-                    public void onClick2(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 })
@@ -656,7 +656,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         // The request starts before the dialog closes. The order is reloaded only
                         // on success so that the new status shows.
                         confirmReceipt();
@@ -701,7 +701,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setLeftTextColor(getResources().getColor(R.color.text_color_3))
                 .setOnLeftClickListener(new OrderTipDialog.OnClickLeftCallback() {
                     @Override
-                    public void onClick2(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 })
@@ -709,7 +709,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         cancelOrder();
                         dialog.dismiss();
                     }

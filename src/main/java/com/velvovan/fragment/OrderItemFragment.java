@@ -472,14 +472,14 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 .setLeftText("取消").setLeftTextColor(getResources().getColor(R.color.text_color_3))
                 .setOnLeftClickListener(new OrderTipDialog.OnClickLeftCallback() {
                     @Override
-                    public void onClick2(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 })
                 .setRightText("确定").setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         confirmGoods(orderNo);
                         dialog.dismiss();
                     }

@@ -216,7 +216,7 @@ public class OrderTipDialog extends Dialog {
         public final Builder setOnLeftClickListener(final OnClickLeftCallback callback) {
             this.dialog.setLeftOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    callback.onClick2(OrderTipDialog.Builder.this.dialog);
+                    callback.onClick(OrderTipDialog.Builder.this.dialog);
                 }
             });
             return this;
@@ -225,7 +225,7 @@ public class OrderTipDialog extends Dialog {
         public final Builder setOnRightClickListener(final OnClickRightCallback callback) {
             this.dialog.setRightOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    callback.onClick3(OrderTipDialog.Builder.this.dialog);
+                    callback.onClick(OrderTipDialog.Builder.this.dialog);
                 }
             });
             return this;
@@ -293,10 +293,10 @@ public class OrderTipDialog extends Dialog {
     }
 
     public interface OnClickLeftCallback {
-        void onClick2(OrderTipDialog dialog);
+        void onClick(OrderTipDialog dialog);
     }
 
     public interface OnClickRightCallback {
-        void onClick3(OrderTipDialog dialog);
+        void onClick(OrderTipDialog dialog);
     }
 }
