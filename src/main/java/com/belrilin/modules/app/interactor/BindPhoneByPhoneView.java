@@ -10,7 +10,7 @@ public interface BindPhoneByPhoneView extends LoadDataView {
     /**
      * Both callbacks are argument-free; the view must hold any number it displays.
      */
-    void onCaptchaSent();
+    void onCaptchaVerified();
 
-    void onBindSuccess();
+    void onCaptchaSent();
 }

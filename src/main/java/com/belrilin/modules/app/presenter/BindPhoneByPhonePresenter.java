@@ -8,7 +8,7 @@ import com.lorridor.common.network.retrofit.BaseObserver;
 import javax.inject.Inject;
 
 /**
- * setView must come before sendCode and bindPhone, which call view.showLoading() without a null
+ * setView must come before sendCode and verifyCaptcha, which call view.showLoading() without a null
  * check.
  */
 public class BindPhoneByPhonePresenter extends Present {
@@ -27,22 +27,22 @@ public class BindPhoneByPhonePresenter extends Present {
     }
 
     public void sendCode() {
-        // sendCode and bindPhone share the loading flag, so one is dropped while the other is in
+        // sendCode and verifyCaptcha share the loading flag, so one is dropped while the other is in
         // flight.
         if (!loading) {
             loading = true;
             view.showLoading();
-            // Success is reported through BindPhoneCodeObserver, which calls onBindSuccess.
-            interactor.fetchUnbindPhoneCaptcha(new BindPhoneCodeObserver());
+            // Success is reported through SendCodeObserver, which calls onCaptchaSent.
+            interactor.fetchUnbindPhoneCaptcha(new SendCodeObserver());
         }
     }
 
-    public void bindPhone(String phone, String sms) {
+    public void verifyCaptcha(String phone, String sms) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            // Success is reported through BindPhoneObserver, which calls onCaptchaSent.
-            interactor.verifyUnbindCaptcha(new BindPhoneObserver(), phone,sms);
+            // Success is reported through VerifyCaptchaObserver, which calls onCaptchaVerified.
+            interactor.verifyUnbindCaptcha(new VerifyCaptchaObserver(), phone,sms);
         }
     }
 
@@ -52,7 +52,7 @@ public class BindPhoneByPhonePresenter extends Present {
         }
     }
 
-    class BindPhoneObserver extends BaseObserver<Object> {
+    class VerifyCaptchaObserver extends BaseObserver<Object> {
 
         @Override
         public void onNext(Object o) {
@@ -60,7 +60,7 @@ public class BindPhoneByPhonePresenter extends Present {
             loading = false;
             if(view!=null){
                 view.hideLoading();
-                view.onCaptchaSent();
+                view.onCaptchaVerified();
             }
         }
 
@@ -75,7 +75,7 @@ public class BindPhoneByPhonePresenter extends Present {
         }
     }
 
-    class BindPhoneCodeObserver extends BaseObserver<Object> {
+    class SendCodeObserver extends BaseObserver<Object> {
 
         @Override
         public void onNext(Object o) {
@@ -83,7 +83,7 @@ public class BindPhoneByPhonePresenter extends Present {
             loading = false;
             if(view!=null){
                 view.hideLoading();
-                view.onBindSuccess();
+                view.onCaptchaSent();
             }
         }
 

@@ -74,19 +74,19 @@ public class UnbindByPhoneActivity extends MVPBaseActivity implements BindPhoneB
         if (TextUtils.isEmpty(code)) {
             showToast("请输入验证码");
         } else {
-            bindPhonePresenter.bindPhone(phone, code);
+            bindPhonePresenter.verifyCaptcha(phone, code);
         }
     }
 
     @Override
-    public void onCaptchaSent() {
-        // Sending the code routes straight to the new-phone page.
+    public void onCaptchaVerified() {
+        // A verified code routes straight to the new-phone page.
         UIHelper.routeAny(this, "xsj://app/phone/bindNew");
     }
 
     @Override
-    public void onBindSuccess() {
-        // Bind success shows the "code sent" toast and starts the resend countdown.
+    public void onCaptchaSent() {
+        // A sent code shows the "code sent" toast and starts the resend countdown.
         showToast(getString(R.string.have_send_verify));
         startCountDown();
     }
