@@ -8,16 +8,17 @@ import com.lorridor.common.base.LoadDataView;
 public interface BindNewPhoneView extends LoadDataView {
 
     /**
-     * The bound number comes in as a String, so its formatting is kept as given.
+     * An empty image captcha means none has to be solved before the SMS code is sent.
      */
-    void showBoundPhone(String phone);
-
-    void resetCountdown();
-
-    /**
-     * Enabling is set by the caller; the view does not derive it itself.
-     */
-    void setSubmitEnabled(boolean enabled);
+    void showImageCaptcha(String imageCaptcha);
 
     void onBindSuccess();
+
+    /**
+     * Whether the image captcha dialog closes is set by the caller; the view does not derive it
+     * itself.
+     */
+    void onCaptchaFailed(boolean closeImageCaptcha);
+
+    void onCaptchaSent();
 }

@@ -29,8 +29,8 @@ public class BindNewPhonePresenter extends Present {
         this.view = view;
     }
 
-    public void bindNewPhone(String phone, String smsCode, String imageCaptcha) {
-        // bindNewPhone, requestImageCaptcha and submitVerifyCode share one loading flag, so only
+    public void sendCaptcha(String phone, String isCheckCode, String checkCode) {
+        // sendCaptcha, requestImageCaptcha and bindNewPhone share one loading flag, so only
         // one of them runs at a time. The others are dropped, not queued.
         if (!loading) {
             loading = true;
@@ -42,7 +42,7 @@ public class BindNewPhonePresenter extends Present {
                     loading = false;
                     if(view!=null){
                         view.hideLoading();
-                        view.onBindSuccess();
+                        view.onCaptchaSent();
                     }
                 }
 
@@ -51,19 +51,19 @@ public class BindNewPhonePresenter extends Present {
                     super.showError(errno, error);
                     loading = false;
                     if(view!=null){
-                        // With a non-empty image captcha and errno 40046 the submit button stays
-                        // disabled; any other failure re-enables it. The flag is reset before the
-                        // view check, so a null view cannot leave it stuck.
-                        if (!TextUtils.isEmpty(imageCaptcha) && errno == 40046) {
-                            view.setSubmitEnabled(false);
+                        // With a non-empty image captcha and errno 40046 the image captcha dialog
+                        // stays open for another try; any other failure closes it. The flag is
+                        // reset before the view check, so a null view cannot leave it stuck.
+                        if (!TextUtils.isEmpty(checkCode) && errno == 40046) {
+                            view.onCaptchaFailed(false);
                         } else {
-                            view.setSubmitEnabled(true);
+                            view.onCaptchaFailed(true);
                         }
                         view.hideLoading();
                         view.showError(errno,error);
                     }
                 }
-            }, phone, smsCode, imageCaptcha);
+            }, phone, isCheckCode, checkCode);
         }
     }
 
@@ -84,7 +84,7 @@ public class BindNewPhonePresenter extends Present {
                     loading = false;
                     if (view != null) {
                         view.hideLoading();
-                        view.showBoundPhone(entity.getImageCaptcha());
+                        view.showImageCaptcha(entity.getImageCaptcha());
                     }
                 }
 
@@ -101,12 +101,12 @@ public class BindNewPhonePresenter extends Present {
         }
     }
 
-    public void submitVerifyCode(String phone, String imageCaptcha) {
+    public void bindNewPhone(String phone, String captcha) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            // On success, BindNewPhoneObserver resets the countdown instead of reporting a bind.
-            interactor.bindNewPhoneByCaptcha(new BindNewPhoneObserver(), phone, imageCaptcha);
+            // On success, BindNewPhoneObserver reports the bind through onBindSuccess.
+            interactor.bindNewPhoneByCaptcha(new BindNewPhoneObserver(), phone, captcha);
         }
     }
 
@@ -124,7 +124,7 @@ public class BindNewPhonePresenter extends Present {
             loading = false;
             if (view != null) {
                 view.hideLoading();
-                view.resetCountdown();
+                view.onBindSuccess();
             }
         }
 

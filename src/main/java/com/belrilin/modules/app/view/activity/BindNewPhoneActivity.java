@@ -70,7 +70,7 @@ public class BindNewPhoneActivity extends MVPBaseActivity implements BindNewPhon
      * SMS code right away.
      */
     @Override
-    public void showBoundPhone(String verify) {
+    public void showImageCaptcha(String verify) {
         if (!TextUtils.isEmpty(verify)) {
             showCaptchaDialog(phoneNumber, verify);
         } else {
@@ -108,7 +108,7 @@ public class BindNewPhoneActivity extends MVPBaseActivity implements BindNewPhon
     private void requestSmsCode(String verifyCode) {
         // The flag is "1" when an image captcha code goes with the request and "0" when the code
         // is empty.
-        presenter.bindNewPhone(phoneNumber, TextUtils.isEmpty(verifyCode) ? "0" : "1", verifyCode);
+        presenter.sendCaptcha(phoneNumber, TextUtils.isEmpty(verifyCode) ? "0" : "1", verifyCode);
     }
 
     @Override
@@ -117,24 +117,24 @@ public class BindNewPhoneActivity extends MVPBaseActivity implements BindNewPhon
     }
 
     @Override
-    public void resetCountdown() {
+    public void onBindSuccess() {
         // Called once the rebind completes. It shows success and routes to the settings page.
         showToast("换绑成功");
         UIHelper.routeAny(this, "xsj://setting_index");
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onCaptchaSent() {
         dismissCaptchaDialog();
         showToast(getString(R.string.have_send_verify));
         startCountDown();
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void onCaptchaFailed(boolean closeImageCaptcha) {
         // On failure with a dialog present, the input is cleared and a fresh captcha is fetched.
         // In every other case the dialog is only closed.
-        if (captchaDialog != null && !enabled) {
+        if (captchaDialog != null && !closeImageCaptcha) {
             captchaDialog.clearInput();
             presenter.requestImageCaptcha(phoneNumber);
         } else {
@@ -155,7 +155,7 @@ public class BindNewPhoneActivity extends MVPBaseActivity implements BindNewPhon
             return;
         }
 
-        presenter.submitVerifyCode(phoneNumber, authCode);
+        presenter.bindNewPhone(phoneNumber, authCode);
     }
 
     private void startCountDown() {
