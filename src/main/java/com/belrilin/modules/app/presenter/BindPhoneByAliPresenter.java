@@ -8,7 +8,7 @@ import com.lorridor.common.network.retrofit.BaseObserver;
 import javax.inject.Inject;
 
 /**
- * setView must be called before bindAliPhone, which shows the spinner without a null check.
+ * setView must be called before verifyAliAccount, which shows the spinner without a null check.
  */
 public class BindPhoneByAliPresenter extends Present {
 
@@ -25,13 +25,13 @@ public class BindPhoneByAliPresenter extends Present {
         this.view = view;
     }
 
-    public void bindAliPhone(String username) {
+    public void verifyAliAccount(String account) {
         // Further calls are dropped until the observer clears the loading flag on success or
         // error.
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.verifyUnbindAliAccount(new BindPhoneByAliObserver(),username);
+            interactor.verifyUnbindAliAccount(new BindPhoneByAliObserver(),account);
         }
     }
 

@@ -36,7 +36,7 @@ public final class BindPhoneByAliPresenterFactory implements Factory {
      * Proxies {@link BindPhoneByAliPresenter#BindPhoneByAliPresenter()}.
      */
     public static BindPhoneByAliPresenter newInstance() {
-        // This instance gets no interactor, so bindAliPhone would throw NullPointerException;
+        // This instance gets no interactor, so verifyAliAccount would throw NullPointerException;
         // release() checks for null.
         return new BindPhoneByAliPresenter();
     }

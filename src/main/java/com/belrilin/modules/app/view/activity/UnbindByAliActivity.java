@@ -46,7 +46,7 @@ public class UnbindByAliActivity extends MVPBaseActivity implements BindPhoneByA
             // Whitespace-only input counts as empty and only shows a toast; no request is sent.
             String account = etAccount.getText().toString().trim();
             if (!TextUtils.isEmpty(account)) {
-                bindPhonePresenter.bindAliPhone(account);
+                bindPhonePresenter.verifyAliAccount(account);
             } else {
                 showToast("请输入支付宝账号");
             }
