@@ -7,17 +7,17 @@ import com.velvovan.bean.RecommendBean;
 import com.lorridor.common.base.LoadDataView;
 
 /**
- * The set/update pairs take the same types, so the method called, not the payload, marks a
+ * setCartList and addCartList take the same type, so the method called, not the payload, marks a
  * refresh.
  */
 public interface ZyCartListView extends LoadDataView {
     void setCartList(CartListEntity cartListEntity);
 
-    void setCartCount(CountBean countBean);
+    void onGoodsDeleted(CountBean countBean);
 
     void addCartList(CartListEntity cartListEntity);
 
-    void updateCartCount(CountBean countBean);
+    void onInvalidGoodsFlushed(CountBean countBean);
 
     /**
      * Locates the changed line by its shop and item index and sets its new count.

@@ -239,7 +239,7 @@ public class CartPresenter extends Present {
             loading = false;
             if (listView != null) {
                 listView.hideLoading();
-                listView.setCartCount(countBean);
+                listView.onGoodsDeleted(countBean);
             }
         }
 
@@ -264,7 +264,7 @@ public class CartPresenter extends Present {
             loading = false;
             if (listView != null) {
                 listView.hideLoading();
-                listView.updateCartCount(countBean);
+                listView.onInvalidGoodsFlushed(countBean);
             }
         }
 

@@ -280,13 +280,13 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
     }
 
     @Override
-    public void setCartCount(CountBean bean) {
+    public void onGoodsDeleted(CountBean bean) {
         // Count responses trigger a full reload.
         loadCartList();
     }
 
     @Override
-    public void updateCartCount(CountBean bean) {
+    public void onInvalidGoodsFlushed(CountBean bean) {
         loadCartList();
     }
 
@@ -396,7 +396,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
      * 清理失效订单
      */
     private void clearInvalidCarts() {
-        // The count response (updateCartCount) reloads the list afterwards.
+        // The count response (onInvalidGoodsFlushed) reloads the list afterwards.
         presenter.flushInvalidGoods(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_FLUSHINVALIDGOODS));
     }
 
