@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -18,6 +17,7 @@ import com.lorridor.R;
 import com.lorridor.init.AppInitializer;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.InitResp;
@@ -112,11 +112,11 @@ public class ApplyResultActivity extends BaseActivity {
   }
 
   private void copyWechat(String wechat){
-    TradeUtils.copyToClipboardWithMessage((Context) this,wechat,"微信号已复制");
+    TradeUtils.copyToClipboardWithMessage(this,wechat,"微信号已复制");
   }
 
   private void requestInitInfo(){
-    NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+    NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
       @Override
       public void onResponse(boolean success, Object resultMsg) {
         // Nothing is applied or shown once the activity is destroyed, including the broadcast.

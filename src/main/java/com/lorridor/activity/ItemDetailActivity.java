@@ -62,13 +62,14 @@ import com.lorridor.bean.UserList;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.listener.OnWechatListener;
@@ -286,7 +287,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     private boolean isFromVelvovan;
 
-    int requestType = 545;
+    int requestType = ApiUrls.API_6_INDEX_GETDETAIL;
     private String extraParam2;
     private boolean tipPending;
     private String isAbSingle;
@@ -350,7 +351,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         initLayout();
         loadItemDetail();
 
-        if ("1".equals(goodSource) && PrefsUtils.getBoolean2("sp_goods_push", true)) {
+        if ("1".equals(goodSource) && PrefsUtils.getBoolean("sp_goods_push", true)) {
             loadCouponItems(itemId);
         } else {
             llRomDetail.setVisibility(View.GONE);
@@ -489,12 +490,12 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         if (!requesting) {
             requesting = true;
             showLoading();
-            RequestParams2 params = new RequestParams2();
+            RequestParams params = new RequestParams();
             params.put("itemId", itemId);
             params.put("activityId", activityId);
             params.put("goodSource", goodSource);
             params.put("linkParams", linkParams);
-            NetworkManager.getInstance().requestAsync(664, HttpType.POST, ItemInfo.class, (isSuccess, errResponse) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_6_INDEX_GETTKL, HttpType.POST, ItemInfo.class, (isSuccess, errResponse) -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -519,7 +520,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
             requesting = true;
             showProgress();
             try {
-                NetworkManager.getInstance().get(636, ItemDetailBean.class, (isSuccess, errResponse) -> {
+                NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_SETFAVORITE, ItemDetailBean.class, (isSuccess, errResponse) -> {
                     requesting = false;
                     hideProgress();
                     if (mIsDestroy) {
@@ -560,7 +561,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         if (!requesting) {
             requesting = true;
             showLoading();
-            RequestParams2 params = new RequestParams2();
+            RequestParams params = new RequestParams();
             params.put("itemId", itemId);
             params.put("activityId", activityId);
             params.put("goodSource", goodSource);
@@ -568,7 +569,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
             params.put("", extraParam2);
             params.put("", isBijia ? "1" : "");
             params.put("isTargetSearch", isTargetSearch ? "1" : "");
-            NetworkManager.getInstance().requestAsync(663, HttpType.POST, ItemDetailResp.class, (isSuccess, errResponse) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_6_INDEX_DETAILLINK, HttpType.POST, ItemDetailResp.class, (isSuccess, errResponse) -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -770,7 +771,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     public void loadCouponItems(String itemId) {
 
-        NetworkManager.getInstance().get(602, CouponItemResp.class, (isSuccess, errResponse) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_GETRECOMMENDITEMS, CouponItemResp.class, (isSuccess, errResponse) -> {
             if (mIsDestroy) {
                 return;
             }
@@ -801,7 +802,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     private void initLayout() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topStatusBar.getLayoutParams();
-        params.height = ScreenUtils2.getInstance(this).getStatusBarHeight();
+        params.height = ScreenUtils.getInstance(this).getStatusBarHeight();
         topStatusBar.setLayoutParams(params);
         rlTopbar.getBackground().setAlpha(0);
         layoutManager = new LinearLayoutManager(getBaseContext()) {
@@ -1259,7 +1260,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
         pairs[7] = new ParamPair("isTargetSearch", isTargetSearch ? "1" : "");
         pairs[8] = new ParamPair("shopId", !TextUtils.isEmpty(shopId) ? shopId : "");
         if (!TextUtils.isEmpty(isAbSingle) && "1".equals(isAbSingle)) {
-            requestType = 630;
+            requestType = ApiUrls.API_1_ITEM_ABDETAIL;
         }
         NetworkManager.getInstance().get(requestType, ItemDetailResp.class, (isSuccess, errResponse) -> {
             if (mIsDestroy) {
@@ -1292,7 +1293,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
     private void setupBanner(List<String> images) {
         sliderBanner.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        int w = ScreenUtils2.getInstance(getBaseContext()).getScreenWidth();
+        int w = ScreenUtils.getInstance(getBaseContext()).getScreenWidth();
         layoutParams.width = w;
         layoutParams.height = w;
         banner.setLayoutParams(layoutParams);
@@ -1330,9 +1331,9 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
 
     private void shareItem() {
         if ("5".equals(goodSource)) {
-            UIHelper.openGoodsDetailPosition(this, itemId, activityId, goodSource, 533, shopId);
+            UIHelper.openGoodsDetailPosition(this, itemId, activityId, goodSource, ApiUrls.API_1_INDEX_GETSHAREINFONEW, shopId);
         } else {
-            UIHelper.openGoodsDetailWithSearch(this, itemId, activityId, goodSource, 533, extraParam, extraParam2);
+            UIHelper.openGoodsDetailWithSearch(this, itemId, activityId, goodSource, ApiUrls.API_1_INDEX_GETSHAREINFONEW, extraParam, extraParam2);
         }
     }
 

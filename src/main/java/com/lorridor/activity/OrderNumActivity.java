@@ -32,11 +32,12 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.CmsResp;
 import com.lorridor.network.bean.InitResp;
@@ -64,7 +65,7 @@ public class OrderNumActivity extends BaseActivity {
         setPageId("1054");
         setTextTitle("个人商城");
         setRightText("商城玩法", 0);
-        rightView.setPadding(0, 0, ScreenUtils2.getInstance(this).dpToPx(8), 0);
+        rightView.setPadding(0, 0, ScreenUtils.getInstance(this).dpToPx(8), 0);
         setRightTextSize(14);
         noticeView = (TextView) findViewById(R.id.tv_notice);
         personalMallImage = (SimpleDraweeView) findViewById(R.id.sdv_personal_mall);
@@ -74,7 +75,7 @@ public class OrderNumActivity extends BaseActivity {
 
     private void loadCmsData() {
         showProgress();
-        NetworkManager.getInstance().get(571, CmsResp.class, (isSuccess, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_USER_GETMYMALL, CmsResp.class, (isSuccess, data) -> {
             if (isSuccess) {
                 hideNetErrorCover();
                 CmsResp resp = (CmsResp) data;
@@ -140,10 +141,10 @@ public class OrderNumActivity extends BaseActivity {
                 InitResp initResp = XsjApp.getInstance().getInitResp();
                 if (XsjApp.getInstance().hasUserInfo() && initResp != null && initResp.getUserInfo() != null) {
                     // The notice dialog is shown automatically only once per user
-                    if (PrefsUtils.getBoolean2("order_number_" + initResp.getUserInfo().getUserId(), true)) {
+                    if (PrefsUtils.getBoolean("order_number_" + initResp.getUserInfo().getUserId(), true)) {
                         if (!TextUtils.isEmpty(alertContent)) {
                             showNoticeDialog(alertContent);
-                            PrefsUtils.putBoolean2("order_number_" + initResp.getUserInfo().getUserId(), false);
+                            PrefsUtils.putBoolean("order_number_" + initResp.getUserInfo().getUserId(), false);
                         }
                     }
                 }

@@ -2,7 +2,6 @@ package com.lorridor.activity;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -37,6 +36,7 @@ import com.lorridor.bean.ImageCheckBean;
 import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.PermissionManager;
@@ -120,7 +120,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
             // 512 is the default, and with it no request is made here. Any other value loads the
             // share info; values below 512 also hide the comment section.
             if (api != 512) {
-                if (api < 512) {
+                if (api < ApiUrls.CODE_RANGE_BOUNDARY) {
                     llComment.setVisibility(View.GONE);
                 }
                 loadShareInfo();
@@ -306,7 +306,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
     private void bindShareData() {
         emptyView.setVisibility(View.GONE);
         llShareMore.setVisibility(View.VISIBLE);
-        joinTipCount = PrefsUtils.getInt2("join_agent_tip_share", 0);
+        joinTipCount = PrefsUtils.getInt("join_agent_tip_share", 0);
         // The join tip needs all of these: a lorridor user who isn't an agent, a non-empty
         // predict, fewer than 3 closes, and isInitCompleted false.
         if (XsjApp.getInstance().isLorridorUser() && !XsjApp.getInstance().isAgent() && joinTipCount < 3 && !TextUtils.isEmpty(predict) && !XsjApp.getInstance().isInitCompleted()) {
@@ -401,7 +401,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                 // The join tip keeps showing while this count is below 3, so it appears until it
                 // has been closed three times. setInitCompleted(true) also makes the
                 // isInitCompleted check in bindShareData fail.
-                PrefsUtils.putInt2("join_agent_tip_share", joinTipCount + 1);
+                PrefsUtils.putInt("join_agent_tip_share", joinTipCount + 1);
                 XsjApp.getInstance().setInitCompleted(true);
                 break;
 
@@ -456,7 +456,7 @@ public class ShareSqbActivity extends VelvovanBaseActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE);
     }
     private void copyShareContent(){
-        TradeUtils.copyToClipboardWithMessage((Context) this, tvContent.getText().toString(), "已复制文案到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, tvContent.getText().toString(), "已复制文案到粘贴板");
     }
 
         boolean allImagesChecked = true;

@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,6 +22,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ImageDoc;
 import com.lorridor.bean.MiniBaseUrl;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
@@ -202,7 +202,7 @@ public class ShareXsjActivity extends BaseActivity {
      */
     private void loadShareData() {
         showProgress();
-        NetworkManager.getInstance().get(555, MiniBaseUrl.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_2_USER_GETMINIAPPQRCODE, MiniBaseUrl.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean successFlg, Object data) {
                 if (successFlg) {
@@ -348,7 +348,7 @@ public class ShareXsjActivity extends BaseActivity {
     }
 
     private void copyDocToClipboard() {
-        TradeUtils.copyToClipboardWithMessage((Context) this, shareDocs.get(currentPosition), "已复制文案到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, shareDocs.get(currentPosition), "已复制文案到粘贴板");
     }
 
     @Override

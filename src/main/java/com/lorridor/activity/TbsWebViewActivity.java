@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -35,7 +34,8 @@ import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.EventTracker;
@@ -123,7 +123,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
             if (extra != null && extra instanceof ShareInfo) {
                 shareInfo = (ShareInfo) extra;
                 hasShareInfo = true;
-                NetworkManager.getInstance().get(652, BaseResp.class, (success, result) -> {
+                NetworkManager.getInstance().get(ApiUrls.API_4_WELFARE_VIEW, BaseResp.class, (success, result) -> {
 
                 }, new ParamPair("id", shareInfo.getId()));
             }
@@ -176,7 +176,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
                 // an image. Either one may be missing.
                 if (shareRequest == 0) {
                     if (!TextUtils.isEmpty(shareText)) {
-                        TradeUtils.copyToClipboardWithMessage((Context) this, shareText, getString(R.string.copy_text_success));
+                        TradeUtils.copyToClipboardWithMessage(this, shareText, getString(R.string.copy_text_success));
                     }
 
                     if (!TextUtils.isEmpty(shareImage)) {
@@ -235,7 +235,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
         // Counts only shares whose info came from the intent. The id is read from the shareInfo
         // field.
         if (hasShareInfo && null != info) {
-            NetworkManager.getInstance().get(651, BaseResp.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_WELFARE_SHARE, BaseResp.class, (success, result) -> {
 
             }, new ParamPair("id", shareInfo.getId()));
         }
@@ -307,7 +307,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
         if (!TextUtils.isEmpty(tempUrl)) {
             // On success, any text is copied and a share dialog is shown when an image list
             // exists. hideProgress runs after both success and failure.
-            NetworkManager.getInstance().get(643, ZoneShareEntity.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_ADRESOURCE_SHARE, ZoneShareEntity.class, (success, result) -> {
                 if (success) {
                     ZoneShareEntity shareEntity = (ZoneShareEntity) result;
                     if (shareEntity != null) {
@@ -315,7 +315,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
                         String mShareContent = shareEntity.getShareContent();
                         if (shareImages != null || !TextUtils.isEmpty(mShareContent)) {
                             if (!TextUtils.isEmpty(mShareContent)) {
-                                TradeUtils.copyToClipboardWithMessage((Context) this, mShareContent, getString(R.string.copy_text_success));
+                                TradeUtils.copyToClipboardWithMessage(this, mShareContent, getString(R.string.copy_text_success));
                             }
                             if (shareImages != null) {
                                 // shareType 2 uses the plain dialog; 1 and any other value use the
@@ -414,7 +414,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
      */
     private void submitRealNameInfo() {
         showProgress();
-        RequestParams2 params2 = new RequestParams2();
+        RequestParams params2 = new RequestParams();
         params2.put("realName", certificateDetail.getRealName());
         params2.put("idCard", certificateDetail.getIdCard());
         params2.put("sex", certificateDetail.getSex());
@@ -426,7 +426,7 @@ public class TbsWebViewActivity extends BaseTbsWebViewActivity implements OnWech
         params2.put("frontImageKey", certificateDetail.getFrontImageKey());
         params2.put("backImageKey", certificateDetail.getBackImageKey());
 
-        NetworkManager.getInstance().requestAsync(646, HttpType.POST, BaseResp.class, (success, result) -> {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_4_USER_CERTIFICATE, HttpType.POST, BaseResp.class, (success, result) -> {
             // After the activity is destroyed, the reply is dropped, including the hideProgress
             // call.
             if (!mIsDestroy) {

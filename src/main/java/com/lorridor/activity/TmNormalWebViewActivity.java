@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -28,6 +27,7 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ItemInfo;
 import com.lorridor.bean.TmItemBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.AppLog;
@@ -139,12 +139,12 @@ public class TmNormalWebViewActivity extends BaseActivity {
         } else {
             AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
                 @Override
-                public void onSuccess(String s, String s1) {
+                public void onSuccess(String userId, String nick) {
                     webView.loadUrl(currentUrl);
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     webView.loadUrl(currentUrl);
                 }
             });
@@ -290,7 +290,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
                 tvSearch.setVisibility(View.GONE);
                 llCoupon.setVisibility(View.VISIBLE);
 
-                llCopyTkl.setOnClickListener(view -> UIHelper.openGoodsDetailApi(this, lastSearchKey, itemInfo.getActivityId(), 533));
+                llCopyTkl.setOnClickListener(view -> UIHelper.openGoodsDetailApi(this, lastSearchKey, itemInfo.getActivityId(), ApiUrls.API_1_INDEX_GETSHAREINFONEW));
 
                 llShare.setOnClickListener(view -> copyContents(itemInfo.getTkl()));
 
@@ -326,23 +326,23 @@ public class TmNormalWebViewActivity extends BaseActivity {
 
         showProgress();
 
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean b, Object o) {
-                if (b) {
+            public void onResponse(boolean success, Object data) {
+                if (success) {
                     // Once the activity is destroyed, the reply is ignored.
                     if (mIsDestroy) return;
 
-                    TmItemBean tmItemBean = (TmItemBean) o;
+                    TmItemBean tmItemBean = (TmItemBean) data;
                     // Type 3, a missing item or an empty item id means no item, and the original
                     // URL is loaded instead.
-                    if (tmItemBean == null || tmItemBean.getType() == 3 || tmItemBean.getItemInfo() == null ||
+                    if (tmItemBean == null || tmItemBean.getType() == STATUS_NO_FEE || tmItemBean.getItemInfo() == null ||
                             TextUtils.isEmpty(tmItemBean.getItemInfo().getItemId())) {
                         webView.loadUrl(key);
                     } else {
                         ItemInfo itemInfo = tmItemBean.getItemInfo();
                         if (itemInfo.getIsJumpBaichuan() == 1) {
-                            TradeUtils.openCouponItem((Context) TmNormalWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
+                            TradeUtils.openCouponItem(TmNormalWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
                         } else {
                             String url = "xsj://item_detail" + "?itemId=" + tmItemBean.getItemInfo().getItemId() + "&activityId=" +
                                     tmItemBean.getItemInfo().getActivityId() + "&isSuper=1";
@@ -353,7 +353,7 @@ public class TmNormalWebViewActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    showToast(o.toString());
+                    showToast(data.toString());
                 }
                 searching = false;
                 hideProgress();
@@ -370,18 +370,18 @@ public class TmNormalWebViewActivity extends BaseActivity {
 
         showProgress();
 
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean b, Object o) {
-                if (b) {
+            public void onResponse(boolean success, Object data) {
+                if (success) {
                     if (mIsDestroy) return;
 
-                    TmItemBean tmItemBean = (TmItemBean) o;
+                    TmItemBean tmItemBean = (TmItemBean) data;
                     if (tmItemBean != null) {
                         showCouponStatus(tmItemBean.getType(), tmItemBean.getItemInfo());
                     }
                 } else {
-                    showToast(o.toString());
+                    showToast(data.toString());
                 }
                 searching = false;
                 hideProgress();

@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,6 +23,7 @@ import com.lorridor.bean.ItemInfo;
 import com.lorridor.bean.TmItemBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.UrlUtils;
@@ -121,7 +121,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
 
             @Override
-            public void onSuccess(String userId, String t1) {
+            public void onSuccess(String userId, String nick) {
                 showToast(getString(R.string.taobao_auth_success));
             }
 
@@ -202,7 +202,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
                 llCoupon.setVisibility(View.VISIBLE);
                 // tkl is read from the field at click time, not when the menu was rendered.
                 llCopyTkl.setOnClickListener(v -> {
-                    UIHelper.openGoodsDetailApi(this, tkl, itemInfo.getActivityId(), 533);
+                    UIHelper.openGoodsDetailApi(this, tkl, itemInfo.getActivityId(), ApiUrls.API_1_INDEX_GETSHAREINFONEW);
                 });
                 llShare.setOnClickListener(v -> copyContents(itemInfo.getTkl()));
 
@@ -237,7 +237,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
         }
         requesting = true;
         showProgress();
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (success) {
@@ -291,7 +291,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
         }
         requesting = true;
         showProgress();
-        NetworkManager.getInstance().get(598, TmItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_1_SEARCH_SEARCHCOUPON, TmItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object result) {
                 if (success) {
@@ -308,7 +308,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
                         ItemInfo itemInfo = tmItemBean.getItemInfo();
                         //百川打开
                         if (itemInfo.getIsJumpBaichuan() == 1) {
-                            TradeUtils.openCouponItem((Context) TmWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
+                            TradeUtils.openCouponItem(TmWebViewActivity.this, itemInfo.getItemId(), itemInfo.getActivityId());
                         } else {//应用内打开
                             String deepLinkUrl = "xsj://item_detail?itemId=" + tmItemBean.getItemInfo().getItemId() + "&activityId=" + tmItemBean.getItemInfo().getActivityId() + "&isSuper=1";
                             if (!TextUtils.isEmpty(tmItemBean.getItemInfo().getOpsRequestMisc())) {
@@ -328,7 +328,7 @@ public class TmWebViewActivity extends BaseTbsWebViewActivity {
 
     @Override
     protected void initWebViewClient() {
-        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.b_2(webView) {
+        webView.setWebViewClient(new com.github.lzyzsds.tbsjsbridges.BridgeWebViewClient(webView) {
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String outUrl) {
                 AppLog.logTrace(getTag(), "onPageStarted outUrl:" + outUrl);

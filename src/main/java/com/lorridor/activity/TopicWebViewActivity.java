@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +38,7 @@ import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.database.history.UserInfoDao;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.UrlUtils;
@@ -180,7 +180,7 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             shareView.setClickable(false);
 
             ParamPair[] params = new ParamPair[]{new ParamPair("itemId", itemId), new ParamPair("activityId", activityId), new ParamPair("url", originalUrl)};
-            NetworkManager.getInstance().get(533, CouponDetailInfo.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETSHAREINFONEW, CouponDetailInfo.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     hideProgress();
@@ -261,8 +261,8 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
         webView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(final String s, String s1, String s2, String s3, long l) {
-                Uri uri = Uri.parse(s);
+            public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     startActivity(intent);
@@ -432,10 +432,10 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 try {
-                    if (i < 50) {
+                    if (newProgress < 50) {
                         showProgressWithoutShadow();
                     } else {
                         hideProgress();
@@ -455,10 +455,10 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
             this.webView.setDefaultHandler(new DefaultHandler());
             WebJsBridgeHandlers.registerReplyHandler((OnWebViewJsClickListener) this, this.webView);
             WebJsBridgeHandlers.registerLoginHandler(this, this.webView);
-            WebJsBridgeHandlers.registerSqbHandler((Activity) this, this.webView);
+            WebJsBridgeHandlers.registerSqbHandler(this, this.webView);
             WebJsBridgeHandlers.registerImageShowHandler(this, this.webView);
             WebJsBridgeHandlers.registerAlertHandler(this, this.webView);
-            WebJsBridgeHandlers.registerToastHandler((BaseActivity) this, this.webView);
+            WebJsBridgeHandlers.registerToastHandler(this, this.webView);
             WebJsBridgeHandlers.registerVideoHandler(this, this.webView);
             WebJsBridgeHandlers.registerKeyValueHandler(this, this.webView);
         }

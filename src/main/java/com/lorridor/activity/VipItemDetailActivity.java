@@ -37,8 +37,8 @@ import com.belrilin.modules.coupon.view.ui.ItemDetailRomView;
 import com.belrilin.modules.coupon.view.ui.ItemDetailShopInfoView;
 import com.belrilin.utils.TradeUtils;
 import com.velvovan.bean.ItemDetailBean;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.adapter.BaseImageAdapter;
@@ -54,10 +54,11 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.ParamsBuilder;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.listener.OnWechatListener;
@@ -345,7 +346,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
     private String linkParams;
     private String pddSearchId;
 
-    int requestType = 545;
+    int requestType = ApiUrls.API_6_INDEX_GETDETAIL;
     private boolean collected = false;
     /**
      * There are five slots, filled by bindItemDetail in the order id, type, title, price,
@@ -519,7 +520,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
             // Collect uses the progress indicator, while buy uses showLoading/hideLoading.
             showProgress();
             try {
-                NetworkManager.getInstance().get(636, ItemDetailBean.class, (success, bean) -> {
+                NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_SETFAVORITE, ItemDetailBean.class, (success, bean) -> {
                     requesting = false;
                     hideProgress();
                     if (!mIsDestroy) {
@@ -566,7 +567,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
             buyParamPairs.add("activityId", activityId);
             buyParamPairs.add("goodSource", goodSource);
             buyParamPairs.add("linkParams", linkParams);
-            NetworkManager.getInstance().requestAsync(663, HttpType.POST, ItemDetailResp.class, (success, bean) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_6_INDEX_DETAILLINK, HttpType.POST, ItemDetailResp.class, (success, bean) -> {
                 if (!mIsDestroy) {
                     if (success) {
                         ItemDetailResp itemDetailResp = (ItemDetailResp) bean;
@@ -707,7 +708,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topStatusBar.getLayoutParams();
         // The spacer is sized to the status bar, because this screen draws under a translucent
         // status bar (see setStatusBarTran).
-        params.height = ScreenUtils2.getInstance(this).getStatusBarHeight();
+        params.height = ScreenUtils.getInstance(this).getStatusBarHeight();
         topStatusBar.setLayoutParams(params);
 
         // The top bar starts fully transparent and becomes opaque as the banner scrolls away.
@@ -1100,7 +1101,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         }
         // Request type 630 replaces the default 545 only when pinGouStatus is "1".
         if (!TextUtils.isEmpty(pinGouStatus) && "1".equals(pinGouStatus)) {
-            requestType = 630;
+            requestType = ApiUrls.API_1_ITEM_ABDETAIL;
         }
 
         NetworkManager.getInstance().get(requestType, ItemDetailResp.class, (success, bean) -> {
@@ -1140,7 +1141,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
 
         sliderBanner.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = banner.getLayoutParams();
-        int screenWidth = ScreenUtils2.getInstance(getBaseContext()).getScreenWidth();
+        int screenWidth = ScreenUtils.getInstance(getBaseContext()).getScreenWidth();
         params.width = screenWidth;
         // The banner is made square at screen width, and that width becomes the scroll distance
         // over which the top bar fades in.
@@ -1148,7 +1149,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
         banner.setLayoutParams(params);
 
         bannerWidth = screenWidth;
-        d adapter = new d(imageList) {
+        BannerAdapter adapter = new BannerAdapter(imageList) {
             @Override
             public void bindImage(SimpleDraweeView imageView, Object data) {
                 loadImage(imageView, (String) data);
@@ -1184,7 +1185,7 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
     }
 
     private void shareItem() {
-        UIHelper.openGoodsDetailDefault(this, itemId, activityId, goodSource, 533);
+        UIHelper.openGoodsDetailDefault(this, itemId, activityId, goodSource, ApiUrls.API_1_INDEX_GETSHAREINFONEW);
     }
 
     @Override

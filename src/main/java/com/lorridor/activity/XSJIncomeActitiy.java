@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -32,6 +31,7 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.BaseImageUrl;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.threadpool.ParameterizedFunction;
@@ -163,8 +163,8 @@ public class XSJIncomeActitiy extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bmp) {
-                super.onPageStarted(webView, s, bmp);
+            public void onPageStarted(WebView webView, String url, Bitmap bmp) {
+                super.onPageStarted(webView, url, bmp);
                 showProgress();
             }
 
@@ -232,7 +232,7 @@ public class XSJIncomeActitiy extends BaseActivity {
     private void requestShareInfo() {
         // On success the server's image and URL replace imageUrl and pageUrl. pageUrl is what
         // later gets copied to the clipboard and attached to the share.
-        NetworkManager.getInstance().get(549, BaseImageUrl.class, new
+        NetworkManager.getInstance().get(ApiUrls.API_1_DISTRIBUTE_SHARE, BaseImageUrl.class, new
                 NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object res) {
@@ -357,7 +357,7 @@ public class XSJIncomeActitiy extends BaseActivity {
      * 复制链接到粘贴板
      */
     private void copyLink() {
-        TradeUtils.copyToClipboardWithMessage((Context) this, pageUrl, "已复制链接到粘贴板");
+        TradeUtils.copyToClipboardWithMessage(this, pageUrl, "已复制链接到粘贴板");
     }
 
     @Override

@@ -38,11 +38,12 @@ import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.bean.Status;
 import com.lorridor.common.database.history.SqbInitDao;
 import com.lorridor.common.database.history.UserInfoDao;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
@@ -255,7 +256,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 	}
 
 	private void showCopyContent(String msg) {
-		if (setClipEnable() && msg.length() >= 5 && !msg.equals(PrefsUtils.getString2("sp_self_copy_content", "")) && XsjApp.getInstance().getUserInfo() != null) {
+		if (setClipEnable() && msg.length() >= 5 && !msg.equals(PrefsUtils.getString("sp_self_copy_content", "")) && XsjApp.getInstance().getUserInfo() != null) {
 			if (XsjApp.getInstance().getUserInfo().getIsReqCopy() == 1) {
 				reqCopyText(msg);
 			} else {
@@ -266,9 +267,9 @@ public abstract class BaseActivity extends BaseModuleActivity {
 
 	//口令请求
 	protected void reqCopyText(final String text) {
-		RequestParams2 requestParams = new RequestParams2();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("search", text);
-		NetworkManager.getInstance().requestAsync(629, HttpType.POST, CommodityResp.class, new NetworkCallback() {
+		NetworkManager.getInstance().requestAsync(ApiUrls.API_1_SEARCH_RESOLVETBTITLE, HttpType.POST, CommodityResp.class, new NetworkCallback() {
 			@Override
 			public void onResponse(boolean success, Object object) {
 				if (success) {
@@ -712,7 +713,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 		ParamPair[] pairs = new ParamPair[2];
 		pairs[0] = new ParamPair("loginToken", loginToken);
 		pairs[1] = new ParamPair("openId", captcha);
-		NetworkManager.getInstance().get(649, LoginResp.class, (success, object) -> {
+		NetworkManager.getInstance().get(ApiUrls.API_5_USER_CHECKLOGINTOKEN, LoginResp.class, (success, object) -> {
 			if (success) {
 				LoginResp loginResp = (LoginResp) object;
 				loginSuccess(loginResp);
@@ -736,7 +737,7 @@ public abstract class BaseActivity extends BaseModuleActivity {
 	}
 
 	private void dealInit() {
-		NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+		NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
 			@Override
 			public void onResponse(boolean success, Object object) {
 				if (success) {

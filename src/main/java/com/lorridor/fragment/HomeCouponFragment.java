@@ -32,6 +32,7 @@ import com.lorridor.bean.MoreMenu;
 import com.lorridor.bean.TagBar;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.CouponItemResp;
 import com.lorridor.ui.widget.DrawableCenterTextView;
@@ -63,7 +64,7 @@ public class HomeCouponFragment extends BaseListFragment {
     private TextView tvIntegrated;
     private int currentSortId;
     private View sortBar;
-    private int requestUrl = 513;
+    private int requestUrl = ApiUrls.API_7_INDEX_INDEX;
     /**
      * The sort string used when a StringValueEvent reloads this category. It is updated on every
      * sort change.
@@ -100,7 +101,7 @@ public class HomeCouponFragment extends BaseListFragment {
         homeCouponFragment.onScrollListener = onScrollListener;
         Bundle bundle = new Bundle();
         bundle.putString("cat", tagBar.getId());
-        homeCouponFragment.requestUrl = 513;
+        homeCouponFragment.requestUrl = ApiUrls.API_7_INDEX_INDEX;
         homeCouponFragment.setArguments(bundle);
         return homeCouponFragment;
     }
@@ -186,16 +187,16 @@ public class HomeCouponFragment extends BaseListFragment {
      * Shows a first page and replaces the list. The early return still clears isLoading so later
      * loads are not blocked. isEnd and the "wp" cursor are stored here for loadMore.
      */
-    private void setDataView(boolean b, Object o, int sortId) {
+    private void setDataView(boolean success, Object data, int sortId) {
         if (!isAdded() || isDetached() || isStop() || adapter == null) {
             isLoading = false;
             hideProgress();
             return;
         }
 
-        if (b) {
+        if (success) {
             hideNetErrorCover();
-            CouponItemResp couponItemResp = (CouponItemResp) o;
+            CouponItemResp couponItemResp = (CouponItemResp) data;
             isEnd = couponItemResp.isEnd();
             paginationCursor = couponItemResp.getWp();
             adapter.setMenus(listDatas);
@@ -223,8 +224,8 @@ public class HomeCouponFragment extends BaseListFragment {
             scrollToTopAndRefresh();
         } else {
             showNetErrorCover();
-            // On failure o is turned into the toast text with toString, so it must be non-null.
-            showToast(o.toString());
+            // On failure data is turned into the toast text with toString, so it must be non-null.
+            showToast(data.toString());
         }
 
         hideProgress();
@@ -337,9 +338,9 @@ public class HomeCouponFragment extends BaseListFragment {
             isLoading = true;
             NetworkManager.getInstance().get(requestUrl, CouponItemResp.class, new NetworkCallback() {
                 @Override
-                public void onResponse(boolean b, Object o) {
+                public void onResponse(boolean success, Object data) {
                     isDataLoad = true;
-                    setDataView(b, o, currentSortId);
+                    setDataView(success, data, currentSortId);
                 }
             }, new ParamPair("cid", catId),
                     new ParamPair("sort", SORT_JX)
@@ -351,18 +352,18 @@ public class HomeCouponFragment extends BaseListFragment {
      * Unlike loadData this does not check isLoading, so every call sends a request. Each response
      * is drawn with currentSortId as it is when that response arrives.
      */
-    private void reloadData(int sortId, String s) {
+    private void reloadData(int sortId, String sort) {
         isLoading = true;
         if (!isRefresh) {
         }
         isRefresh = false;
         NetworkManager.getInstance().get(requestUrl, CouponItemResp.class, new NetworkCallback() {
             @Override
-            public void onResponse(boolean b, Object o) {
-                setDataView(b, o, currentSortId);
+            public void onResponse(boolean success, Object data) {
+                setDataView(success, data, currentSortId);
             }
         }, new ParamPair("cid", catId),
-                new ParamPair("sort", s)
+                new ParamPair("sort", sort)
         );
     }
 
@@ -375,15 +376,15 @@ public class HomeCouponFragment extends BaseListFragment {
             isLoading = true;
             NetworkManager.getInstance().get(requestUrl, CouponItemResp.class, new NetworkCallback() {
                 @Override
-                public void onResponse(boolean b, Object o) {
+                public void onResponse(boolean success, Object data) {
                     if (!isAdded() || isDetached() || isStop()) {
                         isLoading = false;
                         hideProgress();
                         return;
                     }
 
-                    if (b && isAdded()) {
-                        CouponItemResp couponItemResp = (CouponItemResp) o;
+                    if (success && isAdded()) {
+                        CouponItemResp couponItemResp = (CouponItemResp) data;
                         isEnd = couponItemResp.isEnd();
                         paginationCursor = couponItemResp.getWp();
                         adapter.setEnd(isEnd);
@@ -392,7 +393,7 @@ public class HomeCouponFragment extends BaseListFragment {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        showToast(o.toString());
+                        showToast(data.toString());
                     }
                     hideProgress();
                     isLoading = false;

@@ -64,6 +64,7 @@ import com.lorridor.bean.HotMenuBean;
 import com.lorridor.bean.PreStyleBean;
 import com.lorridor.bean.TagBar;
 import com.lorridor.bean.WelfareBean;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.CacheManager;
@@ -71,7 +72,7 @@ import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.Md5Utils;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.hs_business_module.base.BaseModuleFragment;
 import com.lorridor.init.AppInitializer;
@@ -258,8 +259,8 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             checkIsInit();
         });
 
-        int screenHeight = ScreenUtils2.getInstance(context).getScreenHeight();
-        int statusBarHeight = ScreenUtils2.getInstance(context).getStatusBarHeight();
+        int screenHeight = ScreenUtils.getInstance(context).getScreenHeight();
+        int statusBarHeight = ScreenUtils.getInstance(context).getStatusBarHeight();
 
         // This is the height left below the status bar and toolbar. For example, 1920 - 60 - 144 =
         // 1716 px. The pager top is compared against it.
@@ -343,7 +344,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         // block later loads.
         if ( isLoading ) return;
         isLoading = true;
-        NetworkManager.getInstance().get(677, AppIndexMainEntity.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_7_INDEX_MAIN, AppIndexMainEntity.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() ) {
                 if ( isSuccess ) {
                     AppIndexMainEntity entity = (AppIndexMainEntity) response;
@@ -374,7 +375,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
     }
 
     private void getSuperRecommend() {
-        NetworkManager.getInstance().get(622, CouponItemResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_PROMOTEITEM_RECOMMEND, CouponItemResp.class, (isSuccess, response) -> {
             // The hot items bind only on success and while the fragment is still attached.
             if ( isSuccess && isAdded() && !isDetached() ) {
                 if ( null != response ) {
@@ -437,7 +438,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                     // The top image covers the status bar plus the toolbar. For example, 60 + 144
                     // = 204 px.
                     int height = requireContext().getResources().getDimensionPixelSize(R.dimen.tool_bar_default_height);
-                    int total = ScreenUtils2.getInstance(context).getStatusBarHeight() + height;
+                    int total = ScreenUtils.getInstance(context).getStatusBarHeight() + height;
                     final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sdvBg.getLayoutParams();
                     layoutParams.height = total;
                     sdvBg.setLayoutParams(layoutParams);
@@ -449,7 +450,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
                             // When the image fails to load, the background color is used instead,
                             // if one is given.
                             sdvBg.setVisibility(View.INVISIBLE);
@@ -476,7 +477,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
                             sdvHeadViewBG.setVisibility(View.INVISIBLE);
                             if ( !TextUtils.isEmpty(preStyleBean.getBackgroundColor()) ) {
                                 try {
@@ -530,7 +531,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         // Init info is requested only when the app has none. The response is applied only while
         // this fragment is attached and not stopped.
         if ( XsjApp.getInstance().getInitInfo() == null ) {
-            NetworkManager.getInstance().get(519, InitResp.class, (isSuccess, response) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, (isSuccess, response) -> {
                 if ( isAdded() && !isDetached() && !isStop() ) {
                     if ( isSuccess ) {
                         AppInitializer.apply((InitResp) response, getContext());
@@ -546,7 +547,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         showProgress();
         // Progress is hidden in both branches, so it never stays visible. A failure with no cached
         // categories shows the reload view.
-        NetworkManager.getInstance().get(515, CouponItemResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_5_INDEX_GETCATEGORY, CouponItemResp.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() && !isStop() ) {
                 if ( isSuccess ) {
                     CouponItemResp couponItemResp = (CouponItemResp) response;
@@ -736,7 +737,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             //第一步验证登录
             return;
         }
-        NetworkManager.getInstance().get(608, WelfareBean.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_APP_GUIDEINFO, WelfareBean.class, (isSuccess, response) -> {
             if ( isAdded() && !isDetached() && !isStop() ) {
                 if ( isSuccess ) {
                     WelfareBean welfareBean = (WelfareBean) response;
@@ -754,14 +755,14 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                             //new user
                             EventBus.getDefault().post(new EventRefreshNewPeople());
                             //判断是否需要弹出新人弹出不活动按钮
-                            int openCount = PrefsUtils.getInt2("home_index_guide_count", 0);
+                            int openCount = PrefsUtils.getInt("home_index_guide_count", 0);
                             // For new users the guide opens at most once per day and at most 3
                             // times in total. The date and the count are saved before the activity
                             // starts.
                             if ( !TimeUtils.isToday("last_open_home_index_guide_time") && openCount < 3 ) { //每天弹出一次，共3次
-                                PrefsUtils.putString2("last_open_home_index_guide_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                                PrefsUtils.putString("last_open_home_index_guide_time", TimeUtils.formatDate(System.currentTimeMillis()));
                                 openCount++;
-                                PrefsUtils.putInt2("home_index_guide_count", openCount);
+                                PrefsUtils.putInt("home_index_guide_count", openCount);
                                 Intent intent = new Intent(getActivity(), HomeIndexGuideActivity.class);
                                 startActivity(intent);
                             }
@@ -818,7 +819,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             // getLeft returns 0 before layout. setScrollState does nothing while startX is not
             // positive.
             startX = botRightLogo.getLeft();
-            screenWidth = ScreenUtils2.getInstance(context).getScreenWidth();
+            screenWidth = ScreenUtils.getInstance(context).getScreenWidth();
             FrescoUtils.loadImage(botRightLogo, double11Info.getFloatAlert().getImg());
             botRightLogo.setOnClickListener(v -> {
                 if ( double11Info.getFloatAlert() != null ) {
@@ -851,7 +852,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                     //双11
                     //每天一次
                     if ( !TimeUtils.isToday("last_open_double_time") && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString2("last_open_double_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString("last_open_double_time", TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -859,7 +860,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 case DIALOG_TYPE_NEW_USER_RED:
                     //新人红包
                     if ( !TimeUtils.isToday("last_open_new_red_dialog_time") && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString2("last_open_new_red_dialog_time", TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString("last_open_new_red_dialog_time", TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -867,7 +868,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
                 default:
                     // 其他类型以类型名为键，每天一次
                     if ( !TimeUtils.isToday(double11Tab.getType()) && double11Tab.getIsShow() == 1 ) {
-                        PrefsUtils.putString2(double11Tab.getType(), TimeUtils.formatDate(System.currentTimeMillis()));
+                        PrefsUtils.putString(double11Tab.getType(), TimeUtils.formatDate(System.currentTimeMillis()));
                         Double11Dialog double11Dialog = new Double11Dialog(getActivity(), R.style.pop_style_01, double11Tab);
                         sparseArray.put(double11Tab.getLevel(), double11Dialog);
                     }
@@ -889,7 +890,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         pageIdBase += this.tagBars.size();
         // With goods push turned off, tabs whose id is "-2" are dropped. The pager and the click
         // tracking below both index this filtered list, so positions match.
-        if ( PrefsUtils.getBoolean2("sp_goods_push", true) ) {
+        if ( PrefsUtils.getBoolean("sp_goods_push", true) ) {
             this.tagBars = tagBars;
         } else {
             this.tagBars = new ArrayList<>();
@@ -911,19 +912,19 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
         }
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
 
                 EventTracker.putSingleParam(context, "first_category_click", "first_category_title", HomeIndexFragment.this.tagBars.get(currentPosition).getName());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
@@ -999,7 +1000,7 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
             // FragmentPagerAdapter tags its pages "android:switcher:<pager id>:<item id>", and the
             // item id here is the position offset by this adapter's id base. The lookup therefore
             // depends on currentPosition tracking the selected page.
-            fragment = (Fragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":" + getItemId(currentPosition));
+            fragment = fragmentManager.findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":" + getItemId(currentPosition));
             return fragment;
         }
 
@@ -1026,9 +1027,9 @@ public class HomeIndexFragment extends BaseFragment implements OnRecyclerViewScr
 
         if ( currentState == 0 ) {
             //右到左划入
-            translateAnimation = new TranslateAnimation(ScreenUtils2.getInstance(context).dpToPx(60), 0, 0, 0);
+            translateAnimation = new TranslateAnimation(ScreenUtils.getInstance(context).dpToPx(60), 0, 0, 0);
         } else {
-            translateAnimation = new TranslateAnimation(0, ScreenUtils2.getInstance(context).dpToPx(60), 0, 0);
+            translateAnimation = new TranslateAnimation(0, ScreenUtils.getInstance(context).dpToPx(60), 0, 0);
             //左到右划出
         }
         translateAnimation.getStartOffset();

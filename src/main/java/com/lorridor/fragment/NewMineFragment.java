@@ -56,13 +56,14 @@ import com.lorridor.common.bean.ActiveResp;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.UserInfo;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.CacheManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.init.AppInitializer;
 import com.lorridor.network.bean.AgentInfoResp;
 import com.lorridor.network.bean.BaseResp;
@@ -215,7 +216,7 @@ public class NewMineFragment extends BaseFragment {
         }
         // closeTime is read here. The close button in checkPush writes the preference and also
         // updates this field.
-        closeTime = PrefsUtils.getLong2("join_agent_tip_mine_new", 0L);
+        closeTime = PrefsUtils.getLong("join_agent_tip_mine_new", 0L);
         return view;
     }
 
@@ -230,7 +231,7 @@ public class NewMineFragment extends BaseFragment {
             ivClosePush.setOnClickListener(view -> {
                 rlPush.setVisibility(View.GONE);
                 closeTime = System.currentTimeMillis();
-                PrefsUtils.putLong2("join_agent_tip_mine_new", closeTime);
+                PrefsUtils.putLong("join_agent_tip_mine_new", closeTime);
             });
             tvOpenPush.setOnClickListener(view -> openPushPage());
         } else {
@@ -243,7 +244,7 @@ public class NewMineFragment extends BaseFragment {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flTopView.getLayoutParams();
         // The top view covers the toolbar plus the status bar. For example, a 144 px toolbar and a
         // 72 px status bar give 216 px.
-        layoutParams.height = (int) (context.getResources().getDimension(R.dimen.tool_bar_default_height) + ScreenUtils2.getInstance(context).getStatusBarHeight());
+        layoutParams.height = (int) (context.getResources().getDimension(R.dimen.tool_bar_default_height) + ScreenUtils.getInstance(context).getStatusBarHeight());
         flTopView.setLayoutParams(layoutParams);
 
         mSdvMine.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +318,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     private void loadInitData() {
-        NetworkManager.getInstance().get(519, InitResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_INITNEW, InitResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 // Responses that arrive after the fragment is detached or stopped are dropped, so
@@ -363,7 +364,7 @@ public class NewMineFragment extends BaseFragment {
             mReducedTime = mInterval * 1000;
             setWeChatConfig(initResp);
             //进行淘宝弹窗提醒
-            long lastShowTime = PrefsUtils.getLong2("sp_tao_bao_auth_dialog_show_time", 0L);
+            long lastShowTime = PrefsUtils.getLong("sp_tao_bao_auth_dialog_show_time", 0L);
             long showTimeReduced = System.currentTimeMillis() - lastShowTime;
 
             // The auth dialog needs isNeedOauth == 1 and at least mReducedTime since the saved
@@ -460,7 +461,7 @@ public class NewMineFragment extends BaseFragment {
                     // The oauth URL is encoded so its own ? and & stay inside the single url
                     // parameter of the outer route.
                     UIHelper.routeAny(context, "xsj://app/taobaounion/auth?url=" + URLEncoder.encode(info.getOauthUrl()));
-                    PrefsUtils.putLong2("sp_tao_bao_auth_dialog_show_time", System.currentTimeMillis());
+                    PrefsUtils.putLong("sp_tao_bao_auth_dialog_show_time", System.currentTimeMillis());
                 }
                 dialog.dismiss();
             }
@@ -474,7 +475,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     private void loadAgentInfo() {
-        NetworkManager.getInstance().get(556, AgentInfoResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_3_DISTRIBUTE_OVERVIEW, AgentInfoResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object obj) {
                 if (isAdded() && !isDetached() && !isStop()) {
@@ -506,7 +507,7 @@ public class NewMineFragment extends BaseFragment {
      */
     private void setWeChatConfig(InitResp initResp) {
         if (initResp != null) {
-            long lastShowTime = PrefsUtils.getLong2("sp_set_wechat_dialog_show_time", 0L);
+            long lastShowTime = PrefsUtils.getLong("sp_set_wechat_dialog_show_time", 0L);
             long showTimeReduced = System.currentTimeMillis() - lastShowTime;
             // This prompt is only for isPlatform == 1 users with no WeChat id set, and it is
             // throttled by the same interval as the auth dialog.
@@ -554,12 +555,12 @@ public class NewMineFragment extends BaseFragment {
      * @param wechat
      */
     private void setPlatformWechat(String wechat) {
-        NetworkManager.getInstance().get(624, BaseResp.class, (success, object) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_APP_WECHATSET, BaseResp.class, (success, object) -> {
             if (isAdded() && !isDetached() && !isStop()) {
                 if (success) {
                     // The throttle time is recorded only after the server accepts the id, so a
                     // failed save lets the prompt appear again on the next init.
-                    PrefsUtils.putLong2("sp_set_wechat_dialog_show_time", System.currentTimeMillis());
+                    PrefsUtils.putLong("sp_set_wechat_dialog_show_time", System.currentTimeMillis());
                 } else {
                     showToast(object.toString());
                 }
@@ -594,7 +595,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     private void loadOrderStatus() {
-        NetworkManager.getInstance().get(471, OrderStatResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_STAT, OrderStatResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (isAdded() && !isDetached() && !isStop()) {
@@ -775,7 +776,7 @@ public class NewMineFragment extends BaseFragment {
      * 获取设置
      */
     private void getMineConfig() {
-        NetworkManager.getInstance().get(641, MineConfigResp.class, (success, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_USER_GETMINECONFIG, MineConfigResp.class, (success, obj) -> {
             if (!isDetached() && isAdded() && !isStop()) {
                 if (success) {
                     MineConfigResp resp = (MineConfigResp) obj;
@@ -819,9 +820,9 @@ public class NewMineFragment extends BaseFragment {
             // This dialog shows once per user id on this device. The preference keyed by userId
             // defaults to true and is cleared right after showing. It also needs a non-empty
             // wechat value.
-            if (resp != null && resp.getUserInfo() != null && PrefsUtils.getBoolean2(resp.getUserInfo().getUserId(), true) && !TextUtils.isEmpty(resp.getWechat())) {
+            if (resp != null && resp.getUserInfo() != null && PrefsUtils.getBoolean(resp.getUserInfo().getUserId(), true) && !TextUtils.isEmpty(resp.getWechat())) {
                 new MentorWechatDialog(context, resp).show();
-                PrefsUtils.putBoolean2(resp.getUserInfo().getUserId(), false);
+                PrefsUtils.putBoolean(resp.getUserInfo().getUserId(), false);
             }
         }
     }
@@ -837,7 +838,7 @@ public class NewMineFragment extends BaseFragment {
                 adapter.setActivityBanners(personal);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.setActivityBanners((List<MiddleDetialResp>) null);
+                adapter.setActivityBanners(null);
                 adapter.notifyDataSetChanged();
             }
         } else {
@@ -1074,7 +1075,7 @@ public class NewMineFragment extends BaseFragment {
      * 获取我的页面初始化信息
      */
     private void getMineInitInfo() {
-        NetworkManager.getInstance().get(642, MineInitInfoEntity.class, (success, object) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_4_USER_GETUSERINFO, MineInitInfoEntity.class, (success, object) -> {
             if (!isDetached() && !isStop() && isAdded()) {
                 if (success) {
                     MineInitInfoEntity mineInitInfoEntity = (MineInitInfoEntity) object;
@@ -1116,16 +1117,16 @@ public class NewMineFragment extends BaseFragment {
                         }
                         // The guide opens at most once on this device. The flag is cleared only
                         // when the order type is 1 or 2.
-                        if (PrefsUtils.getBoolean2("new_mine_guide_count", true)) {
+                        if (PrefsUtils.getBoolean("new_mine_guide_count", true)) {
                             if (1 == mineInitInfoEntity.getHasNewCouponOrder()) {
                                 if (1 == mineInitInfoEntity.getNewCouponOrderType()) {
                                     //淘宝订单
                                     startActivity(new Intent(getActivity(), TaoBaoGuideActivity.class));
-                                    PrefsUtils.putBoolean2("new_mine_guide_count", false);
+                                    PrefsUtils.putBoolean("new_mine_guide_count", false);
                                 } else if (2 == mineInitInfoEntity.getNewCouponOrderType()) {
                                     //非淘宝订单
                                     startActivity(new Intent(getActivity(), OtherGuideActivity.class));
-                                    PrefsUtils.putBoolean2("new_mine_guide_count", false);
+                                    PrefsUtils.putBoolean("new_mine_guide_count", false);
                                 }
                             }
                         }

@@ -2,7 +2,6 @@ package com.lorridor.fragment;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -42,6 +41,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
@@ -339,7 +339,7 @@ public class ShareMiniFragment extends BaseFragment
     private void loadData()
     {
         showProgress();
-        NetworkManager.getInstance().get(469, ShareMiniResp.class, new NetworkCallback()
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_SHAREHOMEPAGE, ShareMiniResp.class, new NetworkCallback()
         {
             @Override
             public void onResponse(boolean success, Object response)
@@ -445,7 +445,7 @@ public class ShareMiniFragment extends BaseFragment
                 // Long press copies the share text to the clipboard.
                 tvShareContent.setOnLongClickListener(v ->
                 {
-                    TradeUtils.copyToClipboard((Context) getActivity(), tvShareContent.getText().toString());
+                    TradeUtils.copyToClipboard(getActivity(), tvShareContent.getText().toString());
                     return true;
                 });
             }

@@ -30,8 +30,9 @@ import com.lorridor.bean.ShapeBean;
 import com.lorridor.bean.ShareInfo;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.NameValuePair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.database.history.HistoryItemDao;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.ShapeDrawableFactory;
@@ -285,7 +286,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).showLoading();
             }
-            RequestParams2 params = new RequestParams2();
+            RequestParams params = new RequestParams();
             params.put("itemId", data.getItemId());
             params.put("activityId", data.getActivityId());
             params.put("originPrice", data.getoPrice());
@@ -296,7 +297,7 @@ public class CouponItemViewHolder extends BaseViewHolder {
             params.put("startFee", data.getStartFee());
             params.put("feeText", data.getFeeText());
 
-            NetworkManager.getInstance().requestAsync(680, HttpType.POST, ItemInfo.class, (r, e) -> {
+            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_ITEM_GETTKLV2, HttpType.POST, ItemInfo.class, (success, result) -> {
                 // After unbind the bound views are null. The callback then only releases the flag
                 // and loading state and touches no views.
                 if (tvCopyTkl == null) {
@@ -306,14 +307,14 @@ public class CouponItemViewHolder extends BaseViewHolder {
                     }
                     return;
                 }
-                if (r) {
-                    ItemInfo info = (ItemInfo) e;
+                if (success) {
+                    ItemInfo info = (ItemInfo) result;
                     if (info != null && !TextUtils.isEmpty(info.getTkl())) {
                         TradeUtils.copyToClipboardWithMessage(context, info.getTkl(), "淘口令已复制");
                     }
                 } else {
                     if (context instanceof BaseActivity) {
-                        ((BaseActivity) context).showToast(e.toString());
+                        ((BaseActivity) context).showToast(result.toString());
                     }
                 }
                 tklCopying = false;

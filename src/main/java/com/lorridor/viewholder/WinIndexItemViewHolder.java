@@ -18,7 +18,7 @@ import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.WinIndexItem;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 /**
@@ -90,18 +90,18 @@ public class WinIndexItemViewHolder extends BaseViewHolder {
                 // Only the first five entries are shown. Each must be a String, or the cast
                 // throws.
                 if (item.getImgs().size() > 0) {
-                    FrescoUtils.loadImage(sdv1, (String) item.getImgs().get(0));
+                    FrescoUtils.loadImage(sdv1, item.getImgs().get(0));
                     if (item.getImgs().size() > 1) {
-                        FrescoUtils.loadImage(sdv2, (String) item.getImgs().get(1));
+                        FrescoUtils.loadImage(sdv2, item.getImgs().get(1));
                     }
                     if (item.getImgs().size() > 2) {
-                        FrescoUtils.loadImage(sdv3, (String) item.getImgs().get(2));
+                        FrescoUtils.loadImage(sdv3, item.getImgs().get(2));
                     }
                     if (item.getImgs().size() > 3) {
-                        FrescoUtils.loadImage(sdv4, (String) item.getImgs().get(3));
+                        FrescoUtils.loadImage(sdv4, item.getImgs().get(3));
                     }
                     if (item.getImgs().size() > 4) {
-                        FrescoUtils.loadImage(sdv5, (String) item.getImgs().get(4));
+                        FrescoUtils.loadImage(sdv5, item.getImgs().get(4));
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class WinIndexItemViewHolder extends BaseViewHolder {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.progressTop.getLayoutParams();
             // Scales a 144dp track. At 30% with dpToPx(144) = 432, the width is 30 * 432 / 100 =
             // 129px.
-            params.width = precentage * ScreenUtils2.getInstance(context).dpToPx(144) / 100;
+            params.width = precentage * ScreenUtils.getInstance(context).dpToPx(144) / 100;
             progressTop.setLayoutParams(params);
 
             itemView.setOnClickListener(v -> {

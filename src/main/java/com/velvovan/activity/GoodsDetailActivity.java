@@ -66,11 +66,12 @@ import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.ui.widget.FlowLayout;
@@ -357,7 +358,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
      * 请求购买弹幕
      */
     private void requestBarrage() {
-        NetworkManager.getInstance().get(504, BarrageResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_BARRAGE, BarrageResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object object) {
                 if (isOk) {
@@ -378,7 +379,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
 
     private void adjustTopBarHeight() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topStatusBar.getLayoutParams();
-        params.height = ScreenUtils2.getInstance(this).getStatusBarHeight();
+        params.height = ScreenUtils.getInstance(this).getStatusBarHeight();
         topStatusBar.setLayoutParams(params);
     }
 
@@ -399,7 +400,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         Bundle bundle = new Bundle();
         bundle.putString("activityId", activityId);
         bundle.putString("goodsId", goodsId);
-        bundle.putInt("api", 477);
+        bundle.putInt("api", ApiUrls.API_V1_SQB_GOODS_SHAREGOODS);
         UIHelper.routeWithBundle(getBaseContext(), "xsj://sqb_share", bundle);
     }
 
@@ -414,7 +415,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
 
     private void loadGoodsDetail() {
         showProgress();
-        NetworkManager.getInstance().get(507, IndexItemBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_DETAIL, IndexItemBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object object) {
                 // The response can arrive after the activity is destroyed. The null check on
@@ -769,7 +770,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
                     // IN moves the cart from 50 dp to the right back into place, and OFF moves it
                     // 50 dp right. fillAfter keeps the end offset after the 200 ms run.
                     cartAnimation = new TranslateAnimation(
-                            ScreenUtils2.getInstance(this).dpToPx(50),
+                            ScreenUtils.getInstance(this).dpToPx(50),
                             0,
 
                             0,
@@ -777,7 +778,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
                 } else {
                     cartAnimation = new TranslateAnimation(
                             0,
-                            ScreenUtils2.getInstance(this).dpToPx(50),
+                            ScreenUtils.getInstance(this).dpToPx(50),
 
                             0,
                             0);
@@ -928,7 +929,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         sliderBanner.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         // The banner is square at screen width, e.g. 1080 px gives 1080×1080.
-        int width = ScreenUtils2.getInstance(getBaseContext()).getScreenWidth();
+        int width = ScreenUtils.getInstance(getBaseContext()).getScreenWidth();
         params.height = width;
         params.width = width;
         banner.setLayoutParams(params);
@@ -987,7 +988,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         if (!requesting) {
             requesting = true;
             showProgress();
-            NetworkManager.getInstance().get(509
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_SKULIST
                     , SkuBean.class, new NetworkCallback() {
                         @Override
                         public void onResponse(boolean isOk, Object object) {
@@ -1082,14 +1083,14 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
         skuManager = new SkuSelector();
         skuConfig = new SkuStore();
         BaseSkuModel selectedSku = new BaseSkuModel();
-        GoodsDetailsModel.RowsBean.GoodsBean shithead = model.getRowsBean()
+        GoodsDetailsModel.RowsBean.GoodsBean goods = model.getRowsBean()
                 .getGoods();
 
         // Price and picture are read from the goods bean's cover image and category id, because
         // buildSkuModel stores the base price and head image there. parseDouble throws on a
         // non-numeric base price, and it runs outside the try below.
-        selectedSku.setPrice(Double.parseDouble(shithead.getCoverImage()));
-        selectedSku.setPicture(shithead.getCategoryId());
+        selectedSku.setPrice(Double.parseDouble(goods.getCoverImage()));
+        selectedSku.setPicture(goods.getCategoryId());
         selectedSku.setStock(stock);
         skuManager.setSelectedSku(selectedSku);
         try {
@@ -1256,8 +1257,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
 
     //校验是否能购买
     private void checkSku(String num, String spec) {
-        BaseSkuModel baseSkuModel = skuManager.getPendingSku();
-        final BaseSkuModel sku = baseSkuModel;
+        final BaseSkuModel sku = skuManager.getPendingSku();
         // requesting is shared by fetchSku, checkSku and addToCart, so only one of these requests
         // runs at a time. A tap while one is running is dropped, not queued.
         if (!requesting) {
@@ -1265,7 +1265,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
             ParamPair[] paramPairs = {new ParamPair("goodsId", goodsId), new ParamPair("skuId", selectedSku.getSpecName()), new ParamPair("count", num), new ParamPair("activityId", "" + goodsInfo.getActivityId())};
             requesting = true;
             showProgress();
-            NetworkManager.getInstance().get(508, CheckSkuBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_GOODS_NEWCHECKSKU, CheckSkuBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isOk, Object object) {
                     // requesting is cleared before the result is handled. addToCart below checks
@@ -1335,7 +1335,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
             showLoading();
             requesting = true;
             ParamPair[] paramPairs = {new ParamPair("activityId", activityId), new ParamPair("skuId", skuId), new ParamPair("count", num)};
-            NetworkManager.getInstance().get(460, CountBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_ADDGOODS, CountBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isOk, Object object) {
                     if (isOk) {
@@ -1363,7 +1363,7 @@ public class GoodsDetailActivity extends BaseActivity implements BabyPopWindow.O
     }
 
     private void refreshCartCount() {
-        NetworkManager.getInstance().get(461, CountBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_COUNT, CountBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object object) {
                 // A late response after destroy is ignored.

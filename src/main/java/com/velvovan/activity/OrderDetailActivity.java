@@ -38,9 +38,10 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.TimeUtils;
@@ -207,7 +208,7 @@ public class OrderDetailActivity extends BaseActivity {
     //加载订单详情
     private void loadOrderDetail(String orderNo) {
         showProgress();
-        NetworkManager.getInstance().get(495, OrderDetailResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_DETAILS, OrderDetailResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 // Skip binding views once the activity is destroyed, because the response can
@@ -549,7 +550,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 }).show();
@@ -568,7 +569,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (!submitting) {
             submitting = true;
             showProgress();
-            NetworkManager.getInstance().get(473, BaseResp.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_AFTERSALES_CHECK, BaseResp.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object object) {
                     if (success) {
@@ -607,7 +608,7 @@ public class OrderDetailActivity extends BaseActivity {
         params[1] = new ParamPair("orderNo", orderNo);
         submitting = true;
         showProgress();
-        NetworkManager.getInstance().get(489, ChargeOrderBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_PAY_PAYBYORDERNO, ChargeOrderBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (mIsDestroy)
@@ -647,7 +648,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setLeftTextColor(getResources().getColor(R.color.text_color_3))
                 .setOnLeftClickListener(new OrderTipDialog.OnClickLeftCallback() {
                     @Override
-                    public void onClick2(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 })
@@ -655,7 +656,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         // The request starts before the dialog closes. The order is reloaded only
                         // on success so that the new status shows.
                         confirmReceipt();
@@ -672,9 +673,9 @@ public class OrderDetailActivity extends BaseActivity {
         }
         submitting = true;
         showProgress();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("orderNo", orderNo);
-        NetworkManager.getInstance().requestAsync(490, HttpType.POST, BaseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CONFIRMRECEIPT, HttpType.POST, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (success) {
@@ -700,7 +701,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setLeftTextColor(getResources().getColor(R.color.text_color_3))
                 .setOnLeftClickListener(new OrderTipDialog.OnClickLeftCallback() {
                     @Override
-                    public void onClick2(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 })
@@ -708,7 +709,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         cancelOrder();
                         dialog.dismiss();
                     }
@@ -723,9 +724,9 @@ public class OrderDetailActivity extends BaseActivity {
         }
         submitting = true;
         showProgress();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("orderNo", orderNo);
-        NetworkManager.getInstance().requestAsync(493, HttpType.POST, BaseResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CANCEL, HttpType.POST, BaseResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean success, Object object) {
                 if (success) {

@@ -24,6 +24,7 @@ import com.lorridor.R;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.ui.widget.SelfTopInd;
@@ -104,7 +105,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     private void getCartCount() {
-        NetworkManager.getInstance().get(461, CountBean.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_COUNT, CountBean.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object response) {
                 // The response can arrive after the fragment has left its activity. The badge is
@@ -117,7 +118,7 @@ public class IndexFragment extends BaseFragment {
         });
     }
     private void loadData(){
-        NetworkManager.getInstance().get(454, ShopListResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V2_SQB_ACTIVITY_LIST, ShopListResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isSuccess, Object object) {
                 if(isSuccess){
@@ -191,18 +192,18 @@ public class IndexFragment extends BaseFragment {
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // This assumes every pager position has a tab at the same index.
-                tabLayout.getTabAt(i).select();
-                currentPos = i;
+                tabLayout.getTabAt(position).select();
+                currentPos = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

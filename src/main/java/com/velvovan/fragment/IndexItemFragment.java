@@ -39,18 +39,19 @@ import com.velvovan.bean.InsertItemBean;
 import com.velvovan.bean.InsertItemResp;
 import com.velvovan.bean.ZyBannerResp;
 import com.velvovan.bean.ZyRedBean;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.R;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.BannerInfo;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.TimeBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.network.callback.NetworkCallback;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.PrefsUtils;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.TimeUtils;
@@ -235,11 +236,11 @@ public class IndexItemFragment extends BaseFragment {
         IndexItemFragment fragment = new IndexItemFragment();
         if (type == 0) {
             fragment.type = 1;
-            fragment.api = 454;
+            fragment.api = ApiUrls.API_V2_SQB_ACTIVITY_LIST;
             fragment.cid = cid + "";
         } else {
             fragment.type = 2;
-            fragment.api = 488;
+            fragment.api = ApiUrls.API_V1_SQB_ACTIVITY_PREVIEWLIST;
         }
         return fragment;
     }
@@ -270,7 +271,7 @@ public class IndexItemFragment extends BaseFragment {
     }
 
     private void loadTagData() {
-        NetworkManager.getInstance().get(470, BotTagResp.class, new NetworkCallback() {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_GETTAGLIST, BotTagResp.class, new NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object response) {
                 if (!isAdded() || isDetached())
@@ -417,7 +418,7 @@ public class IndexItemFragment extends BaseFragment {
      * 加载banner数据
      */
     private void loadBannerData() {
-        NetworkManager.getInstance().get(450, ZyBannerResp.class,
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_BANNER_LIST, ZyBannerResp.class,
                 (isOk, response) -> {
                     if (isDetached() || !isAdded())
                         return;
@@ -434,7 +435,7 @@ public class IndexItemFragment extends BaseFragment {
     }
 
     private void loadReturnInfo() {
-        NetworkManager.getInstance().get(451, ShopListEntity.class, (isOk, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_USER_RETURNINFO, ShopListEntity.class, (isOk, response) -> {
             if (!isDetached() && isAdded() && isOk) {
                 final ShopListEntity entity = (ShopListEntity) response;
                 // The return tag shows only when the tip text is non-empty. The alert dialog is
@@ -496,7 +497,7 @@ public class IndexItemFragment extends BaseFragment {
      * 获取插入的位置的数据
      */
     private void reqInsertList() {
-        NetworkManager.getInstance().get(449, InsertItemResp.class, (isOk, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CATEGORY_RANK, InsertItemResp.class, (isOk, response) -> {
             if (!isAdded() || isDetached())
                 return;
             if (isOk) {
@@ -513,7 +514,7 @@ public class IndexItemFragment extends BaseFragment {
      * 获取秒杀的列表接口
      */
     private void flashSaleRecommend() {
-        NetworkManager.getInstance().get(445, FlashSaleResp.class, (isOk, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_FLASHSALE_RECOMMEND, FlashSaleResp.class, (isOk, response) -> {
             if (!isAdded() || isDetached()) {
                 return;
             }
@@ -660,7 +661,7 @@ public class IndexItemFragment extends BaseFragment {
      */
     private void getRedList() {
 
-            NetworkManager.getInstance().get(452
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_COUPON_INDEX
                     , ZyRedItemListEntity.class, (isOk, response) -> {
                         if (isAdded() && !isDetached()) {
                             if (isOk) {
@@ -712,15 +713,15 @@ public class IndexItemFragment extends BaseFragment {
             mBannerView.setVisibility(View.GONE);
         } else {
             mBannerView.setVisibility(View.VISIBLE);
-            int screanWidth = ScreenUtils2.getInstance(context).getScreenWidth();
-            int blankWidth = ScreenUtils2.getInstance(context).dpToPx(20);
+            int screanWidth = ScreenUtils.getInstance(context).getScreenWidth();
+            int blankWidth = ScreenUtils.getInstance(context).dpToPx(20);
             // The banner spans the screen width, and its height is two fifths of the width minus a
             // 20 dp margin, plus that margin. For example, 1080 px width at 3x density gives a 60
             // px margin, (1080 - 60) / 5 = 204, and a height of 204 * 2 + 60 = 468 px.
             int gridWidth = (screanWidth - blankWidth) / 5;
             int bannerHeight = gridWidth * 2 + blankWidth;
             mBannerView.setLayoutParams(new LinearLayout.LayoutParams(screanWidth, bannerHeight));
-            mBannerView.setAdapter(new d<BannerInfo>(beanList) {
+            mBannerView.setAdapter(new BannerAdapter<BannerInfo>(beanList) {
                 @Override
                 public void bindImage(SimpleDraweeView view, BannerInfo bannerInfo) {
                     bindBannerImage(view, bannerInfo);
@@ -866,12 +867,12 @@ public class IndexItemFragment extends BaseFragment {
     private void showTipDialog(SevenAlertEntity alertEntity) {
         // The dialog shows at most once per formatted year-month value. It only shows for type 1
         // and only when an expiry time is present.
-        String time = PrefsUtils.getString2("last_open_seven_alert_time", "");
+        String time = PrefsUtils.getString("last_open_seven_alert_time", "");
         if (alertEntity != null && !TextUtils.isEmpty(alertEntity.getExpiredTime())
                 && !TimeUtils.formatYearMonth(System.currentTimeMillis()).equals(time) && type == 1) {
             // The stored value is written before the dialog is built, so it counts as shown even
             // if showing fails.
-            PrefsUtils.putString2("last_open_seven_alert_time", TimeUtils.formatYearMonth(System.currentTimeMillis()));
+            PrefsUtils.putString("last_open_seven_alert_time", TimeUtils.formatYearMonth(System.currentTimeMillis()));
 
             final Dialog dialog = new Dialog(context, R.style.pop_style_01);
             View rootView = LayoutInflater.from(context).inflate(R.layout.hs_dialog_read_normal, null);

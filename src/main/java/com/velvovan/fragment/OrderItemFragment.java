@@ -37,8 +37,9 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
 import com.lorridor.common.bean.HttpType;
 import com.lorridor.common.bean.ParamPair;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.ui.widget.OrderTipDialog;
@@ -210,7 +211,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(494, OrderListResp.class, new NetworkCallback(){
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_INDEX, OrderListResp.class, new NetworkCallback(){
             @Override
             public void onResponse(boolean success, Object result) {
                 // The views were unbound after onDestroyView. Clear the flag so a later load is
@@ -269,7 +270,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(494, OrderListResp.class, new NetworkCallback(){
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ORDER_INDEX, OrderListResp.class, new NetworkCallback(){
             @Override
             public void onResponse(boolean success, Object result) {
                 // On failure wp and isEnd stay as they were, so the next scroll near the end
@@ -367,7 +368,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         isLoading = true;
         showProgress();
-        NetworkManager.getInstance().get(489, ChargeOrderBean.class,
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_PAY_PAYBYORDERNO, ChargeOrderBean.class,
                 new NetworkCallback(){
                     @Override
                     public void onResponse(boolean success, Object result) {
@@ -401,8 +402,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 // Appends one random digit: Math.random() * 9 gives 0 to 8.99, the int cast gives
                 // 0 to 8, plus 1 gives 1 to 9. So "05:30" becomes e.g. "05:30.4".
                 int random = 1 + (int)( Math.random() * ( 10 - 1 ) );
-                String random2 = showText + "." + random;
-                tvLessTime.setText(random2);
+                tvLessTime.setText(showText + "." + random);
             }
         }
     }
@@ -472,14 +472,14 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 .setLeftText("取消").setLeftTextColor(getResources().getColor(R.color.text_color_3))
                 .setOnLeftClickListener(new OrderTipDialog.OnClickLeftCallback() {
                     @Override
-                    public void onClick2(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         dialog.dismiss();
                     }
                 })
                 .setRightText("确定").setRightTextColor(getResources().getColor(R.color.colorPrimary))
                 .setOnRightClickListener(new OrderTipDialog.OnClickRightCallback() {
                     @Override
-                    public void onClick3(OrderTipDialog dialog) {
+                    public void onClick(OrderTipDialog dialog) {
                         confirmGoods(orderNo);
                         dialog.dismiss();
                     }
@@ -492,11 +492,11 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         }
         isLoading = true;
         showProgress();
-        RequestParams2 param = new RequestParams2();
+        RequestParams param = new RequestParams();
         param.put("orderNo", orderNo);
 
 
-        NetworkManager.getInstance().requestAsync(490, HttpType.POST,
+        NetworkManager.getInstance().requestAsync(ApiUrls.API_V1_SQB_ORDER_CONFIRMRECEIPT, HttpType.POST,
                 BaseResp.class, new NetworkCallback() {
 
                     @Override

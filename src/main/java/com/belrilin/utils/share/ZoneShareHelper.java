@@ -42,13 +42,14 @@ import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
 import com.lorridor.common.utils.BitmapUtils;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FileUtils;
 import com.lorridor.common.utils.PermissionManager;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.utils.WechatShareUtils;
 import com.lorridor.utils.rxjava.CommonRxTask;
@@ -101,7 +102,7 @@ public class ZoneShareHelper {
      * the dialog by share type, with the "material" label (other types show nothing).
      */
     public static void shareMaterial(Context context, String id, NetworkCallback done) {
-        NetworkManager.getInstance().get(583, ZoneShareEntity.class, (isSuccess, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_MATERIALSHARE, ZoneShareEntity.class, (isSuccess, result) -> {
             done.onResponse(isSuccess, result);
             if (isSuccess) {
                 ZoneShareEntity shareEntity = (ZoneShareEntity) result;
@@ -335,7 +336,7 @@ public class ZoneShareHelper {
         Window dialogWindow = progressDialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(95);
+            lp.width = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(95);
             dialogWindow.setGravity(Gravity.CENTER);
         }
         // Cancels the countdown when the dialog closes early, so onFinish does not dismiss it
@@ -431,16 +432,16 @@ public class ZoneShareHelper {
             public void doInBackground() {
                 ArrayList<Bitmap> bitmaps = new ArrayList<>();
                 ArrayList<Uri> uris = new ArrayList<>();
-                Bitmap temp;
+                Bitmap bitmap;
 
-                File temp2;
+                File imageFile;
 
                 // Expects getShareImages() to be non-null; each image is loaded and written to
                 // disk on the background thread.
                 for (String imgUrl : shareEntity.getShareImages()) {
-                    temp = BitmapUtils.loadNetworkBitmap(imgUrl, context.getApplicationContext());
-                    bitmaps.add(temp);
-                    temp2 = BitmapUtils.saveBitmapToDirectory(temp, "com.belrilin.share");
+                    bitmap = BitmapUtils.loadNetworkBitmap(imgUrl, context.getApplicationContext());
+                    bitmaps.add(bitmap);
+                    imageFile = BitmapUtils.saveBitmapToDirectory(bitmap, "com.belrilin.share");
                     // From API 24 a file Uri handed to another app throws FileUriExposedException,
                     // so the bitmap is inserted into MediaStore and its content Uri is shared
                     // instead; older versions share the file Uri directly.
@@ -448,12 +449,12 @@ public class ZoneShareHelper {
                         try {
                             // If the insert fails, that image is left out of uris while its bitmap
                             // stays in bitmaps, so the two lists can differ in length.
-                            uris.add(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), temp2.getAbsolutePath(), System.currentTimeMillis() + ".jpg", null)));
+                            uris.add(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), System.currentTimeMillis() + ".jpg", null)));
                         } catch (Exception e) {
 
                         }
                     } else {
-                        uris.add(Uri.fromFile(temp2));
+                        uris.add(Uri.fromFile(imageFile));
                     }
                 }
 

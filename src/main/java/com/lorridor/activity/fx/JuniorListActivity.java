@@ -17,6 +17,7 @@ import com.lorridor.R;
 import com.lorridor.adapter.ExpandAdapter;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.network.bean.TeamGroupResp;
@@ -52,7 +53,7 @@ public class JuniorListActivity extends BaseActivity {
     /**
      * Stores resp.isEnd(). The scroll listener loads more only while it is false.
      */
-    private boolean hasMore;
+    private boolean isEnd;
     private boolean unused2;
     private String parentName;
     private Map<String, Object> params;
@@ -112,7 +113,7 @@ public class JuniorListActivity extends BaseActivity {
                 // keeps this to one request at a time.
                 if (totalItemCount > 0
                         && (firstVisibleItem + visibleItemCount == totalItemCount)) {
-                    if (!hasMore) {
+                    if (!isEnd) {
                         loadMoreTeam();
                     }
                 }
@@ -133,7 +134,7 @@ public class JuniorListActivity extends BaseActivity {
 
         loading = true;
         showProgress();
-        NetworkManager.getInstance().get(565, TeamGroupResp.class, (isSucc, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_AGENT_JUNIOR, TeamGroupResp.class, (isSucc, obj) -> {
             if (isSucc) {
                 hideNetErrorCover();
                 TeamGroupResp resp = (TeamGroupResp) obj;
@@ -170,7 +171,7 @@ public class JuniorListActivity extends BaseActivity {
         adapter.setGroups(resp.getList());
         adapter.setMode(2);
         listView.setAdapter(adapter);
-        this.hasMore = resp.isEnd();
+        this.isEnd = resp.isEnd();
         wp = resp.getWp();
 
         // Returning true consumes group clicks, so groups open and close only through the
@@ -183,14 +184,14 @@ public class JuniorListActivity extends BaseActivity {
         });
         listView.setGroupIndicator(null);
         adapter.setClickExpandListener(position -> {
-            boolean b;
+            boolean expanded;
             // expandGroup returns false when the group is already open. In that case it is
             // collapsed, so each click toggles.
-            b = listView.expandGroup(position);
-            if (!b) {
+            expanded = listView.expandGroup(position);
+            if (!expanded) {
                 listView.collapseGroup(position);
             }
-            return b;
+            return expanded;
         });
 
         adapter.notifyDataSetChanged();
@@ -202,7 +203,7 @@ public class JuniorListActivity extends BaseActivity {
 
         loading = true;
         showProgress();
-        NetworkManager.getInstance().get(565, TeamGroupResp.class, (isSucc, obj) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FX_AGENT_JUNIOR, TeamGroupResp.class, (isSucc, obj) -> {
             if (isSucc) {
                 TeamGroupResp resp = (TeamGroupResp) obj;
                 if (resp == null) {
@@ -213,7 +214,7 @@ public class JuniorListActivity extends BaseActivity {
                 }
 
                 // Paging state is updated even when no adapter exists yet.
-                hasMore = resp.isEnd();
+                isEnd = resp.isEnd();
                 wp = resp.getWp();
                 if (adapter != null && resp.getList() != null) {
                     adapter.addGroups(resp.getList());

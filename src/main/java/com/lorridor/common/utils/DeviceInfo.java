@@ -23,10 +23,10 @@ public class DeviceInfo {
      * installation.
      */
     public static String getDeviceUuid(Context context) {
-        String uuid = PrefsUtils.getString2(KEY_DEVICE_UUID, "");
+        String uuid = PrefsUtils.getString(KEY_DEVICE_UUID, "");
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
-            PrefsUtils.putString2(KEY_DEVICE_UUID, uuid);
+            PrefsUtils.putString(KEY_DEVICE_UUID, uuid);
         }
         return uuid;
     }
@@ -36,7 +36,7 @@ public class DeviceInfo {
      * can be read.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String id = null;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

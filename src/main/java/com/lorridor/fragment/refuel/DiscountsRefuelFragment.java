@@ -33,10 +33,11 @@ import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.BaseImageUrl;
 import com.lorridor.bean.refuel.DiscountsRefuleBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.PermissionManager;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.ui.widget.DrawableCenterTextView;
 import com.lorridor.utils.UIHelper;
@@ -330,7 +331,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
                 showProgress();
             }
 
-            NetworkManager.getInstance().get(658, DiscountsRefuleBean.class, (success, object) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_6_GAS_INDEX, DiscountsRefuleBean.class, (success, object) -> {
                 if (!isFragmentAlive()) {
                     return;
                 }
@@ -406,7 +407,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
         if (!isLoading){
             isLoading = true;
             showProgress();
-            NetworkManager.getInstance().get(671, BaseImageUrl.class,(success,object)->{
+            NetworkManager.getInstance().get(ApiUrls.API_6_GAS_GETGASURL, BaseImageUrl.class,(success,object)->{
                 if (!isFragmentAlive()){
                     return;
                 }
@@ -459,7 +460,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
                 bean1.setImage(notice.getImage());
                 bean1.setList(mlist);
                 messageView.setArrowVisility(View.GONE);
-                messageView.setImageWH(ScreenUtils2.getInstance(context).dpToPx(16), ScreenUtils2.getInstance(context).dpToPx(16));
+                messageView.setImageWH(ScreenUtils.getInstance(context).dpToPx(16), ScreenUtils.getInstance(context).dpToPx(16));
                 messageView.setMessageData(bean1);
             } else {
                 messageView.setVisibility(View.GONE);
@@ -569,7 +570,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
 
             // This is the same endpoint as loadData, with the wp cursor added so the server
             // returns the following page.
-            NetworkManager.getInstance().get(658, DiscountsRefuleBean.class, (success, object) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_6_GAS_INDEX, DiscountsRefuleBean.class, (success, object) -> {
                 if (!isFragmentAlive()) {
                     return;
                 }
@@ -621,7 +622,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
                 if (mGasolinePop != null) {
                     // Opens 8dp below the tab. refreshData runs afterwards so the popup shows the
                     // entry marked by setPopSelect.
-                    mGasolinePop.toggleDropDown(mTvGasoline, 0, ScreenUtils2.getInstance(context).dpToPx(8));
+                    mGasolinePop.toggleDropDown(mTvGasoline, 0, ScreenUtils.getInstance(context).dpToPx(8));
                     mTvGasoline.setSelected(true);
                     mTvGasoline.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_red_up), null);
                     mGasolinePop.refreshData();
@@ -630,7 +631,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
 
             case R.id.tv_sort_distance:
                 if (mDistancePop != null) {
-                    mDistancePop.toggleDropDown(mTvDistance, 0, ScreenUtils2.getInstance(context).dpToPx(8));
+                    mDistancePop.toggleDropDown(mTvDistance, 0, ScreenUtils.getInstance(context).dpToPx(8));
                     mTvDistance.setSelected(true);
                     mTvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_red_up), null);
                     mDistancePop.refreshData();
@@ -639,7 +640,7 @@ public class DiscountsRefuelFragment extends BaseFragment implements View.OnClic
 
             case R.id.tv_sort_platform:
                 if (mPlatformPop != null) {
-                    mPlatformPop.toggleDropDown(mTvPlatform, 0, ScreenUtils2.getInstance(context).dpToPx(8));
+                    mPlatformPop.toggleDropDown(mTvPlatform, 0, ScreenUtils.getInstance(context).dpToPx(8));
                     mTvPlatform.setSelected(true);
                     mTvPlatform.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_red_up), null);
                     mPlatformPop.refreshData();

@@ -42,9 +42,10 @@ import com.lorridor.base.BaseFragment;
 import com.lorridor.bean.CourseBean;
 import com.lorridor.bean.MoreMenuBean;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.AppLog;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.ui.FragmentUserVisibleController;
 import com.lorridor.utils.WechatShareUtils;
@@ -132,7 +133,7 @@ public class CollegeFragment extends BaseFragment implements FragmentUserVisible
             return;
         }
         isLoading = true;
-        NetworkManager.getInstance().get(615, CategoryListEntity.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_COLLEGETYPES, CategoryListEntity.class, (isSuccess, response) -> {
             isLoading = false;
             if (!isAdded() || isDetached()) {
                 return;
@@ -175,7 +176,7 @@ public class CollegeFragment extends BaseFragment implements FragmentUserVisible
 
             mRlMoreMenu.setOnClickListener(view -> {
                 // Shifts the popup up by 43dp relative to the tab layout.
-                mPopWindow.toggleDropDown(tabLayout, 0, -ScreenUtils2.getInstance(context).dpToPx(43));
+                mPopWindow.toggleDropDown(tabLayout, 0, -ScreenUtils.getInstance(context).dpToPx(43));
             });
         }
     }
@@ -319,7 +320,7 @@ public class CollegeFragment extends BaseFragment implements FragmentUserVisible
     }
 
     private void doShare(String id) {
-        NetworkManager.getInstance().get(585, BaseResp.class, (isSuccess, response) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_2_CIRCLE_COLLEGESHARE, BaseResp.class, (isSuccess, response) -> {
 
         }, new ParamPair("id", id));
     }

@@ -37,10 +37,11 @@ import com.lorridor.bean.Double11Tab;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.PrefsUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.TimeUtils;
 import com.lorridor.ui.FragmentUserVisibleController;
 import com.lorridor.ui.widget.dialog.PhoneVerifyDialog;
@@ -189,7 +190,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
 
     //获取标签
     private void getCategory() {
-        NetworkManager.getInstance().get(631, CategoryListEntity
+        NetworkManager.getInstance().get(ApiUrls.API_3_CIRCLE_OPTIMIZATIONTYPES, CategoryListEntity
                 .class, new NetworkCallback() {
 
             @Override
@@ -223,7 +224,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
 
 
     private void getAlterList() {
-        NetworkManager.getInstance().get(657, Double11Tab.class,
+        NetworkManager.getInstance().get(ApiUrls.API_5_ALTER_LIST, Double11Tab.class,
             new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object result) {
@@ -254,7 +255,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                 case "langya_top":
                     if (!TimeUtils.isToday("zone_last_open_double_time") && item
                         .getIsShow() == 1) { //如果时间不一致，则弹出
-                        PrefsUtils.putString2("zone_last_open_double_time", TimeUtils
+                        PrefsUtils.putString("zone_last_open_double_time", TimeUtils
                             .formatDate(System.currentTimeMillis()));
                         sparseArray.put(item.getLevel(), new Double11Dialog(getActivity(), R
                             .style.pop_style_01, item));
@@ -263,7 +264,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                 case "newone_red_packet":
                     if (!TimeUtils.isToday("zone_last_open_new_red_dialog_time") && item
                         .getIsShow() == 1) { //如果时间不一致，则弹出
-                        PrefsUtils.putString2("zone_last_open_new_red_dialog_time",
+                        PrefsUtils.putString("zone_last_open_new_red_dialog_time",
                             TimeUtils.formatDate(System.currentTimeMillis()));
                         sparseArray.put(item.getLevel(), new Double11Dialog(getActivity(), R
                             .style.pop_style_01, item));
@@ -273,7 +274,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                     // For other types the type string is itself the preference key, so each type
                     // keeps its own once-per-day record.
                     if (!TimeUtils.isToday(item.getType()) && item.getIsShow() == 1) { //如果时间不一致，则弹出
-                        PrefsUtils.putString2(item.getType(), TimeUtils.formatDate(System
+                        PrefsUtils.putString(item.getType(), TimeUtils.formatDate(System
                             .currentTimeMillis()));
                         sparseArray.put(item.getLevel(), new Double11Dialog(getActivity(), R
                             .style.pop_style_01, item));
@@ -301,7 +302,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
         mTabRecycleView.setLayoutManager(layoutManager);
         // Each tab gets 4dp on every side, so neighbouring tabs are 8dp apart and the outer edges
         // keep 4dp.
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtils2
+        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtils
             .getInstance(context).dpToPx(4));
         if (mTabAdapter == null) {
             mTabRecycleView.addItemDecoration(spacesItemDecoration);
@@ -453,7 +454,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                 default:
                     pp2 = new ParamPair("type", "");
             }
-            NetworkManager.getInstance().get(587, ZoneShareEntity.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_3_PREFERRED_SHARE, ZoneShareEntity.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object result) {
                     isLoading = false;
@@ -532,7 +533,7 @@ public class GoodsFragment extends BaseFragment implements FragmentUserVisibleCo
                     EventTracker.logEvent(XsjApp.getAppContext(), "click_app_cricleofhaoshengconcentration_comment", new ParamPair("comID", event.getItemId()));
                 }
 
-                NetworkManager.getInstance().get(597, CommonBean.class, new NetworkCallback() {
+                NetworkManager.getInstance().get(ApiUrls.API_1_PREFERRED_GETCOMMENT, CommonBean.class, new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object result) {
                         if (success) {

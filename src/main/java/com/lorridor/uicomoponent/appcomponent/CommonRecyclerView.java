@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.R;
 import com.lorridor.uicomoponent.appcomponent.refreshlist.BaseAdapter;
 import com.lorridor.uicomoponent.refreshlayout.HsRefreshLayout;
@@ -69,7 +69,7 @@ public class CommonRecyclerView extends RelativeLayout {
                 super.onScrollStateChanged(recyclerView, newState);
                 updateBackTopVisibility();
                 if (commonScrollListener != null) {
-                    commonScrollListener.onScrollStateChanged2(recyclerView, newState);
+                    commonScrollListener.onScrollStateChanged(recyclerView, newState);
                 }
             }
 
@@ -77,7 +77,7 @@ public class CommonRecyclerView extends RelativeLayout {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (commonScrollListener != null) {
-                    commonScrollListener.onScrolled2(recyclerView, dx, dy);
+                    commonScrollListener.onScrolled(recyclerView, dx, dy);
                 }
             }
         });
@@ -155,8 +155,8 @@ public class CommonRecyclerView extends RelativeLayout {
     }
 
     public interface OnCommonScrollListener {
-        void onScrollStateChanged2(RecyclerView recyclerView, int newState);
-        void onScrolled2(RecyclerView recyclerView, int dx, int dy);
+        void onScrollStateChanged(RecyclerView recyclerView, int newState);
+        void onScrolled(RecyclerView recyclerView, int dx, int dy);
     }
 
     /**
@@ -165,7 +165,7 @@ public class CommonRecyclerView extends RelativeLayout {
      */
     private void updateBackTopVisibility() {
         int offset = recyclerView.computeVerticalScrollOffset();
-        if (offset > ScreenUtils2.getInstance(getContext()).getScreenHeight() * 2) {
+        if (offset > ScreenUtils.getInstance(getContext()).getScreenHeight() * 2) {
             backTopView.setVisibility(VISIBLE);
         } else {
             backTopView.setVisibility(GONE);

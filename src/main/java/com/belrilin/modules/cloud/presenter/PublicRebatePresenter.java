@@ -43,18 +43,18 @@ public class PublicRebatePresenter extends Present {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.submitOrder(new SaveConfigObserver(), params);
+            cloudService.savePublicConfig(new SaveConfigObserver(), params);
         }
     }
 
     /**
-     * page and size go to loadRecordsPage unchecked.
+     * switchState and isChecked go to switchPublic unchecked.
      */
-    public void switchRebate(int page, int size) {
+    public void switchRebate(int switchState, int isChecked) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.loadRecordsPage(new SwitchRebateObserver(), page, size);
+            cloudService.switchPublic(new SwitchRebateObserver(), switchState, isChecked);
         }
     }
 
@@ -73,8 +73,8 @@ public class PublicRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             if (view != null) {
                 view.showNetErrorCover();
                 view.showError(errorCode, errorMsg);
@@ -95,8 +95,8 @@ public class PublicRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -118,8 +118,8 @@ public class PublicRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

@@ -39,13 +39,13 @@ public class SingleRebatePresenter extends Present {
     }
 
     /**
-     * alias is passed unchanged to bindAccount. The outcome goes to logoutSuccess or showError.
+     * wxId is passed unchanged to logoutWechat. The outcome goes to logoutSuccess or showError.
      */
-    public void logout(String alias) {
+    public void logout(String wxId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.bindAccount(new SingleLogoutObserver(), alias);
+            cloudService.logoutWechat(new SingleLogoutObserver(), wxId);
         }
     }
 
@@ -70,13 +70,13 @@ public class SingleRebatePresenter extends Present {
     }
 
     /**
-     * page, size and orderId go to loadRecords unchecked.
+     * autoCallBack, switchState and wxId go to switchRebate unchecked.
      */
-    public void powerRebate(int page, int size, String orderId) {
+    public void powerRebate(int autoCallBack, int switchState, String wxId) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            cloudService.loadRecords(new PowerRebateObserver(), page, size, orderId);
+            cloudService.switchRebate(new PowerRebateObserver(), autoCallBack, switchState, wxId);
         }
     }
 
@@ -100,8 +100,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             if (view != null) {
                 view.showError(errorCode, errorMsg);
             }
@@ -122,8 +122,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             // Cleared before the view check, so the flag resets even after the view is gone.
             loading = false;
             if (view != null) {
@@ -149,8 +149,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -172,8 +172,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();
@@ -195,8 +195,8 @@ public class SingleRebatePresenter extends Present {
         }
 
         @Override
-        public void showError3(int errorCode, String errorMsg) {
-            super.showError3(errorCode, errorMsg);
+        public void showError(int errorCode, String errorMsg) {
+            super.showError(errorCode, errorMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

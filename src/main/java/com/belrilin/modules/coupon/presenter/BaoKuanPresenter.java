@@ -33,17 +33,17 @@ public class BaoKuanPresenter extends Present {
      * view is used here without a null check, and so is loadZoneShare. setView must be called
      * before either.
      */
-    public void loadDetail(String type, String id, String from) {
+    public void loadDetail(String itemId, String id, String goodSource) {
         view.showLoading();
-        useCase.fetchDetail(new BaoKuanDetailObserver(), type, id, from);
+        useCase.fetchDetail(new BaoKuanDetailObserver(), itemId, id, goodSource);
     }
 
     /**
      * No loading guard, so each call starts another request. On success the view is told to show
      * its empty state.
      */
-    public void share(String activityType, String fanli, String original) {
-        useCase.fetchListWithParams(new BaoKuanActionObserver(), activityType, fanli, original);
+    public void praise(String itemId, String id, String goodSource) {
+        useCase.praiseItem(new BaoKuanActionObserver(), itemId, id, goodSource);
     }
 
     /**
@@ -62,11 +62,11 @@ public class BaoKuanPresenter extends Present {
      * Only zone share uses the loading flag. At most one zone share request runs at a time, and
      * other requests are never blocked by it.
      */
-    public void loadZoneShare(String itemIds, String original) {
+    public void loadZoneShare(String itemId, String goodSource) {
         if (!loading) {
             loading = true;
             view.showLoading();
-            useCase.fetchZoneShare(new BaoKuanZoneShareObserver(), itemIds, original);
+            useCase.fetchZoneShare(new BaoKuanZoneShareObserver(), itemId, goodSource);
         }
     }
 
@@ -93,8 +93,8 @@ public class BaoKuanPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
         }
     }
 
@@ -112,8 +112,8 @@ public class BaoKuanPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
         }
     }
 
@@ -132,15 +132,15 @@ public class BaoKuanPresenter extends Present {
         }
 
         /**
-         * A detail failure reaches the view through both showError2 and showError, after the
+         * A detail failure reaches the view through both showDetailError and showError, after the
          * loading indicator is hidden.
          */
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             if (view != null) {
                 view.hideLoading();
-                view.showError2(errCode, errMsg);
+                view.showDetailError(errCode, errMsg);
                 view.showError(errCode, errMsg);
             }
         }
@@ -159,8 +159,8 @@ public class BaoKuanPresenter extends Present {
         }
 
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             if (view != null) {
                 view.showError(errCode, errMsg);
             }
@@ -186,8 +186,8 @@ public class BaoKuanPresenter extends Present {
          * On failure the view receives null share data, so setShareData must accept null.
          */
         @Override
-        public void showError3(int errCode, String errMsg) {
-            super.showError3(errCode, errMsg);
+        public void showError(int errCode, String errMsg) {
+            super.showError(errCode, errMsg);
             loading = false;
             if (view != null) {
                 view.hideLoading();

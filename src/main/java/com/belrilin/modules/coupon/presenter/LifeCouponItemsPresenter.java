@@ -2,7 +2,7 @@ package com.belrilin.modules.coupon.presenter;
 
 import com.belrilin.modules.coupon.entity.CouponItemResp;
 import com.belrilin.modules.coupon.interactor.LifeCouponItemsView;
-import com.belrilin.modules.coupon.usecase.CouponItemUseCase2;
+import com.belrilin.modules.coupon.usecase.LifeCouponUseCase;
 import com.lorridor.common.base.Present;
 import com.lorridor.common.network.retrofit.BaseObserver;
 
@@ -17,9 +17,9 @@ public class LifeCouponItemsPresenter extends Present {
      * This busy flag is shared by both loads. It is set when a request starts and cleared only in
      * the observers' result and error callbacks, so a call made in between is dropped, not queued.
      */
-    private boolean loading2;
+    private boolean busy;
     @Inject
-    CouponItemUseCase2 interactor;
+    LifeCouponUseCase interactor;
     private LifeCouponItemsView view;
 
     @Inject
@@ -33,24 +33,24 @@ public class LifeCouponItemsPresenter extends Present {
     /**
      * 生活频道优惠券更多列表（分页）
      */
-    public void loadFirstPage(String page, String sortType) {
-        if (!loading2) {
-            loading2 = true;
+    public void loadFirstPage(String firstCategoryId, String secondCategoryId) {
+        if (!busy) {
+            busy = true;
             // Requires setView to have been called first, because view is used here directly.
             view.showLoading();
-            // The first page always sends an empty sort way. Only loadMoreItems passes one
+            // The first page always sends an empty wp. Only loadMoreItems passes one
             // through.
-            interactor.fetchCouponItems(new FirstPageObserver(), page, sortType, "");
+            interactor.fetchCouponItems(new FirstPageObserver(), firstCategoryId, secondCategoryId, "");
         }
     }
 
     /**
      * 生活频道优惠券更多列表（分页）
      */
-    public void loadMoreItems(String page, String sortType, String sortWay) {
-        if (!loading2) {
-            loading2 = true;
-            interactor.fetchCouponItems(new MoreItemsObserver(), page, sortType, sortWay);
+    public void loadMoreItems(String firstCategoryId, String secondCategoryId, String wp) {
+        if (!busy) {
+            busy = true;
+            interactor.fetchCouponItems(new MoreItemsObserver(), firstCategoryId, secondCategoryId, wp);
         }
     }
 
@@ -75,18 +75,18 @@ public class LifeCouponItemsPresenter extends Present {
                 view.setDataView(resp);
             }
             // Cleared even when view is null, so later loads are not blocked.
-            loading2 = false;
+            busy = false;
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             if (view != null) {
                 view.hideLoading();
                 view.showNetErrorCover();
                 view.showError(code, msg);
             }
-            loading2 = false;
+            busy = false;
         }
     }
 
@@ -101,17 +101,17 @@ public class LifeCouponItemsPresenter extends Present {
             if (view != null) {
                 view.setMoreData(resp);
             }
-            loading2 = false;
+            busy = false;
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             if (view != null) {
                 view.showError(code, msg);
             }
             // Reset on error too, so the same page can be requested again.
-            loading2 = false;
+            busy = false;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lorridor.common.network.retrofit.BaseObserver;
 import javax.inject.Inject;
 
 /**
- * Loads activity categories for one cid. useCase arrives through the constructor and stays
+ * Loads activity categories from one base URL. useCase arrives through the constructor and stays
  * private.
  */
 public class ActCatPresenter extends Present {
@@ -30,7 +30,7 @@ public class ActCatPresenter extends Present {
      * setView must come first, since showLoading runs without a null check. There is no in-flight
      * guard, so repeated calls overlap.
      */
-    public void loadActCat(String cid) {
+    public void loadActCat(String url) {
 
         view.showLoading();
         useCase.fetchActivityCategories(new BaseObserver() {
@@ -50,14 +50,14 @@ public class ActCatPresenter extends Present {
             }
 
             @Override
-            public void showError3(int code, String message) {
-                super.showError3(code, message);
+            public void showError(int code, String message) {
+                super.showError(code, message);
                 if (view != null) {
                     view.hideLoading();
                     view.showError(code, message);
                 }
             }
-        }, cid);
+        }, url);
     }
 
     public void release() {

@@ -32,12 +32,12 @@ public class RedListPresenter extends Present {
      * Always starts from the beginning with an empty cursor, and is ignored while a request is in
      * flight. The view must be set first, because showLoading is called without a null check.
      */
-    public void loadRedList(String cityId, String categoryId, String whereJson, String sort) {
+    public void loadRedList(String url, String isValid, String activityId, String source) {
 
         if (!loading) {
             loading = true;
             view.showLoading();
-            interactor.fetchRedList(new RedListObserver(), cityId, categoryId, whereJson, sort, "");
+            interactor.fetchRedList(new RedListObserver(), url, isValid, activityId, source, "");
         }
     }
 
@@ -67,8 +67,8 @@ public class RedListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (view != null) {
@@ -96,8 +96,8 @@ public class RedListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int rcode, String msg) {
-            super.showError3(rcode, msg);
+        public void showError(int rcode, String msg) {
+            super.showError(rcode, msg);
 
             loading = false;
             if (view != null) {

@@ -31,19 +31,19 @@ public class ZyShopListPresenter extends Present {
      * Dropped while a request is in flight. The results are appended to the list, and no spinner
      * is shown.
      */
-    public void loadList(String url, String params) {
+    public void loadNextPage(String url, String wp) {
         if (loading) {
             return;
         }
         loading = true;
-        useCase.loadFilterList(new ZyShopListSilentObserver(), url, params);
+        useCase.loadFilterList(new ZyShopListSilentObserver(), url, wp);
     }
 
     /**
-     * Sends an empty params string and replaces the list. view is used here without a null check,
+     * Sends an empty page cursor and replaces the list. view is used here without a null check,
      * so setView must be called first.
      */
-    public void loadListSilently(String url) {
+    public void loadFirstPage(String url) {
         if (loading) {
             return;
         }
@@ -64,9 +64,8 @@ public class ZyShopListPresenter extends Present {
             onSilentSuccess((FilterListEntity) object);
         }
 
-        public void onSilentSuccess(FilterListEntity obj) {
-            super.onNext(obj);
-            FilterListEntity result = obj;
+        public void onSilentSuccess(FilterListEntity result) {
+            super.onNext(result);
             if (view != null) {
                 view.addShopList(result);
             }
@@ -75,8 +74,8 @@ public class ZyShopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             if (view != null) {
                 view.showError(code, msg);
             }
@@ -90,9 +89,8 @@ public class ZyShopListPresenter extends Present {
             onLoadSuccess((FilterListEntity) object);
         }
 
-        public void onLoadSuccess(FilterListEntity obj) {
-            super.onNext(obj);
-            FilterListEntity result = obj;
+        public void onLoadSuccess(FilterListEntity result) {
+            super.onNext(result);
             loading = false;
             if (view != null) {
                 view.hideNetErrorCover();
@@ -102,8 +100,8 @@ public class ZyShopListPresenter extends Present {
         }
 
         @Override
-        public void showError3(int code, String msg) {
-            super.showError3(code, msg);
+        public void showError(int code, String msg) {
+            super.showError(code, msg);
             loading = false;
             if (view != null) {
                 view.showNetErrorCover();

@@ -16,8 +16,9 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.common.utils.StateListUtils;
@@ -109,13 +110,13 @@ public class CommandDialog extends Dialog {
                         // Channel "1" also sends POST request 653 with channel, link and ownerId.
                         // Its response is ignored and the jump does not wait for it.
                         if ("1".equals(command.getChannel())) {
-                            RequestParams2 requestParams = new RequestParams2();
+                            RequestParams requestParams = new RequestParams();
                             requestParams.put("channel", command.getChannel());
                             requestParams.put("link", command.getLink());
                             requestParams.put("ownerId", command.getOwnerId());
-                            NetworkManager.getInstance().requestAsync(653, HttpType.POST, BaseResp.class, new NetworkCallback() {
+                            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_SQBCOMMAND_LINKCLICK, HttpType.POST, BaseResp.class, new NetworkCallback() {
                                 @Override
-                                public void onResponse(boolean b, Object o) {
+                                public void onResponse(boolean success, Object data) {
 
                                 }
                             }, requestParams.toList());

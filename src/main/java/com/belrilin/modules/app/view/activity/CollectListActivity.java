@@ -35,6 +35,7 @@ import com.belrilin.utils.share.ZoneShareHelper;
 import com.velvovan.bean.ItemDetailBean;
 import com.lorridor.R;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
@@ -88,7 +89,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
 
     @Override
     public Object getComponent() {
-        return getViewComponent3();
+        return getViewComponent();
     }
 
     @Override
@@ -189,7 +190,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
         return BaseModuleActivity.BackButtonStyle.DACKNEW;
     }
 
-    public ViewComponent getViewComponent3() {
+    public ViewComponent getViewComponent() {
         return viewComponent;
     }
 
@@ -311,29 +312,29 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
         this.goodSource = event.getCount();
 
         if (items != null) {
-            int c = 0;
+            int selectedCount = 0;
             for (CollectListEntity.ListBean listBean : items) {
                 if (listBean.isSelect()) {
-                    c++;
+                    selectedCount++;
                     selectedItems.add(listBean);
                 } else {
                     unselectedItems.add(listBean);
                 }
             }
 
-            // Zero is checked first, so an empty list shows unchecked rather than matching c ==
-            // items.size().
-            if (c == 0) {
+            // Zero is checked first, so an empty list shows unchecked rather than matching
+            // selectedCount == items.size().
+            if (selectedCount == 0) {
                 mImgState.setImageResource(R.drawable.ic_uncheck);
                 allSelected = false;
-            } else if (c == items.size()) {
+            } else if (selectedCount == items.size()) {
                 mImgState.setImageResource(R.drawable.ic_checked);
                 allSelected = true;
             } else {
                 mImgState.setImageResource(R.drawable.ic_uncheck);
                 allSelected = false;
             }
-            updateSelectedCount(c);
+            updateSelectedCount(selectedCount);
         }
 
     }
@@ -347,7 +348,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
 
     private void uncollectItems(String id, int key) {
         // 637: uncollect request
-        NetworkManager.getInstance().get(637, ItemDetailBean.class, (success, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_DELFAVORITE, ItemDetailBean.class, (success, result) -> {
             // Success needs both a delivered response and isResult(). A transport failure shows
             // result.toString() instead of the fixed failure text.
             if (success) {
@@ -370,7 +371,7 @@ public class CollectListActivity extends MVPBaseActivity implements HasComponent
             shareInProgress = true;
             showProgress();
             // 638: collect share request
-            NetworkManager.getInstance().get(638, CollectShareEntity.class, (success, result) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_1_FAVORITES_SHARE, CollectShareEntity.class, (success, result) -> {
                 shareInProgress = false;
                 hideProgress();
                 if (success) {

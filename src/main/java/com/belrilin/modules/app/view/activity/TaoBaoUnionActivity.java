@@ -17,8 +17,9 @@ import com.belrilin.modules.app.view.adapter.TaoBaoUnionAdapter;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -69,7 +70,7 @@ public class TaoBaoUnionActivity extends BaseActivity {
      */
     private void initView() {
         setTextTitle("\u6dd8\u5b9d\u8054\u76df\u8d26\u53f7");
-        int status = getStatusBarHeight() + ScreenUtils2.getInstance(this).dpToPx(45);
+        int status = getStatusBarHeight() + ScreenUtils.getInstance(this).dpToPx(45);
         if (status > 0) {
             mRlChannel.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, status));
         }
@@ -108,7 +109,7 @@ public class TaoBaoUnionActivity extends BaseActivity {
     private void loadData(boolean showProgress) {
         if (showProgress)
             showProgress();
-        NetworkManager.getInstance().get(627, PlatformOauthListEntity.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_3_USER_GETPLATFORMOAUTHLIST, PlatformOauthListEntity.class, (success, data) -> {
             if (!mIsDestroy) {
                 if (success) {
                     PlatformOauthListEntity entity = (PlatformOauthListEntity) data;

@@ -23,7 +23,7 @@ import com.belrilin.modules.app.presenter.VipShopPresenter;
 import com.belrilin.modules.coupon.view.adapter.WphListAdapter;
 import com.lorridor.R;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.ui.widget.tablayout.TabLayout;
 import com.lorridor.utils.UIHelper;
@@ -176,8 +176,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
         View tabView = View.inflate(this, R.layout.tab_zy_index_item, null);
         TextView textView = (TextView) tabView.findViewById(R.id.tv_name);
         textView.setText(tabName);
-        TabLayout.Tab tab = tabLayout.newTab().setCustomView(tabView);
-        return tab;
+        return tabLayout.newTab().setCustomView(tabView);
     }
 
 
@@ -189,7 +188,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Refresh is allowed when no list exists yet. Otherwise the first item must be at
                 // the top with its top edge exactly 7.5dp in pixels, e.g. 15px at density 2.
-                int pxFloat = ScreenUtils2.getInstance(VipShopListActivity.this).dpToPxFloat(7.5f);
+                int pxFloat = ScreenUtils.getInstance(VipShopListActivity.this).dpToPxFloat(7.5f);
                 if (adapter == null) {
                     return true;
                 } else {
@@ -245,7 +244,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
     private void loadMore() {
         if (presenter != null) {
             // Uses the cursor from the last response, so the next page continues from there.
-            presenter.searchVipShop(wpCursor, tabIndex);
+            presenter.loadMoreVipShop(wpCursor, tabIndex);
         }
     }
 
@@ -280,7 +279,7 @@ public class VipShopListActivity extends MVPBaseActivity implements HasComponent
                         double rate = w / h;
                         if (rate != 0 && mSdvImage != null) {
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mSdvImage.getLayoutParams();
-                            params.height = (int) (ScreenUtils2.getInstance(this).getScreenWidth() / rate);
+                            params.height = (int) (ScreenUtils.getInstance(this).getScreenWidth() / rate);
                             mSdvImage.setLayoutParams(params);
                         }
                     }

@@ -9,7 +9,7 @@ import com.belrilin.modules.app.entity.LiveChannelBean;
 import com.belrilin.modules.app.view.viewholder.LiveChannelTopViewHolder;
 import com.belrilin.modules.app.view.viewholder.LiveChannelViewHolder;
 import com.lorridor.R;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.appcomponent.refreshlist.BaseAdapter;
 
 import java.util.List;
@@ -90,13 +90,13 @@ public class LiveChannelAdapter extends BaseAdapter {
     protected void onBindCustomItemView(RecyclerView.ViewHolder holder, int position) {
         switch (itemViewTypes.get(position)) {
             case TYPE_TOP:
-                LiveChannelBean.TopListBean channel = topItems.get(position);
+                LiveChannelBean.TopListBean topChannel = topItems.get(position);
                 LiveChannelTopViewHolder topViewHolder = (LiveChannelTopViewHolder) holder;
-                topViewHolder.bindData(channel, position);
+                topViewHolder.bindData(topChannel, position);
                 break;
 
             case TYPE_CHANNEL:
-                LiveChannelBean.TopListBean channel2 = channelItems.get(position);
+                LiveChannelBean.TopListBean channel = channelItems.get(position);
                 LiveChannelViewHolder channelViewHolder = (LiveChannelViewHolder) holder;
                 // A channel counts as first only when there are no top entries.
                 if (topItems.size() > 0) {
@@ -105,7 +105,7 @@ public class LiveChannelAdapter extends BaseAdapter {
                     isFirstChannel = true;
                 }
 
-                channelViewHolder.bindData(channel2, position, isFirstChannel);
+                channelViewHolder.bindData(channel, position, isFirstChannel);
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) channelViewHolder.mLlMain.getLayoutParams();
                 // The first channel row sits at the position equal to the number of top items, so
@@ -113,7 +113,7 @@ public class LiveChannelAdapter extends BaseAdapter {
                 // margin. Other rows reset both because holders are recycled.
                 if(position == topItems.size()) {
                     channelViewHolder.itemView.setBackgroundResource(R.drawable.radius_f8f8f8_top_lr_16);
-                    params.setMargins(0, ScreenUtils2.getInstance(context).dpToPx(15), 0, 0);
+                    params.setMargins(0, ScreenUtils.getInstance(context).dpToPx(15), 0, 0);
                 } else {
                     channelViewHolder.itemView.setBackgroundResource(R.color.color_F8F8F8);
                     params.setMargins(0, 0, 0, 0);

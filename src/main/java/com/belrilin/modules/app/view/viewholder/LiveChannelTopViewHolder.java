@@ -22,9 +22,10 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -86,8 +87,8 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
         jzvdStd.setMyTouchListener(this);
         // For example, on a 1080px screen at density 3: screenWidth = 1080 - 84 = 996 and
         // cardWidth = 996 - 726 = 270px.
-        screenWidth = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(28);
-        cardWidth = screenWidth - ScreenUtils2.getInstance(context).dpToPx(242);
+        screenWidth = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(28);
+        cardWidth = screenWidth - ScreenUtils.getInstance(context).dpToPx(242);
     }
 
     /**
@@ -256,7 +257,7 @@ public class LiveChannelTopViewHolder extends BaseViewHolder implements MyJzvdSt
         };
         final LiveChannelBean.TopListBean topBean = this.topBean;
         // The callback hides progress first, so it is cleared on both success and failure.
-        NetworkManager.getInstance().get(681, TransUrlEntity.class, (isSuccess, result) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_7_PLATFORMLIVE_TRANSURL, TransUrlEntity.class, (isSuccess, result) -> {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).hideProgress();
             }

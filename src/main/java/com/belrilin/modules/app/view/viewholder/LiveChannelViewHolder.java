@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrilin.CustomJzvd.MyJzvdStd;
-import com.belrilin.CustomJzvd.ViewBounds;
+import cn.jzvd.JZMediaSystem;
 import com.belrilin.modules.app.entity.LiveChannelBean;
 import com.belrilin.modules.app.entity.zone.TransUrlEntity;
 import com.lorridor.R;
@@ -23,9 +23,10 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import java.util.List;
@@ -83,8 +84,8 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         // contentWidth is the screen width minus 28dp. itemSize splits what is left after another
         // 190dp into two equal squares. Example: a 1080px screen at density 3 gives 1080-84=996,
         // then (996-570)/2=213px each.
-        contentWidth = ScreenUtils2.getInstance(context).getScreenWidth() - ScreenUtils2.getInstance(context).dpToPx(28);
-        itemSize = (contentWidth - ScreenUtils2.getInstance(context).dpToPx(190)) / 2;
+        contentWidth = ScreenUtils.getInstance(context).getScreenWidth() - ScreenUtils.getInstance(context).dpToPx(28);
+        itemSize = (contentWidth - ScreenUtils.getInstance(context).dpToPx(190)) / 2;
     }
 
     /**
@@ -167,7 +168,7 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         if (liveInfo != null && !TextUtils.isEmpty(liveInfo.getLiveUrl())) {
             mSdvRoomCover.setVisibility(View.GONE);
             jzvdStd.setVisibility(View.VISIBLE);
-            jzvdStd.setUp(liveInfo.getLiveUrl(), "", 0, ViewBounds.class);
+            jzvdStd.setUp(liveInfo.getLiveUrl(), "", 0, JZMediaSystem.class);
             Glide.with(jzvdStd.getContext()).load(data.getRoomCoverImg()).into(jzvdStd.posterImageView);
             if (animPlayFirst && position == 0) {
                 jzvdStd.startVideo();
@@ -243,7 +244,7 @@ public class LiveChannelViewHolder extends BaseViewHolder implements MyJzvdStd.o
         }
         ParamPair paramItem = new ParamPair("id", roomId);
         final LiveChannelBean.TopListBean bean = topListBean;
-        NetworkManager.getInstance().get(681, TransUrlEntity.class,
+        NetworkManager.getInstance().get(ApiUrls.API_7_PLATFORMLIVE_TRANSURL, TransUrlEntity.class,
                 new NetworkCallback() {
                     @Override
                     public void onResponse(boolean success, Object data) {

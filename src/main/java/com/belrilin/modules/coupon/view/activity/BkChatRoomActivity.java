@@ -40,7 +40,7 @@ import com.lorridor.bean.BountyBean;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.utils.EventTracker;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 import io.reactivex.Observable;
@@ -123,7 +123,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
     LinearLayout llLove;
 
     /**
-     * tv_again and title_back both just close the screen. ll_love sends presenter.share only while
+     * tv_again and title_back both just close the screen. ll_love sends presenter.praise only while
      * not yet liked; once liked, a tap only replays the scale pulse.
      */
     @OnClick({R.id.ll_buy, R.id.ll_share, R.id.tv_again, R.id.ll_love, R.id.title_back})
@@ -141,7 +141,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
                 break;
             case R.id.ll_love:
                 if (!isLiked) {
-                    presenter.share(itemId, detailId, goodSource);
+                    presenter.praise(itemId, detailId, goodSource);
                     break;
                 }
                 // The animators exist only when initActView had both an id and an itemId. The
@@ -308,7 +308,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
             int startX = rlMainNni.getWidth();
             rlMainNni.getHeight();
             rlMainNni.getTop();
-            int screenWidth = ScreenUtils2.getInstance(BkChatRoomActivity.this).getScreenWidth();
+            int screenWidth = ScreenUtils.getInstance(BkChatRoomActivity.this).getScreenWidth();
             marqueeAnimator =
                     ObjectAnimator.ofFloat(rlMainNni, "translationX", screenWidth, -startX);
             marqueeAnimator.setDuration(5000);
@@ -461,7 +461,7 @@ public class BkChatRoomActivity extends MVPBaseActivity implements BaoKuanView,
     }
 
     @Override
-    public void showError2(int code, String error) {
+    public void showDetailError(int code, String error) {
         llEmpty.setVisibility(View.VISIBLE);
     }
 

@@ -182,8 +182,8 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
             public void onClick(View view) {
                 dialog.dismiss();
                 privacyAgreed = true;
-                PrefsUtils.putBoolean2("sp_app_privacy_agreement_dialog", needAgree);
-                PrefsUtils.putInt2("sp_app_is_privacy_agreement", 1);
+                PrefsUtils.putBoolean("sp_app_privacy_agreement_dialog", needAgree);
+                PrefsUtils.putInt("sp_app_is_privacy_agreement", 1);
                 if (isAgreement) {
                     XsjApp.getInstance().initSdks();
                 }
@@ -228,13 +228,13 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
         return false;
     }
 
-    private void showLoading2() {
+    private void requestInit() {
         if (presenter != null) {
             presenter.init();
         }
     }
 
-    private void hideLoading2() {
+    private void requestWebviewConfig() {
         if (presenter != null) {
             presenter.loadWebviewConfig();
         }
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
             ApiCacheManager.getInstance().update(this.initResp.getCacheManager());
         }
         saveInitConfig(initResp);
-        hideLoading2();
+        requestWebviewConfig();
 
         if (initResp != null) {
             if (!TextUtils.isEmpty(initResp.getPrivacyAgreementVersion())) {
@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
                 }
             } else {
                 if (initResp.getIsPrivacyAgreement() == 0) {
-                    if (PrefsUtils.getInt2("sp_app_is_privacy_agreement", 0) == 0) {
+                    if (PrefsUtils.getInt("sp_app_is_privacy_agreement", 0) == 0) {
                         showPrivacyDialog(true, true);
                     } else {
                         proceedAfterPrivacy();
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
 
     @Override
     public void setVersionTip(String tip) {
-        if (PrefsUtils.getInt2("sp_app_is_privacy_agreement", 0) == 0) {
+        if (PrefsUtils.getInt("sp_app_is_privacy_agreement", 0) == 0) {
             showPrivacyDialog(false, true);
         } else {
             proceedAfterPrivacy();
@@ -348,11 +348,11 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
         skipAdLayout.setVisibility(View.VISIBLE);
         skipTimer = new CountDownTimer(entity.getRetainTime() * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (isFinishing()) {
                     return;
                 }
-                int seconds = (int) (l / 1000);
+                int seconds = (int) (millisUntilFinished / 1000);
                 skipAdText.setText(String.format(getString(R.string.hs_str_skip_ad), seconds));
             }
 
@@ -438,7 +438,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
             }
         }
 
-        showLoading2();
+        requestInit();
     }
 
     private void routeByUri(boolean onlyInit) {
@@ -497,7 +497,7 @@ public class SplashActivity extends BaseActivity implements InitView, SplashView
 
     private void showPushCoupon(String link) {
         if (!TextUtils.isEmpty(link)) {
-            NetworkManager.getInstance().get(541, CouponItem.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_GETALERTINFO, CouponItem.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean isSuccess, Object data) {
                     if (isSuccess) {

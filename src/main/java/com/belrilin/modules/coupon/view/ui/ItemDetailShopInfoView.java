@@ -17,9 +17,10 @@ import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.bean.ShopInfo;
 import com.lorridor.common.bean.ParamPair;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.utils.UIHelper;
 
 public class ItemDetailShopInfoView extends LinearLayout {
@@ -107,7 +108,7 @@ public class ItemDetailShopInfoView extends LinearLayout {
             // a RelativeLayout.
             if("4".equals(source)){
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shopRankImage.getLayoutParams();
-                params.height = ScreenUtils2.getInstance(context).dpToPx(16);
+                params.height = ScreenUtils.getInstance(context).dpToPx(16);
             }
             FrescoUtils.loadImage(shopRankImage, shopInfo.getShopRankImage());
         }
@@ -161,7 +162,7 @@ public class ItemDetailShopInfoView extends LinearLayout {
                     new ParamPair("sellerId",sellerId),
                     new ParamPair("shopTitle",shopTitle),
             };
-            NetworkManager.getInstance().get(648, ShopEntity.class, (success, ret) -> {
+            NetworkManager.getInstance().get(ApiUrls.API_1_INDEX_SHOPURL, ShopEntity.class, (success, ret) -> {
                 if(success){
                     ShopEntity entity = (ShopEntity)ret;
                     // On success with an empty shop URL, nothing opens and only the progress

@@ -32,7 +32,7 @@ import com.belrilin.modules.fx.view.adapter.TeamDetialAdapter;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseFragment;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.uicomoponent.weight.EmptyFrameLayout;
 import com.xujiaji.happybubble.BubbleDialog;
 import com.xujiaji.happybubble.BubbleLayout;
@@ -347,7 +347,7 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
     private void initBubbleLayout(){
         mBubbleLayout = new BubbleLayout(context);
         mBubbleLayout.setBubbleColor(context.getResources().getColor(R.color.white));
-        mBubbleLayout.setBubbleRadius(ScreenUtils2.getInstance(context).dpToPx(4));
+        mBubbleLayout.setBubbleRadius(ScreenUtils.getInstance(context).dpToPx(4));
         mBubbleLayout.setLook(BubbleLayout.Look.BOTTOM);
         mBubbleLayout.setLookLength(0);
         mBubbleLayout.setLookWidth(0);
@@ -362,17 +362,17 @@ public class TeamDetialFragment extends BaseFragment implements FxTeamDetailView
         initBubbleLayout();
 
         View customView = LayoutInflater.from(context).inflate(R.layout.dialog_more_order, null);
-        mBubbleDialog = new BubbleDialog(context).b(customView)
-                .a(mBubbleLayout)
-                .a(true)
-                .b()
-                .a(-2,-2,0)
-                .a(false,true)
-                .a(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM})
-                .b(-ScreenUtils2.getInstance(context).dpToPx(5));
+        mBubbleDialog = new BubbleDialog(context).addContentView(customView)
+                .setBubbleLayout(mBubbleLayout)
+                .calBar(true)
+                .setTransParentBackground()
+                .setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0)
+                .setThroughEvent(false,true)
+                .setPosition(new BubbleDialog.Position[]{BubbleDialog.Position.BOTTOM})
+                .setOffsetY(-ScreenUtils.getInstance(context).dpToPx(5));
 
 
-        mBubbleDialog.a(view);
+        mBubbleDialog.setClickedView(view);
         mBubbleDialog.show();
         RecyclerView mRecyclerView = (RecyclerView) customView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));

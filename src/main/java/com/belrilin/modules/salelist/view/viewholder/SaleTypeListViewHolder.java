@@ -15,6 +15,7 @@ import com.belrilin.utils.TradeUtils;
 import com.lorridor.R;
 import com.lorridor.uicomoponent.base.BaseViewHolder;
 import com.lorridor.bean.CouponItem;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.utils.FrescoUtils;
 import com.lorridor.ui.widget.FlowDoubleTextView;
 import com.lorridor.utils.UIHelper;
@@ -53,11 +54,11 @@ public class SaleTypeListViewHolder extends BaseViewHolder {
 
             FrescoUtils.loadImage(sdvImage, item.getCoverImage());
 
-            // Only the first entry of getTaggs is shown, and it must be a String or the cast
-            // throws.
+            // Only the first entry of getTaggs is shown, and it must be a String or the
+            // implicit cast throws.
             if (null != item.getTaggs() && item.getTaggs().size() > 0) {
                 sdvPic.setVisibility(View.VISIBLE);
-                FrescoUtils.loadImage(sdvPic, (String) item.getTaggs().get(0));
+                FrescoUtils.loadImage(sdvPic, item.getTaggs().get(0));
             } else {
                 sdvPic.setVisibility(View.GONE);
             }
@@ -104,7 +105,7 @@ public class SaleTypeListViewHolder extends BaseViewHolder {
             llShare.setOnClickListener(v -> {
                 UIHelper.openGoodsDetailWithSearch(context,
                         item.getItemId(),
-                        item.getActivityId(), pageId, 533,item.getPddSearchId(),
+                        item.getActivityId(), pageId, ApiUrls.API_1_INDEX_GETSHAREINFONEW,item.getPddSearchId(),
                         "2_4");
             });
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ import com.velvovan.adapter.DialogItemAdapter;
 import com.velvovan.bean.RecommendBean;
 import com.lorridor.R;
 import com.lorridor.common.network.request.ApiUrls;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.utils.UIHelper;
@@ -173,11 +173,11 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
     }
 
     private void loadCartList() {
-        presenter.loadCartList(ApiUrls.getApiBaseFor(462));
+        presenter.loadCartList(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_LIST));
     }
 
     private void loadMoreCartList() {
-        presenter.loadCartItems(ApiUrls.getApiBaseFor(462), pageCursor);
+        presenter.loadCartItems(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_LIST), pageCursor);
     }
 
     @OnClick({R.id.tv_del_order, R.id.tv_clear_invalid, R.id.tv_to_index})
@@ -229,7 +229,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
                 case TYPE_CHANGE_NUM:
                     // A quantity change goes to the server first. The local count is updated in
                     // updateCartItemNum.
-                    presenter.updateItemCount(ApiUrls.getApiBaseFor(458), cartId,
+                    presenter.updateItemCount(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_UPDATEGOODS), cartId,
                             num, parentIndex, childIndex);
                     break;
             }
@@ -280,13 +280,13 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
     }
 
     @Override
-    public void setCartCount(CountBean bean) {
+    public void onGoodsDeleted(CountBean bean) {
         // Count responses trigger a full reload.
         loadCartList();
     }
 
     @Override
-    public void updateCartCount(CountBean bean) {
+    public void onInvalidGoodsFlushed(CountBean bean) {
         loadCartList();
     }
 
@@ -396,8 +396,8 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
      * 清理失效订单
      */
     private void clearInvalidCarts() {
-        // The count response (setCartCount) reloads the list afterwards.
-        presenter.loadCartCount(ApiUrls.getApiBaseFor(457));
+        // The count response (onInvalidGoodsFlushed) reloads the list afterwards.
+        presenter.flushInvalidGoods(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_FLUSHINVALIDGOODS));
     }
 
     /**
@@ -406,20 +406,20 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
      * @param confirm 首次提交传0，在提示框中确认继续提交时传1
      */
     private void submitOrder(int confirm) {
-        presenter.checkSku(ApiUrls.getApiBaseFor(456), joinSelectedIds(), confirm);
+        presenter.checkSku(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_CHECKSKU), joinSelectedIds(), confirm);
     }
 
     private void loadRecommend() {
         // An empty selection hides the recommendation instead of requesting one.
         if (!TextUtils.isEmpty(joinSelectedIds())) {
-            presenter.loadRecommend(ApiUrls.getApiBaseFor(446), joinSelectedIds());
+            presenter.loadRecommend(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_RECOMMEND), joinSelectedIds());
         } else {
             mTvRecommend.setVisibility(View.GONE);
         }
     }
 
     private void deleteSelected() {
-        presenter.loadCartSummary(ApiUrls.getApiBaseFor(459), joinSelectedIds());
+        presenter.deleteCartGoods(ApiUrls.getApiBaseFor(ApiUrls.API_V1_SQB_CART_DELETEGOODS), joinSelectedIds());
     }
 
 
@@ -511,7 +511,7 @@ public class ZyCartActivity extends MVPBaseActivity implements ZyCartListView {
         // More than two rows gets a fixed 240dp height, so the list scrolls inside the dialog.
         if (productList.size() > 2) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-            layoutParams.height = ScreenUtils2.getInstance(this).dpToPx(240);
+            layoutParams.height = ScreenUtils.getInstance(this).dpToPx(240);
             recyclerView.setLayoutParams(layoutParams);
         }
         recyclerView.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);

@@ -32,9 +32,10 @@ import com.lorridor.base.BaseActivity;
 import com.lorridor.common.bean.NameValuePair;
 import com.lorridor.common.bean.ParamPair;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.EventTracker;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.hs_business_module.base.BaseModuleActivity;
 import com.lorridor.ui.widget.DrawableCenterTextView;
 import com.lorridor.utils.UIHelper;
@@ -220,7 +221,7 @@ public class ZyShopActivity extends BaseActivity {
             loading = true;
             showProgress();
             final int seq = sortSeq;
-            NetworkManager.getInstance().get(510, IndexItemBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_DETAIL, IndexItemBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     // A response that arrives after destroy, or for an older sort, is dropped without touching views.
@@ -253,7 +254,7 @@ public class ZyShopActivity extends BaseActivity {
         if (!loading) {
             loading = true;
             final int seq = sortSeq;
-            NetworkManager.getInstance().get(510, IndexItemBean.class, new NetworkCallback() {
+            NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_ACTIVITY_DETAIL, IndexItemBean.class, new NetworkCallback() {
                 @Override
                 public void onResponse(boolean success, Object data) {
                     if (seq != sortSeq) {
@@ -338,11 +339,11 @@ public class ZyShopActivity extends BaseActivity {
         cartOffset = scrollState;
         if (scrollState == 0) {
             // When idle, the cart slides from 50dp to the right back to its place.
-            slideAnimation = new TranslateAnimation(ScreenUtils2.getInstance(this).dpToPx(50), 0, 0, 0);
+            slideAnimation = new TranslateAnimation(ScreenUtils.getInstance(this).dpToPx(50), 0, 0, 0);
         } else {
             // When scrolling starts, the cart slides 50dp to the right, and fillAfter keeps it
             // there until the list goes idle.
-            slideAnimation = new TranslateAnimation(0, ScreenUtils2.getInstance(this).dpToPx(50), 0, 0);
+            slideAnimation = new TranslateAnimation(0, ScreenUtils.getInstance(this).dpToPx(50), 0, 0);
         }
         slideAnimation.getStartOffset();
         slideAnimation.setFillAfter(true);
@@ -401,7 +402,7 @@ public class ZyShopActivity extends BaseActivity {
      * value.
      */
     private void loadCartCount() {
-        NetworkManager.getInstance().get(461, CountBean.class, (success, data) -> {
+        NetworkManager.getInstance().get(ApiUrls.API_V1_SQB_CART_COUNT, CountBean.class, (success, data) -> {
             if (mIsDestroy)
                 return;
             if (success) {

@@ -13,14 +13,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
-import com.lany.banner.d;
 import com.lorridor.common.bean.HttpType;
-import com.lorridor.common.bean.RequestParams2;
+import com.lorridor.common.bean.RequestParams;
 import com.lorridor.common.network.callback.NetworkCallback;
+import com.lorridor.common.network.request.ApiUrls;
 import com.lorridor.common.network.request.NetworkManager;
 import com.lorridor.common.utils.FrescoUtils;
-import com.lorridor.common.utils.ScreenUtils2;
+import com.lorridor.common.utils.ScreenUtils;
 import com.lorridor.common.utils.UrlRouter;
 import com.lorridor.module.college.R;
 import com.lorridor.module.college.bean.MessageBean;
@@ -144,11 +145,11 @@ public class CollegeIndexHeadView extends LinearLayout {
         bannerView.setVisibility(View.VISIBLE);
         // The banner height is two fifths of the screen width minus 28dp. Integer division
         // truncates first: 1080px at 3x density gives (1080 - 84) / 5 * 2 = 199 * 2 = 398px.
-        int screenWidth = ScreenUtils2.getInstance(getContext()).getScreenWidth();
-        int bannerWidth = screenWidth - ScreenUtils2.getInstance(getContext()).dpToPx(28);
+        int screenWidth = ScreenUtils.getInstance(getContext()).getScreenWidth();
+        int bannerWidth = screenWidth - ScreenUtils.getInstance(getContext()).dpToPx(28);
         bannerView.setLayoutParams(new LayoutParams(screenWidth, bannerWidth / 5 * 2));
 
-        d adapter = new d(infos) {
+        BannerAdapter adapter = new BannerAdapter(infos) {
             @Override
             public void bindImage(SimpleDraweeView imageView, Object item) {
                 showBannerImage(imageView, (BannerInfo) item);
@@ -176,9 +177,9 @@ public class CollegeIndexHeadView extends LinearLayout {
                         UrlRouter.openUrlWithRoute(CollegeIndexHeadView.this.getContext(), bannerInfo.getLink());
                     } else {
                         if (!TextUtils.isEmpty(bannerInfo.getLinkParams())) {
-                            RequestParams2 params = new RequestParams2();
+                            RequestParams params = new RequestParams();
                             params.put("linkParams", bannerInfo.getLinkParams());
-                            NetworkManager.getInstance().requestAsync(650, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
+                            NetworkManager.getInstance().requestAsync(ApiUrls.API_5_LINK_TRANS, HttpType.POST, ResourceTransInfoBean.class, new NetworkCallback() {
                                 @Override
                                 public void onResponse(boolean isSuccess, Object object) {
                                     // The reply can arrive after the page has closed. Routing from

@@ -14,22 +14,22 @@ import javax.inject.Inject;
  * Loads life coupon items using the same repository type as LifeCategoryUseCase, injected as a
  * field after construction.
  */
-public class CouponItemUseCase2 extends MultiUseCase {
+public class LifeCouponUseCase extends MultiUseCase {
 
     @Inject
     LifeCouponRepository repository;
 
     @Inject
-    public CouponItemUseCase2(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+    public LifeCouponUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
 
         super(threadExecutor, postExecutionThread);
     }
 
     /**
-     * cityName, categoryId and showType go to the repository unchanged. Nothing is checked for
-     * null or empty here.
+     * firstCategoryId, secondCategoryId and wp go to the repository unchanged. Nothing is checked
+     * for null or empty here.
      */
-    public void fetchCouponItems(DisposableObserver<CouponItemResp> observer, String cityName, String categoryId, String showType) {
-        execute(observer, repository.loadLifeCoupons(cityName, categoryId, showType));
+    public void fetchCouponItems(DisposableObserver<CouponItemResp> observer, String firstCategoryId, String secondCategoryId, String wp) {
+        execute(observer, repository.loadLifeCoupons(firstCategoryId, secondCategoryId, wp));
     }
 }
