@@ -165,10 +165,7 @@ public class BizPatternNode implements RouteNode {
             if (TextUtils.isEmpty(rawUrl)) {
                 return "";
             } else {
-                // Because the URL itself is the format string, a '%' in rawUrl is read as a format
-                // token. If it is invalid, the catch returns "".
-                rawUrl = (rawUrl.indexOf("?") > 0 ? rawUrl + "&id=%s" : rawUrl + "?id=%s");
-                return String.format(rawUrl, id);
+                return rawUrl.indexOf("?") > 0 ? rawUrl + "&id=" + id : rawUrl + "?id=" + id;
             }
         } catch (Exception ex) {
             AlibcLogger.e(TAG, "拼接详情链接异常: " + ex.getMessage());
@@ -182,8 +179,7 @@ public class BizPatternNode implements RouteNode {
     }
 
     /**
-     * Any existing query is dropped: "shop.htm?a=1" with 7 gives "shop.htm?shop_id=7". The same
-     * '%' rule applies as in appendIdParam.
+     * Any existing query is dropped: "shop.htm?a=1" with 7 gives "shop.htm?shop_id=7".
      */
     private static String appendShopIdParam(String rawUrl, String sellerId) {
         if (!TextUtils.isEmpty(rawUrl)) {
@@ -191,8 +187,7 @@ public class BizPatternNode implements RouteNode {
             try {
                 int index = rawUrl.indexOf("?");
                 String url = index > 0 ? rawUrl.substring(0, index) : rawUrl;
-                url += "?shop_id=%s";
-                return String.format(url, sellerId);
+                return url + "?shop_id=" + sellerId;
             } catch (Exception ex) {
                 AlibcLogger.e(TAG, "拼接店铺链接异常: " + ex.getMessage());
                 return "";

@@ -63,6 +63,10 @@ public class RouteNodesTest {
         assertEquals("https://h5.m.taobao.com/a.htm?x=1&id=42&ttid=T1", request.getRawUrl());
         assertEquals("done:BizPatternNode", result.toString());
 
+        RouteRequest encoded = new RouteRequest("https://h5.m.taobao.com/a.htm?q=%E4%B8%AD", "h5", "detail", null);
+        new BizPatternNode().resolve(encoded, item("42"), callback);
+        assertEquals("https://h5.m.taobao.com/a.htm?q=%E4%B8%AD&id=42&ttid=T1", encoded.getRawUrl());
+
         RouteRequest shop = new RouteRequest("https://shop.m.taobao.com/shop.htm?a=1", "h5", "shop", null);
         AlibcBizParams shopParams = new AlibcBizParams();
         new BizPatternNode().resolve(shop, shopParams, callback);
