@@ -23,8 +23,8 @@ public class AppInfoCenter {
     @WorkerThread
     public static long getMaxAsyncTime() {
         AcceleratorConfig config = com.alibaba.triver.center.storage.AppInfoCenter.getInstance().getConfig();
-        // Falls back to 1800 when the storage layer has no accelerator config.
-        return config != null ? config.getMaxAsyncTime() : 1800L;
+        // In seconds: the config holds milliseconds, and the fallback is DEFAULT_MAX_ASYNC_SECONDS.
+        return config != null ? config.getMaxAsyncTime() / 1000 : 1800L;
     }
 
     @WorkerThread

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.triver.R;
+import com.alibaba.triver.center.AppInfoCenter;
 import com.belrilin.modules.app.AppSteps;
 
 import org.junit.Test;
@@ -40,6 +42,13 @@ public class HotChangeActivityTest {
         assertEquals("developVersion不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.etDevelopVersion).isFocused());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theNoticeGivesTheAsyncWindowInMinutes() {
+        AppInfoCenter.updateCacheLimits(-1, -1);
+        TextView notice = open("66666692").findViewById(R.id.tvContent);
+        assertTrue(notice.getText().toString(), notice.getText().toString().contains("生效时间为30分钟"));
     }
 
     @Test
