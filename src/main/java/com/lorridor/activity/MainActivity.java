@@ -112,12 +112,17 @@ public class MainActivity extends BaseActivity implements HasComponent {
         intentFilter = new IntentFilter();
         intentFilter.addAction("dot_main_hide");
         intentFilter.addAction("switch_index_tag");
-        intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         intentFilter.addAction("sqb_agent");
         intentFilter.addAction("load_hox_fix");
         intentFilter.addAction("notification_broadcast_action");
 
-        registerReceiver(mainReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(mainReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+        } else {
+            intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            registerReceiver(mainReceiver, intentFilter);
+        }
 
         if (PrefsUtils.getBoolean("cold_boot", false)) {
             coldBoot = true;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start: the launcher screen, the privacy terms, then the main screen and its tabs. */
@@ -82,5 +85,20 @@ public class SplashActivityTest {
         shops.layout(0, 0, 1080, 5000);
         String shown = Screens.texts(category);
         assertTrue(shown, shown.contains("女装") && shown.contains("Meadow Wear") && shown.contains("Sound Depot"));
+    }
+
+    @Test
+    public void theMainScreenTakesTheAppsOwnBroadcastsOnlyFromTheAppAndDownloadsFromTheSystem() {
+        Screens.open(launch()[0], MainActivity.class);
+        int push = 0;
+        int download = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver().getClass().getName().equals(MainActivity.class.getName() + "$MainReceiver")) {
+                push = w.getIntentFilter().hasAction("notification_broadcast_action") ? w.flags : push;
+                download = w.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) ? w.flags : download;
+            }
+        }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, push & Context.RECEIVER_NOT_EXPORTED);
+        assertEquals(Context.RECEIVER_EXPORTED, download & Context.RECEIVER_EXPORTED);
     }
 }
