@@ -171,6 +171,9 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
             case TYPE_COUPON_ITEM:
                 bindCouponItem(holder, position);
                 break;
+            case TYPE_COUPON_TOPIC:
+                bindCouponTopic(holder, position);
+                break;
             case TYPE_FOOTER:
                 bindFooter(holder, position);
                 break;
@@ -405,6 +408,12 @@ public class ItemActivityListAdapter extends RecyclerView.Adapter {
         couponItemViewHolder.setFromType(fromType);
         couponItemViewHolder.setSuperMode(superMode);
         couponItemViewHolder.bindItem(couponItems.get(position), false);
+    }
+
+    private void bindCouponTopic(RecyclerView.ViewHolder holder, int position) {
+        CouponTopicViewHolder couponTopicViewHolder = (CouponTopicViewHolder) holder;
+        couponTopicViewHolder.titleView.setText(couponItems.get(position).getTitle());
+        FrescoUtils.loadImageInto(couponItems.get(position).getCoverImage(), couponTopicViewHolder.imageView);
     }
 
 

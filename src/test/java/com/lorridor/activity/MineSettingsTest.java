@@ -19,6 +19,7 @@ import android.widget.EditText;
 import com.belrilin.modules.app.AppSteps;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
+import com.lorridor.bean.CouponItem;
 import com.lorridor.common.bean.LoginInfo;
 import com.lorridor.common.database.history.HistoryItemDao;
 import com.lorridor.common.database.history.UserInfoDao;
@@ -57,6 +58,20 @@ public class MineSettingsTest {
         Screens.tapThrough(settings.findViewById(R.id.tv_history));
         HistoryActivity history = Screens.open(Screens.nextStarted(), HistoryActivity.class);
         assertTrue(listed(history.getHistoryFragment(), "Wireless earbuds").contains("Wireless earbuds"));
+    }
+
+    @Test
+    public void theBrowsingHistoryShowsATopicEntrysTitle() {
+        AppSteps.signIn(AppSteps.BUYER);
+        HistoryItemDao.getInstance().add("9003");
+        HistoryActivity history = Screens.open(new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class), HistoryActivity.class);
+        listed(history.getHistoryFragment(), "Wireless earbuds");
+        CouponItem topic = new CouponItem(); // an entry of type 1 is listed as a topic row
+        topic.setType(1);
+        topic.setTitle("Summer picks");
+        history.getHistoryFragment().getAdapter().setCouponList(java.util.Collections.singletonList(topic));
+        history.getHistoryFragment().getAdapter().notifyDataSetChanged();
+        assertTrue(listed(history.getHistoryFragment(), "Summer picks").contains("Summer picks"));
     }
 
     @Test
