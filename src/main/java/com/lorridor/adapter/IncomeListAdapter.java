@@ -29,6 +29,12 @@ public class IncomeListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.beans = beans;
         this.rowCount = -1;
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rowCount = -1;
+            }
+        });
     }
 
     @Override
@@ -47,9 +53,9 @@ public class IncomeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The tables are built only on the first call. rowCount is reset nowhere but the
-        // constructor, so the rows reflect beans as they were at that first call. Example: 3 beans
-        // put the top row at 0 and item rows at 1 and 2, for a count of 3.
+        // The tables are built on the first call after construction or notifyDataSetChanged, which
+        // resets rowCount, so the rows reflect beans as they are then. Example: 3 beans put the top
+        // row at 0 and item rows at 1 and 2, for a count of 3.
         if (rowCount < 0) {
             rowCount = 0;
             viewTypes.clear();
