@@ -11,6 +11,7 @@ public class ScrollRecyclerView extends RecyclerView {
 
 
     private ItemDetailScrollView.OnScrollChanged scrollListener;
+    private int offsetX, offsetY;
 
     public ScrollRecyclerView(Context context) {
         this(context , null);
@@ -33,14 +34,18 @@ public class ScrollRecyclerView extends RecyclerView {
 
 
     /**
-     * Forwards every scroll-position change; with no listener set, nothing is reported.
+     * Forwards every scroll-position change; with no listener set, nothing is reported. The list
+     * passes its own view scroll, which does not move, so its content offsets are reported instead.
      */
     @Override
     protected void onScrollChanged(int l,int t ,int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
 
+        int x = computeHorizontalScrollOffset(), y = computeVerticalScrollOffset();
         if (scrollListener != null) {
-            scrollListener.onScrolled(l, t, oldl, oldt);
+            scrollListener.onScrolled(x, y, offsetX, offsetY);
         }
+        offsetX = x;
+        offsetY = y;
     }
 }
