@@ -23,12 +23,11 @@ public class SuggestKeyPresenter extends Present {
     }
 
     public void setView(SuggestKeyView view) {
-        // While loading is set, any later setView call is ignored and the earlier view stays
-        // attached.
+        // Every call attaches the given view, so a later call replaces or detaches the earlier one.
         if (!loading) {
             loading = true;
-            this.view = view;
         }
+        this.view = view;
     }
 
     public void loadSuggestKeys(String key) {
@@ -50,8 +49,7 @@ public class SuggestKeyPresenter extends Present {
 
         public void handleResult(SearchSuggestKeyWordsResp result) {
             super.onNext(result);
-            // Cleared before the view check, so a reply that arrives after detach still lets the
-            // next setView attach a view.
+            // Cleared before the view check, so it is cleared even when no view is attached.
             loading = false;
             if (view != null) {
                 view.setSuggestKeys(result);
