@@ -10,6 +10,7 @@ import static com.belrilin.modules.app.AppSteps.tapMenu;
 import static com.belrilin.modules.app.AppSteps.toast;
 import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ import com.lorridor.activity.Screens;
 import com.quatenex.sqb.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -265,5 +268,23 @@ public class ChannelJobsTest {
         }
         Screens.tapText(screen.getWindow().getDecorView(), "专属客服");
         assertTrue(Uri.parse(started().getDataString()).getQueryParameter("url").endsWith("/h5s/privilege/service"));
+    }
+
+    /** A pull the backend refuses (now signed in as a buyer) is toasted and the header goes back up. */
+    @Test
+    public void refusedPrivilegesPullStopsRefreshing() {
+        signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
+        GenerationPrivilegeActivity screen = tapMenu("xsj://action_mine", "我的特权", GenerationPrivilegeActivity.class);
+        waitFor(() -> count(screen.findViewById(R.id.recycler_view)) == 3);
+
+        signIn(BUYER);
+        PtrFrameLayout ptr = screen.findViewById(R.id.ptr_frame_layout);
+        // animations off: the header jumps down and back up (a slide never ends on the test's paused clock)
+        ptr.setDurationToCloseHeader(0);
+        ptr.autoRefresh(true, 0);
+        waitFor(() -> "仅代理可查看".equals(toast()));
+        Screens.frames(ptr);
+        assertFalse(ptr.isRefreshing());
     }
 }

@@ -128,12 +128,12 @@ public class GenerationPrivilegeActivity extends BaseActivity {
                         adapter = new GenerationPrivilegeAdapter(GenerationPrivilegeActivity.this, bean.getList());
                         mRecyclerView.setLayoutManager(layoutManager);
                         mRecyclerView.setAdapter(adapter);
-                        ptrFrameLayout.refreshComplete();
                     }
                 } else {
                     showToast(object.toString());
                 }
                 // Runs after both success and failure, even when showLoading was false.
+                ptrFrameLayout.refreshComplete();
                 hideProgress();
             }
         });
