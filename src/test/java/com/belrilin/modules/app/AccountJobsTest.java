@@ -34,6 +34,8 @@ import com.lorridor.activity.Screens;
 import com.lorridor.activity.TbsWebViewActivity;
 import com.lorridor.activity.WebPagesTest;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -266,5 +268,23 @@ public class AccountJobsTest {
         click(pid.findViewById(R.id.tv_save));
         waitFor(pid::isFinishing);
         assertTrue(pid.isFinishing());
+    }
+
+    /** A pull the backend refuses (signed out meanwhile) is toasted and the header goes back up. */
+    @Test
+    public void refusedUnionPullStopsRefreshing() {
+        signIn(AGENT);
+        AppSteps.billsPaid(AGENT);
+        TaoBaoUnionActivity union = AppSteps.tapMenu("xsj://action_mine", "联盟PID", TaoBaoUnionActivity.class);
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) union.findViewById(R.id.recycler_view)).getAdapter() != null);
+
+        Screens.asGuest();
+        PtrFrameLayout ptr = union.findViewById(R.id.ptr_frame_layout);
+        // animations off: the header jumps down and back up (a slide never ends on the test's paused clock)
+        ptr.setDurationToCloseHeader(0);
+        ptr.autoRefresh(true, 0);
+        waitFor(() -> "请先登录".equals(toast()));
+        Screens.frames(ptr);
+        assertFalse(ptr.isRefreshing());
     }
 }

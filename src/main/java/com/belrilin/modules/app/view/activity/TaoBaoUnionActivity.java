@@ -124,11 +124,11 @@ public class TaoBaoUnionActivity extends BaseActivity {
                         adapter = new TaoBaoUnionAdapter(this, entity);
                         mRecyclerView.setLayoutManager(layoutManager);
                         mRecyclerView.setAdapter(adapter);
-                        ptrFrameLayout.refreshComplete();
                     }
                 } else {
                     showToast(data.toString());
                 }
+                ptrFrameLayout.refreshComplete();
                 hideProgress();
             }
         }, new NameValuePair[0]);
