@@ -211,7 +211,8 @@ public class SuperHotActivity extends MVPBaseActivity implements HasComponent,Su
 
 
     /**
-     * A null response changes nothing. An empty item list swaps the list for the empty view.
+     * A null response changes nothing but ending the pull-to-refresh. An empty item list swaps the
+     * list for the empty view.
      * Otherwise the adapter is rebuilt from scratch, so any earlier appended pages are dropped.
      */
     @Override
@@ -233,8 +234,6 @@ public class SuperHotActivity extends MVPBaseActivity implements HasComponent,Su
                 nextCursor = resp.getWp();
                 mRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                // Ends the pull-to-refresh animation. It is reached only on a non-empty page.
-                ptrFrameLayout.refreshComplete();
 
                 // The browse event is logged once, on the first non-empty first page. Later
                 // refreshes skip it.
@@ -246,6 +245,8 @@ public class SuperHotActivity extends MVPBaseActivity implements HasComponent,Su
                showEmptyView();
             }
         }
+        // Ends the pull-to-refresh animation, whatever the answer held.
+        ptrFrameLayout.refreshComplete();
 
     }
 
