@@ -76,11 +76,13 @@ public class SuningCouponItemViewHolder extends BaseViewHolder {
     public void bindEntity(SuningItemEntity entity) {
         FrescoUtils.loadImage(sdvImage, entity.getCoverImage());
         tvPrice.setText(entity.getPrice());
-        // The title is capped at two lines. With no tags, the title text is not set here.
+        // The title is capped at two lines. With no tags, the title shows alone.
         tvTitle.setMaxLine(2);
         if (entity.getTags() != null && entity.getTags().size() > 0) {
             // Only the first tag is used, as the leading icon.
             tvTitle.setLongIconAndText(entity.getTags().get(0), entity.getTitle());
+        } else {
+            tvTitle.setText(entity.getTitle());
         }
         tvOriginPrice.setVisibility(TextUtils.isEmpty(entity.getOriginPrice()) == true ? View.GONE : View.VISIBLE);
         tvOriginPrice.setText(String.format(context.getString(R.string.origin_price_rmb_format), entity.getOriginPrice()));
