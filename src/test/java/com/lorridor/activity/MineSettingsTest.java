@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 /** The mine tab's settings and what they open: browsing history, the avatar picture; a category page; the invite code. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class MineSettingsTest {
         CouponItem topic = new CouponItem(); // an entry of type 1 is listed as a topic row
         topic.setType(1);
         topic.setTitle("Summer picks");
-        history.getHistoryFragment().getAdapter().setCouponList(java.util.Collections.singletonList(topic));
+        history.getHistoryFragment().getAdapter().setCouponList(Collections.singletonList(topic));
         history.getHistoryFragment().getAdapter().notifyDataSetChanged();
         assertTrue(listed(history.getHistoryFragment(), "Summer picks").contains("Summer picks"));
     }

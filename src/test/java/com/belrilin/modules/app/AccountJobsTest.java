@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -256,7 +257,7 @@ public class AccountJobsTest {
         signIn(AGENT);
         AppSteps.billsPaid(AGENT);
         TaoBaoUnionActivity union = AppSteps.tapMenu("xsj://action_mine", "联盟PID", TaoBaoUnionActivity.class);
-        waitFor(() -> ((android.support.v7.widget.RecyclerView) union.findViewById(R.id.recycler_view)).getAdapter() != null);
+        waitFor(() -> ((RecyclerView) union.findViewById(R.id.recycler_view)).getAdapter() != null);
         assertEquals(View.VISIBLE, union.findViewById(R.id.rl_channel_position).getVisibility());
 
         SetChannelPositionActivity pid = Robolectric.buildActivity(SetChannelPositionActivity.class,
@@ -276,7 +277,7 @@ public class AccountJobsTest {
         signIn(AGENT);
         AppSteps.billsPaid(AGENT);
         TaoBaoUnionActivity union = AppSteps.tapMenu("xsj://action_mine", "联盟PID", TaoBaoUnionActivity.class);
-        waitFor(() -> ((android.support.v7.widget.RecyclerView) union.findViewById(R.id.recycler_view)).getAdapter() != null);
+        waitFor(() -> ((RecyclerView) union.findViewById(R.id.recycler_view)).getAdapter() != null);
 
         Screens.asGuest();
         PtrFrameLayout ptr = union.findViewById(R.id.ptr_frame_layout);
