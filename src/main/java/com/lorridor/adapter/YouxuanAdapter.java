@@ -120,12 +120,9 @@ public class YouxuanAdapter extends BaseRecyclerViewAdapter {
                 viewHolder = new YouxuanViewHolder(context,parent);
                 break;
             case TYPE_BANNER:
-                // Only one banner holder is ever created. It is shared by every TYPE_BANNER
-                // request.
-                if(bannerViewHolder==null){
-                    bannerViewHolder = new ZoneActivityBannerViewHolder(context,parent);
-                }
-                viewHolder = bannerViewHolder;
+                // Each TYPE_BANNER request gets a holder of its own. The field follows the holder
+                // bound last.
+                viewHolder = new ZoneActivityBannerViewHolder(context,parent);
                 break;
         }
         return viewHolder;
@@ -200,9 +197,7 @@ public class YouxuanAdapter extends BaseRecyclerViewAdapter {
                 }
                 break;
             case TYPE_BANNER:
-                if(bannerViewHolder==null){
-                    bannerViewHolder = (ZoneActivityBannerViewHolder)holder;
-                }
+                bannerViewHolder = (ZoneActivityBannerViewHolder)holder;
                 if(bannerVisible){
                     bannerViewHolder.blockView.setVisibility(View.VISIBLE);
                 }else{
