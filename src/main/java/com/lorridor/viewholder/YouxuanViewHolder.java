@@ -285,10 +285,12 @@ public class YouxuanViewHolder extends BaseViewHolder {
                 });
             } else {
                 // For valid youxuan cards the comment area is always shown, even when there are no
-                // comments.
+                // comments, and the content shows all its lines, as the layout has it, also in a row
+                // that last showed a folded card.
                 mTvViewDetial.setVisibility(isSpecialGoodsType(bean.getGoodsType()) ? View.VISIBLE : View.GONE);
                 mTvPackUp.setVisibility(View.GONE);
                 mLlContent.setVisibility(View.VISIBLE);
+                tvContent.setMaxLines(Integer.MAX_VALUE);
             }
         }
 
