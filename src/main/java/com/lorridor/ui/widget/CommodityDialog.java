@@ -193,7 +193,7 @@ public class CommodityDialog extends Dialog {
             if (isShowing()) {
                 dismiss();
             }
-            if (!TextUtils.isEmpty(itemInfo.getDetailLink())) {
+            if (itemInfo != null && !TextUtils.isEmpty(itemInfo.getDetailLink())) {
                 UIHelper.routeAny(activity, itemInfo.getDetailLink());
                 TradeUtils.clearClipboard(activity);
             }
@@ -207,7 +207,7 @@ public class CommodityDialog extends Dialog {
             if (isShowing()) {
                 dismiss();
             }
-            if (!TextUtils.isEmpty(itemInfo.getActivityUrl())) {
+            if (itemInfo != null && !TextUtils.isEmpty(itemInfo.getActivityUrl())) {
                 openUrl(itemInfo.getActivityUrl(), goodSource, itemInfo.getShortUrl());
                 TradeUtils.clearClipboard(activity);
             }
