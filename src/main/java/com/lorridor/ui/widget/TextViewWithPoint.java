@@ -66,6 +66,9 @@ public class TextViewWithPoint extends RelativeLayout {
      */
     public void setOnViewClick(OnTabViewSelect listener) {
         this.listener = listener;
+        setOnClickListener(v -> {
+            if (this.listener != null) this.listener.onSelect();
+        });
     }
 
     private void initViews() {
