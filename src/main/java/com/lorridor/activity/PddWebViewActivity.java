@@ -127,7 +127,7 @@ public class PddWebViewActivity extends BaseActivity implements OnWebViewJsClick
         if (TextUtils.isEmpty(shareHidden) || "1".equals(shareHidden)) {
             shareView.setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(itemId) || TextUtils.isEmpty(activityId))
+        if (TextUtils.isEmpty(itemId) || TextUtils.isEmpty(activityId) || "1".equals(shareHidden))
             return;
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -152,6 +152,15 @@ public class WebPagesTest {
     }
 
     @Test
+    public void itemPageWhoseLinkHidesTheShareShowsNoShareButton() {
+        PddWebViewActivity pdd = Screens.open("xsj://pdd_web?url=" + Uri.encode(PAGE) + "&itemId=9001&activityId=act9001&isShareHidden=1",
+                PddWebViewActivity.class);
+        WebView web = pdd.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded(pdd));
+        assertEquals(View.GONE, pdd.findViewById(R.id.iv_share).getVisibility());
+    }
+
+    @Test
     public void vipProductLinkOpensTheVipItem() {
         VipWebViewActivity vip = byIntent(VipWebViewActivity.class, "url=" + Uri.encode("https://m.vip.com/index.html"));
         assertEquals("https://m.vip.com/index.html", loaded(vip));
