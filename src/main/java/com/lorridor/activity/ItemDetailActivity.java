@@ -1079,7 +1079,7 @@ public class ItemDetailActivity extends BaseActivity implements OnWechatListener
                 }
             }
 
-            String newPrice = isPreSale ? preInfoBean.getEndPrice() : item.getPrice().substring(1);
+            String newPrice = isPreSale ? preInfoBean.getEndPrice() : TextUtils.isEmpty(item.getPrice()) ? "" : item.getPrice().substring(1);
             String originPrice = isPreSale ? String.format(getString(R.string.pre_sale_price_format), preInfoBean.getTotalPrice()) : String.format(getString(R.string.origin_price_format), item.getOriginPrice());
             tvOriginPrice.setText(originPrice);
             tvPrice.setText(newPrice);
