@@ -161,7 +161,7 @@ public class TopicWebViewActivity extends BaseActivity implements OnWebViewJsCli
         if (TextUtils.isEmpty(shareHidden) || ("1").equals(shareHidden)) {
             shareView.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(itemId) && !TextUtils.isEmpty(activityId)) {
+        if (!TextUtils.isEmpty(itemId) && !TextUtils.isEmpty(activityId) && !("1").equals(shareHidden)) {
             shareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -152,12 +152,17 @@ public class WebPagesTest {
     }
 
     @Test
-    public void itemPageWhoseLinkHidesTheShareShowsNoShareButton() {
-        PddWebViewActivity pdd = Screens.open("xsj://pdd_web?url=" + Uri.encode(PAGE) + "&itemId=9001&activityId=act9001&isShareHidden=1",
-                PddWebViewActivity.class);
+    public void itemPagesWhoseLinkHidesTheShareShowNoShareButton() {
+        String query = "?url=" + Uri.encode(PAGE) + "&itemId=9001&activityId=act9001&isShareHidden=1";
+        PddWebViewActivity pdd = Screens.open("xsj://pdd_web" + query, PddWebViewActivity.class);
         WebView web = pdd.findViewById(R.id.web_view);
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded(pdd));
         assertEquals(View.GONE, pdd.findViewById(R.id.iv_share).getVisibility());
+
+        TopicWebViewActivity topic = Screens.open("xsj://topic_web" + query, TopicWebViewActivity.class);
+        web = topic.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded(topic));
+        assertEquals(View.GONE, topic.findViewById(R.id.iv_share).getVisibility());
     }
 
     @Test
