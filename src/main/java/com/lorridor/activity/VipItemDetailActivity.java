@@ -966,9 +966,8 @@ public class VipItemDetailActivity extends BaseActivity implements OnWechatListe
                 tvOriginPrice.setText(originalPrice);
 
                 // In pre-sale this shows the end price. Otherwise the first character of the price
-                // string is dropped, e.g. "X19.9" becomes "19.9". This needs a non-null price at
-                // least one character long.
-                tvPrice.setText(isShowPre ? preInfoBean.getEndPrice() : itemInfo.getPrice().substring(1));
+                // string is dropped, e.g. "X19.9" becomes "19.9"; a missing price shows empty.
+                tvPrice.setText(isShowPre ? preInfoBean.getEndPrice() : TextUtils.isEmpty(itemInfo.getPrice()) ? "" : itemInfo.getPrice().substring(1));
                 // 月销量
                 if (TextUtils.isEmpty(itemInfo.getMonthSales()) || itemInfo.getMonthSales().equals("0") || itemInfo.getMonthSales().equals("0.0")) {
                     tvMonthSale.setVisibility(View.GONE);
