@@ -130,6 +130,7 @@ public class ShareMiniActivity extends VelvovanBaseActivity {
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                runOnUiThread(() -> hideProgress());
                 dataSource.close();
             }
         }, CallerThreadExecutor.getInstance());
@@ -146,8 +147,8 @@ public class ShareMiniActivity extends VelvovanBaseActivity {
         req.message = wxImageMessage;
         req.scene = myScene;
         XsjApp.getInstance().getWxApi().sendReq(req);
-        // Progress is hidden here, once a bitmap has been handed over.
-        hideProgress();
+        // Progress is hidden here, once a bitmap has been handed over, on the UI thread.
+        runOnUiThread(this::hideProgress);
     }
 
     @Override

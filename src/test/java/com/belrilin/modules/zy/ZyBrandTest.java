@@ -3,6 +3,7 @@ package com.belrilin.modules.zy;
 import com.velvovan.activity.ShareMiniActivity;
 import static com.belrilin.modules.zy.ZyBrowseTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.belrilin.modules.app.AppSteps;
 import com.belrilin.modules.zy.view.activity.ZyShopActivity;
 import com.lorridor.R;
+import com.lorridor.TestXsjApp;
 import com.lorridor.activity.Screens;
 import com.velvovan.activity.ShareListActivity;
 
@@ -95,5 +97,18 @@ public class ZyBrandTest {
         AppSteps.waitFor(() -> card.getTag() != null);
         assertTrue(String.valueOf(card.getTag()), String.valueOf(card.getTag()).contains("/qrcode/mini?code=S7CODE"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void miniProgramShareEndsItsProgressWhenThePictureCannotBeFetched() {
+        ShareMiniActivity mini = AppSteps.tapMenu("xsj://action_mine", "分享小程序", ShareMiniActivity.class);
+        com.facebook.drawee.view.SimpleDraweeView card = mini.findViewById(R.id.sdv);
+        AppSteps.waitFor(() -> card.getTag() != null && !mini.findViewById(R.id.iv_rotate).isShown());
+        // the network goes down, then the user taps 微信好友: the picture can't be fetched
+        TestXsjApp.backend().stop();
+        Screens.tapThrough(mini.findViewById(R.id.ll_wechat));
+        assertTrue(mini.findViewById(R.id.iv_rotate).isShown());
+        AppSteps.waitFor(() -> !mini.findViewById(R.id.iv_rotate).isShown());
+        assertFalse(mini.findViewById(R.id.iv_rotate).isShown());
     }
 }
