@@ -65,6 +65,9 @@ public class GoodsHorAdapter extends BaseRecyclerViewAdapter {
             viewTypeCache.clear();
             itemMap.clear();
             if (items != null && items.size() > 0) {
+                // The countdown header takes position 0, before the goods.
+                viewTypeCache.put(count, TYPE_HEADER);
+                count++;
                 for (ItemBean item : items) {
                     viewTypeCache.put(count, TYPE_GOODS);
                     itemMap.put(count, item);
