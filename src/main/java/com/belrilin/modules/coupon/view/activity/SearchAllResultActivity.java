@@ -350,6 +350,8 @@ public class SearchAllResultActivity extends MVPBaseActivity implements HasCompo
             viewPager.setAdapter(new TabTitleAdapter(getSupportFragmentManager()));
         }
 
+        // The listener of an earlier run goes first, so a tab switch searches and tracks once.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Each tab switch re-runs that tab's search with the trimmed field text, marked as not
