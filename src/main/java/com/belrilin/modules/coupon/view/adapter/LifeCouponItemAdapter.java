@@ -83,10 +83,10 @@ public class LifeCouponItemAdapter extends BaseRecyclerViewAdapter {
             });
             vh.tvGet.setText("领取");
         } else if (entity.getCouponUrlType().equals("4") || entity.getCouponUrlType().equals("5")) {
-            // For types "4" and "5", the coupon title is copied to the clipboard when the row
-            // binds, not on tap. The tap only opens the code dialog.
-            TradeUtils.copyToClipboard(context, entity.getCouponTitle());
+            // For types "4" and "5", the tap copies this row's coupon title to the clipboard and
+            // opens the code dialog.
             vh.tvGet.setOnClickListener(v -> {
+                TradeUtils.copyToClipboard(context, entity.getCouponTitle());
                 showCopyCodeDialog(entity);
             });
             vh.tvGet.setText("复制");
