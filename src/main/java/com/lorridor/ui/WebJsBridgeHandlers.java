@@ -62,6 +62,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class WebJsBridgeHandlers {
 
@@ -480,7 +481,7 @@ public class WebJsBridgeHandlers {
                             if (TextUtils.isEmpty(vau)) {
                                 function.onCallBack("{\"msg\":\"Failure\",\"value\":null}");
                             } else {
-                                function.onCallBack("{\"msg\":\"OK\",\"value\":" + vau + "}");
+                                function.onCallBack("{\"msg\":\"OK\",\"value\":" + jsonOrQuoted(vau) + "}");
                             }
                         } else {
                             if (TextUtils.isEmpty(vau)) {
@@ -504,5 +505,22 @@ public class WebJsBridgeHandlers {
 
             }
         });
+    }
+
+    /**
+     * A stored value that reads as one JSON value (a number, object, array, true, false, null or a
+     * quoted string) goes into the answer as it is; any other text, such as hello, as a JSON string.
+     */
+    private static String jsonOrQuoted(String stored) {
+        try {
+            JSONTokener tokener = new JSONTokener(stored);
+            Object value = tokener.nextValue();
+            if ((!(value instanceof String) || stored.trim().startsWith("\"")) && tokener.nextClean() == 0) {
+                return stored;
+            }
+        } catch (JSONException e) {
+            // Not JSON: quoted below.
+        }
+        return JSONObject.quote(stored);
     }
 }

@@ -47,4 +47,20 @@ public class WebJsBridgeHandlersTest {
         assertEquals(JSONObject.quote("{\"msg\":\"Failure\",\"value\":null}"), answerTo(webView, "cb_3", "{\"key\":\"none\"}"));
         assertEquals(JSONObject.quote("{\"msg\":\"error:key is null\"}"), answerTo(webView, "cb_4", "{}"));
     }
+
+    @Test
+    public void storedTextIsAnsweredAsAJsonString() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BridgeWebView webView = new BridgeWebView(activity);
+        WebJsBridgeHandlers.registerKeyValueHandler(activity, webView);
+
+        answerTo(webView, "cb_1", "{\"key\":\"greeting\",\"value\":\"hello\"}");
+        answerTo(webView, "cb_2", "{\"key\":\"prefs\",\"value\":{\"sound\":true}}");
+        for (int i = 0; i < 300 && (KvDao.getInstance().get("greeting").isEmpty() || KvDao.getInstance().get("prefs").isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(JSONObject.quote("{\"msg\":\"OK\",\"value\":\"hello\"}"), answerTo(webView, "cb_3", "{\"key\":\"greeting\"}"));
+        // A stored object still goes back as the object.
+        assertEquals(JSONObject.quote("{\"msg\":\"OK\",\"value\":{\"sound\":true}}"), answerTo(webView, "cb_4", "{\"key\":\"prefs\"}"));
+    }
 }
