@@ -173,7 +173,8 @@ public class NetworkManager {
                         JSONObject statusJsonObject = object.getJSONObject("status");
                         status.setCode(statusJsonObject.getInt("code"));
                         status.setMsg(statusJsonObject.getString("msg"));
-                        head.setBody(object.getJSONObject("result"));
+                        head.setStatus(status);
+                        head.setBody(gson.fromJson(object.getJSONObject("result").toString(), Object.class));
                     }
                 }
                 if (head.getStatus() != null && head.getStatus().getCode() == 1001) {
@@ -262,7 +263,8 @@ public class NetworkManager {
                                     JSONObject statusJsonObject = object.getJSONObject("status");
                                     status.setCode(statusJsonObject.getInt("code"));
                                     status.setMsg(statusJsonObject.getString("msg"));
-                                    head.setBody(object.getJSONObject("result"));
+                                    head.setStatus(status);
+                                    head.setBody(gson.fromJson(object.getJSONObject("result").toString(), Object.class));
                                 }
                             }
                             if (head.getStatus() != null) {
@@ -536,7 +538,8 @@ public class NetworkManager {
                                 JSONObject statusJsonObject = object.getJSONObject("status");
                                 status.setCode(statusJsonObject.getInt("code"));
                                 status.setMsg(statusJsonObject.getString("msg"));
-                                head.setBody(object.getJSONObject("result"));
+                                head.setStatus(status);
+                                head.setBody(gson.fromJson(object.getJSONObject("result").toString(), Object.class));
                             }
                         }
                         if (head.getStatus() != null) {

@@ -1,6 +1,7 @@
 package com.lorridor.common.network.request;
 
 import static com.belrilin.modules.app.AppSteps.send;
+import static com.belrilin.modules.app.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,11 +17,24 @@ import com.lorridor.common.bean.ParamPair;
 import com.lorridor.network.bean.BaseResp;
 import com.lorridor.network.bean.GetCaptchaResp;
 import com.lorridor.network.bean.LoginResp;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 
 /** The rules of phone sign-in (codes 525, 530, 669) and a session-gated call (642), through NetworkManager. */
@@ -36,6 +50,62 @@ public class LoginRulesTest {
     private Object[] login(String captcha) throws InterruptedException {
         return send(530, HttpType.POST, LoginResp.class, new ParamPair("phone", PHONE), new ParamPair("captcha", captcha),
                 new ParamPair("isFirst", "0"), new ParamPair("isNew", "0"), new ParamPair("openId", ""));
+    }
+
+    private static void reply(HttpExchange exchange, String json) throws IOException {
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Runs the call with the app's http hosts answered by the given server instead of the backend stand-in. */
+    private static <T> T answeredBy(HttpHandler server, Callable<T> call) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", server);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        String port = System.getProperty("http.proxyPort");
+        NetworkManager.getInstance().getClient().connectionPool().evictAll();
+        System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+        try {
+            return call.call();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            NetworkManager.getInstance().getClient().connectionPool().evictAll();
+            http.stop(0);
+        }
+    }
+
+    @Test
+    public void aReplyWhoseStatusHasAnEmptyNavigateIsStillReadAsItsStatusAndResult() throws Exception {
+        // The server may send "navigate":"" when there is no link; the typed read refuses it and the plain JSON read
+        // takes over, in the asynchronous and synchronous calls and the upload alike.
+        String answer = "{\"status\":{\"code\":1001,\"msg\":\"\",\"navigate\":\"\"},"
+                + "\"result\":{\"userInfo\":{\"name\":\"Agent Lin\"}}}";
+        Object[] mine = answeredBy(exchange -> reply(exchange, answer), () -> send(642, HttpType.GET, MineInitInfoEntity.class));
+        assertEquals(true, mine[0]);
+        assertEquals("Agent Lin", ((MineInitInfoEntity) mine[2]).getUserInfo().getName());
+
+        MineInitInfoEntity synced = answeredBy(exchange -> reply(exchange, answer), () -> (MineInitInfoEntity)
+                NetworkManager.getInstance().requestSync(642, HttpType.GET, MineInitInfoEntity.class, null));
+        assertEquals("Agent Lin", synced.getUserInfo().getName());
+
+        File photo = File.createTempFile("avatar", ".jpg");
+        Object[] uploaded = new Object[2];
+        answeredBy(exchange -> reply(exchange, answer), () -> {
+            NetworkManager.getInstance().uploadImage("avatar", photo.getPath(), MineInitInfoEntity.class,
+                    "http://upload.example/service/image/upload", (ok, data) -> {
+                        uploaded[0] = ok;
+                        uploaded[1] = data;
+                    }, Collections.emptyList());
+            waitFor(() -> uploaded[0] != null);
+            return null;
+        });
+        assertEquals(true, uploaded[0]);
+        assertEquals("Agent Lin", ((MineInitInfoEntity) uploaded[1]).getUserInfo().getName());
     }
 
     @Test
