@@ -136,7 +136,7 @@ public class NetworkManager {
         requestAsync(apiCode, HttpType.GET, clazz, callback, null, extras);
     }
 
-    public synchronized <T> Object requestSync(int apiCode, HttpType type, Class<T> clazz, List<NameValuePair> params, NameValuePair... extras) throws IOException {
+    public <T> Object requestSync(int apiCode, HttpType type, Class<T> clazz, List<NameValuePair> params, NameValuePair... extras) throws IOException {
         String path = ApiUrls.buildApiUrl(apiCode);
         String url = buildUrl(path, params, extras);
 

@@ -34,7 +34,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 
 /** The rules of phone sign-in (codes 525, 530, 669) and a session-gated call (642), through NetworkManager. */
@@ -106,6 +108,39 @@ public class LoginRulesTest {
         });
         assertEquals(true, uploaded[0]);
         assertEquals("Agent Lin", ((MineInitInfoEntity) uploaded[1]).getUserInfo().getName());
+    }
+
+    @Test
+    public void aCallFromTheScreenGoesOutWhileASynchronousCallWaitsForItsAnswer() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        long[] took = new long[1];
+        answeredBy(exchange -> {
+            asked.countDown();
+            try {
+                answered.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            reply(exchange, "{\"status\":{\"code\":1001,\"msg\":\"\"},\"result\":{}}");
+        }, () -> {
+            Thread worker = new Thread(() -> {
+                try {
+                    NetworkManager.getInstance().requestSync(642, HttpType.GET, MineInitInfoEntity.class, null);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            worker.start();
+            assertTrue(asked.await(10, TimeUnit.SECONDS));
+            long start = System.currentTimeMillis();
+            NetworkManager.getInstance().get(642, MineInitInfoEntity.class, (ok, data) -> { });
+            took[0] = System.currentTimeMillis() - start;
+            answered.countDown();
+            worker.join();
+            return null;
+        });
+        assertTrue("the screen's call waited " + took[0] + " ms", took[0] < 2000);
     }
 
     @Test
