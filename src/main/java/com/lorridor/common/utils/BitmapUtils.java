@@ -169,7 +169,7 @@ public class BitmapUtils {
      * 保存图片到外部存储根目录,文件已存在则先删除
      * @param bm 要保存的图片
      * @param PATH 文件名
-     * @return 保存的文件
+     * @return 保存的文件,保存失败返回null
      */
     public static File saveBitmapToStorage(Bitmap bm, String PATH) {
         File path = Environment.getExternalStorageDirectory();
@@ -192,8 +192,10 @@ public class BitmapUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -303,7 +305,7 @@ public class BitmapUtils {
      * @param bitmap 要保存的图片
      * @param path 外部存储下的目录
      * @param fileKey 用于生成文件名的key
-     * @return 图片文件
+     * @return 图片文件,保存失败返回null
      */
     public static File saveBitmapWithHashName(Bitmap bitmap, String path, String fileKey) {
         File dir = new File(Environment.getExternalStorageDirectory(), path);
@@ -325,9 +327,11 @@ public class BitmapUtils {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 file.delete();
                 e.printStackTrace();
+                return null;
             }
 
         }
