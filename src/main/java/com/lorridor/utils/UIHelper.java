@@ -749,7 +749,6 @@ public class UIHelper {
             if (TextUtils.isEmpty(lastJumpUrl) || !lastJumpUrl.equals(url) || System.currentTimeMillis() - lastJumpTime >= 500) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setPackage(activity.getPackageName());
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (bundle != null) {
                     intent.putExtras(bundle);
                 }
