@@ -39,12 +39,17 @@ import com.belrilin.ui.MenuTab;
 import com.lorridor.R;
 import com.lorridor.TestXsjApp;
 import com.lorridor.activity.Screens;
+import com.lorridor.utils.UIHelper;
 import com.pingplusplus.android.Pingpp;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -232,6 +237,29 @@ public class CloudJobsTest {
         waitFor(() -> rows(list) > 0);
         // the four bills and the list's footer
         assertEquals(5, rows(list));
+    }
+
+    /** Records left while a pull's answer is still to come: the answer reaches no closed screen (its views are unbound). */
+    @Test
+    public void spendingRecordsLeftBeforeTheirAnswerTakeNone() {
+        signIn(AGENT);
+        UIHelper.routeAny(RuntimeEnvironment.getApplication(), "xsj://cloud/charge/record");
+        ActivityController<ChargeRecordActivity> records = Robolectric.buildActivity(ChargeRecordActivity.class, started()).setup();
+        RecyclerView list = records.get().findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) > 0);
+        ((PtrFrameLayout) records.get().findViewById(R.id.ptr_frame_layout)).autoRefresh(true, 0);
+        records.pause().stop().destroy();
+        // what the main thread can't handle ends the app, as on a phone
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            long until = System.currentTimeMillis() + 2000;
+            waitFor(() -> crash[0] != null || System.currentTimeMillis() > until);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
     }
 
     @Test

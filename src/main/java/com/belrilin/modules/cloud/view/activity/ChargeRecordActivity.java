@@ -143,4 +143,10 @@ public class ChargeRecordActivity extends MVPBaseActivity implements CloudRecord
         adapter.setEnd(isEnd);
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.dispose();
+    }
 }
