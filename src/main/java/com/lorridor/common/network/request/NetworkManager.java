@@ -136,7 +136,7 @@ public class NetworkManager {
         requestAsync(apiCode, HttpType.GET, clazz, callback, null, extras);
     }
 
-    public synchronized <T> Object requestSync(int apiCode, HttpType type, Class<T> clazz, List<NameValuePair> params, NameValuePair... extras) throws IOException {
+    public <T> Object requestSync(int apiCode, HttpType type, Class<T> clazz, List<NameValuePair> params, NameValuePair... extras) throws IOException {
         String path = ApiUrls.buildApiUrl(apiCode);
         String url = buildUrl(path, params, extras);
 
@@ -173,7 +173,8 @@ public class NetworkManager {
                         JSONObject statusJsonObject = object.getJSONObject("status");
                         status.setCode(statusJsonObject.getInt("code"));
                         status.setMsg(statusJsonObject.getString("msg"));
-                        head.setBody(object.getJSONObject("result"));
+                        head.setStatus(status);
+                        head.setBody(gson.fromJson(object.getJSONObject("result").toString(), Object.class));
                     }
                 }
                 if (head.getStatus() != null && head.getStatus().getCode() == 1001) {
@@ -262,7 +263,8 @@ public class NetworkManager {
                                     JSONObject statusJsonObject = object.getJSONObject("status");
                                     status.setCode(statusJsonObject.getInt("code"));
                                     status.setMsg(statusJsonObject.getString("msg"));
-                                    head.setBody(object.getJSONObject("result"));
+                                    head.setStatus(status);
+                                    head.setBody(gson.fromJson(object.getJSONObject("result").toString(), Object.class));
                                 }
                             }
                             if (head.getStatus() != null) {
@@ -536,7 +538,8 @@ public class NetworkManager {
                                 JSONObject statusJsonObject = object.getJSONObject("status");
                                 status.setCode(statusJsonObject.getInt("code"));
                                 status.setMsg(statusJsonObject.getString("msg"));
-                                head.setBody(object.getJSONObject("result"));
+                                head.setStatus(status);
+                                head.setBody(gson.fromJson(object.getJSONObject("result").toString(), Object.class));
                             }
                         }
                         if (head.getStatus() != null) {
